@@ -1,0 +1,65 @@
+package app.ads;
+
+import android.app.Activity;
+
+import app.util.Preconditions2;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+
+/**
+ * Forwards MAX interstitial events to the owner's listener, tagged with the current trigger.
+ */
+public final class MaxInterstitialListener implements MaxAdListener {
+    public final Activity activity;
+    public final AdManager owner;
+
+    public final void onAdClicked(MaxAd ad) {
+        Preconditions2.checkNotNull(ad, "p0");
+    }
+
+    public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        Preconditions2.checkNotNull(ad, "p0");
+        Preconditions2.checkNotNull(error, "p1");
+        AdManager adManager = this.owner;
+        if (adManager.adListener != null) {
+            adManager.adListener.onAdEvent(adManager.adTrigger);
+        }
+        // A display failure clears the MAX ad and starts no reload.
+        adManager.maxInterstitialAd = null;
+    }
+
+    public final void onAdDisplayed(MaxAd ad) {
+        Preconditions2.checkNotNull(ad, "p0");
+    }
+
+    public final void onAdHidden(MaxAd ad) {
+        Preconditions2.checkNotNull(ad, "p0");
+        AdManager adManager = this.owner;
+        if (adManager.adListener != null) {
+            adManager.adListener.onAdEvent(adManager.adTrigger);
+        }
+        // A reload for the same activity follows every dismissal, so an ad is ready for the next
+        // trigger.
+        adManager.interstitialAd = null;
+        adManager.loadMaxInterstitial(this.activity);
+    }
+
+    /**
+     * A load failure is ignored and no retry is scheduled here.
+     */
+    public final void onAdLoadFailed(String str, MaxError error) {
+        Preconditions2.checkNotNull(str, "p0");
+        Preconditions2.checkNotNull(error, "p1");
+    }
+
+    public final void onAdLoaded(MaxAd ad) {
+        Preconditions2.checkNotNull(ad, "p0");
+    }
+
+    public MaxInterstitialListener(AdManager adManager, Activity activity) {
+        this.owner = adManager;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,49 @@
+package app.clock.callbacks;
+
+import android.app.Activity;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.ContextReadyListener;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import home.BaseHomeActivity;
+
+import injection.ComponentManaged;
+
+import viewmodels.ReceiverFactory;
+
+/**
+ * Same once-only component setup as ComponentHostActivity, but without a kind switch. The manager
+ * is created lazily under `lock`.
+ */
+public abstract class ComponentHostFragment extends BaseHomeActivity implements ComponentManaged {
+    public volatile ActivityComponentManager componentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    public ComponentHostFragment() {
+        // Registered in the constructor so the listener is in place before the activity's context
+        // becomes available.
+        addOnContextAvailableListener(new ContextReadyListener(this, 3));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked with a volatile field, so concurrent first calls still share one manager.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ReceiverFactory.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,77 @@
+package app.clock.callbacks;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+
+import androidx.recyclerview.widget.e0_2;
+
+import checks.Preconditions2;
+
+import com.prilavex.roseclock.ui.DialBackgroundChangeActivity;
+
+import core.Unit;
+
+import functions.SelectionCallback;
+
+import lambdas.BaseLambda;
+
+import prefs.PrefsStore;
+
+/**
+ * Kind 0 expects a Number as the selected dial background. Any other kind expects a Bitmap to
+ * preview.
+ */
+public final class DialBackgroundCallback extends BaseLambda implements SelectionCallback {
+    public final int kind;
+    public final DialBackgroundChangeActivity dialBackgroundChangeActivity;
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        switch (kind) {
+            case 0:
+                // The cast requires a Number for kind 0; a null argument fails with
+                // NullPointerException at intValue().
+                Number number = (Number) obj;
+                DialBackgroundChangeActivity dialBackgroundChangeActivity2 = dialBackgroundChangeActivity;
+                int intValue = number.intValue();
+                PrefsStore prefsStore = dialBackgroundChangeActivity2.getViewModel().prefsStore;
+                SharedPreferences.Editor edit = prefsStore.sharedPreferences.edit();
+                edit.putInt(prefsStore.dialBackgroundKey, intValue);
+                // apply() updates the in-memory preferences at once and writes to disk later. Any
+                // read of this key after this point sees the new value.
+                edit.apply();
+                dialBackgroundChangeActivity2.getViewModel().planetList.refresh();
+                e0_2 planetsAdapter = dialBackgroundChangeActivity2.planetsAdapter;
+                // planetsAdapter must already be assigned when a selection arrives; otherwise the
+                // next call throws.
+                if (planetsAdapter != null) {
+                    planetsAdapter.notifyDataSetChanged();
+                    return unit;
+                }
+                Preconditions2.throwUninitializedPropertyAccessException("planetsAdapter");
+                // Not reached: the call above throws, and this line only satisfies the compiler.
+                throw null;
+            default:
+                Bitmap bitmap = (Bitmap) obj;
+                DialBackgroundChangeActivity dialBackgroundChangeActivity3 = dialBackgroundChangeActivity;
+                // A recycled bitmap cannot be drawn, so it is treated like null. In both cases the
+                // current dial image stays as it is.
+                if (bitmap == null || bitmap.isRecycled()) {
+                    bitmap = null;
+                }
+                if (bitmap != null) {
+                    dialBackgroundChangeActivity3.getBinding().dialImage.setImageBitmap(bitmap);
+                    break;
+                }
+                break;
+        }
+        return unit;
+    }
+
+    public DialBackgroundCallback(DialBackgroundChangeActivity dialBackgroundChangeActivity, int kind) {
+        super(1);
+        this.kind = kind;
+        this.dialBackgroundChangeActivity = dialBackgroundChangeActivity;
+    }
+}

@@ -1,0 +1,48 @@
+package app.clock.callbacks;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import checks.Preconditions2;
+
+/**
+ * Ignores every gesture and returns false throughout. If a view returns the detector's result from
+ * onTouchEvent, a false from onDown means the rest of that gesture may not be delivered.
+ */
+public final class NoOpGestureListener implements GestureDetector.OnGestureListener {
+    @Override
+    public final boolean onDown(MotionEvent motionEvent) {
+        Preconditions2.checkNotNullParameter(motionEvent, "e");
+        return false;
+    }
+
+    @Override
+    public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+        // Only the second event is checked because the first event of a fling or scroll may be
+        // null.
+        Preconditions2.checkNotNullParameter(motionEvent2, "e2");
+        return false;
+    }
+
+    @Override
+    public final void onLongPress(MotionEvent motionEvent) {
+        Preconditions2.checkNotNullParameter(motionEvent, "e");
+    }
+
+    @Override
+    public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+        Preconditions2.checkNotNullParameter(motionEvent2, "e2");
+        return false;
+    }
+
+    @Override
+    public final void onShowPress(MotionEvent motionEvent) {
+        Preconditions2.checkNotNullParameter(motionEvent, "e");
+    }
+
+    @Override
+    public final boolean onSingleTapUp(MotionEvent motionEvent) {
+        Preconditions2.checkNotNullParameter(motionEvent, "e");
+        return false;
+    }
+}

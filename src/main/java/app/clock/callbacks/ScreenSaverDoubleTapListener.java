@@ -1,0 +1,47 @@
+package app.clock.callbacks;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import checks.Preconditions2;
+
+import com.prilavex.roseclock.ui.ScreenSaverActivity;
+
+import app.clock3.ClockSpeaker;
+
+/**
+ * Only onDoubleTapEvent does any work. Every method returns false, so no tap event is reported as
+ * consumed.
+ */
+public final class ScreenSaverDoubleTapListener implements GestureDetector.OnDoubleTapListener {
+    public final ScreenSaverActivity activity;
+
+    public ScreenSaverDoubleTapListener(ScreenSaverActivity screenSaverActivity) {
+        this.activity = screenSaverActivity;
+    }
+
+    @Override
+    public final boolean onSingleTapConfirmed(MotionEvent motionEvent) {
+        Preconditions2.checkNotNullParameter(motionEvent, "e");
+        return false;
+    }
+
+    @Override
+    public final boolean onDoubleTap(MotionEvent motionEvent) {
+        Preconditions2.checkNotNullParameter(motionEvent, "e");
+        return false;
+    }
+
+    @Override
+    public final boolean onDoubleTapEvent(MotionEvent motionEvent) {
+        // GestureDetector calls this for each event of the second tap, the down, any moves and the
+        // up. speakNow can therefore run more than once per double tap while the setting is on.
+        Preconditions2.checkNotNullParameter(motionEvent, "e");
+        int i = ScreenSaverActivity.NONE;
+        ScreenSaverActivity screenSaverActivity = activity;
+        if (screenSaverActivity.getViewModel().clockState.settings.speakOnDoubleTap) {
+            ClockSpeaker.speakNow(screenSaverActivity.getViewModel().clockState.currentTime);
+        }
+        return false;
+    }
+}

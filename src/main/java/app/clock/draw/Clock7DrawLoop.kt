@@ -1,0 +1,43 @@
+package app.clock.draw
+
+import android.graphics.Color
+import app.util.AppUtils
+import core.Preconditions2
+import com.prilavex.roseclock.viewmodels.Clock7ViewModel
+import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+
+/**
+ * Redraws until the scope is cancelled, one frame per pass.
+ */
+suspend fun CoroutineScope.Clock7DrawLoop(vm: Clock7ViewModel) {
+    while (isActive) {
+        try {
+            val cal = Calendar.getInstance()
+            val canvas = vm._canvas
+            val repo = vm.repository
+
+            if (canvas != null) {
+                val radius = AppUtils.computeRadius(vm.size, repo.settings)
+                val centerX = AppUtils.getCenterX(canvas, radius, repo.settings)
+                val centerY = AppUtils.getCenterY(canvas, radius, repo.settings)
+                // The face is redrawn only when the minute changes
+                if (cal.get(Calendar.MINUTE) != vm.lastMinute) {
+                    vm.lastMinute = cal.get(Calendar.MINUTE)
+                    repo.clock7Painter.drawFace(vm.appContext, vm.faceBitmap, radius)
+                }
+                // Wipes the last frame's hands before the new ones are drawn over it.
+                vm.canvasBitmap?.eraseColor(Color.TRANSPARENT)
+                repo.handDrawer.drawHands(vm._canvas, vm.faceBitmap, centerX, centerY)
+                // Drawn after the hands, so the date stays on top.
+                if (repo.settings.showDate) repo.clock7Painter.drawDate(vm._canvas, radius, centerX, centerY)
+                vm._minuteData.value = vm.canvasBitmap
+            }
+        } catch (e: Throwable) {
+            // A failed frame is skipped; the loop keeps running
+        }
+        // Outside the try, so failed or skipped frames still wait rather than spin.
+        Preconditions2.waitForNextFrame()
+    }
+}

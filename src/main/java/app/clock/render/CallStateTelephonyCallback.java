@@ -1,0 +1,37 @@
+package app.clock.render;
+
+import android.telephony.TelephonyCallback;
+
+import com.prilavex.roseclock.service.WidgetAndScreenSaverService;
+
+import events.IncomingCallEvent;
+
+public final class CallStateTelephonyCallback extends TelephonyCallback implements TelephonyCallback.CallStateListener {
+    public final WidgetAndScreenSaverService service;
+
+    public CallStateTelephonyCallback(WidgetAndScreenSaverService widgetAndScreenSaverService) {
+        this.service = widgetAndScreenSaverService;
+    }
+
+    @Override // android.telephony.TelephonyCallback.CallStateListener
+    public final void onCallStateChanged(int state) {
+        WidgetAndScreenSaverService widgetAndClockService = this.service;
+        // Call states: 0 (idle) clears started. 1 (ringing) sets started and posts
+        // IncomingCallEvent. 2 (off-hook) only sets started. Any other value leaves started
+        // unchanged.
+        if (state != 0) {
+            if (state == 1) {
+                this.service.started = true;
+                ec.d_2.b().f(IncomingCallEvent.INSTANCE);
+                return;
+            } else if (state != 2) {
+                int noneState = WidgetAndScreenSaverService.NONE;
+                return;
+            } else {
+                this.service.started = true;
+                return;
+            }
+        }
+        widgetAndClockService.started = false;
+    }
+}

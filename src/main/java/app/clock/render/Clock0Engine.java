@@ -1,0 +1,142 @@
+package app.clock.render;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.service.wallpaper.WallpaperService;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+
+import androidx.lifecycle.p0_2;
+
+import builders.ErrorLogger;
+
+import checks.Preconditions2;
+
+import com.prilavex.roseclock.service.Clock0Service;
+
+import concurrency.Coroutines;
+
+import dispatch.Dispatchers;
+import dispatch.UpdateJob;
+
+import events.EventBus;
+
+import app.clock3.GestureHandler;
+
+import scheduling.BackgroundDispatcher;
+
+import scope.ContextHolder;
+
+/**
+ * Live wallpaper engine that runs a redraw job only while visible and forwards touches to the
+ * service's gesture handler.
+ */
+public final class Clock0Engine extends WallpaperService.Engine {
+
+  public Bitmap bitmap;
+  public boolean visible;
+  public UpdateJob updateJob;
+
+  public final Clock0Service service;
+
+  public Clock0Engine(Clock0Service service) {
+    // Engine is an inner class of WallpaperService.
+    service.super();
+    this.service = service;
+    Context applicationContext = service.getApplicationContext();
+    Preconditions2.checkExpressionNotNull(applicationContext, "this@Clock0Service.applicationContext");
+    // The handler is stored on the service, so each new engine replaces the one set by an earlier
+    // engine.
+    p0_2 callback = new p0_2(service, 1);
+    service.preferences = new GestureHandler(applicationContext, callback);
+  }
+
+  @Override
+  public void onCreate(SurfaceHolder surfaceHolder) {
+    Preconditions2.checkParameterNotNull(surfaceHolder, "surfaceHolder");
+    super.onCreate(surfaceHolder);
+    EventBus eventBus = EventBus.getInstance();
+    Clock0Service clock0Service = service;
+    // The guard keeps a service that another engine already registered from being registered a
+    // second time.
+    if (!eventBus.isRegistered(clock0Service)) {
+      EventBus.getInstance().register(clock0Service);
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    visible = false;
+    UpdateJob updateJob = this.updateJob;
+    if (updateJob != null) {
+      // Stop the redraw job before unregistering and recycling the bitmap it may draw into.
+      Coroutines.cancel(updateJob);
+    }
+    EventBus.getInstance().unregister(service);
+    Bitmap bitmap = this.bitmap;
+    if (bitmap != null) {
+      bitmap.recycle();
+      // Cleared after recycling so no later code reuses a recycled bitmap.
+      this.bitmap = null;
+    }
+  }
+
+  @Override
+  public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
+    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    super.onSurfaceCreated(surfaceHolder);
+    // Every new surface resets the service's cached state to -1.
+    service.cachedState = -1;
+  }
+
+  @Override
+  public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
+    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    super.onSurfaceDestroyed(surfaceHolder);
+    // Drawing stops with the surface, but the bitmap is kept until onDestroy.
+    visible = false;
+    UpdateJob updateJob = this.updateJob;
+    if (updateJob != null) {
+      Coroutines.cancel(updateJob);
+    }
+  }
+
+  @Override
+  public void onTouchEvent(MotionEvent motionEvent) {
+    Preconditions2.checkParameterNotNull(motionEvent, "event");
+    super.onTouchEvent(motionEvent);
+    GestureHandler gestureHandler = service.preferences;
+    if (gestureHandler != null) {
+      gestureHandler.handleTouchEvent(motionEvent);
+    }
+  }
+
+  @Override
+  public void onVisibilityChanged(boolean z) {
+    if (z) {
+      // The previous job is cancelled before a new one starts, so a repeated visible callback does
+      // not launch a second loop beside the first.
+      visible = false;
+      UpdateJob updateJob = this.updateJob;
+      if (updateJob != null) {
+        Coroutines.cancel(updateJob);
+      }
+      visible = true;
+      BackgroundDispatcher dispatcher = Dispatchers.background;
+      // The loop is given this engine and runs on the background dispatcher.
+      this.updateJob =
+          ErrorLogger.launch(
+              Coroutines.createScope(ContextHolder.context),
+              Dispatchers.background,
+              new ClockZeroDrawLoop(this, null),
+              2);
+    } else {
+      visible = false;
+      UpdateJob updateJob2 = this.updateJob;
+      if (updateJob2 != null) {
+        Coroutines.cancel(updateJob2);
+      }
+    }
+  }
+}

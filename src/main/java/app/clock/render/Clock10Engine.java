@@ -1,0 +1,142 @@
+package app.clock.render;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.service.wallpaper.WallpaperService;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+
+import androidx.lifecycle.p0_2;
+
+import builders.ErrorLogger;
+
+import checks.Preconditions2;
+
+import com.prilavex.roseclock.service.Clock10Service;
+
+import concurrency.Coroutines;
+
+import dispatch.Dispatchers;
+import dispatch.UpdateJob;
+
+import events.EventBus;
+
+import app.clock3.GestureHandler;
+
+import scheduling.BackgroundDispatcher;
+
+import scope.ContextHolder;
+
+/**
+ * Wallpaper engine that keeps a redraw job running only while visible and hands touches to the
+ * service's gesture handler.
+ */
+public final class Clock10Engine extends WallpaperService.Engine {
+
+  public Bitmap bitmap;
+  public boolean visible;
+  public UpdateJob updateJob;
+
+  public final Clock10Service service;
+
+  public Clock10Engine(Clock10Service service) {
+    // Engine is an inner class of WallpaperService.
+    service.super();
+    this.service = service;
+    Context applicationContext = service.getApplicationContext();
+    Preconditions2.checkExpressionNotNull(applicationContext, "this@Clock10Service.applicationContext");
+    // The handler lives on the service, so a newer engine replaces the one an older engine
+    // installed.
+    p0_2 callback = new p0_2(service, 2);
+    service.preferences = new GestureHandler(applicationContext, callback);
+  }
+
+  @Override
+  public void onCreate(SurfaceHolder surfaceHolder) {
+    Preconditions2.checkParameterNotNull(surfaceHolder, "surfaceHolder");
+    super.onCreate(surfaceHolder);
+    EventBus eventBus = EventBus.getInstance();
+    Clock10Service clock10Service = service;
+    // The guard avoids registering the same service twice when another engine already did.
+    if (!eventBus.isRegistered(clock10Service)) {
+      EventBus.getInstance().register(clock10Service);
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    visible = false;
+    UpdateJob updateJob = this.updateJob;
+    if (updateJob != null) {
+      // The job is stopped before the service is unregistered and the bitmap it may draw into is
+      // recycled.
+      Coroutines.cancel(updateJob);
+    }
+    EventBus.getInstance().unregister(service);
+    Bitmap bitmap = this.bitmap;
+    if (bitmap != null) {
+      bitmap.recycle();
+      // Reset to null so the recycled bitmap is never drawn again.
+      this.bitmap = null;
+    }
+  }
+
+  @Override
+  public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
+    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    super.onSurfaceCreated(surfaceHolder);
+    // A new surface always resets the service's cached state to -1.
+    service.cachedState = -1;
+  }
+
+  @Override
+  public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
+    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    super.onSurfaceDestroyed(surfaceHolder);
+    // Drawing halts with the surface; the bitmap is released only in onDestroy.
+    visible = false;
+    UpdateJob updateJob = this.updateJob;
+    if (updateJob != null) {
+      Coroutines.cancel(updateJob);
+    }
+  }
+
+  @Override
+  public void onTouchEvent(MotionEvent motionEvent) {
+    Preconditions2.checkParameterNotNull(motionEvent, "event");
+    super.onTouchEvent(motionEvent);
+    GestureHandler gestureHandler = service.preferences;
+    if (gestureHandler != null) {
+      gestureHandler.handleTouchEvent(motionEvent);
+    }
+  }
+
+  @Override
+  public void onVisibilityChanged(boolean z) {
+    if (z) {
+      // The old job is cancelled before the next starts, so repeated visible callbacks do not
+      // leave two loops running side by side.
+      visible = false;
+      UpdateJob updateJob = this.updateJob;
+      if (updateJob != null) {
+        Coroutines.cancel(updateJob);
+      }
+      visible = true;
+      BackgroundDispatcher dispatcher = Dispatchers.background;
+      // The loop takes this engine and runs on the background dispatcher.
+      this.updateJob =
+          ErrorLogger.launch(
+              Coroutines.createScope(ContextHolder.context),
+              Dispatchers.background,
+              new ClockTenDrawLoop(this, null),
+              2);
+    } else {
+      visible = false;
+      UpdateJob updateJob2 = this.updateJob;
+      if (updateJob2 != null) {
+        Coroutines.cancel(updateJob2);
+      }
+    }
+  }
+}

@@ -1,0 +1,141 @@
+package app.clock.render;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.service.wallpaper.WallpaperService;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+
+import androidx.lifecycle.p0_2;
+
+import builders.ErrorLogger;
+
+import checks.Preconditions2;
+
+import com.prilavex.roseclock.service.Clock11Service;
+
+import concurrency.Coroutines;
+
+import dispatch.Dispatchers;
+import dispatch.UpdateJob;
+
+import events.EventBus;
+
+import app.clock3.GestureHandler;
+
+import scheduling.BackgroundDispatcher;
+
+import scope.ContextHolder;
+
+/**
+ * Wallpaper engine that redraws only while visible and sends touches to the gesture handler held
+ * by the service.
+ */
+public final class Clock11Engine extends WallpaperService.Engine {
+  public Bitmap bitmap;
+  public boolean visible;
+  public UpdateJob updateJob;
+
+  public final Clock11Service service;
+
+  public Clock11Engine(Clock11Service service) {
+    // Engine is an inner class of WallpaperService.
+    service.super();
+    this.service = service;
+    Context applicationContext = service.getApplicationContext();
+    Preconditions2.checkExpressionNotNull(applicationContext, "this@Clock11Service.applicationContext");
+    // Stored on the service, so an engine created later replaces the handler of an earlier one.
+    p0_2 callback = new p0_2(service, 3);
+    service.preferences = new GestureHandler(applicationContext, callback);
+  }
+
+  @Override
+  public void onCreate(SurfaceHolder surfaceHolder) {
+    Preconditions2.checkParameterNotNull(surfaceHolder, "surfaceHolder");
+    super.onCreate(surfaceHolder);
+    EventBus eventBus = EventBus.getInstance();
+    Clock11Service clock11Service = service;
+    // Registration is guarded so the service is not registered twice when another engine already
+    // did it.
+    if (!eventBus.isRegistered(clock11Service)) {
+      EventBus.getInstance().register(clock11Service);
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    visible = false;
+    UpdateJob updateJob = this.updateJob;
+    if (updateJob != null) {
+      // The job is cancelled before unregistering and before recycling the bitmap it may draw
+      // into.
+      Coroutines.cancel(updateJob);
+    }
+    EventBus.getInstance().unregister(service);
+    Bitmap bitmap = this.bitmap;
+    if (bitmap != null) {
+      bitmap.recycle();
+      // Set to null after recycling so the bitmap is not reused.
+      this.bitmap = null;
+    }
+  }
+
+  @Override
+  public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
+    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    super.onSurfaceCreated(surfaceHolder);
+    // A fresh surface resets the service's cached state to -1.
+    service.cachedState = -1;
+  }
+
+  @Override
+  public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
+    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    super.onSurfaceDestroyed(surfaceHolder);
+    // Drawing stops with the surface, and the bitmap is kept until onDestroy.
+    visible = false;
+    UpdateJob updateJob = this.updateJob;
+    if (updateJob != null) {
+      Coroutines.cancel(updateJob);
+    }
+  }
+
+  @Override
+  public void onTouchEvent(MotionEvent motionEvent) {
+    Preconditions2.checkParameterNotNull(motionEvent, "event");
+    super.onTouchEvent(motionEvent);
+    GestureHandler gestureHandler = this.service.preferences;
+    if (gestureHandler != null) {
+      gestureHandler.handleTouchEvent(motionEvent);
+    }
+  }
+
+  @Override
+  public void onVisibilityChanged(boolean z) {
+    if (z) {
+      // Cancel the running job before starting another, so a repeated visible callback never
+      // leaves two loops working at once.
+      this.visible = false;
+      UpdateJob updateJob = this.updateJob;
+      if (updateJob != null) {
+        Coroutines.cancel(updateJob);
+      }
+      this.visible = true;
+      BackgroundDispatcher dispatcher = Dispatchers.background;
+      // The loop receives this engine and runs on the background dispatcher.
+      this.updateJob =
+          ErrorLogger.launch(
+              Coroutines.createScope(ContextHolder.context),
+              Dispatchers.background,
+              new ClockElevenDrawLoop(this, null),
+              2);
+    } else {
+      this.visible = false;
+      UpdateJob updateJob2 = this.updateJob;
+      if (updateJob2 != null) {
+        Coroutines.cancel(updateJob2);
+      }
+    }
+  }
+}

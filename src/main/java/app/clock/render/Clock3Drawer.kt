@@ -1,0 +1,65 @@
+package app.clock.render
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import app.util.AppUtils
+import common.Preconditions2
+import logging.ErrorLogger
+import java.util.Calendar
+
+/**
+ * Per-frame renderer for the [Clock3Engine] wallpaper.
+ */
+internal class Clock3Drawer(
+    private val engine: Clock3Engine
+) {
+
+    suspend fun run() {
+        while (true) {
+            // The loop's only exit is the engine being not visible when a pass starts.
+            if (!engine.visible) return
+            val clockService = engine.service
+            try {
+                val surfaceCheck = engine.surfaceHolder
+                if (surfaceCheck != null && surfaceCheck.surface != null && surfaceCheck.surface!!.isValid) {
+                    // A null canvas skips drawing, but the loop still waits for the next tick.
+                    val canvas: Canvas? = engine.surfaceHolder!!.lockCanvas()
+                    if (canvas != null) {
+                        val calendar = Calendar.getInstance()
+                        // The shorter side; for example, 720x1280 gives 720. The radius and the
+                        // square bitmap both derive from it.
+                        val canvasWidth = if (canvas.width > canvas.height) canvas.height else canvas.width
+                        val radius = AppUtils.computeRadius(canvasWidth, clockService.commonRepository.settings)
+                        val x = AppUtils.getCenterX(canvas, radius, clockService.commonRepository.settings)
+                        val y = AppUtils.getCenterY(canvas, radius, clockService.commonRepository.settings)
+                        val bitmap: Bitmap = engine.wallpaperBitmap
+                            ?: Bitmap.createBitmap(canvasWidth, canvasWidth, Bitmap.Config.ARGB_8888)
+                                .also { engine.wallpaperBitmap = it }
+                        // A minute change redraws lineTickFace into the cached bitmap, so the face
+                        // is not repainted on every pass.
+                        if (calendar.get(Calendar.MINUTE) != clockService.cachedState) {
+                            clockService.cachedState = calendar.get(Calendar.MINUTE)
+                            clockService.commonRepository.lineTickFace.drawFace(
+                                clockService.applicationContext,
+                                bitmap,
+                                radius
+                            )
+                        }
+                        canvas.drawColor(clockService.commonRepository.settings.primaryColor)
+                        clockService.commonRepository.backdrop.drawBackdrop(canvas, bitmap, x, y)
+                        // Hands are drawn straight onto the canvas on every pass, but only while
+                        // showDate is set.
+                        if (clockService.commonRepository.settings.showDate) {
+                            clockService.commonRepository.lineTickFace.drawHands(canvas, radius, x, y)
+                        }
+                        engine.surfaceHolder!!.unlockCanvasAndPost(canvas)
+                    }
+                }
+            } catch (e: Throwable) {
+                // The error is logged, not rethrown, so the loop keeps running.
+                ErrorLogger.log(e)
+            }
+            Preconditions2.awaitNextTick()
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package app.clock.render;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.service.wallpaper.WallpaperService;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+
+import androidx.lifecycle.p0_2;
+
+import builders.ErrorLogger;
+
+import checks.Preconditions2;
+
+import com.prilavex.roseclock.service.Clock7Service;
+
+import concurrency.Coroutines;
+
+import dispatch.Dispatchers;
+import dispatch.UpdateJob;
+
+import events.EventBus;
+
+import app.clock3.GestureHandler;
+
+import scheduling.BackgroundDispatcher;
+
+import scope.ContextHolder;
+
+/**
+ * Wallpaper engine that redraws only while visible and passes touches on to the service's gesture
+ * handler.
+ */
+public final class Clock7Engine extends WallpaperService.Engine {
+  public Bitmap bitmap;
+  public boolean visible;
+  public UpdateJob updateJob;
+
+  public final Clock7Service service;
+
+  public Clock7Engine(Clock7Service service) {
+    // Engine is an inner class of WallpaperService.
+    service.super();
+    this.service = service;
+    Context applicationContext = service.getApplicationContext();
+    Preconditions2.checkExpressionNotNull(applicationContext, "this@Clock7Service.applicationContext");
+    // Assigning to the service overwrites any handler an earlier engine set.
+    service.preferences = new GestureHandler(applicationContext, new p0_2(service, 10));
+  }
+
+  @Override
+  public void onCreate(SurfaceHolder surfaceHolder) {
+    Preconditions2.checkParameterNotNull(surfaceHolder, "surfaceHolder");
+    super.onCreate(surfaceHolder);
+    EventBus eventBus = EventBus.getInstance();
+    Clock7Service clock7Service = service;
+    // Registration is skipped when the service is already registered, for example by an earlier
+    // engine.
+    if (!eventBus.isRegistered(clock7Service)) {
+      EventBus.getInstance().register(clock7Service);
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    visible = false;
+    UpdateJob updateJob = this.updateJob;
+    if (updateJob != null) {
+      // The job is cancelled before the service is unregistered and the bitmap it may draw into is
+      // recycled.
+      Coroutines.cancel(updateJob);
+    }
+    EventBus.getInstance().unregister(service);
+    Bitmap bitmap = this.bitmap;
+    if (bitmap != null) {
+      bitmap.recycle();
+      // Nulling the field keeps a recycled bitmap from being used again.
+      this.bitmap = null;
+    }
+  }
+
+  @Override
+  public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
+    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    super.onSurfaceCreated(surfaceHolder);
+    // Any new surface resets the service's cached state to -1.
+    service.cachedState = -1;
+  }
+
+  @Override
+  public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
+    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    super.onSurfaceDestroyed(surfaceHolder);
+    // Drawing stops here, but the bitmap survives until onDestroy.
+    visible = false;
+    UpdateJob updateJob = this.updateJob;
+    if (updateJob != null) {
+      Coroutines.cancel(updateJob);
+    }
+  }
+
+  @Override
+  public void onTouchEvent(MotionEvent motionEvent) {
+    Preconditions2.checkParameterNotNull(motionEvent, "event");
+    super.onTouchEvent(motionEvent);
+    GestureHandler gestureHandler = this.service.preferences;
+    if (gestureHandler != null) {
+      gestureHandler.handleTouchEvent(motionEvent);
+    }
+  }
+
+  @Override
+  public void onVisibilityChanged(boolean z) {
+    if (z) {
+      // Cancel any running job first so a repeated visible callback does not start a second loop
+      // next to the old one.
+      this.visible = false;
+      UpdateJob updateJob = this.updateJob;
+      if (updateJob != null) {
+        Coroutines.cancel(updateJob);
+      }
+      this.visible = true;
+      BackgroundDispatcher dispatcher = Dispatchers.background;
+      // The new loop receives this engine and runs on the background dispatcher.
+      this.updateJob =
+          ErrorLogger.launch(
+              Coroutines.createScope(ContextHolder.context),
+              Dispatchers.background,
+              new ClockSevenDrawLoop(this, null),
+              2);
+    } else {
+      this.visible = false;
+      UpdateJob updateJob2 = this.updateJob;
+      if (updateJob2 != null) {
+        Coroutines.cancel(updateJob2);
+      }
+    }
+  }
+}

@@ -1,0 +1,157 @@
+package app.clock.render;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.service.wallpaper.WallpaperService;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+
+import androidx.lifecycle.p0_2;
+
+import builders.ErrorLogger;
+
+import checks.Preconditions2;
+
+import com.prilavex.roseclock.service.Clock8MinimalService;
+
+import concurrency.Coroutines;
+
+import dispatch.Dispatchers;
+import dispatch.UpdateJob;
+
+import events.EventBus;
+
+import app.clock3.GestureHandler;
+
+import scheduling.BackgroundDispatcher;
+
+import scope.ContextHolder;
+
+/**
+ * Wallpaper engine that runs its redraw job only while visible and forwards touches to the
+ * service's gesture handler.
+ */
+public final class Clock8MinimalEngine extends WallpaperService.Engine {
+
+  public Bitmap bitmap;
+  public boolean visible;
+  public UpdateJob updateJob;
+
+  public final Clock8MinimalService service;
+
+
+  public Clock8MinimalEngine(Clock8MinimalService clock8MinimalService) {
+    // Engine is an inner class of WallpaperService.
+    clock8MinimalService.super();
+    this.service = clock8MinimalService;
+    Context applicationContext = this.service.getApplicationContext();
+    Preconditions2.checkExpressionNotNull(
+        applicationContext, "this@Clock8MinimalService.applicationContext");
+    // Because the handler is kept on the service, each engine built for it replaces the previous
+    // engine's handler.
+    service.preferences =
+        new GestureHandler(applicationContext, new p0_2(clock8MinimalService, 11));
+  }
+
+
+  @Override
+  public void onCreate(SurfaceHolder surfaceHolder) {
+    Preconditions2.checkParameterNotNull(
+        surfaceHolder, "surfaceHolder");
+    super.onCreate(surfaceHolder);
+    EventBus eventBus = EventBus.getInstance();
+    Clock8MinimalService clock8MinimalService = this.service;
+    // Skips registration when the service is already registered, such as by an earlier engine of
+    // the same service.
+    if (!eventBus.isRegistered(clock8MinimalService)) {
+      EventBus.getInstance().register(clock8MinimalService);
+    }
+  }
+
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    this.visible = false;
+    UpdateJob updateJob = this.updateJob;
+    if (updateJob != null) {
+      // Cancel the job before unregistering and recycling the bitmap it may still be drawing into.
+      Coroutines.cancel(updateJob);
+    }
+    EventBus.getInstance().unregister(this.service);
+    Bitmap bitmap = this.bitmap;
+    if (bitmap != null) {
+      bitmap.recycle();
+      // Cleared so a recycled bitmap is never used again.
+      this.bitmap = null;
+    }
+  }
+
+
+  @Override
+  public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
+    Preconditions2.checkParameterNotNull(
+        surfaceHolder,
+        "holder");
+    super.onSurfaceCreated(surfaceHolder);
+    // Each new surface resets the service's cached state to -1.
+    this.service.cachedState = -1;
+  }
+
+
+  @Override
+  public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
+    Preconditions2.checkParameterNotNull(
+        surfaceHolder,
+        "holder");
+    super.onSurfaceDestroyed(surfaceHolder);
+    // Drawing stops when the surface goes away; the bitmap stays until onDestroy.
+    this.visible = false;
+    UpdateJob updateJob = this.updateJob;
+    if (updateJob != null) {
+      Coroutines.cancel(updateJob);
+    }
+  }
+
+
+  @Override
+  public void onTouchEvent(MotionEvent motionEvent) {
+    Preconditions2.checkParameterNotNull(
+        motionEvent, "event");
+    super.onTouchEvent(motionEvent);
+    GestureHandler gestureHandler = this.service.preferences;
+    if (gestureHandler != null) {
+      gestureHandler.handleTouchEvent(motionEvent);
+    }
+  }
+
+
+  @Override
+  public void onVisibilityChanged(boolean z) {
+    if (z) {
+      // Any earlier job is cancelled before launching the next, so a repeated visible callback
+      // does not start a second loop alongside the first.
+      this.visible = false;
+      UpdateJob updateJob = this.updateJob;
+      if (updateJob != null) {
+        Coroutines.cancel(updateJob);
+      }
+      this.visible = true;
+      BackgroundDispatcher dispatcher =
+          Dispatchers.background;
+      // The loop is handed this engine and runs on the background dispatcher.
+      this.updateJob = ErrorLogger.launch(
+          Coroutines.createScope(ContextHolder.context),
+          Dispatchers.background,
+          new ClockEightDrawLoop(this, null),
+          2
+      );
+    } else {
+      this.visible = false;
+      UpdateJob updateJob2 = this.updateJob;
+      if (updateJob2 != null) {
+        Coroutines.cancel(updateJob2);
+      }
+    }
+  }
+}

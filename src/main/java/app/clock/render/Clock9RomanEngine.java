@@ -1,0 +1,143 @@
+package app.clock.render;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.service.wallpaper.WallpaperService;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+
+import androidx.lifecycle.p0_2;
+
+import builders.ErrorLogger;
+
+import checks.Preconditions2;
+
+import com.prilavex.roseclock.service.Clock9RomanService;
+
+import concurrency.Coroutines;
+
+import dispatch.Dispatchers;
+import dispatch.UpdateJob;
+
+import events.EventBus;
+
+import app.clock3.GestureHandler;
+
+import scheduling.BackgroundDispatcher;
+
+import scope.ContextHolder;
+
+/**
+ * Wallpaper engine whose redraw job runs only while visible and whose touches go to the service's
+ * gesture handler.
+ */
+public final class Clock9RomanEngine extends WallpaperService.Engine {
+  public Bitmap bitmap;
+  public boolean visible;
+  public UpdateJob updateJob;
+
+  public final Clock9RomanService service;
+
+  public Clock9RomanEngine(Clock9RomanService service) {
+    // Engine is an inner class of WallpaperService.
+    service.super();
+    this.service = service;
+    Context applicationContext = service.getApplicationContext();
+    Preconditions2.checkExpressionNotNull(applicationContext, "this@Clock9RomanService.applicationContext");
+    // Written to the service, so it replaces any handler set by an engine created earlier.
+    p0_2 callback = new p0_2(service, 12);
+    service.preferences = new GestureHandler(applicationContext, callback);
+  }
+
+
+  @Override
+  public void onCreate(SurfaceHolder surfaceHolder) {
+    Preconditions2.checkParameterNotNull(surfaceHolder, "surfaceHolder");
+    super.onCreate(surfaceHolder);
+    EventBus eventBus = EventBus.getInstance();
+    Clock9RomanService clock9RomanService = service;
+    // The check keeps the service from being registered twice when an earlier engine has
+    // registered it already.
+    if (!eventBus.isRegistered(clock9RomanService)) {
+      EventBus.getInstance().register(clock9RomanService);
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    visible = false;
+    UpdateJob updateJob = this.updateJob;
+    if (updateJob != null) {
+      // Stop the job before unregistering and before recycling the bitmap it may be drawing into.
+      Coroutines.cancel(updateJob);
+    }
+    EventBus.getInstance().unregister(service);
+    Bitmap bitmap = this.bitmap;
+    if (bitmap != null) {
+      bitmap.recycle();
+      // Nulled after recycling so the recycled bitmap is not touched again.
+      this.bitmap = null;
+    }
+  }
+
+  @Override
+  public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
+    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    super.onSurfaceCreated(surfaceHolder);
+    // Each new surface resets the service's cached state to -1.
+    service.cachedState = -1;
+  }
+
+  @Override
+  public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
+    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    super.onSurfaceDestroyed(surfaceHolder);
+    // Drawing stops along with the surface, but the bitmap is held until onDestroy.
+    visible = false;
+    UpdateJob updateJob = this.updateJob;
+    if (updateJob != null) {
+      Coroutines.cancel(updateJob);
+    }
+  }
+
+
+
+  @Override
+  public void onTouchEvent(MotionEvent motionEvent) {
+    Preconditions2.checkParameterNotNull(motionEvent, "event");
+    super.onTouchEvent(motionEvent);
+    GestureHandler gestureHandler = this.service.preferences;
+    if (gestureHandler != null) {
+      gestureHandler.handleTouchEvent(motionEvent);
+    }
+  }
+
+  @Override
+  public void onVisibilityChanged(boolean z) {
+    if (z) {
+      // Cancel any previous job before launching a new one, so a repeated visible callback does
+      // not run two loops side by side.
+      this.visible = false;
+      UpdateJob updateJob = this.updateJob;
+      if (updateJob != null) {
+        Coroutines.cancel(updateJob);
+      }
+      this.visible = true;
+      BackgroundDispatcher dispatcher = Dispatchers.background;
+      // The loop is passed this engine and runs on the background dispatcher.
+      this.updateJob =
+          ErrorLogger.launch(
+              Coroutines.createScope(ContextHolder.context),
+              Dispatchers.background,
+              new ClockNineRomanDrawLoop(this, null),
+              2);
+    } else {
+      this.visible = false;
+      UpdateJob updateJob2 = this.updateJob;
+      if (updateJob2 != null) {
+        Coroutines.cancel(updateJob2);
+      }
+    }
+  }
+}

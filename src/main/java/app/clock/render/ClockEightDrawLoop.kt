@@ -1,0 +1,67 @@
+package app.clock.render
+
+import android.graphics.Bitmap
+import app.util.computeRadius
+import app.util.getCenterX
+import app.util.getCenterY
+import core.awaitFrame
+import errors.ErrorLogger
+import java.util.Calendar
+
+/**
+ * Draws frames while the engine stays visible.
+ */
+class ClockEightDrawLoop(private val engine: Clock8MinimalEngine) {
+    suspend fun run() {
+        while (engine.visible) {
+            val service = engine.service
+
+                try {
+                    val holder = engine.getSurfaceHolder()?.takeIf { it.surface?.isValid == true }
+
+                    holder
+                        ?.lockCanvas()
+                        ?.let { canvas ->
+                            val calendar = Calendar.getInstance()
+                            // The square size comes from the shorter side, e.g. 480 by 800 gives
+                            // 480.
+                            val width = canvas.width.coerceAtMost(canvas.height)
+
+                            val radius = computeRadius(width, service.commonRepository.settings)
+                            val centerX = canvas.getCenterX(radius, service.commonRepository.settings)
+                            val centerY = canvas.getCenterY(radius, service.commonRepository.settings)
+
+                            // Allocated once; later frames reuse this bitmap.
+                            if (engine.bitmap == null)
+                                engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
+
+                            // Prepare runs only when the minute changes; other frames reuse the
+                            // prepared bitmap.
+                            if (calendar[Calendar.MINUTE] != service.cachedState) {
+                                service.cachedState = calendar[Calendar.MINUTE]
+
+                                     service.commonRepository.clock8Face.prepare(service.applicationContext, engine.bitmap, radius)
+
+                            }
+
+                            canvas.drawColor(service.commonRepository.settings.backgroundColor)
+
+                                 service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+
+                            // The face is drawn last, over the background.
+                            if (service.commonRepository.settings.showFace) {
+                                     service.commonRepository.clock8Face.drawFace(canvas, radius, centerX, centerY)
+
+                            }
+
+                            holder.unlockCanvasAndPost(canvas)
+                        }
+                } catch (t: Throwable) {
+                    // The Throwable is logged, not rethrown, so the loop keeps running.
+                    ErrorLogger.log(t)
+                }
+
+            awaitFrame()
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.clock.render
+
+import android.graphics.Bitmap
+import app.util.computeRadius
+import app.util.getCenterX
+import app.util.getCenterY
+import core.awaitFrame
+import errors.ErrorLogger
+import java.util.Calendar
+
+/**
+ * Draws frames while the engine stays visible, checking visibility again on each pass.
+ */
+class ClockElevenDrawLoop(private val engine: Clock11Engine) {
+    suspend fun run() {
+        while (engine.visible) {
+            val service = engine.service
+
+                try {
+                    // Without a valid surface, nothing is drawn this frame.
+                    val holder = engine.getSurfaceHolder()?.takeIf { it.surface?.isValid == true }
+
+                    holder
+                        ?.lockCanvas()
+                        ?.let { canvas ->
+                            val calendar = Calendar.getInstance()
+                            // The shorter side sets the square size, e.g. 1200 by 1920 gives 1200.
+                            val width = canvas.width.coerceAtMost(canvas.height)
+
+                            val radius = computeRadius(width, service.commonRepository.settings)
+                            val centerX = canvas.getCenterX(radius, service.commonRepository.settings)
+                            val centerY = canvas.getCenterY(radius, service.commonRepository.settings)
+
+                            if (engine.bitmap == null)
+                                engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
+
+                            // The minute is stored before prepare, so a failed prepare waits until
+                            // the minute changes.
+                            if (calendar[Calendar.MINUTE] != service.cachedState) {
+                                service.cachedState = calendar[Calendar.MINUTE]
+
+                                     service.commonRepository.clock11Face.prepare(service.applicationContext, engine.bitmap, radius)
+
+                            }
+
+                            // Fills the whole canvas so content from an earlier frame does not
+                            // remain under the face.
+                            canvas.drawColor(service.commonRepository.settings.backgroundColor)
+
+                                      service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+
+                            if (service.commonRepository.settings.showFace) {
+                                     service.commonRepository.clock11Face.drawFace(canvas, radius, centerX, centerY)
+
+                            }
+
+                            holder.unlockCanvasAndPost(canvas)
+                        }
+                } catch (t: Throwable) {
+                    ErrorLogger.log(t)
+                }
+
+            // This is outside the try, so pacing continues after an error.
+            awaitFrame()
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.clock.render
+
+import android.graphics.Bitmap
+import app.util.computeRadius
+import app.util.getCenterX
+import app.util.getCenterY
+import core.awaitFrame
+import errors.ErrorLogger
+import java.util.Calendar
+
+/**
+ * Draws frames while the engine stays visible.
+ */
+class ClockNineRomanDrawLoop(private val engine: Clock9RomanEngine) {
+    suspend fun run() {
+        while (engine.visible) {
+            val service = engine.service
+
+                try {
+                    val holder = engine.getSurfaceHolder()?.takeIf { it.surface?.isValid == true }
+
+                    holder
+                        ?.lockCanvas()
+                        ?.let { canvas ->
+                            val calendar = Calendar.getInstance()
+                            // The shorter side sets the square size, e.g. 1440 by 2560 gives 1440.
+                            val width = canvas.width.coerceAtMost(canvas.height)
+
+                            val radius = computeRadius(width, service.commonRepository.settings)
+                            val centerX = canvas.getCenterX(radius, service.commonRepository.settings)
+                            val centerY = canvas.getCenterY(radius, service.commonRepository.settings)
+
+                            // Made once at the first frame's size and reused after that.
+                            if (engine.bitmap == null)
+                                engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
+
+                            // The face bitmap is prepared only when the minute differs from the
+                            // cached one.
+                            if (calendar[Calendar.MINUTE] != service.cachedState) {
+                                service.cachedState = calendar[Calendar.MINUTE]
+
+                                       service.commonRepository.clock9Face.prepare(service.applicationContext, engine.bitmap, radius)
+
+                            }
+
+                            canvas.drawColor(service.commonRepository.settings.backgroundColor)
+
+                                service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+
+                            // When showFace is off, only the color and the background are drawn.
+                            if (service.commonRepository.settings.showFace) {
+                                   service.commonRepository.clock9Face.drawFace(canvas, radius, centerX, centerY)
+
+                            }
+
+                            holder.unlockCanvasAndPost(canvas)
+                        }
+                } catch (t: Throwable) {
+                    // The error is logged and swallowed so one failing frame does not stop the
+                    // loop.
+                    ErrorLogger.log(t)
+                }
+
+            awaitFrame()
+        }
+    }
+
+}

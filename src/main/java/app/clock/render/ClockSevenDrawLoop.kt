@@ -1,0 +1,69 @@
+package app.clock.render
+
+import android.graphics.Bitmap
+import app.util.computeRadius
+import app.util.getCenterX
+import app.util.getCenterY
+import core.awaitFrame
+import errors.ErrorLogger
+import java.util.Calendar
+
+/**
+ * Draws frames while the engine stays visible.
+ */
+class ClockSevenDrawLoop(private val engine: Clock7Engine) {
+    suspend fun run() {
+        while (engine.visible) {
+            val service = engine.service
+
+                try {
+                    // With no holder or an invalid surface, drawing is skipped for this frame
+                    // only.
+                    val holder = engine.getSurfaceHolder()?.takeIf { it.surface?.isValid == true }
+
+                    holder
+                        ?.lockCanvas()
+                        ?.let { canvas ->
+                            val calendar = Calendar.getInstance()
+                            // The square size comes from the shorter side, e.g. 720 by 1280 gives
+                            // 720.
+                            val width = canvas.width.coerceAtMost(canvas.height)
+
+                            val radius = computeRadius(width, service.commonRepository.settings)
+                            val centerX = canvas.getCenterX(radius, service.commonRepository.settings)
+                            val centerY = canvas.getCenterY(radius, service.commonRepository.settings)
+
+                            // Created only once, at the size of the first drawn frame.
+                            if (engine.bitmap == null)
+                                    engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
+
+                            // Prepares the bitmap again only when the minute changes, not on every
+                            // frame.
+                            if (calendar[Calendar.MINUTE] != service.cachedState) {
+                                service.cachedState = calendar[Calendar.MINUTE]
+
+                                         service.commonRepository.clock7Painter.prepare(service.applicationContext, engine.bitmap, radius)
+
+                            }
+
+                            // The background color goes first; the background and face are drawn
+                            // over it.
+                            canvas.drawColor(service.commonRepository.settings.backgroundColor)
+
+                                    service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+
+                            if (service.commonRepository.settings.showFace) {
+                                         service.commonRepository.clock7Painter.drawFace(canvas, radius, centerX, centerY)
+
+                            }
+
+                            holder.unlockCanvasAndPost(canvas)
+                        }
+                } catch (t: Throwable) {
+                    ErrorLogger.log(t)
+                }
+
+            awaitFrame()
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.clock.render
+
+import android.graphics.Bitmap
+import app.util.computeRadius
+import app.util.getCenterX
+import app.util.getCenterY
+import core.awaitFrame
+import errors.ErrorLogger
+import java.util.Calendar
+
+/**
+ * Draws frames while the engine stays visible, holding the engine's lock for each frame.
+ */
+class ClockTenDrawLoop(private val engine: Clock10Engine) {
+    suspend fun run() {
+        while (engine.visible) {
+            synchronized(engine) {
+                // Visibility is checked again under the lock, since it may change between the loop
+                // test and taking the lock.
+                if (engine.visible) {
+                    val service = engine.service
+
+                        try {
+                            val holder = engine.getSurfaceHolder()?.takeIf { it.surface?.isValid == true }
+
+                            holder
+                                ?.lockCanvas()
+                                ?.let { canvas ->
+                                    val calendar = Calendar.getInstance()
+                                    // The shorter side sets the square size, e.g. 1080 by 2340
+                                    // gives 1080.
+                                    val width = canvas.width.coerceAtMost(canvas.height)
+
+                                    val radius = computeRadius(width, service.commonRepository.settings)
+                                    val centerX = canvas.getCenterX(radius, service.commonRepository.settings)
+                                    val centerY = canvas.getCenterY(radius, service.commonRepository.settings)
+
+                                    if (engine.bitmap == null)
+                                            engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
+
+                                    // The minute is saved before prepare, so a throwing prepare
+                                    // waits for the next minute change.
+                                    if (calendar[Calendar.MINUTE] != service.cachedState) {
+                                        service.cachedState = calendar[Calendar.MINUTE]
+
+                                                 service.commonRepository.clock10Face.prepare(service.applicationContext, engine.bitmap, radius)
+
+                                    }
+
+                                    canvas.drawColor(service.commonRepository.settings.backgroundColor)
+
+                                            service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+
+                                    if (service.commonRepository.settings.showFace) {
+                                                 service.commonRepository.clock10Face.drawFace(canvas, radius, centerX, centerY)
+
+                                    }
+
+                                    holder.unlockCanvasAndPost(canvas)
+                                }
+                        } catch (t: Throwable) {
+                            ErrorLogger.log(t)
+                        }
+
+                }
+            }
+            // This stays outside synchronized because Kotlin does not allow a suspension point
+            // inside a critical section.
+            awaitFrame()
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.clock.render
+
+import android.graphics.Bitmap
+import app.util.computeRadius
+import app.util.getCenterX
+import app.util.getCenterY
+import core.awaitFrame
+import errors.ErrorLogger
+import java.util.Calendar
+
+/**
+ * Draws frames while the engine stays visible, checking visibility once per frame.
+ */
+class ClockZeroDrawLoop(private val engine: Clock0Engine) {
+    suspend fun run() {
+        while (engine.visible) {
+            val service = engine.service
+
+                try {
+                    val holder = engine.getSurfaceHolder()?.takeIf { it.surface?.isValid == true }
+
+                    holder
+                        ?.lockCanvas()
+                        ?.let { canvas ->
+                            val calendar = Calendar.getInstance()
+                            // The shorter side sets the square size, e.g. 1080 by 1920 gives 1080.
+                            val width = canvas.width.coerceAtMost(canvas.height)
+
+                            val radius = computeRadius(width, service.commonRepository.settings)
+                            val centerX = canvas.getCenterX(radius, service.commonRepository.settings)
+                            val centerY = canvas.getCenterY(radius, service.commonRepository.settings)
+
+                            if (engine.bitmap == null)
+                                engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
+
+                            // Prepares the face at most once a minute. The minute is saved first,
+                            // so if prepare throws it is not retried until the minute changes.
+                            if (calendar[Calendar.MINUTE] != service.cachedState) {
+                                service.cachedState = calendar[Calendar.MINUTE]
+
+                                     service.commonRepository.faceRenderer.prepare(service.applicationContext, engine.bitmap, radius)
+
+                            }
+
+                            canvas.drawColor(service.commonRepository.settings.backgroundColor)
+
+                                service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+
+                            if (service.commonRepository.settings.showFace) {
+                                 service.commonRepository.faceRenderer.drawFace(canvas, radius, centerX, centerY)
+
+                            }
+
+                            holder.unlockCanvasAndPost(canvas)
+                        }
+                } catch (t: Throwable) {
+                    // The error is logged and swallowed so one failing frame does not stop the
+                    // loop.
+                    ErrorLogger.log(t)
+                }
+
+            // This is outside the try, so frames stay paced after an error.
+            awaitFrame()
+        }
+    }
+
+}

@@ -1,0 +1,78 @@
+package app.clock2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.j1_2;
+import androidx.lifecycle.ViewModelLazy;
+
+import utils.Preconditions2;
+
+import com.prilavex.roseclock.viewmodels.Clock1ViewModel;
+
+import binding.ActivityMainBinding;
+
+import databinding.ClockBinding;
+
+import app.clock.callbacks.ActivityCallback;
+import app.clock.callbacks.FunctionObserver;
+
+import lazy.Lazy;
+
+import reflect.Reflection;
+
+/**
+ * Shows Clock1ViewModel's state through a ClockBinding.
+ */
+public final class Clock1Fragment extends HiltComponentFragmentBaseB<ClockBinding> {
+
+	public final ViewModelLazy viewModel$delegate;
+
+	public Clock1Fragment() {
+		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
+		// same owner.
+		Lazy owner = Preconditions2.lazy(
+				new StoreSupplier(new j1_2(6, this), 3)
+		);
+		viewModel$delegate = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock1ViewModel.class), new OwnerStoreSupplier(owner, 3), new ExtrasSupplier(owner, 3), new DefaultViewModelFactoryProvider(this, owner, 3));
+	}
+
+	/**
+	 * First getValue creates the view model; start here pairs with stop in onDestroy.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		((Clock1ViewModel)(viewModel$delegate.getValue())).start();
+	}
+
+	@Override
+	public void initViews() {
+
+	}
+
+	/**
+	 * The fragment itself, not its view, is the lifecycle owner.
+	 */
+	@Override
+	public void initObservers() {
+		((Clock1ViewModel)(viewModel$delegate.getValue())).state.observe(this, new FunctionObserver(
+				new ActivityCallback(this, 8), 8
+		));
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		((Clock1ViewModel)(viewModel$delegate.getValue())).stop();
+	}
+
+	@Override
+	public ActivityMainBinding createBinding(LayoutInflater inflater, ViewGroup group) {
+		Preconditions2.checkNotNullParameter(inflater, "inflater");
+		return ClockBinding.inflate(inflater, group);
+	}
+
+	public static final int defaultIndex = 0;
+}

@@ -1,0 +1,78 @@
+package app.clock2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.j1_2;
+import androidx.lifecycle.ViewModelLazy;
+
+import utils.Preconditions2;
+
+import com.prilavex.roseclock.viewmodels.Clock4ViewModel;
+
+import binding.ActivityMainBinding;
+
+import databinding.ClockBinding;
+
+import app.clock.callbacks.ActivityCallback;
+import app.clock.callbacks.FunctionObserver;
+
+import lazy.Lazy;
+
+import reflect.Reflection;
+
+/**
+ * Shows Clock4ViewModel's state through a ClockBinding.
+ */
+public final class Clock4Fragment extends HiltComponentFragmentBaseE<ClockBinding> {
+
+	public final ViewModelLazy viewModel$delegate;
+
+	public Clock4Fragment() {
+		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
+		// same owner.
+		Lazy owner = Preconditions2.lazy(
+				new StoreSupplier(new j1_2(9, this), 6)
+		);
+		viewModel$delegate = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock4ViewModel.class), new OwnerStoreSupplier(owner, 6), new ExtrasSupplier(owner, 6), new DefaultViewModelFactoryProvider(this, owner, 6));
+	}
+
+	/**
+	 * First getValue creates the view model; start here pairs with stop in onDestroy.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		((Clock4ViewModel)(viewModel$delegate.getValue())).start();
+	}
+
+	@Override
+	public void initViews() {
+
+	}
+
+	/**
+	 * The fragment itself, not its view, is the lifecycle owner.
+	 */
+	@Override
+	public void initObservers() {
+		((Clock4ViewModel)(viewModel$delegate.getValue())).state.observe(this, new FunctionObserver(
+				new ActivityCallback(this, 11), 11
+		));
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		((Clock4ViewModel)(viewModel$delegate.getValue())).stop();
+	}
+
+	@Override
+	public ActivityMainBinding createBinding(LayoutInflater inflater, ViewGroup group) {
+		Preconditions2.checkNotNullParameter(inflater, "inflater");
+		return ClockBinding.inflate(inflater, group);
+	}
+
+	public static final int defaultIndex = 0;
+}

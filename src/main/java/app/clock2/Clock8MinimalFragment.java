@@ -1,0 +1,79 @@
+package app.clock2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.j1_2;
+import androidx.lifecycle.ViewModelLazy;
+
+import utils.Preconditions2;
+
+import com.prilavex.roseclock.viewmodels.Clock8MinimalViewModel;
+
+import binding.ActivityMainBinding;
+
+import databinding.ClockBinding;
+
+import app.clock.callbacks.ActivityCallback;
+import app.clock.callbacks.FunctionObserver;
+
+import lazy.Lazy;
+
+import reflect.Reflection;
+
+/**
+ * Shows Clock8MinimalViewModel's minuteState through a ClockBinding.
+ */
+public final class Clock8MinimalFragment extends HiltBindingBaseD<ClockBinding> {
+
+	public final ViewModelLazy viewModel$delegate;
+
+	public Clock8MinimalFragment() {
+		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
+		// same owner.
+		Lazy owner = Preconditions2.lazy(
+				new StoreSupplier(new j1_2(13, this), 10)
+		);
+		viewModel$delegate = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock8MinimalViewModel.class), new OwnerStoreSupplier(owner, 10), new ExtrasSupplier(owner, 10), new DefaultViewModelFactoryProvider(this, owner, 10));
+	}
+
+	/**
+	 * First getValue creates the view model; start here pairs with release, not stop, in
+	 * onDestroy.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		((Clock8MinimalViewModel)(viewModel$delegate.getValue())).start();
+	}
+
+	@Override
+	public void initViews() {
+
+	}
+
+	/**
+	 * The fragment itself, not its view, is the lifecycle owner.
+	 */
+	@Override
+	public void initObservers() {
+		((Clock8MinimalViewModel)(viewModel$delegate.getValue())).minuteState.observe(this, new FunctionObserver(
+				new ActivityCallback(this, 15), 15
+		));
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		((Clock8MinimalViewModel)(viewModel$delegate.getValue())).release();
+	}
+
+	@Override
+	public ActivityMainBinding createBinding(LayoutInflater inflater, ViewGroup group) {
+		Preconditions2.checkNotNullParameter(inflater, "inflater");
+		return ClockBinding.inflate(inflater, group);
+	}
+
+	public static final int defaultIndex = 0;
+}

@@ -1,0 +1,108 @@
+package app.clock3;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.clock.callbacks.ScreenSaverSwipeHandler;
+
+import ca.n1_2;
+
+import m0.k_2;
+
+import n2.g_2;
+
+import p8.c_2;
+
+/**
+ * Reports swipes longer than 100 pixels on the bound layout, and also feeds every event to the
+ * gesture wrapper.
+ */
+public final class SwipeTouchListener implements View.OnTouchListener {
+
+    public float downX;
+    public float downY;
+    public final g_2 gestureWrapper;
+    public float upX;
+    public final View view;
+    public final int swipeThreshold = 100;
+    public ScreenSaverSwipeHandler swipeListener;
+
+    // Reports swipes to the listener: 1 = left, 2 = right, 3 = down, 4 = up
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        n1_2.k(view, "v");
+        n1_2.k(motionEvent, "event");
+        g_2 gestureWrapper = this.gestureWrapper;
+        // The gesture wrapper sees every event first, so taps are still detected when a swipe is
+        // reported.
+        if (gestureWrapper != null) {
+            ((GestureDetector) ((c_2) (k_2) gestureWrapper.c).c).onTouchEvent(motionEvent);
+        }
+
+        int action = motionEvent.getAction();
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning true on down keeps the up event
+        // coming to this listener.
+        if (action == 0) {
+            this.downX = motionEvent.getX();
+            this.downY = motionEvent.getY();
+            return true;
+        } else if (action != 1) {
+            return false;
+        } else {
+            this.upX = motionEvent.getX();
+            float y = motionEvent.getY();
+            // Deltas are down minus up. Example: x from 500 to 300 gives deltaX 200, above 100, so
+            // a left swipe (1).
+            float deltaX = this.downX - this.upX;
+            float deltaY = this.downY - y;
+            View swipedView = this.view;
+            // The larger axis decides. A tie counts as vertical.
+            if (Math.abs(deltaX) > Math.abs(deltaY)) {
+                // The threshold is strict: a move of exactly 100 is not a swipe and returns false.
+                if (Math.abs(deltaX) > ((float) this.swipeThreshold)) {
+                    if (deltaX < 0.0F) {
+                        ScreenSaverSwipeHandler handler = this.swipeListener;
+                        if (handler != null) {
+                            handler.handleSwipe(swipedView, 2);
+                        }
+                    } else if (deltaX > 0.0F) {
+                        ScreenSaverSwipeHandler handler = this.swipeListener;
+                        if (handler != null) {
+                            handler.handleSwipe(swipedView, 1);
+                        }
+                    }
+                    return true;
+                }
+            } else {
+                if (Math.abs(deltaY) > ((float) this.swipeThreshold)) {
+                    if (deltaY < 0.0F) {
+                        ScreenSaverSwipeHandler handler = this.swipeListener;
+                        if (handler != null) {
+                            handler.handleSwipe(swipedView, 3);
+                        }
+                    } else if (deltaY > 0.0F) {
+                        ScreenSaverSwipeHandler handler = this.swipeListener;
+                        if (handler != null) {
+                            handler.handleSwipe(swipedView, 4);
+                        }
+                    }
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Registering here replaces any earlier touch listener on the layout. swipeListener starts
+     * null, so swipes are dropped until it is set.
+     */
+    public SwipeTouchListener(ConstraintLayout constraintLayout, g_2 gestureWrapper) {
+        this.view = constraintLayout;
+        this.gestureWrapper = gestureWrapper;
+        constraintLayout.setOnTouchListener(this);
+    }
+}

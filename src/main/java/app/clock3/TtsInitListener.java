@@ -1,0 +1,34 @@
+package app.clock3;
+
+import android.speech.tts.TextToSpeech;
+
+import ca.n1_2;
+
+import java.util.Locale;
+
+public final class TtsInitListener implements TextToSpeech.OnInitListener {
+
+    public final ClockSpeaker owner;
+
+    @Override
+    public final void onInit(int status) {
+        ClockSpeaker owner = this.owner;
+        n1_2.k(owner, "this$0");
+        // A status of -1 is TextToSpeech.ERROR. On failure, no language is set and nothing is
+        // spoken.
+        if (status != -1) {
+            TextToSpeech tts = owner.tts;
+            if (tts != null && tts.isLanguageAvailable(Locale.getDefault()) == TextToSpeech.LANG_AVAILABLE) {
+                tts.setLanguage(Locale.getDefault());
+            } else if (tts != null) {
+                tts.setLanguage(Locale.ENGLISH);
+            }
+            // Runs the first check only once the engine is ready.
+            owner.speakIfDue();
+        }
+    }
+
+    public TtsInitListener(ClockSpeaker clockSpeaker) {
+        this.owner = clockSpeaker;
+    }
+}

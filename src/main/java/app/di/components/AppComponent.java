@@ -1,0 +1,83 @@
+package app.di.components;
+
+import appcontext.ContextHolder;
+
+import com.google.android.gms.internal.ads.bj;
+
+import provision.InstanceProvider;
+
+import switching.SwitchingProviders;
+
+/**
+ * Application-wide component. Each provider field is created from this component plus a numeric
+ * id, and the ids match the case numbers in ServiceSwitchProvider.get().
+ */
+public final class AppComponent extends AbstractAppComponent {
+    public InstanceProvider adConfigProvider;
+    public InstanceProvider adProviderProvider;
+
+    public final ContextHolder appModule;
+
+    public final AppComponent self = this;
+    public InstanceProvider nConfigProvider;
+    public InstanceProvider speakManagerProvider;
+    public final bj contextModule;
+    public InstanceProvider clockHandsProvider;
+    public InstanceProvider clockUtilProvider;
+    public InstanceProvider clock0Provider;
+    public InstanceProvider clock1Provider;
+    public InstanceProvider clock2DigitalProvider;
+    public InstanceProvider clock3Provider;
+    public InstanceProvider clock4Provider;
+    public InstanceProvider clock5Provider;
+    public InstanceProvider clock6Provider;
+    public InstanceProvider clock7Provider;
+    public InstanceProvider clock8MinimalProvider;
+    public InstanceProvider clock9RomanProvider;
+    public InstanceProvider clock10Provider;
+    public InstanceProvider clock11Provider;
+    public InstanceProvider reviewManagerProvider;
+    public InstanceProvider clockRepositoryProvider;
+    public InstanceProvider preferenceProvider;
+    public InstanceProvider sharedPreferencesProvider;
+    public InstanceProvider typefaceManagerProvider;
+    public InstanceProvider inAppManagerProvider;
+
+    /**
+     * Both modules are stored before any provider is created. ServiceSwitchProvider.get() reads
+     * them through this component.
+     */
+    public AppComponent(bj contextModule2, ContextHolder appModule2) {
+        this.contextModule = contextModule2;
+        this.appModule = appModule2;
+        // Providers look up their dependencies through these fields when get() runs. Every field
+        // below must be assigned before the first value is requested.
+        this.sharedPreferencesProvider = SwitchingProviders.create(this, 2);
+        this.preferenceProvider = SwitchingProviders.create(this, 1);
+        this.nConfigProvider = SwitchingProviders.create(this, 0);
+        this.reviewManagerProvider = SwitchingProviders.create(this, 4);
+        this.adConfigProvider = SwitchingProviders.create(this, 6);
+        this.adProviderProvider = SwitchingProviders.create(this, 5);
+        this.speakManagerProvider = SwitchingProviders.create(this, 7);
+        this.typefaceManagerProvider = SwitchingProviders.create(this, 8);
+        this.clockHandsProvider = SwitchingProviders.create(this, 9);
+        this.clockUtilProvider = SwitchingProviders.create(this, 10);
+        this.clock0Provider = SwitchingProviders.create(this, 11);
+        this.clock1Provider = SwitchingProviders.create(this, 12);
+        this.clock2DigitalProvider = SwitchingProviders.create(this, 13);
+        this.clock3Provider = SwitchingProviders.create(this, 14);
+        this.clock4Provider = SwitchingProviders.create(this, 15);
+        this.clock5Provider = SwitchingProviders.create(this, 16);
+        this.clock6Provider = SwitchingProviders.create(this, 17);
+        this.clock7Provider = SwitchingProviders.create(this, 18);
+        this.clock8MinimalProvider = SwitchingProviders.create(this, 19);
+        this.clock9RomanProvider = SwitchingProviders.create(this, 20);
+        this.clock10Provider = SwitchingProviders.create(this, 21);
+        this.clock11Provider = SwitchingProviders.create(this, 22);
+        // The repository (id 3) is created after all the providers it reads from.
+        this.clockRepositoryProvider = SwitchingProviders.create(this, 3);
+        // 23 is the highest case. A new provider needs a new id here and a matching case in
+        // ServiceSwitchProvider.get().
+        this.inAppManagerProvider = SwitchingProviders.create(this, 23);
+    }
+}

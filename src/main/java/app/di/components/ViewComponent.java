@@ -1,0 +1,38 @@
+package app.di.components;
+
+import clockfragments.Clock0FragmentInjector;
+import clockfragments.Clock10FragmentInjector;
+import clockfragments.Clock11FragmentInjector;
+import clockfragments.Clock1FragmentInjector;
+import clockfragments.Clock2DigitalFragmentInjector;
+import clockfragments.Clock3FragmentInjector;
+import clockfragments.Clock4FragmentInjector;
+import clockfragments.Clock5FragmentInjector;
+import clockfragments.Clock6FragmentInjector;
+import clockfragments.Clock7FragmentInjector;
+import clockfragments.Clock8MinimalFragmentInjector;
+import clockfragments.Clock9RomanFragmentInjector;
+
+import fragments.HomeFragmentInjector;
+import fragments.PreviewFragmentInjector;
+import fragments.SettingsFragmentInjector;
+
+import generated.ComponentMarker;
+
+import lifecycle.FragmentViewModelEntryPoint;
+
+/**
+ * Fragment-level component for the home, preview, settings and twelve clock fragments. Its only
+ * links to parent components are appComponent and viewModelComponent. Every injector interface
+ * listed here has to be satisfied from those two.
+ */
+public final class ViewComponent implements HomeFragmentInjector, PreviewFragmentInjector, SettingsFragmentInjector, Clock0FragmentInjector, Clock10FragmentInjector, Clock11FragmentInjector, Clock1FragmentInjector, Clock2DigitalFragmentInjector, Clock3FragmentInjector, Clock4FragmentInjector, Clock5FragmentInjector, Clock6FragmentInjector, Clock7FragmentInjector, Clock8MinimalFragmentInjector, Clock9RomanFragmentInjector, FragmentViewModelEntryPoint, ComponentMarker {
+    public final AppComponent appComponent;
+
+    public final ViewModelComponent viewModelComponent;
+
+    public ViewComponent(AppComponent appComponent2, ViewModelLifecycle activityComponent, ViewModelComponent viewModelComponent2) {
+        this.appComponent = appComponent2;
+        this.viewModelComponent = viewModelComponent2;
+    }
+}

@@ -1,0 +1,80 @@
+package app.di.components;
+
+import activities.ChangePositionActivityInjector;
+import activities.InAppActivityInjector;
+import activities.MainActivityInjector;
+import activities.ScreenSaverActivityInjector;
+
+import clockactivities.Clock0ActivityInjector;
+import clockactivities.Clock10ActivityInjector;
+import clockactivities.Clock11ActivityInjector;
+import clockactivities.Clock1ActivityInjector;
+import clockactivities.Clock2DigitalActivityInjector;
+import clockactivities.Clock3ActivityInjector;
+import clockactivities.Clock4ActivityInjector;
+import clockactivities.Clock5ActivityInjector;
+import clockactivities.Clock6ActivityInjector;
+import clockactivities.Clock7ActivityInjector;
+import clockactivities.Clock8MinimalActivityInjector;
+import clockactivities.Clock9RomanActivityInjector;
+
+import collect.KeySet;
+
+import com.google.android.gms.internal.ads.q8_2;
+
+import generated.ComponentMarker;
+
+import lifecycle.ActivityViewModelEntryPoint;
+
+/**
+ * Activity-level component for the main, in-app, screen saver, change-position and twelve clock
+ * activities. It keeps the app component and activity-retained component it was built from.
+ */
+public final class ViewModelComponent implements ChangePositionActivityInjector, InAppActivityInjector, MainActivityInjector, ScreenSaverActivityInjector, Clock0ActivityInjector, Clock10ActivityInjector, Clock11ActivityInjector, Clock1ActivityInjector, Clock2DigitalActivityInjector, Clock3ActivityInjector, Clock4ActivityInjector, Clock5ActivityInjector, Clock6ActivityInjector, Clock7ActivityInjector, Clock8MinimalActivityInjector, Clock9RomanActivityInjector, ActivityViewModelEntryPoint, dagger.hilt.android.internal.managers.h_2, dagger.hilt.android.internal.managers.m_2, ComponentMarker {
+    public final ViewModelComponent self = this;
+
+    public final AppComponent appComponent;
+
+    public final ViewModelLifecycle activityComponent;
+
+    /**
+     * Builds a new factory on every call, and nothing is cached between calls. The key set, the
+     * listener and 25 are passed to q8_2 as they are.
+     */
+    public final q8_2 createViewModelFactory() {
+        int sizeHint = KeySet.sizeHint;
+        // Class names of the view models this activity can create.
+        Object[] classNames = {
+                "com.prilavex.roseclock.viewmodels.ChangePositionViewModel",
+                "com.prilavex.roseclock.viewmodels.Clock0ViewModel",
+                "com.prilavex.roseclock.viewmodels.Clock10ViewModel",
+                "com.prilavex.roseclock.viewmodels.Clock11ViewModel",
+                "com.prilavex.roseclock.viewmodels.Clock1ViewModel",
+                "com.prilavex.roseclock.viewmodels.Clock2DigitalViewModel",
+                "com.prilavex.roseclock.viewmodels.Clock3ViewModel",
+                "com.prilavex.roseclock.viewmodels.Clock4ViewModel",
+                "com.prilavex.roseclock.viewmodels.Clock5ViewModel",
+                "com.prilavex.roseclock.viewmodels.Clock6ViewModel",
+                "com.prilavex.roseclock.viewmodels.Clock7ViewModel",
+                "com.prilavex.roseclock.viewmodels.Clock8MinimalViewModel",
+                "com.prilavex.roseclock.viewmodels.Clock9RomanViewModel",
+                "com.prilavex.roseclock.viewmodels.InAppViewModel",
+                "com.prilavex.roseclock.viewmodels.ScreenSaverViewModel"
+        };
+        // 15 is the number of names in classNames. Keep the two in step when a view model is added
+        // or removed.
+        KeySet classes = KeySet.of(15, classNames);
+        // A fresh DismissClickListener is created for each factory. It is tied to this component's
+        // app and activity-retained components.
+        DismissClickListener dismissClickListener = new DismissClickListener(this.appComponent, this.activityComponent);
+        return new q8_2(classes, dismissClickListener, 25);
+    }
+
+    /**
+     * Both references are stored as given, with no null check.
+     */
+    public ViewModelComponent(AppComponent appComponent, ViewModelLifecycle activityComponent) {
+        this.appComponent = appComponent;
+        this.activityComponent = activityComponent;
+    }
+}

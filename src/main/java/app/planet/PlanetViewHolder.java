@@ -1,0 +1,22 @@
+package app.planet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.PlanetItemBinding;
+
+/**
+ * Keeps the adapter so binding can reach its settings and listener.
+ */
+public final class PlanetViewHolder extends RecyclerView.ViewHolder {
+    public final PlanetItemBinding binding;
+
+    public final PlanetListAdapter adapter;
+
+    public PlanetViewHolder(final PlanetListAdapter planetListAdapter,
+                            final PlanetItemBinding binding) {
+        // The inflated row root becomes the item view that RecyclerView recycles.
+        super(binding.rootView);
+        this.adapter = planetListAdapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,86 @@
+package app.settings.dialogs;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Toast;
+
+import home.BaseHomeActivity;
+
+import checks.Preconditions2;
+
+import com.prilavex.roseclock.R;
+
+import store.PrefsStore;
+
+import ui.AppActivity;
+import ui.AppAlertDialog;
+
+/**
+ * Mode 0, set by the SettingsFragment constructor, resets settings while keeping three values.
+ * Mode 1, set by the BaseHomeActivity constructor, closes the dialog and finishes the activity.
+ */
+public final class AlertDialogButtonListener implements View.OnClickListener {
+    public final /* synthetic */ int mode;
+    public final AppAlertDialog alertDialog;
+    public final Object target;
+
+    public AlertDialogButtonListener(AppAlertDialog alertDialog, BaseHomeActivity target) {
+        this.mode = 1;
+        this.alertDialog = alertDialog;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Object obj = this.target;
+        int i = this.mode;
+        AppAlertDialog alertDialog = this.alertDialog;
+        switch (i) {
+            case 0: {
+                SettingsFragment this$0 = (SettingsFragment) obj;
+                int DEFAULT_VALUE = SettingsFragment.DEFAULT_VALUE;
+                Preconditions2.checkNotNullParameter(this$0, "this$0");
+                Preconditions2.checkNotNullParameter(alertDialog, "$alertDialog");
+                // These three values are read before clear so they survive the reset. The clock
+                // drawable falls back to clock9 when unset.
+                boolean retainedFlag = this$0.getCommonRepository().getRetainedFlag();
+                int retainedInt = this$0.getCommonRepository().prefs.getRetainedInt();
+                PrefsStore clockPrefs = this$0.getCommonRepository().prefs;
+                int clockDrawable = clockPrefs.sharedPreferences.getInt(clockPrefs.clockDrawableKey, R.drawable.clock9);
+                // clear removes every key in this preferences file, not just the ones this screen
+                // shows.
+                this$0.getCommonRepository().prefs.sharedPreferences.edit().clear().apply();
+                this$0.getCommonRepository().prefs.setRetainedFlag(retainedFlag);
+                PrefsStore prefsStore = this$0.getCommonRepository().prefs;
+                // Each restore is a separate apply after the clear. In-memory writes keep call
+                // order, so the restored values win.
+                prefsStore.sharedPreferences.edit().putInt(prefsStore.retainedIntKey, retainedInt).apply();
+                PrefsStore prefsStore2 = this$0.getCommonRepository().prefs;
+                prefsStore2.sharedPreferences.edit().putInt(prefsStore2.clockDrawableKey, clockDrawable).apply();
+                // Listeners are notified only after all three values are back, so they never read
+                // the bare cleared state.
+                this$0.getCommonRepository().changeNotifier.notifyChanged();
+                this$0.updateUiFromSettings();
+                alertDialog.dismiss();
+                Toast.makeText(this$0.R(), this$0.t(R.string.msg_restore_settings), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            default: {
+                // The target is cast to AppActivity. cancel runs before finish, so the dialog
+                // closes before the activity does.
+                Activity this_runCatching = (AppActivity) obj;
+                Preconditions2.checkNotNullParameter(alertDialog, "$alertDialog");
+                Preconditions2.checkNotNullParameter(this_runCatching, "$this_runCatching");
+                alertDialog.cancel();
+                this_runCatching.finish();
+                return;
+            }
+        }
+    }
+
+    public AlertDialogButtonListener(SettingsFragment target, AppAlertDialog alertDialog) {
+        this.mode = 0;
+        this.target = target;
+        this.alertDialog = alertDialog;
+    }
+}

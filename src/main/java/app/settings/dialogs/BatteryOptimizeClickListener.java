@@ -1,0 +1,78 @@
+package app.settings.dialogs;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+
+import checks.Preconditions2;
+
+import com.prilavex.roseclock.ui.BatteryOptimizeActivity;
+
+import logging.ErrorLogger;
+
+import store.PrefsStore;
+
+/**
+ * Shared click handler for both battery dialog buttons. Action 0 opens the system battery
+ * settings. Any other value stores the never-ask choice.
+ */
+public final class BatteryOptimizeClickListener implements View.OnClickListener {
+    public final /* synthetic */ int action;
+    public final /* synthetic */ BatteryOptimizeFragment owner;
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        BatteryOptimizeFragment owner = this.owner;
+        switch (action) {
+            case 0: {
+                int DEFAULT_ARG = BatteryOptimizeFragment.DEFAULT_ARG;
+                Preconditions2.checkNotNullParameter(owner, "this$0");
+                Context context = owner.R();
+                try {
+                    // Below API 23 nothing is launched, but d0 still runs below.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        Intent intent = new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
+                        context.startActivity(intent);
+                        // A failed or interrupted sleep is only logged, so the second activity is
+                        // still started.
+                        try {
+                            Thread.sleep(1000L);
+                        } catch (Throwable th) {
+                            ErrorLogger.capture(th);
+                        }
+                        context.startActivity(new Intent(context, (Class<?>) BatteryOptimizeActivity.class));
+                    }
+                } catch (Throwable th2) {
+                    ErrorLogger.capture(th2);
+                }
+                owner.d0();
+                break;
+            }
+            default: {
+                int DEFAULT_ARG2 = BatteryOptimizeFragment.DEFAULT_ARG;
+                Preconditions2.checkNotNullParameter(owner, "this$0");
+                PrefsStore prefsStore = owner.preferences;
+                if (prefsStore == null) {
+                    Preconditions2.throwUninitialized("preference");
+                    throw null;
+                }
+                SharedPreferences.Editor editor = prefsStore.sharedPreferences.edit();
+                editor.putBoolean(prefsStore.batteryNeverAskKey, true);
+                // apply saves asynchronously, so d0 runs without waiting for the write to reach
+                // disk.
+                editor.apply();
+                owner.d0();
+                break;
+            }
+        }
+    }
+
+    public BatteryOptimizeClickListener(BatteryOptimizeFragment owner, int action) {
+        this.action = action;
+        this.owner = owner;
+    }
+}

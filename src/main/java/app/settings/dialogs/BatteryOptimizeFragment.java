@@ -1,0 +1,83 @@
+package app.settings.dialogs;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindings.ActivityMainBinding;
+
+import checks.Preconditions2;
+
+import com.google.android.material.button.MaterialButton;
+
+import databinding.DialogBatteryOptimizationBinding;
+
+import store.PrefsStore;
+
+import views.ViewBindings;
+
+/**
+ * Dialog about battery optimization. Its preferences field comes from
+ * HiltInjectedFragment.injectIfNeeded.
+ */
+public final class BatteryOptimizeFragment extends HiltInjectedFragment<DialogBatteryOptimizationBinding> {
+
+    public static final int DEFAULT_ARG = 0;
+    /**
+     * Null until injection on attach; the never-ask button throws through throwUninitialized if it
+     * is clicked before then.
+     */
+    public PrefsStore preferences;
+
+    @Override
+    public final void onStartHook() {
+    }
+
+    @Override
+    public final void onStopHook() {
+    }
+
+    @Override
+    public final void setupClickListeners() {
+        DialogBatteryOptimizationBinding dialogBinding = (DialogBatteryOptimizationBinding) this.binding;
+        Preconditions2.checkNotNull(dialogBinding);
+        // Action 0 opens settings, action 1 saves never-ask; both handlers then call d0.
+        BatteryOptimizeClickListener openSettingsListener = new BatteryOptimizeClickListener(this, 0);
+        dialogBinding.btnSure.setOnClickListener(openSettingsListener);
+        dialogBinding = (DialogBatteryOptimizationBinding) this.binding;
+        Preconditions2.checkNotNull(dialogBinding);
+        BatteryOptimizeClickListener neverAskListener = new BatteryOptimizeClickListener(this, 1);
+        dialogBinding.btnNeverAsk.setOnClickListener(neverAskListener);
+    }
+
+    @Override
+    public final ActivityMainBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        Preconditions2.checkNotNullParameter(inflater, "inflater");
+        // attachToRoot is false: container only supplies layout params, and the binding owns the
+        // returned root.
+        View inflate = inflater.inflate(com.prilavex.roseclock.R.layout.dialog_battery_optimization, container, false);
+        // i always holds the id being checked, so the exception names the first missing view in
+        // the order btnNeverAsk, btnSure, tvDescription, tvTitle.
+        int i = com.prilavex.roseclock.R.id.btnNeverAsk;
+        MaterialButton btnNeverAsk = (MaterialButton) ViewBindings.findChildViewById(com.prilavex.roseclock.R.id.btnNeverAsk, inflate);
+        if (btnNeverAsk != null) {
+            i = com.prilavex.roseclock.R.id.btnSure;
+            MaterialButton btnSure = (MaterialButton) ViewBindings.findChildViewById(com.prilavex.roseclock.R.id.btnSure, inflate);
+            if (btnSure != null) {
+                i = com.prilavex.roseclock.R.id.tvDescription;
+                // The two text views are only checked for presence; the binding keeps just the
+                // root and both buttons.
+                if (((AppCompatTextView) ViewBindings.findChildViewById(com.prilavex.roseclock.R.id.tvDescription, inflate)) != null) {
+                    i = com.prilavex.roseclock.R.id.tvTitle;
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(com.prilavex.roseclock.R.id.tvTitle, inflate)) != null) {
+                        return new DialogBatteryOptimizationBinding((ConstraintLayout) inflate, btnNeverAsk, btnSure);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,50 @@
+package app.settings.dialogs;
+
+import android.content.DialogInterface;
+
+import checks.Preconditions2;
+
+import refs.IntHolder;
+
+import store.PrefsStore;
+
+/**
+ * Mode 0 saves the picked index right away. Any other mode only records it in an IntHolder owned
+ * by the caller.
+ */
+public final class DialogChoiceListener implements DialogInterface.OnClickListener {
+    public final /* synthetic */ int mode;
+    public final Object target;
+
+    public DialogChoiceListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface d, int which) {
+        int i = this.mode;
+        Object obj = this.target;
+        switch (i) {
+            case 0: {
+                SettingsFragment this$0 = (SettingsFragment) obj;
+                int DEFAULT_VALUE = SettingsFragment.DEFAULT_VALUE;
+                Preconditions2.checkNotNullParameter(this$0, "this$0");
+                PrefsStore prefsStore = this$0.getCommonRepository().prefs;
+                // which is the clicked item's position, stored as is. notifySettingsChanged runs
+                // after the value is in memory.
+                prefsStore.sharedPreferences.edit().putInt(prefsStore.choiceIndexKey, which).apply();
+                this$0.notifySettingsChanged();
+                return;
+            }
+            default: {
+                IntHolder currentLanguage = (IntHolder) obj;
+                Preconditions2.checkNotNullParameter(currentLanguage, "$currentLanguage");
+                // Only the holder changes here; saving the value is left to whoever owns
+                // currentLanguage.
+                currentLanguage.value = which;
+                return;
+            }
+        }
+    }
+}

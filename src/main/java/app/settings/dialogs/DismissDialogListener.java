@@ -1,0 +1,41 @@
+package app.settings.dialogs;
+
+import android.view.View;
+
+import checks.Preconditions2;
+
+import ui.AppAlertDialog;
+
+/**
+ * Every mode does the same thing: dismiss the dialog. Any int passed as mode therefore behaves
+ * alike, and the default branch covers unknown values.
+ */
+public final class DismissDialogListener implements View.OnClickListener {
+    public final /* synthetic */ int mode;
+    public final AppAlertDialog alertDialog;
+
+    public DismissDialogListener(AppAlertDialog alertDialog, int mode) {
+        this.mode = mode;
+        this.alertDialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.mode) {
+            case 0:
+                int DEFAULT_VALUE = SettingsFragment.DEFAULT_VALUE;
+                Preconditions2.checkNotNullParameter(this.alertDialog, "$alertDialog");
+                this.alertDialog.dismiss();
+                return;
+            case 1:
+                DEFAULT_VALUE = SettingsFragment.DEFAULT_VALUE;
+                Preconditions2.checkNotNullParameter(this.alertDialog, "$alertDialog");
+                this.alertDialog.dismiss();
+                return;
+            default:
+                Preconditions2.checkNotNullParameter(this.alertDialog, "$alertDialog");
+                this.alertDialog.dismiss();
+                return;
+        }
+    }
+}

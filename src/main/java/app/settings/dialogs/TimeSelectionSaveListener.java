@@ -1,0 +1,56 @@
+package app.settings.dialogs;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import checks.Preconditions2;
+
+import databinding.TimeSelectionBinding;
+
+import repository.CommonRepository;
+
+import store.PrefsStore;
+
+import text.StringUtils;
+
+import ui.AppAlertDialog;
+
+/**
+ * Saves both time fields from the time selection dialog and then closes it.
+ */
+public final class TimeSelectionSaveListener implements View.OnClickListener {
+    public final SettingsFragment fragment;
+    public final TimeSelectionBinding binding;
+    public final AppAlertDialog alertDialog;
+
+    public TimeSelectionSaveListener(SettingsFragment settingsFragment, TimeSelectionBinding timeSelectionBinding, AppAlertDialog alertDialog) {
+        this.fragment = settingsFragment;
+        this.binding = timeSelectionBinding;
+        this.alertDialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int DEFAULT_VALUE = SettingsFragment.DEFAULT_VALUE;
+        Preconditions2.checkNotNullParameter(this.fragment, "this$0");
+        Preconditions2.checkNotNullParameter(this.binding, "$bindingDialogTimeSelection");
+        Preconditions2.checkNotNullParameter(this.alertDialog, "$alertDialog");
+        CommonRepository firstRepository = this.fragment.getCommonRepository();
+        // Only surrounding whitespace is removed; no format check happens here, and a blank field
+        // is stored as an empty string.
+        String firstTime = StringUtils.trim(this.binding.firstTimeText.getText().toString()).toString();
+        PrefsStore firstPrefs = firstRepository.prefs;
+        SharedPreferences.Editor firstEditor = firstPrefs.sharedPreferences.edit();
+        firstEditor.putString(firstPrefs.firstTimeKey, firstTime);
+        // Each field gets its own apply; both writes are queued before dismiss, and neither is
+        // awaited.
+        firstEditor.apply();
+        CommonRepository secondRepository = this.fragment.getCommonRepository();
+        String secondTime = StringUtils.trim(this.binding.secondTimeText.getText().toString()).toString();
+        PrefsStore secondPrefs = secondRepository.prefs;
+        SharedPreferences.Editor secondEditor = secondPrefs.sharedPreferences.edit();
+        secondEditor.putString(secondPrefs.secondTimeKey, secondTime);
+        secondEditor.apply();
+        this.alertDialog.dismiss();
+    }
+}

@@ -1,0 +1,83 @@
+package app.settings.dialogs
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.activityViewModels
+import app.clock.callbacks.MainActivityHolder
+import com.prilavex.roseclock.R
+import com.prilavex.roseclock.viewmodels.InAppViewModel
+import databinding.DialogUpgradeProBinding
+import models.Product
+
+/**
+ * The listener receives the id of the product chosen in this dialog.
+ */
+class UpgradeProDialogFragment(private val listener: MainActivityHolder) :
+    HiltInjectedFragmentBase<DialogUpgradeProBinding>(), View.OnClickListener {
+
+    private val viewModel: InAppViewModel by activityViewModels()
+
+    companion object {
+
+        const val ZERO = 0
+
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogUpgradeProBinding {
+
+        return DialogUpgradeProBinding.bind(inflater.inflate(R.layout.dialog_upgrade_pro, container, false))
+    }
+
+    override fun onViewCreated() {
+
+        binding.btnUpgrade.setOnClickListener(this)
+
+    }
+
+    override fun observeState() {
+
+        // Success closes the dialog. Error shows a toast and keeps the dialog open, and any other
+        // result is ignored.
+        viewModel.purchaseResultView.observe(this) {
+            if (it is PurchasesResult.Success) {
+                dismiss()
+            } else if (it is PurchasesResult.Error) {
+                Toast.makeText(
+                    requireContext(),
+                    getString(R.string.msg_error),
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+        }
+
+    }
+
+    override fun initViews() {
+
+    }
+
+    override fun onClick(v: View?) {
+
+        // The button's tag carries the Product to buy. With no tag, only an error toast is shown
+        // and the dialog stays open.
+        v?.tag?.let {
+
+            dismiss()
+
+            // The dialog is dismissed before the purchase starts, so it is already closed when the
+            // purchase flow begins.
+            listener.purchase((it as Product).productId)
+        } ?: let {
+
+            Toast.makeText(
+                requireContext(),
+                getString(R.string.opps_something_went_wrong),
+                Toast.LENGTH_SHORT
+            ).show()
+
+        }
+
+    }
+}

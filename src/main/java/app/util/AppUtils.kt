@@ -1,0 +1,518 @@
+package app.util
+
+import android.app.ActivityManager
+import android.app.Application
+import android.app.PendingIntent
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.view.Window
+import android.view.WindowManager
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.button.MaterialButton
+import com.prilavex.roseclock.R
+import com.prilavex.roseclock.service.WidgetAndScreenSaverService
+import com.prilavex.roseclock.ui.MainActivity
+import com.prilavex.roseclock.widgets.Clock0Widget
+import com.prilavex.roseclock.widgets.Clock10Widget
+import com.prilavex.roseclock.widgets.Clock11Widget
+import com.prilavex.roseclock.widgets.Clock1Widget
+import com.prilavex.roseclock.widgets.Clock2DigitalWidget
+import com.prilavex.roseclock.widgets.Clock3Widget
+import com.prilavex.roseclock.widgets.Clock4Widget
+import com.prilavex.roseclock.widgets.Clock5Widget
+import com.prilavex.roseclock.widgets.Clock6Widget
+import com.prilavex.roseclock.widgets.Clock7Widget
+import com.prilavex.roseclock.widgets.Clock8MinimalWidget
+import com.prilavex.roseclock.widgets.Clock9RomanWidget
+import app.clock.ClockSettings
+import events.ServiceAction
+import java.util.ArrayList
+import java.util.Collections
+import java.util.Locale
+import java.util.ServiceConfigurationError
+import java.util.ServiceLoader
+import java.util.concurrent.atomic.AtomicLong
+import kotlin.math.cos
+import kotlin.math.sin
+
+@JvmField
+var thread: Thread? = null
+
+fun isServiceRunning(context: Context): Boolean {
+
+    val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+
+    // From API 26 this returns only the caller's own services, which is enough for this check.
+    for (service in manager.getRunningServices(Integer.MAX_VALUE)) {
+
+        if (WidgetAndScreenSaverService::class.java.name == service.service.className) {
+
+            return true
+
+        }
+
+    }
+
+    return false
+}
+
+fun FragmentActivity.startWidgetService() {
+
+    runCatching {
+
+        if (!isServiceRunning(this)) {
+
+            val intent = Intent(
+                this,
+                WidgetAndScreenSaverService::class.java
+            )
+
+            // From API 26 a background start needs startForegroundService, and the service must
+            // then call startForeground.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+
+                startForegroundService(intent)
+
+            } else {
+
+                startService(intent)
+
+            }
+
+        } else {
+
+            // An already running service gets ServiceAction instead of a second start.
+            ec.d_2.b()
+                .f(ServiceAction)
+
+        }
+
+    }
+
+}
+
+fun getHiltComponent(context: Context): Any {
+
+    val application: Application = ca.c0_2.i(context.applicationContext)
+
+    if (application !is aa.b_2) {
+
+        throw IllegalArgumentException(
+            String.format(
+                "Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: %s",
+                application.javaClass
+            )
+        )
+
+    }
+
+    return application.c()
+
+}
+
+/**
+ * Unwraps through aa.b_2.c() recursively until an aa.a_2 is reached. Any other holder throws
+ * IllegalStateException.
+ */
+fun <A> findComponent(o: Any, c: Class<A>): A? {
+
+    return if (o is aa.a_2) {
+
+        c.cast(o)
+
+    } else if (o is aa.b_2) {
+
+        findComponent(o.c(), c)
+
+    } else {
+
+        throw IllegalStateException(
+            java.lang.String.format(
+                "Given component holder %s does not implement %s or %s",
+                o.javaClass, aa.a_2::class.java, aa.b_2::class.java
+            )
+        )
+
+    }
+
+}
+
+/**
+ * Returns true at the first provider with any placed widget. A new widget class must be added here
+ * too.
+ */
+fun hasWidgets(context: Context): Boolean {
+
+    val appWidgetManager = AppWidgetManager.getInstance(context)
+
+    appWidgetManager.getAppWidgetIds(ComponentName(context, Clock0Widget::class.java))
+        .let { if (it.isNotEmpty()) return true }
+
+    appWidgetManager.getAppWidgetIds(ComponentName(context, Clock1Widget::class.java))
+        .let { if (it.isNotEmpty()) return true }
+
+    appWidgetManager.getAppWidgetIds(ComponentName(context, Clock3Widget::class.java))
+        .let { if (it.isNotEmpty()) return true }
+
+    appWidgetManager.getAppWidgetIds(ComponentName(context, Clock4Widget::class.java))
+        .let { if (it.isNotEmpty()) return true }
+
+    appWidgetManager.getAppWidgetIds(ComponentName(context, Clock5Widget::class.java))
+        .let { if (it.isNotEmpty()) return true }
+
+    appWidgetManager.getAppWidgetIds(ComponentName(context, Clock6Widget::class.java))
+        .let { if (it.isNotEmpty()) return true }
+
+    appWidgetManager.getAppWidgetIds(ComponentName(context, Clock7Widget::class.java))
+        .let { if (it.isNotEmpty()) return true }
+
+    appWidgetManager.getAppWidgetIds(ComponentName(context, Clock10Widget::class.java))
+        .let { if (it.isNotEmpty()) return true }
+
+    appWidgetManager.getAppWidgetIds(ComponentName(context, Clock11Widget::class.java))
+        .let { if (it.isNotEmpty()) return true }
+
+    appWidgetManager.getAppWidgetIds(ComponentName(context, Clock8MinimalWidget::class.java))
+        .let { if (it.isNotEmpty()) return true }
+
+    appWidgetManager.getAppWidgetIds(ComponentName(context, Clock9RomanWidget::class.java))
+        .let { if (it.isNotEmpty()) return true }
+
+    appWidgetManager.getAppWidgetIds(ComponentName(context, Clock2DigitalWidget::class.java))
+        .let { if (it.isNotEmpty()) return true }
+
+    return false
+}
+
+/**
+ * Meant for non-negative inputs, where overflow wraps to a negative sum. For example,
+ * Long.MAX_VALUE + 1 gives Long.MAX_VALUE.
+ */
+fun saturatedAdd(a: Long, b: Long): Long {
+
+    val sum = a + b
+    if (sum < 0L) {
+
+        return Long.MAX_VALUE
+
+    }
+    return sum
+}
+
+/**
+ * Adds n to the counter with a compare-and-set retry loop and returns the value before the add.
+ * Long.MAX_VALUE marks an unbounded count and is never changed.
+ */
+fun addRequested(requested: AtomicLong, n: Long): Long {
+
+    while (true) {
+
+        val r = requested.get()
+        if (r == Long.MAX_VALUE) {
+            return Long.MAX_VALUE
+        }
+        val u = saturatedAdd(r, n)
+        if (requested.compareAndSet(r, u)) {
+            return r
+        }
+
+    }
+
+}
+
+/**
+ * Subtracts n unless the count is unbounded. A negative result is passed to fb.a_2.l and stored as
+ * 0, and the loop retries if another thread changed the value in between.
+ */
+fun produced(requested: AtomicLong, n: Long) {
+
+    while (true) {
+
+        val r = requested.get()
+        if (r == Long.MAX_VALUE) {
+            return
+        }
+        var u = r - n
+        if (u < 0) {
+
+            fb.a_2.l(IllegalStateException("More produced than requested: $u"))
+
+            u = 0L
+        }
+        if (requested.compareAndSet(r, u)) {
+            break
+        }
+
+    }
+
+}
+
+/**
+ * Rethrows errors the JVM cannot recover from. Every other throwable returns normally so the
+ * caller can handle it.
+ */
+fun throwIfFatal(e: Throwable) {
+
+    if (e is VirtualMachineError) {
+        throw e
+    }
+    if (e is ThreadDeath) {
+        throw e
+    }
+    if (e is LinkageError) {
+        throw e
+    }
+
+}
+
+/**
+ * When android.app.Application can be loaded, candidates come from the given class list instead of
+ * ServiceLoader. The result keeps only entries accepted by strategy.b, ordered highest first, and
+ * cannot be modified.
+ */
+fun loadProviders(
+    service: Class<*>,
+    action: List<Class<*>>,
+    cl: ClassLoader?,
+    strategy: ca.s1_2
+): List<Any?> {
+
+    var useServiceLoader = true
+
+    try {
+
+        // With false the class is only looked up, not initialized.
+        Class.forName("android.app.Application", false, cl)
+
+        useServiceLoader = false
+
+    } catch (_: Exception) {
+
+    }
+
+    var found: Iterable<*>
+
+    if (useServiceLoader) {
+
+        found = ServiceLoader.load(service, cl)
+
+        if (!found.iterator().hasNext()) {
+            // Falls back to the default class loader when the given one finds no providers.
+            found = ServiceLoader.load(service)
+        }
+
+    } else {
+
+        val instances = ArrayList<Any>()
+
+        found = instances
+
+        for (p in action) {
+
+            var o: Any? = null
+
+            try {
+
+                // instantiate through the public no-arg constructor
+                o = p.asSubclass(service).getConstructor().newInstance()
+
+            } catch (_: java.lang.ClassCastException) {
+
+                // doesn't implement the interface
+            } catch (e: Throwable) {
+
+                // Classes that do not implement the service are skipped. Any other construction
+                // failure aborts the whole load.
+                throw ServiceConfigurationError(
+                    String.format(
+                        "Provider %s could not be instantiated %s",
+                        p.name,
+                        e
+                    ), e
+                )
+            }
+
+            if (o == null) {
+                continue
+            }
+
+            instances.add(o)
+
+        }
+
+    }
+
+    val result = ArrayList<Any?>()
+
+    for (impl in found) {
+
+        if (!strategy.b(impl)) {
+            continue
+        }
+
+        result.add(impl)
+    }
+
+    Collections.sort(result, Collections.reverseOrder(s.f_2(strategy, 5)))
+    return Collections.unmodifiableList(result)
+}
+
+fun showPurchaseDialog(activity: MainActivity, isRestored: Boolean) {
+
+    runCatching {
+
+        val builder = f.j_2(activity)
+
+        val dialogView =
+            activity.layoutInflater.inflate(R.layout.dialog_purchase, null)
+
+        // Tracks which view lookup failed so the exception names it. Because runCatching catches
+        // that exception, nothing is shown in that case.
+        var missingId = R.id.btnOk
+
+        val d = e6.b_2.m(R.id.btnOk, dialogView) as MaterialButton?
+
+        if (d != null) {
+
+            missingId = R.id.tvPurchaseMessage
+
+            val s =
+                e6.b_2.m(R.id.tvPurchaseMessage, dialogView) as AppCompatTextView?
+
+            if (s != null) {
+
+                builder.o(dialogView)
+
+                val dialog = builder.d()
+
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+
+                val layoutParams = WindowManager.LayoutParams()
+
+                // Copies the current attributes so that only the width and height change.
+                dialog.window?.let { layoutParams.copyFrom(it.attributes) }
+                layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT
+                layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
+
+                dialog.window?.attributes = layoutParams
+
+                dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+                // The dialog cannot be cancelled, so the OK button, which restarts the activity,
+                // is the only way out.
+                dialog.setCancelable(false)
+
+                s.text =
+                    if (isRestored) activity.getString(R.string.msg_restore_pro_success)
+                    else activity.getString(R.string.msg_pro_success)
+
+                d.setOnClickListener { activity.restart() }
+
+                dialog.show()
+
+                return
+            }
+
+        }
+
+        throw NullPointerException(
+            "Missing required view with ID: " + dialogView.resources.getResourceName(missingId)
+        )
+
+    }
+
+}
+
+/**
+ * Any index outside 0–5, including a negative one, falls back to English.
+ */
+fun localeForIndex(index: Int): Locale = when (index) {
+
+    0 -> Locale("en")
+
+    1 -> Locale("ar")
+
+    2 -> Locale("bn")
+
+    3 -> Locale("gu")
+
+    4 -> Locale("hi")
+
+    5 -> Locale("pa")
+
+    else -> Locale("en")
+
+}
+
+/**
+ * For example, width 400, stroke 20 and brightness 100 give 380*100/200 + 200 = 390. A brightness
+ * of 0 keeps the exact centre. getCenterY uses volume in the same way.
+ */
+fun Canvas.getCenterX(strokePaint: Int, nConfig: ClockSettings): Float =
+    ((((width - strokePaint) * nConfig.brightness) / 200) + (width / 2)).toFloat()
+
+fun Canvas.getCenterY(strokePaint: Int, nConfig: ClockSettings): Float =
+    ((((height - strokePaint) * nConfig.volume) / 200) + (height / 2)).toFloat()
+
+fun Context.getShortestSide(): Int {
+
+    val displayMetrics = resources.displayMetrics
+
+    val width = displayMetrics.widthPixels
+    val height = displayMetrics.heightPixels
+
+    return if (width > height) {
+        height
+    } else {
+        width
+    }
+
+}
+
+/**
+ * From API 31 a PendingIntent must state its mutability.
+ */
+fun getPendingIntentFlags(): Int {
+
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+        PendingIntent.FLAG_IMMUTABLE or
+                PendingIntent.FLAG_UPDATE_CURRENT
+    else
+        PendingIntent.FLAG_UPDATE_CURRENT
+}
+
+/**
+ * For example, shortestSide 402 and alphaLevel 50 give 400*50/100 = 200, which becomes 199. The
+ * result is always odd.
+ */
+fun computeRadius(shortestSide: Int, nConfig: ClockSettings): Int {
+
+    val tempRadius = (((shortestSide - 2) * nConfig.alphaLevel) / 100)
+
+    // an even radius is reduced by one
+    val radius = if (tempRadius % 2 == 0) {
+        tempRadius - 1
+    } else {
+        tempRadius
+    }
+
+    return radius
+
+}
+
+/**
+ * The angle is in radians. Angle 0 gives the point directly above the centre, and on a y-down
+ * canvas it moves clockwise as the angle grows.
+ */
+fun computeSinOffset(smallStepAngle: Float, radius: Float, offset: Float) =
+    offset + (sin(smallStepAngle) * radius)
+
+fun computeCosOffset(smallStepAngle: Float, radius: Float, offset: Float) =
+    (offset - (cos(smallStepAngle) * radius))

@@ -1,0 +1,136 @@
+package app.widget;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.widget.RemoteViews;
+
+import app.util.AppUtils;
+
+import com.prilavex.roseclock.R;
+import com.prilavex.roseclock.ui.widgetconfig.WidgetConfig1Activity;
+import com.prilavex.roseclock.widgets.Clock1Widget;
+
+import context.Continuation;
+import fb.ErrorLogger;
+import g9.CommonRepository;
+import jb.Unit;
+import nb.SuspendLambda;
+import rb.Operation;
+import zb.CoroutineScope;
+
+import java.util.Calendar;
+
+/**
+ * Repaints the clock 1 face into static bitmaps shared by every placed instance, then pushes the
+ * result to each widget id.
+ */
+public final class Clock1WidgetRefresh extends SuspendLambda implements Operation {
+    public final Clock1Widget widget;
+    public final Context context;
+    public final AppWidgetManager appWidgetManager;
+    public final ComponentName thisAppWidget;
+
+    public Clock1WidgetRefresh(Clock1Widget widget, Context context, AppWidgetManager appWidgetManager, ComponentName thisAppWidget, Continuation completion) {
+        super(completion);
+        this.widget = widget;
+        this.context = context;
+        this.appWidgetManager = appWidgetManager;
+        this.thisAppWidget = thisAppWidget;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Context context = this.context;
+        ErrorLogger.throwOnFailure(result);
+        Bitmap currentBitmap = Clock1Widget.sharedBitmap;
+        Clock1Widget widget = this.widget;
+        try {
+            int size = AppUtils.getShortestSide(context);
+            // All three objects are created together, only while sharedBitmap is null, so the size
+            // read first is kept for later runs. Each bitmap is size×size ARGB_8888, 4 bytes per
+            // pixel: at 1080 that is 4,665,600 bytes, about 9.3 MB for the pair.
+            if (Clock1Widget.sharedBitmap == null) {
+                Clock1Widget.sharedBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                Clock1Widget.sharedBitmapBuffer = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                // The canvas draws into the buffer, and the buffer is what the widgets display.
+                Clock1Widget.sharedCanvas = new Canvas(Clock1Widget.sharedBitmapBuffer);
+            }
+
+            // The face is only redrawn when the minute has changed
+            Calendar cal = Calendar.getInstance();
+            // Field 12 is Calendar.MINUTE, a value from 0 to 59.
+            int currentMinute = cal.get(12);
+            if (currentMinute != Clock1Widget.cachedWidgetStyle) {
+                // The minute is stored before rendering, so if renderFace throws, that minute is
+                // not retried on later runs.
+                Clock1Widget.cachedWidgetStyle = currentMinute;
+                widget.commonRepository.clock1Drawer.renderFace(context, Clock1Widget.sharedBitmap, size);
+            }
+
+            Bitmap buffer = Clock1Widget.sharedBitmapBuffer;
+            if (buffer != null) {
+                // Clears the reused buffer to fully transparent so the previous frame cannot show
+                // through.
+                buffer.eraseColor(0);
+            }
+
+            Bitmap bitmap = Clock1Widget.sharedBitmap;
+            if (bitmap != null) {
+                // Runs on every call, even when the face was not re-rendered; for a 1080-pixel
+                // bitmap the centre is (540.0, 540.0).
+                widget.commonRepository.canvasHelper.drawCentered(Clock1Widget.sharedCanvas, Clock1Widget.sharedBitmap, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
+            }
+
+            CommonRepository repository = widget.commonRepository;
+            if (repository.settings.showBackground) {
+                Canvas canvas = Clock1Widget.sharedCanvas;
+                if (canvas != null) {
+                    // Drawn after the copy, so it lies on top of the cached face.
+                    repository.clock1Drawer.drawFace(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
+                }
+            }
+        } catch (Throwable e) {
+            // A drawing failure is only logged; the widgets below still receive whatever the
+            // buffer holds.
+            ErrorLogger.logError(e);
+        }
+
+        AppWidgetManager manager = this.appWidgetManager;
+        int[] appWidgetIds = manager.getAppWidgetIds(this.thisAppWidget);
+        // Each id has its own try, so one failed update does not stop the rest.
+        for (int widgetId : appWidgetIds) {
+            try {
+                Intent configIntent = new Intent(context, WidgetConfig1Activity.class);
+                configIntent.setAction("widget_setting_action");
+                configIntent.putExtra("appWidgetId", widgetId);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, configIntent, AppUtils.getPendingIntentFlags());
+                String packageName = context.getPackageName();
+                RemoteViews views = new RemoteViews(packageName, R.layout.widget);
+                views.setImageViewBitmap(R.id.clock, Clock1Widget.sharedBitmapBuffer);
+                views.setOnClickPendingIntent(R.id.clock, pendingIntent);
+                manager.updateAppWidget(widgetId, views);
+            } catch (Throwable e) {
+                ErrorLogger.logError(e);
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        // Builds a new instance for this completion and runs its body at once with Unit as the
+        // result.
+        return ((Clock1WidgetRefresh)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new Clock1WidgetRefresh(this.widget, this.context, this.appWidgetManager, this.thisAppWidget, completion);
+    }
+}

@@ -1,0 +1,181 @@
+package app.widget;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.widget.RemoteViews;
+
+import checks.Preconditions2;
+
+import com.prilavex.roseclock.R;
+import com.prilavex.roseclock.ui.widgetconfig.WidgetConfig0Activity;
+import com.prilavex.roseclock.widgets.Clock0Widget;
+
+import app.util.AppUtils;
+
+import context.Continuation;
+
+import errors.ErrorLogger;
+
+import repository.CommonRepository;
+
+import core.Unit;
+
+import coroutines.SuspendLambda;
+
+import functions.Operation;
+
+import scope.CoroutineScope;
+
+import java.util.Calendar;
+
+/**
+ * Coroutine that renders the clock bitmap and pushes it to the widgets.
+ */
+public final class WidgetUpdateJob extends SuspendLambda implements Operation {
+    public final Clock0Widget widget;
+    public final Context context;
+    public final int[] widgetIds;
+    public final AppWidgetManager appWidgetManager;
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Builds a new job with the given continuation and runs it directly. The result is always
+        // Unit, even when rendering failed.
+        WidgetUpdateJob job = (WidgetUpdateJob) this.create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Context context = this.context;
+        ErrorLogger.throwOnFailure(result);
+        try {
+            int shortestSideSize = AppUtils.getShortestSide(context);
+            // The bitmaps are static and allocated only once, sized to the shortest screen side at
+            // that moment; later size changes reuse them. Each is a square ARGB_8888 bitmap at 4
+            // bytes per pixel. For example, 1080 gives 1080 × 1080 × 4 = 4,665,600 bytes, about
+            // 9.3 MB for the pair.
+            if (Clock0Widget.sharedBitmap == null) {
+                // Allocate shared bitmaps.
+                Clock0Widget.sharedBitmap = Bitmap.createBitmap(shortestSideSize, shortestSideSize, Bitmap.Config.ARGB_8888);
+                Clock0Widget.sharedBitmapBuffer = Bitmap.createBitmap(shortestSideSize, shortestSideSize, Bitmap.Config.ARGB_8888);
+                Bitmap bitmapBuffer = Clock0Widget.sharedBitmapBuffer;
+                Preconditions2.checkNotNull(bitmapBuffer);
+                // sharedCanvas draws into sharedBitmapBuffer, which is the bitmap sent to the
+                // widgets, not into sharedBitmap.
+                Clock0Widget.sharedCanvas = new Canvas(bitmapBuffer);
+            }
+            Calendar calendarInstance = Calendar.getInstance();
+            // cachedWidgetStyle holds the last minute-of-hour rendered. Only the minute is
+            // compared, so two runs exactly an hour apart with none between skip the background
+            // render.
+            if (calendarInstance.get(Calendar.MINUTE) != Clock0Widget.cachedWidgetStyle) {
+
+                Clock0Widget.cachedWidgetStyle = calendarInstance.get(Calendar.MINUTE);
+
+                // Redraw the background when the minute changes
+                CommonRepository commonRepository = this.widget.commonRepository;
+                if (commonRepository != null) {
+                    commonRepository.clockRenderer.renderBackground(context, Clock0Widget.sharedBitmap, shortestSideSize);
+                } else {
+                    Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+                    throw null;
+                }
+            }
+
+            Bitmap bitmapBuffer1 = Clock0Widget.sharedBitmapBuffer;
+            if (bitmapBuffer1 != null) {
+                // Cleared on every run so the previous frame does not show through what is drawn
+                // next.
+                bitmapBuffer1.eraseColor(Color.TRANSPARENT);
+            }
+
+            Bitmap mutableBitmap = Clock0Widget.sharedBitmap;
+            if (mutableBitmap != null) {
+                CommonRepository commonRepository2 = this.widget.commonRepository;
+                if (commonRepository2 != null) {
+                    // The center is half of each side, for example 540, 540 for a 1080 bitmap.
+                    commonRepository2.bitmapRenderer.draw(Clock0Widget.sharedCanvas, Clock0Widget.sharedBitmap, ((float) mutableBitmap.getWidth()) / 2.0f, ((float) mutableBitmap.getHeight()) / 2.0f);
+                } else {
+                    Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+                    throw null;
+                }
+            }
+
+            CommonRepository commonRepository3 = this.widget.commonRepository;
+            if (commonRepository3 == null) {
+                Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+                throw null;
+            }
+            // The overlay is drawn after the bitmap, so it ends up on top.
+            if (commonRepository3.settings.overlayEnabled) {
+                Canvas canvas = Clock0Widget.sharedCanvas;
+                if (canvas != null) {
+                    CommonRepository commonRepository4 = commonRepository3;
+                    if (commonRepository4 != null) {
+                        commonRepository4.clockRenderer.renderOverlay(canvas, shortestSideSize, ((float) canvas.getWidth()) / 2.0f, ((float) canvas.getHeight()) / 2.0f);
+                    } else {
+                        Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+                        throw null;
+                    }
+                }
+            }
+
+        } catch (Throwable th) {
+            // A render failure, including a missing commonRepository, is reported. The widgets
+            // below are still updated with whatever the buffer holds.
+            ErrorLogger.report(th);
+        }
+
+        // Update all widget IDs with the current bitmap
+        for (int widgetId : this.widgetIds) {
+            AppWidgetManager manager = this.appWidgetManager;
+            Preconditions2.checkNotNullExpressionValue(manager, "appWidgetManager");
+            try {
+                // Create intent for widget settings screen
+                Intent intent = new Intent(context, WidgetConfig0Activity.class);
+                intent.setAction("widget_setting_action");
+                // The extra carries this widget's id to WidgetConfig0Activity.
+                intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+
+                PendingIntent pendingIntent = PendingIntent.getActivity(
+                        context,
+                        0,
+                        intent,
+                        AppUtils.getPendingIntentFlags()
+                );
+
+                String packageName = context.getPackageName();
+                RemoteViews remoteViews = new RemoteViews(packageName, R.layout.widget);
+
+                remoteViews.setImageViewBitmap(R.id.clock, Clock0Widget.sharedBitmapBuffer);
+                remoteViews.setOnClickPendingIntent(R.id.clock, pendingIntent);
+
+                manager.updateAppWidget(widgetId, remoteViews);
+            } catch (Throwable th) {
+                ErrorLogger.report(th);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    public WidgetUpdateJob(Clock0Widget widget, Context context, int[] widgetIds, AppWidgetManager appWidgetManager, Continuation completion) {
+        super(completion);
+        this.widget = widget;
+        this.context = context;
+        this.widgetIds = widgetIds;
+        this.appWidgetManager = appWidgetManager;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new WidgetUpdateJob(this.widget, this.context, this.widgetIds, this.appWidgetManager, completion);
+    }
+}

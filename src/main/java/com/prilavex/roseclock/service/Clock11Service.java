@@ -1,0 +1,67 @@
+package com.prilavex.roseclock.service;
+
+import android.content.res.Configuration;
+import android.service.wallpaper.WallpaperService;
+
+import checks.Preconditions2;
+
+import event.SettingsChangedEvent;
+
+import eventbus.OnEvent;
+
+import app.clock3.GestureHandler;
+
+import repository.CommonRepository;
+
+import app.clock.render.Clock11Engine;
+import app.clock.render.HiltWallpaperService;
+
+/**
+ * commonRepository and preferences are set from outside; nothing here assigns them.
+ */
+public final class Clock11Service extends HiltWallpaperService {
+    public CommonRepository commonRepository;
+    public GestureHandler preferences;
+
+    /**
+     * Starts at -1; configuration changes and settings events reset it to -1.
+     */
+    public int cachedState = -1;
+
+    public Clock11Service() {
+        super(2);
+    }
+
+    @Override // android.service.wallpaper.WallpaperService, android.app.Service
+    public final void onConfigurationChanged(Configuration newConfig) {
+        Preconditions2.checkNotNull(newConfig, "newConfig");
+        super.onConfigurationChanged(newConfig);
+        this.cachedState = -1;
+    }
+
+    @OnEvent
+    public final void onSettingUpdateEvent(SettingsChangedEvent changeEvent) {
+        Preconditions2.checkNotNull(changeEvent, "changeEvent");
+        this.cachedState = -1;
+    }
+
+    /**
+     * Each call builds a separate engine tied to this service.
+     */
+    @Override // android.service.wallpaper.WallpaperService
+    public final WallpaperService.Engine onCreateEngine() {
+        return new Clock11Engine(this);
+    }
+
+    /**
+     * Throws rather than returning null when commonRepository is unset.
+     */
+    public final CommonRepository getCommonRepository() {
+        CommonRepository repository = this.commonRepository;
+        if (repository == null) {
+            Preconditions2.throwUninitialized("commonRepository");
+            throw null;
+        }
+        return repository;
+    }
+}

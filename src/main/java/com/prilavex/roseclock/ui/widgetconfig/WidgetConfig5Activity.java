@@ -1,0 +1,116 @@
+package com.prilavex.roseclock.ui.widgetconfig;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import com.prilavex.roseclock.R;
+import com.prilavex.roseclock.viewmodels.Clock5ViewModel;
+
+import databinding.WidgetConfigBinding;
+
+import app.clock.callbacks.ActivityCallback;
+import callbacks.CallbackObserver;
+import callbacks.ExtrasProducer;
+import callbacks.ViewModelProducer;
+
+import app.util.BaseActivity;
+import app.util.AppUtils;
+
+import repository.CommonRepository;
+
+import binding.ActivityMainBinding;
+
+import reflection.KotlinClasses;
+
+/**
+ * Config screen for the Clock5 widget. Done hands the widget id back to the host and Cancel only
+ * closes.
+ */
+public final class WidgetConfig5Activity extends BaseActivity implements View.OnClickListener {
+    public final ViewModelLazy viewModel;
+
+    public CommonRepository commonRepository;
+
+    public WidgetConfig5Activity() {
+        super(7);
+        ViewModelProducer factoryProducer = new ViewModelProducer(this, 22);
+        ViewModelProducer storeProducer = new ViewModelProducer(this, 23);
+        // ViewModelLazy creates the view model on the first getValue() call, not at construction.
+        this.viewModel = new ViewModelLazy(KotlinClasses.of(Clock5ViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 11));
+    }
+
+    @Override
+    public final void initViews() {
+        ((Clock5ViewModel)(this.viewModel.getValue())).state.observe(
+                this,
+                new CallbackObserver(new ActivityCallback(this, 24), 24));
+
+        ((WidgetConfigBinding) getBinding()).btnSettings.setOnClickListener(this);
+        ((WidgetConfigBinding) getBinding()).btnDone.setOnClickListener(this);
+        ((WidgetConfigBinding) getBinding()).btnCancel.setOnClickListener(this);
+    }
+
+    @Override
+    public final void initData() {
+        // commonRepository must be assigned before this runs, because it is dereferenced without a
+        // null check.
+        Clock5ViewModel value = (Clock5ViewModel)(this.viewModel.getValue());
+        value.start();
+        // The banner is only shown to users without premium
+        if (!this.commonRepository.premiumManager.isPremium()) {
+            this.commonRepository.adManager.loadBanner(((WidgetConfigBinding) getBinding()).adContainer);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A null view gives a null id, so no branch matches and the click is ignored.
+        Integer num = view != null ? view.getId() : null;
+        if (num != null && num.intValue() == R.id.btnSettings) {
+            openSettings();
+            return;
+        }
+        if (num != null && num.intValue() == R.id.btnDone) {
+            // Hand the configured widget id back to the widget host
+            Number number = appWidgetId;
+            if (number != null) {
+                number.intValue();
+                Intent intent = (new Intent()).putExtra(
+                        "appWidgetId",
+                        appWidgetId);
+
+                // -1 is Activity.RESULT_OK; if appWidgetId is null, no result is set here.
+                setResult(-1, intent);
+            }
+
+            // Runs even when no result was set.
+            AppUtils.startWidgetService(this);
+            this.finish();
+            return;
+        }
+        if (num != null && num.intValue() == R.id.btnCancel) {
+            this.finish();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Pairs with start() in initData.
+        Clock5ViewModel value = (Clock5ViewModel)this.viewModel.getValue();
+        value.stop();
+    }
+
+    @Override
+    public final ActivityMainBinding inflateBinding() {
+        // Callers cast getBinding() back to WidgetConfigBinding.
+        return WidgetConfigBinding.inflate(this.getLayoutInflater());
+    }
+
+    @Override
+    public final CommonRepository getCommonRepository() {
+        return this.commonRepository;
+    }
+}

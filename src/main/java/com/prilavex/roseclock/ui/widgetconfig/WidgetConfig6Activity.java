@@ -1,0 +1,111 @@
+package com.prilavex.roseclock.ui.widgetconfig;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import com.prilavex.roseclock.R;
+import com.prilavex.roseclock.viewmodels.Clock6ViewModel;
+
+import databinding.WidgetConfigBinding;
+
+import app.clock.callbacks.ActivityCallback;
+import callbacks.CallbackObserver;
+import callbacks.ExtrasProducer;
+import callbacks.ViewModelProducer;
+
+import app.util.BaseActivity;
+import app.util.AppUtils;
+
+import repository.CommonRepository;
+
+import binding.ActivityMainBinding;
+
+import reflection.KotlinClasses;
+
+/**
+ * Config screen for the Clock6 widget. Done hands the widget id back to the host and Cancel only
+ * closes.
+ */
+public final class WidgetConfig6Activity extends BaseActivity implements View.OnClickListener {
+    public final ViewModelLazy viewModel;
+
+    public CommonRepository commonRepository;
+
+    public WidgetConfig6Activity() {
+        super(8);
+        ViewModelProducer factoryProducer = new ViewModelProducer(this, 24);
+        ViewModelProducer storeProducer = new ViewModelProducer(this, 25);
+        // The view model is built lazily, on the first getValue() call.
+        this.viewModel = new ViewModelLazy(KotlinClasses.of(Clock6ViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 12));
+    }
+
+    @Override
+    public final void initViews() {
+        ((Clock6ViewModel)(this.viewModel.getValue())).state.observe(this, new CallbackObserver(new ActivityCallback(this, 25), 25));
+
+        ((WidgetConfigBinding) getBinding()).btnSettings.setOnClickListener(this);
+        ((WidgetConfigBinding) getBinding()).btnDone.setOnClickListener(this);
+        ((WidgetConfigBinding) getBinding()).btnCancel.setOnClickListener(this);
+    }
+
+    @Override
+    public final void initData() {
+        // commonRepository must be set before this point, because it is used without a null check.
+        Clock6ViewModel value = (Clock6ViewModel)(this.viewModel.getValue());
+        value.start();
+        // The banner is only shown to users without premium
+        if (!this.commonRepository.premiumManager.isPremium()) {
+            this.commonRepository.adManager.loadBanner(((WidgetConfigBinding) getBinding()).adContainer);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A null view yields a null id, so none of the buttons match.
+        Integer num = view != null ? view.getId() : null;
+        if (num != null && num.intValue() == R.id.btnSettings) {
+            openSettings();
+            return;
+        }
+        if (num != null && num.intValue() == R.id.btnDone) {
+            // Hand the configured widget id back to the widget host
+            Number number = appWidgetId;
+            if (number != null) {
+                number.intValue();
+                Intent intent = (new Intent()).putExtra("appWidgetId", appWidgetId);
+
+                // -1 is Activity.RESULT_OK; a null appWidgetId leaves the result unset here.
+                setResult(-1, intent);
+            }
+
+            // Reached whether or not a result was set.
+            AppUtils.startWidgetService(this);
+            this.finish();
+            return;
+        }
+        if (num != null && num.intValue() == R.id.btnCancel) {
+            this.finish();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Pairs with start() in initData.
+        Clock6ViewModel value = (Clock6ViewModel)this.viewModel.getValue();
+        value.stop();
+    }
+
+    @Override
+    public final ActivityMainBinding inflateBinding() {
+        // Callers cast getBinding() back to WidgetConfigBinding.
+        return WidgetConfigBinding.inflate(this.getLayoutInflater());
+    }
+
+    @Override
+    public final CommonRepository getCommonRepository() {
+        return this.commonRepository;
+    }
+}

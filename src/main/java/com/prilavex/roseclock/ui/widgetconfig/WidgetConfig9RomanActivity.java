@@ -1,0 +1,112 @@
+package com.prilavex.roseclock.ui.widgetconfig;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import com.prilavex.roseclock.R;
+import com.prilavex.roseclock.viewmodels.Clock9RomanViewModel;
+
+import databinding.WidgetConfigBinding;
+
+import app.clock.callbacks.ActivityCallback;
+import callbacks.CallbackObserver;
+import callbacks.ExtrasProducer;
+
+import app.util.BaseActivity;
+import app.util.ActivityProvider;
+import app.util.AppUtils;
+
+import repository.CommonRepository;
+
+import binding.ActivityMainBinding;
+
+import reflection.KotlinClasses;
+
+/**
+ * Config screen for the Roman clock widget. Done hands the widget id back to the host and Cancel
+ * only closes.
+ */
+public final class WidgetConfig9RomanActivity extends BaseActivity implements View.OnClickListener {
+    public final ViewModelLazy viewModel;
+
+    public CommonRepository commonRepository;
+
+    public WidgetConfig9RomanActivity() {
+        super(11);
+        ActivityProvider factoryProducer = new ActivityProvider(this, 0);
+        ActivityProvider storeProducer = new ActivityProvider(this, 1);
+        // The producers here are ActivityProvider instances; the view model is still created on
+        // the first getValue() call.
+        this.viewModel = new ViewModelLazy(KotlinClasses.of(Clock9RomanViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 15));
+    }
+
+    @Override
+    public final void initViews() {
+        ((Clock9RomanViewModel)(this.viewModel.getValue())).minuteState.observe(this, new CallbackObserver(new ActivityCallback(this, 28), 28));
+
+        ((WidgetConfigBinding) getBinding()).btnSettings.setOnClickListener(this);
+        ((WidgetConfigBinding) getBinding()).btnDone.setOnClickListener(this);
+        ((WidgetConfigBinding) getBinding()).btnCancel.setOnClickListener(this);
+    }
+
+    @Override
+    public final void initData() {
+        // commonRepository must be assigned first, because it is dereferenced without a check.
+        Clock9RomanViewModel value = (Clock9RomanViewModel)(this.viewModel.getValue());
+        value.start();
+        // The banner is only shown to users without premium
+        if (!this.commonRepository.premiumManager.isPremium()) {
+            this.commonRepository.adManager.loadBanner(((WidgetConfigBinding) getBinding()).adContainer);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A null view gives a null id, so the click is ignored.
+        Integer num = view != null ? view.getId() : null;
+        if (num != null && num.intValue() == R.id.btnSettings) {
+            openSettings();
+            return;
+        }
+        if (num != null && num.intValue() == R.id.btnDone) {
+            // Hand the configured widget id back to the widget host
+            Number number = appWidgetId;
+            if (number != null) {
+                number.intValue();
+                Intent intent = (new Intent()).putExtra("appWidgetId", appWidgetId);
+
+                // -1 is Activity.RESULT_OK; a null appWidgetId skips setting a result.
+                setResult(-1, intent);
+            }
+
+            // Runs whether or not a result was set.
+            AppUtils.startWidgetService(this);
+            this.finish();
+            return;
+        }
+        if (num != null && num.intValue() == R.id.btnCancel) {
+            this.finish();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Counterpart of start() in initData, ended with release().
+        Clock9RomanViewModel value = (Clock9RomanViewModel)this.viewModel.getValue();
+        value.release();
+    }
+
+    @Override
+    public final ActivityMainBinding inflateBinding() {
+        // Callers cast getBinding() back to WidgetConfigBinding.
+        return WidgetConfigBinding.inflate(this.getLayoutInflater());
+    }
+
+    @Override
+    public final CommonRepository getCommonRepository() {
+        return this.commonRepository;
+    }
+}

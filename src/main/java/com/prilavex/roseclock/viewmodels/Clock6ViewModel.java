@@ -1,0 +1,95 @@
+package com.prilavex.roseclock.viewmodels;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import data.CommonRepository;
+
+import app.clock.draw.Clock6DrawLoop;
+
+import s8.l_2;
+
+import app.util.AppUtils;
+
+import zb.e0_2;
+import zb.l1_2;
+
+public final class Clock6ViewModel extends AndroidViewModel
+        implements SharedPreferences.OnSharedPreferenceChangeListener {
+
+    public final Application application;
+
+    public final CommonRepository repository;
+
+    public final int clockSize;
+
+    public int cachedVersion;
+
+    public Bitmap faceBitmap;
+
+    public Bitmap canvasBitmap;
+
+    public Canvas canvas;
+
+    public l1_2 clockJob;
+
+    public Clock6ViewModel(
+            final Application application,
+            final CommonRepository commonRepository
+    ) {
+        super(application);
+        this.application = application;
+        this.repository = commonRepository;
+        this.clockSize =AppUtils.getShortestSide(application);
+        // onSharedPreferenceChanged writes this same -1, so a fresh model and one whose
+        // preferences just changed are in the same state.
+        this.cachedVersion = -1;
+        this.mutableState = new MutableLiveData();
+        // state is the same object as mutableState.
+        this.state = this.mutableState;
+    }
+
+    public final MutableLiveData mutableState;
+
+    public final MutableLiveData state;
+
+    public final void start() {
+
+        final SharedPreferences sharedPreferences =
+                this.application.getSharedPreferences(this.application.getPackageName(), Context.MODE_PRIVATE);
+        sharedPreferences.registerOnSharedPreferenceChangeListener(this);
+
+        // Both bitmaps are clockSize square at 4 bytes per pixel. A side of 1080 takes 1080 × 1080
+        // × 4 = 4,665,600 bytes each.
+        this.faceBitmap = Bitmap.createBitmap(this.clockSize, this.clockSize, Bitmap.Config.ARGB_8888);
+        this.canvasBitmap = Bitmap.createBitmap(this.clockSize, this.clockSize, Bitmap.Config.ARGB_8888);
+        this.canvas = new Canvas(this.canvasBitmap);
+
+        this.clockJob = fb.a_2.j(e6.b_2.p(this), e0_2.a, new Clock6DrawLoop(this, null), 2);
+
+    }
+
+    public final void stop() {
+        // Detach the canvas before canvasBitmap is recycled so it never holds a recycled bitmap.
+        // The null checks let stop run before start.
+        if (this.canvas != null) this.canvas.setBitmap(null);
+        if (this.faceBitmap != null) this.faceBitmap.recycle();
+        this.faceBitmap = null;
+        if (this.canvasBitmap != null) this.canvasBitmap.recycle();
+        this.canvasBitmap = null;
+        this.canvas = null;
+        if (this.clockJob != null) l_2.c(this.clockJob);
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
+        this.cachedVersion = -1;
+    }
+
+}

@@ -1,0 +1,114 @@
+package com.prilavex.roseclock.viewmodels;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import ca.Preconditions2;
+
+import e6.ViewBindings;
+
+import fb.ErrorLogger;
+
+import g9.CommonRepository;
+
+import app.util.AppUtils;
+
+import app.clock.draw.Clock9RomanDrawLoop;
+
+import s8.Coroutines;
+
+import zb.CoroutineContexts;
+import zb.UpdateJob;
+
+/**
+ * Holds the square dial bitmap, the frame bitmap and the canvas that draws into it for this clock.
+ * Nothing is allocated or drawn until start() runs; release() frees the bitmaps.
+ */
+public final class Clock9RomanViewModel extends AndroidViewModel implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public final Application application;
+    public final CommonRepository repository;
+    public final int size;
+    public Bitmap faceBitmap;
+    public Bitmap canvasBitmap;
+    public Canvas canvas;
+    public UpdateJob updateJob;
+    /**
+     * -1 never matches a real minute (0 to 59), so the first frame after start, and any frame
+     * after a preference change, re-renders the dial.
+     */
+    public int lastMinute = -1;
+    public final MutableLiveData minuteData = new MutableLiveData();
+    /**
+     * Both fields point to the same LiveData object.
+     */
+    public final MutableLiveData minuteState = minuteData;
+
+    public Clock9RomanViewModel(
+            Application application,
+            CommonRepository commonRepository
+    ) {
+        super(application);
+
+        Preconditions2.checkParameterNotNull(commonRepository, "commonRepository");
+
+        this.application = application;
+        this.repository = commonRepository;
+        this.size = AppUtils.getShortestSide(application);
+    }
+
+    public final void start() {
+        SharedPreferences sp = application.getSharedPreferences(
+                application.getPackageName(), 0
+        );
+        sp.registerOnSharedPreferenceChangeListener(this);
+
+        faceBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        canvasBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Preconditions2.checkNotNull(canvasBitmap);
+        // The canvas draws into canvasBitmap, so the bitmap must exist before the canvas is built.
+        canvas = new Canvas(canvasBitmap);
+
+        // The draw loop starts last, after both bitmaps and the canvas are set.
+        updateJob = ErrorLogger.launch(ViewBindings.scopeOf(this),
+                CoroutineContexts.background,
+                new Clock9RomanDrawLoop(this, null),
+                2);
+    }
+
+    /**
+     * Detaches the canvas before its bitmap is recycled. Fields are nulled, so a second call does
+     * not recycle again.
+     */
+    public final void release() {
+        if (canvas != null) {
+            canvas.setBitmap(null);
+        }
+        if (faceBitmap != null) {
+            faceBitmap.recycle();
+        }
+
+        faceBitmap = null;
+
+        if (canvasBitmap != null) {
+            canvasBitmap.recycle();
+        }
+
+        canvasBitmap = null;
+        canvas = null;
+
+        if (updateJob != null) {
+            Coroutines.cancel(updateJob);
+        }
+    }
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        // Forces the dial to be re-rendered on the next frame.
+        lastMinute = -1;
+    }
+}

@@ -1,0 +1,112 @@
+package com.prilavex.roseclock.widgets;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import app.widget.Clock6WidgetUpdate;
+import app.widget.ClockWidgetReceiver;
+
+import scope.ClockCoroutineScope;
+
+import events.EventBus;
+import events.Subscribe;
+
+import builders.ErrorLogger;
+
+import repository.CommonRepository;
+
+import config.SettingsChangedEvent;
+
+import coroutines.Coroutines;
+
+import concurrent.Dispatchers;
+import concurrent.UpdateJob;
+
+/**
+ * Static fields are shared by all instances of this class only; each sibling widget class has its
+ * own.
+ */
+public final class Clock6Widget extends ClockWidgetReceiver {
+    public Clock6Widget() {
+        super(8);
+    }
+    public static Bitmap bufferBitmap = null;
+    public static Canvas bufferCanvas = null;
+    public static Bitmap frameBitmap = null;
+    public static int settingsVersion = -1;
+    public CommonRepository settings;
+    public UpdateJob updateJob;
+    public final ClockCoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
+
+    public static long lastUpdateTime = 0L;
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+        // Handle at most one broadcast per second
+        long currentTime = android.os.SystemClock.elapsedRealtime();
+        // Any action within 1000 ms of the last handled one is dropped here, though
+        // super.onReceive has already seen it.
+        if (currentTime - lastUpdateTime < 1000L) return;
+        lastUpdateTime = android.os.SystemClock.elapsedRealtime();
+        if (intent == null) {
+            return;
+        }
+
+        String action = intent.getAction();
+        if (action != null) {
+            // Breaking to this label leaves the whole switch, same as a plain break.
+            handleAction: {
+                // Hash selects a case cheaply; equals then rules out other strings with the same
+                // hash.
+                switch(action.hashCode()) {
+                    case 1619576947:
+                        if (action.equals("android.appwidget.action.APPWIDGET_UPDATE")) {
+                            if (context == null) {
+                                return;
+                            }
+
+                            EventBus eventBus = EventBus.getDefault();
+                            // Guard against registering the same receiver again on later UPDATE
+                            // broadcasts.
+                            if (!eventBus.isRegistered(this)) {
+                                eventBus.register(this);
+                            }
+
+                            ComponentName thisWidget = new ComponentName(context, Clock6Widget.class);
+                            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+                            int[] widgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
+                            boolean widgetExists = !(widgetIds.length == 0);
+
+                            // No job starts when no widget of this class is placed.
+                            if (widgetExists) {
+                                this.updateJob = ErrorLogger.launch(this.scope, null, new Clock6WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
+                            }
+                            break handleAction;
+                        }
+                        break;
+                    // Last case, so an unmatched action simply leaves the switch.
+                    case 452171151:
+                        if (action.equals("android.appwidget.action.APPWIDGET_DELETED")) {
+                            EventBus.getDefault().unregister(this);
+                            UpdateJob job = this.updateJob;
+                            if (job != null) {
+                                Coroutines.cancel(job);
+                            }
+                            break handleAction;
+                        }
+                }
+            }
+
+        }
+    }
+
+    @Subscribe
+    public final void updateSetting(SettingsChangedEvent changeEvent) {
+        settingsVersion = -1;
+    }
+}

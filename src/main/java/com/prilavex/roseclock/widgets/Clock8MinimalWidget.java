@@ -1,0 +1,108 @@
+package com.prilavex.roseclock.widgets;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import widget.Clock8WidgetUpdate;
+import app.widget.ClockWidgetReceiver;
+
+import scope.ClockCoroutineScope;
+
+import events.EventBus;
+import events.Subscribe;
+
+import builders.ErrorLogger;
+
+import repository.CommonRepository;
+
+import config.SettingsChangedEvent;
+
+import coroutines.Coroutines;
+
+import concurrent.Dispatchers;
+import concurrent.UpdateJob;
+
+/**
+ * Static fields are per class: shared by all instances of this widget, separate from the sibling
+ * widgets.
+ */
+public final class Clock8MinimalWidget extends ClockWidgetReceiver {
+    public Clock8MinimalWidget() {
+        super(10);
+    }
+    public static Bitmap bufferBitmap = null;
+    public static Canvas bufferCanvas = null;
+    public static Bitmap frameBitmap = null;
+    public static int settingsVersion = -1;
+    public CommonRepository settings;
+    public UpdateJob updateJob;
+    public final ClockCoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
+
+    public static long lastUpdateTime = 0L;
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+        // Handle at most one broadcast per second
+        long currentTime = android.os.SystemClock.elapsedRealtime();
+        // Every action is subject to this; a broadcast inside the window is ignored after
+        // super.onReceive ran. Example: 5000 ms handled, 5999 ms skipped.
+        if (currentTime - lastUpdateTime < 1000L) return;
+        lastUpdateTime = android.os.SystemClock.elapsedRealtime();
+        if (intent == null) {
+            return;
+        }
+
+        String action = intent.getAction();
+        if (action != null) {
+            handleAction: {
+                // The hash picks a case; equals confirms it, since distinct strings can share a
+                // hash.
+                switch(action.hashCode()) {
+                    case 1619576947:
+                        // Combined check: a null context or another action just leaves the switch
+                        // via the label below.
+                        if (action.equals("android.appwidget.action.APPWIDGET_UPDATE") && context != null) {
+                            EventBus eventBus = EventBus.getDefault();
+                            // Prevents a second registration on repeated UPDATE broadcasts.
+                            if (!eventBus.isRegistered(this)) {
+                                eventBus.register(this);
+                            }
+
+                            ComponentName thisWidget = new ComponentName(context, Clock8MinimalWidget.class);
+                            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+                            int[] widgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
+                            boolean widgetExists = !(widgetIds.length == 0);
+                            // Empty id list means no widget of this class is placed, so no job
+                            // starts.
+                            if (widgetExists) {
+                                this.updateJob = ErrorLogger.launch(this.scope, null, new Clock8WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
+                            }
+
+                        }
+                        break handleAction;
+                    case 452171151:
+                        if (action.equals("android.appwidget.action.APPWIDGET_DELETED")) {
+                            EventBus.getDefault().unregister(this);
+                            // Null if this instance never started an update.
+                            UpdateJob job = this.updateJob;
+                            if (job != null) {
+                                Coroutines.cancel(job);
+                            }
+                            break handleAction;
+                        }
+                }
+            }
+
+        }
+    }
+
+    @Subscribe
+    public final void updateSetting(SettingsChangedEvent changeEvent) {
+        settingsVersion = -1;
+    }
+}

@@ -1,0 +1,108 @@
+package com.prilavex.roseclock.widgets;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
+import widget.Clock9WidgetUpdate;
+import app.widget.ClockWidgetReceiver;
+
+import scope.ClockCoroutineScope;
+
+import events.EventBus;
+import events.Subscribe;
+
+import builders.ErrorLogger;
+
+import repository.CommonRepository;
+
+import config.SettingsChangedEvent;
+
+import coroutines.Coroutines;
+
+import concurrent.Dispatchers;
+import concurrent.UpdateJob;
+
+public final class Clock9RomanWidget extends ClockWidgetReceiver {
+    public Clock9RomanWidget() {
+        // Passes 11 to the base receiver; sibling widgets pass 7 through 10.
+        super(11);
+    }
+    public static Bitmap bufferBitmap = null;
+    public static Canvas bufferCanvas = null;
+    public static Bitmap frameBitmap = null;
+    public static int settingsVersion = -1;
+    public CommonRepository settings;
+    public UpdateJob updateJob;
+    public final ClockCoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
+
+    public static long lastUpdateTime = 0L;
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        super.onReceive(context, intent);
+        // Handle at most one broadcast per second
+        long currentTime = android.os.SystemClock.elapsedRealtime();
+        // Window covers all actions, DELETED included. Example: handled at 5000 ms, broadcasts
+        // until 5999 ms return here, 6000 ms proceeds.
+        if (currentTime - lastUpdateTime < 1000L) return;
+        lastUpdateTime = android.os.SystemClock.elapsedRealtime();
+        if (intent == null) {
+            return;
+        }
+
+        String action = intent.getAction();
+        if (action != null) {
+            // The hash only picks a case; equals confirms the exact action.
+            switch (action.hashCode()) {
+                case 1619576947:
+                    if (action.equals("android.appwidget.action.APPWIDGET_UPDATE")) {
+                        // Unlike the null intent above, this check applies only to UPDATE; DELETED
+                        // needs no context.
+                        if (context == null) {
+                            return;
+                        }
+
+                        EventBus eventBus = EventBus.getDefault();
+                        // Guard keeps repeated UPDATEs from registering this receiver twice.
+                        if (!eventBus.isRegistered(this)) {
+                            eventBus.register(this);
+                        }
+
+                        ComponentName thisWidget = new ComponentName(context, Clock9RomanWidget.class);
+                        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+                        int[] widgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
+                        boolean widgetExists = !(widgetIds.length == 0);
+                        // With no placed widgets nothing is launched, but the receiver remains
+                        // registered.
+                        if (widgetExists) {
+                            this.updateJob = ErrorLogger.launch(this.scope, null, new Clock9WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
+                        }
+                    }
+                    break;
+                case 452171151:
+                    if (action.equals("android.appwidget.action.APPWIDGET_DELETED")) {
+                        EventBus.getDefault().unregister(this);
+                        // Only the most recent job is held; null if none was launched on this
+                        // instance.
+                        UpdateJob job = this.updateJob;
+                        if (job != null) {
+                            Coroutines.cancel(job);
+                        }
+                    }
+                    break;
+                default:
+                    break;
+            }
+
+        }
+    }
+
+    @Subscribe
+    public final void updateSetting(SettingsChangedEvent changeEvent) {
+        settingsVersion = -1;
+    }
+}

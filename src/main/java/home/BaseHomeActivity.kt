@@ -1,0 +1,149 @@
+package home
+
+import android.os.Build
+import android.os.Bundle
+import android.os.PowerManager
+import android.view.MotionEvent
+import android.widget.Toast
+
+import androidx.activity.addCallback
+import androidx.core.view.isVisible
+import androidx.drawerlayout.widget.DrawerLayout
+
+import com.prilavex.roseclock.R
+import com.prilavex.roseclock.ui.MainActivity
+
+import appcompat.ComponentActivity
+
+import java.util.Locale
+
+import app.clock.callbacks.FunctionObserver
+import app.clock.callbacks.MainActivityListener
+import app.clock3.GestureHandler
+import app.settings.dialogs.BatteryOptimizeFragment
+import app.util.AppUtils
+import databinding.ActivityMainBinding
+
+abstract class BaseHomeActivity : ComponentActivity() {
+
+    lateinit var binding: ActivityMainBinding
+    var lastTouchTime: Long = 0
+
+    private var touchListener: GestureHandler? = null
+
+    /**
+     * Every touch goes to the gesture handler first. Its result is ignored, and normal dispatch
+     * always follows.
+     */
+    final override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        touchListener?.handleTouchEvent(ev)
+        return super.dispatchTouchEvent(ev)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (this as MainActivity).let {
+            // The saved language is applied before `setContentView`, so inflated views use its
+            // strings.
+            AppUtils.localeForIndex(it.appComponents.prefs.languageIndex).run {
+                resources.configuration.also { config ->
+                    val locale = this
+                    Locale.setDefault(locale)
+                    config.setLocale(locale)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        createConfigurationContext(config)
+                    }
+                    resources.updateConfiguration(config, resources.displayMetrics)
+                }
+            }
+            if (AppUtils.hasWidgets(this) || it.appComponents.settings.widgetsEnabled ||
+                it.appComponents.settings.widgetNeedsUpdate
+            ) {
+                AppUtils.startWidgetService(this)
+            }
+            // The handler gets this activity and its `finish`. It is released in `onDestroy`.
+            touchListener = GestureHandler(this, ::finish)
+            binding = ActivityMainBinding.inflate(layoutInflater)
+            setContentView(binding.root)
+            setSupportActionBar(binding.bottomAppBar)
+            binding.drawerLayout.addDrawerListener(MainActivityListener(this))
+            binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+            binding.btnUpgradeToPro.isVisible = !it.appComponents.isProUser
+            binding.vpClocks.run {
+                adapter = it.pagerAdapter
+                setPageTransformer(it::transformPage)
+                binding.dotsIndicator.setViewPager(this)
+            }
+            // Sends the launching intent through the same handling as later intents.
+            onNewIntent(it.intent)
+            if (!it.appComponents.isProUser) {
+                it.appComponents.appAdManager.showBanner(binding.frHomeBanner)
+                it.appComponents.appAdManager.init(this)
+            }
+            val launchCount = it.appComponents.prefs.launchCount()
+            var canBatteryOpt = false
+            // A failure here leaves `canBatteryOpt` false. It also stays false below API 23, so no
+            // dialog is shown.
+            runCatching {
+                val pm = getSystemService(POWER_SERVICE) as PowerManager
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    canBatteryOpt = !pm.isIgnoringBatteryOptimizations(packageName)
+                }
+            }
+            // Offer the battery dialog on every third launch
+            if (canBatteryOpt && launchCount % 3 == 0 && !it.appComponents.prefs.isBatteryDialogShown) {
+                BatteryOptimizeFragment().show(
+                    supportFragmentManager,
+                    BatteryOptimizeFragment::class.java.simpleName
+                )
+            }
+            // The launch counter stops advancing once the dialog has been shown. Until then,
+            // counts 0, 3, 6 and so on trigger it.
+            if (!it.appComponents.prefs.isBatteryDialogShown) {
+                it.appComponents.prefs.edit {
+                    putInt(it.appComponents.prefs.launchCountKey, launchCount + 1)
+                }
+            }
+            binding.btnClockSetting.setOnClickListener(it)
+            binding.btnMainSetWallpaper.setOnClickListener(it)
+            binding.btnMainScreenSaver.setOnClickListener(it)
+            binding.btnUpgradeToPro.setOnClickListener(it)
+            binding.btnClockLanguage.setOnClickListener(it)
+            it.viewModel.errorsView.observe(this, FunctionObserver { error ->
+                error.show(this, it.appComponents.settings.textSize)
+            })
+            onBackPressedDispatcher.addCallback(this) {
+                // Exits only on a second back press within 1000 ms. Because `lastTouchTime` starts
+                // at 0, the first press always shows the toast.
+                if (System.currentTimeMillis() - lastTouchTime < 1000) {
+                    finish()
+                } else {
+                    lastTouchTime = System.currentTimeMillis()
+                    Toast.makeText(
+                        this@BaseHomeActivity,
+                        R.string.press_twice_to_exit,
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+        }
+    }
+
+    final override fun onDestroy() {
+        super.onDestroy()
+        runCatching {
+            touchListener = null
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (this as MainActivity).let { it.appComponents.appLifecycleObserver.onResume(this) }
+    }
+
+    final override fun onStart() {
+        super.onStart()
+        (this as MainActivity).let { it.appComponents.appLifecycleObserver.onStart(this) }
+    }
+
+}
