@@ -3,7 +3,7 @@ package app.clock3;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import ca.n1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a stored font index to a typeface from the app assets.
@@ -19,27 +19,27 @@ public final class FontProvider {
         if (fontIndex != 0) {
             if (fontIndex == 1) {
                 typeface = Typeface.createFromAsset(this.context.getAssets(), "fonts/love_letters.ttf");
-                n1_2.j(typeface, "createFromAsset(mContext…\"fonts/love_letters.ttf\")");
+                Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(mContext…\"fonts/love_letters.ttf\")");
             } else if (fontIndex == 2) {
                 typeface = Typeface.createFromAsset(this.context.getAssets(), "fonts/digital_dreams_kew.ttf");
-                n1_2.j(typeface, "createFromAsset(mContext…/digital_dreams_kew.ttf\")");
+                Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(mContext…/digital_dreams_kew.ttf\")");
             } else if (fontIndex == 3) {
                 typeface = Typeface.createFromAsset(this.context.getAssets(), "fonts/monu_menta.ttf");
-                n1_2.j(typeface, "createFromAsset(mContext…, \"fonts/monu_menta.ttf\")");
+                Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(mContext…, \"fonts/monu_menta.ttf\")");
             } else if (fontIndex == 4) {
                 typeface = Typeface.createFromAsset(this.context.getAssets(), "fonts/little_lord_font_leroy.ttf");
-                n1_2.j(typeface, "createFromAsset(mContext…tle_lord_font_leroy.ttf\")");
+                Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(mContext…tle_lord_font_leroy.ttf\")");
             } else if (fontIndex != 5) {
                 // createFromAsset throws if the asset file is missing from the package.
                 typeface = Typeface.createFromAsset(this.context.getAssets(), "fonts/dyna_puff_variable.ttf");
-                n1_2.j(typeface, "createFromAsset(mContext…/dyna_puff_variable.ttf\")");
+                Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(mContext…/dyna_puff_variable.ttf\")");
             } else {
                 typeface = Typeface.createFromAsset(this.context.getAssets(), "fonts/my_riadpro_regular.otf");
-                n1_2.j(typeface, "createFromAsset(mContext…/my_riadpro_regular.otf\")");
+                Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(mContext…/my_riadpro_regular.otf\")");
             }
         } else {
             typeface = Typeface.createFromAsset(this.context.getAssets(), "fonts/dyna_puff_variable.ttf");
-            n1_2.j(typeface, "createFromAsset(mContext…/dyna_puff_variable.ttf\")");
+            Intrinsics.checkNotNullExpressionValue(typeface, "createFromAsset(mContext…/dyna_puff_variable.ttf\")");
         }
         return typeface;
     }
