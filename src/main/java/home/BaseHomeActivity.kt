@@ -3,30 +3,36 @@ package home
 import android.os.Build
 import android.os.Bundle
 import android.os.PowerManager
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.Toast
 
 import androidx.activity.addCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.edit
 import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
 
 import com.prilavex.roseclock.R
+import com.prilavex.roseclock.databinding.ActivityMainBinding
 import com.prilavex.roseclock.ui.MainActivity
-
-import appcompat.ComponentActivity
+import com.prilavex.roseclock.viewmodels.InAppViewModel
 
 import java.util.Locale
 
+import app.clock.callbacks.ActivityCallback
 import app.clock.callbacks.FunctionObserver
 import app.clock.callbacks.MainActivityListener
 import app.clock3.GestureHandler
 import app.settings.dialogs.BatteryOptimizeFragment
-import app.util.AppUtils
-import databinding.ActivityMainBinding
+import app.util.hasWidgets
+import app.util.localeForIndex
+import app.util.startWidgetService
 
-abstract class BaseHomeActivity : ComponentActivity() {
+abstract class BaseHomeActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityMainBinding
+    @JvmField
     var lastTouchTime: Long = 0
 
     private var touchListener: GestureHandler? = null
@@ -45,7 +51,7 @@ abstract class BaseHomeActivity : ComponentActivity() {
         (this as MainActivity).let {
             // The saved language is applied before `setContentView`, so inflated views use its
             // strings.
-            AppUtils.localeForIndex(it.appComponents.prefs.languageIndex).run {
+            localeForIndex(it.commonRepository.prefs.localeIndex()).run {
                 resources.configuration.also { config ->
                     val locale = this
                     Locale.setDefault(locale)
@@ -56,10 +62,11 @@ abstract class BaseHomeActivity : ComponentActivity() {
                     resources.updateConfiguration(config, resources.displayMetrics)
                 }
             }
-            if (AppUtils.hasWidgets(this) || it.appComponents.settings.widgetsEnabled ||
-                it.appComponents.settings.widgetNeedsUpdate
+            // The service also runs for the screen saver and for the periodic spoken time.
+            if (hasWidgets(this) || it.commonRepository.settings.silentMode ||
+                it.commonRepository.settings.useDarkTheme
             ) {
-                AppUtils.startWidgetService(this)
+                startWidgetService()
             }
             // The handler gets this activity and its `finish`. It is released in `onDestroy`.
             touchListener = GestureHandler(this, ::finish)
@@ -68,19 +75,20 @@ abstract class BaseHomeActivity : ComponentActivity() {
             setSupportActionBar(binding.bottomAppBar)
             binding.drawerLayout.addDrawerListener(MainActivityListener(this))
             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-            binding.btnUpgradeToPro.isVisible = !it.appComponents.isProUser
-            binding.vpClocks.run {
+            binding.btnUpgradeToPro.isVisible = !it.commonRepository.isProUser
+            binding.viewPager.run {
                 adapter = it.pagerAdapter
                 setPageTransformer(it::transformPage)
                 binding.dotsIndicator.setViewPager(this)
             }
             // Sends the launching intent through the same handling as later intents.
             onNewIntent(it.intent)
-            if (!it.appComponents.isProUser) {
-                it.appComponents.appAdManager.showBanner(binding.frHomeBanner)
-                it.appComponents.appAdManager.init(this)
+            if (!it.commonRepository.isProUser) {
+                it.commonRepository.adManager.loadAdForType(binding.frHomeBanner)
+                // Starts loading an interstitial, so one can be ready for the first button.
+                it.commonRepository.adManager.checkInterstitialReady(this)
             }
-            val launchCount = it.appComponents.prefs.launchCount()
+            val launchCount = it.commonRepository.prefs.launchCount()
             var canBatteryOpt = false
             // A failure here leaves `canBatteryOpt` false. It also stays false below API 23, so no
             // dialog is shown.
@@ -91,7 +99,7 @@ abstract class BaseHomeActivity : ComponentActivity() {
                 }
             }
             // Offer the battery dialog on every third launch
-            if (canBatteryOpt && launchCount % 3 == 0 && !it.appComponents.prefs.isBatteryDialogShown) {
+            if (canBatteryOpt && launchCount % 3 == 0 && !it.commonRepository.prefs.isBatteryDialogShown) {
                 BatteryOptimizeFragment().show(
                     supportFragmentManager,
                     BatteryOptimizeFragment::class.java.simpleName
@@ -99,9 +107,9 @@ abstract class BaseHomeActivity : ComponentActivity() {
             }
             // The launch counter stops advancing once the dialog has been shown. Until then,
             // counts 0, 3, 6 and so on trigger it.
-            if (!it.appComponents.prefs.isBatteryDialogShown) {
-                it.appComponents.prefs.edit {
-                    putInt(it.appComponents.prefs.launchCountKey, launchCount + 1)
+            if (!it.commonRepository.prefs.isBatteryDialogShown) {
+                it.commonRepository.prefs.sharedPreferences.edit {
+                    putInt(it.commonRepository.prefs.launchCountKey, launchCount + 1)
                 }
             }
             binding.btnClockSetting.setOnClickListener(it)
@@ -109,16 +117,14 @@ abstract class BaseHomeActivity : ComponentActivity() {
             binding.btnMainScreenSaver.setOnClickListener(it)
             binding.btnUpgradeToPro.setOnClickListener(it)
             binding.btnClockLanguage.setOnClickListener(it)
-            it.viewModel.errorsView.observe(this, FunctionObserver { error ->
-                error.show(this, it.appComponents.settings.textSize)
-            })
+            (it.viewModel.value as InAppViewModel).errorsView.observe(this, FunctionObserver(ActivityCallback(it, 1), 1))
             onBackPressedDispatcher.addCallback(this) {
                 // Exits only on a second back press within 1000 ms. Because `lastTouchTime` starts
                 // at 0, the first press always shows the toast.
-                if (System.currentTimeMillis() - lastTouchTime < 1000) {
+                if (SystemClock.elapsedRealtime() - lastTouchTime < 1000) {
                     finish()
                 } else {
-                    lastTouchTime = System.currentTimeMillis()
+                    lastTouchTime = SystemClock.elapsedRealtime()
                     Toast.makeText(
                         this@BaseHomeActivity,
                         R.string.press_twice_to_exit,
@@ -138,12 +144,12 @@ abstract class BaseHomeActivity : ComponentActivity() {
 
     override fun onResume() {
         super.onResume()
-        (this as MainActivity).let { it.appComponents.appLifecycleObserver.onResume(this) }
+        (this as MainActivity).let { it.commonRepository.reviewManager.onResume(this) }
     }
 
     final override fun onStart() {
         super.onStart()
-        (this as MainActivity).let { it.appComponents.appLifecycleObserver.onStart(this) }
+        (this as MainActivity).let { it.commonRepository.reviewManager.onStart(this) }
     }
 
 }

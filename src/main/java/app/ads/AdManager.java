@@ -3,15 +3,13 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.applovin.impl.fx;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
@@ -24,11 +22,9 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.zzbrr;
-import com.google.android.gms.internal.ads.zzcaa;
 import com.prilavex.roseclock.R;
 
-import errors.ErrorLogger;
+import app.logging.ErrorLogger;
 import sdkinit.SdkInitializer;
 import state.AdStateUtil;
 import settings.AdSettings;
@@ -59,7 +55,7 @@ public final class AdManager {
         this.adTrigger = -1;
         // AdMob is initialized on every construction, but AppLovin only when MAX is enabled. Every
         // MAX call below has to stay behind the same isEnabled check.
-        MobileAds.initialize(context, new AdsInitListener(this));
+        MobileAds.initialize(context, new AdInitListener(this));
         if (adptSettings.isEnabled()) {
             AppLovinSdk.getInstance(context).setMediationProvider("max");
             AppLovinSdk.getInstance(context).initializeSdk(new SdkInitializer(24));
@@ -99,11 +95,11 @@ public final class AdManager {
             // gives 392 after truncation. The metrics come from the system resources, not from
             // context.
             DisplayMetrics displaytMetrics = Resources.getSystem().getDisplayMetrics();
-            Preconditions2.checkNotNullExpressionValue(displaytMetrics, "getSystem().displayMetrics");
+            Intrinsics.checkNotNullExpressionValue(displaytMetrics, "getSystem().displayMetrics");
             float density = displaytMetrics.density;
             DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-            Preconditions2.checkNotNullExpressionValue(displayMetrics, "getSystem().displayMetrics");
-            AdSize adSize = AdSize.a((int) (displayMetrics.widthPixels / density), context);
+            Intrinsics.checkNotNullExpressionValue(displayMetrics, "getSystem().displayMetrics");
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (int) (displayMetrics.widthPixels / density));
             AdView adView = new AdView(context);
             adView.setAdSize(adSize);
             String str = this.adSettings.bannerAdUnitId;
@@ -111,11 +107,11 @@ public final class AdManager {
             // interstitial ids below follow the same rule; the MAX ids do not.
             adView.setAdUnitId(str.length() == 0 ? "ca-app-pub-3940256099942544/6300978111" : str);
             AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest adRequest = builder.build();
             adView.loadAd(adRequest);
             adView.setAdListener(new AdViewListener(container, adView, this));
         } catch (Throwable e) {
-            ErrorLogger.report(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -125,22 +121,18 @@ public final class AdManager {
                 // The inflated root is cast to NativeAdView, so the layout's root must be one. A
                 // mismatch throws and lands in the catch below.
                 View view = LayoutInflater.from(container.getContext()).inflate(R.layout.admob_native_ad_layout, container, false);
-                Preconditions2.checkNotNullExpressionValue(view, "from(this?.context).infl\u2026urce, this, attachToRoot)");
+                Intrinsics.checkNotNullExpressionValue(view, "from(this?.context).infl\u2026urce, this, attachToRoot)");
                 NativeAdView nativeAdView = (NativeAdView)view;
                 AdLoader.Builder builder = new AdLoader.Builder(this.context, this.adSettings.nativeAdUnitId.length() == 0 ? "ca-app-pub-3940256099942544/2247696110" : this.adSettings.nativeAdUnitId);
-                fx onNativeAdLoadedListener = new fx(container, this, nativeAdView, container);
-                try {
-                    builder.b.a0(new zzbrr(onNativeAdLoadedListener));
-                } catch (RemoteException e) {
-                    zzcaa.h("Failed to add google native ad listener", e);
-                }
+                NativeAdLoadedListener onNativeAdLoadedListener = new NativeAdLoadedListener(container, this, nativeAdView, container);
+                builder.forNativeAd(onNativeAdLoadedListener);
                 builder.withAdListener(new AdViewListener(container, this, container));
                 AdLoader build = builder.build();
                 AdRequest.Builder builder1 = new AdRequest.Builder();
-                AdRequest adRequest = new AdRequest(builder1);
+                AdRequest adRequest = builder1.build();
                 build.loadAd(adRequest);
             } catch (Throwable e) {
-                ErrorLogger.report(e);
+                ErrorLogger.log(e);
             }
         }
     }
@@ -151,7 +143,7 @@ public final class AdManager {
      */
     public final synchronized void loadInterstitial() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest adRequest = builder.build();
         InterstitialAd.load(this.context, this.adSettings.interstitialAdUnitId.length() == 0 ? "ca-app-pub-3940256099942544/1033173712" : this.adSettings.interstitialAdUnitId, adRequest, new InterstitialLoadCallback(this));
     }
 
@@ -210,7 +202,7 @@ public final class AdManager {
                     nativeAdLoader.setNativeAdListener(new MaxNativeListener(container));
                     nativeAdLoader.loadAd();
                 } catch (Throwable e) {
-                    ErrorLogger.report(e);
+                    ErrorLogger.log(e);
                 }
             }
         } else {

@@ -10,7 +10,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     public final Object owner;
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         AdManager mgr = (AdManager)owner;
         if (mgr.adListener != null) {
             mgr.adListener.onAdEvent(mgr.adTrigger);
@@ -31,7 +31,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
     }
 
     public InterstitialCallback(AdManager adManager) {

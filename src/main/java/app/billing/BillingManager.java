@@ -1,33 +1,38 @@
 package app.billing;
 
+import android.app.Activity;
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.Log;
 
-import ca.Intrinsics;
-
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.prilavex.roseclock.viewmodels.InAppViewModel;
 
 import interfaces.BillingHandler;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import models.PurchaseModel;
 
-import s8.l_2;
-
 import settings.AppConfig;
-
-import zb.Dispatchers;
 
 public final class BillingManager implements BillingHandler {
     public static final String TAG = BillingManager.class.getSimpleName();
     public final Context context;
     public final AppConfig config;
     public final ArrayList productDetails;
-    public q2.c_2 billingClient;
+    public BillingClient billingClient;
 
 
     public BillingManager(Context context, AppConfig config) {
@@ -37,14 +42,14 @@ public final class BillingManager implements BillingHandler {
     }
 
     public final void acknowledgePurchases(List<Purchase> purchases, InAppViewModel viewModel) {
-        q2.c_2 billingClient = this.billingClient;
+        BillingClient billingClient = this.billingClient;
 
         if (billingClient == null) {
             logDebug("Billing client is not Initialized!");
             return;
         }
 
-        if (!billingClient.a()) {
+        if (!billingClient.isReady()) {
             logDebug("Billing client is not ready for acknowledge purchase!");
             return;
         }
@@ -52,19 +57,41 @@ public final class BillingManager implements BillingHandler {
             for (Purchase purchase : purchases) {
 
                 // Check for acknowledgement
-                if (!purchase.c.optBoolean("acknowledged", true)) {
+                if (!purchase.isAcknowledged()) {
 
                     // Handle purchase acknowledgement here
-                    fb.a_2.j
+                    BuildersKt.launch
                             (
-                                    l_2.a(Dispatchers.b),
-                                    null,
-                                    new ConsumePurchaseContinuation(this, purchase, null),
-                                    3
+                                    CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                                    EmptyCoroutineContext.INSTANCE,
+                                    CoroutineStart.DEFAULT,
+                                    new ConsumePurchaseContinuation(this, purchase, null)
                             );
                 }
             }
         }
+    }
+
+    /**
+     * Starts the store's purchase flow for one of the products whose details the last query
+     * returned; the result comes back to BillingResponseListener.onPurchasesUpdated.
+     */
+    public final void launchPurchase(Activity activity, String productId) {
+        BillingClient billingClient = this.billingClient;
+        if (billingClient == null || !billingClient.isReady()) {
+            logDebug("Billing client is not ready for purchase!");
+            return;
+        }
+        for (Object details : this.productDetails) {
+            ProductDetails productDetails = (ProductDetails) details;
+            if (productDetails.getProductId().equals(productId)) {
+                BillingFlowParams.ProductDetailsParams params = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build();
+                BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(Collections.singletonList(params)).build();
+                logDebug("Launch billing flow: " + billingClient.launchBillingFlow(activity, flowParams));
+                return;
+            }
+        }
+        logDebug("No product details for " + productId);
     }
 
     public final void logDebug(String message) {
@@ -77,28 +104,25 @@ public final class BillingManager implements BillingHandler {
         ArrayList<PurchaseModel> purchaseModels = new ArrayList<>();
         if (purchases != null) {
             for (Purchase purchase : purchases) {
-                int purchaseState = (purchase.c.optInt("purchaseState", 1) == 4 ? 2 : 1);
-                int quantity = purchase.c.optInt("quantity", 1);
-                long purchaseTime = purchase.c.optLong("purchaseTime");
-                String developerPayload = purchase.c.optString("developerPayload");
+                int purchaseState = purchase.getPurchaseState();
+                int quantity = purchase.getQuantity();
+                long purchaseTime = purchase.getPurchaseTime();
+                String developerPayload = purchase.getDeveloperPayload();
                 Intrinsics.checkNotNullExpressionValue(developerPayload, "it.developerPayload");
-                String orderId = purchase.c.optString("orderId");
-                if (TextUtils.isEmpty(orderId)) {
-                    orderId = null;
-                }
+                String orderId = purchase.getOrderId();
                 if (orderId == null) {
                     orderId = "";
                 }
-                String originalJson = purchase.a;
+                String originalJson = purchase.getOriginalJson();
                 Intrinsics.checkNotNullExpressionValue(originalJson, "it.originalJson");
-                String packageName = purchase.c.optString("packageName");
+                String packageName = purchase.getPackageName();
                 Intrinsics.checkNotNullExpressionValue(packageName, "it.packageName");
                 String purchaseToken = purchase.getPurchaseToken();
                 Intrinsics.checkNotNullExpressionValue(purchaseToken, "it.purchaseToken");
-                String signature = purchase.b;
+                String signature = purchase.getSignature();
                 Intrinsics.checkNotNullExpressionValue(signature, "it.signature");
-                boolean acknowledged = purchase.c.optBoolean("acknowledged", true);
-                boolean autoRenewing = purchase.c.optBoolean("autoRenewing");
+                boolean acknowledged = purchase.isAcknowledged();
+                boolean autoRenewing = purchase.isAutoRenewing();
 
                 PurchaseModel purchaseModel = new PurchaseModel
                 (

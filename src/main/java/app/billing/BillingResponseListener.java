@@ -2,12 +2,15 @@ package app.billing;
 
 import android.util.Log;
 
-import ca.Intrinsics;
-
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.prilavex.roseclock.viewmodels.InAppViewModel;
 
-import data.CommonRepository;
+import repository.CommonRepository;
 
 import enums.ProductType;
 import enums.PurchaseStatus;
@@ -15,19 +18,18 @@ import enums.PurchaseStatus;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import models.ProductModel;
-
-import q2.BillingResult;
-import q2.ProductDetails;
-import q2.j_2;
-
-import s8.l_2;
 
 import settings.AppConfig;
 
-import zb.Dispatchers;
-
-public final class BillingResponseListener {
+public final class BillingResponseListener implements PurchasesUpdatedListener, ProductDetailsResponseListener {
     public final BillingManager manager;
     public final InAppViewModel viewModel;
 
@@ -36,9 +38,10 @@ public final class BillingResponseListener {
         this.viewModel = viewModel;
     }
 
-    public final void onProductDetailsResponse(BillingResult billingResult, ArrayList<ProductDetails> productDetailsList) {
+    @Override
+    public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        int responseCode = billingResult.b;
+        int responseCode = billingResult.getResponseCode();
         BillingManager billingManager = this.manager;
         if (responseCode == 0) {
             String tag = BillingManager.TAG;
@@ -46,7 +49,7 @@ public final class BillingResponseListener {
             List<String> skus = new ArrayList<>();
 
             for (ProductDetails productDetail : productDetailsList) {
-                String productId = productDetail.c;
+                String productId = productDetail.getProductId();
                 skus.add(productId);
             }
 
@@ -56,38 +59,39 @@ public final class BillingResponseListener {
             ArrayList productModels = new ArrayList<>();
 
             for (ProductDetails productDetail : productDetailsList) {
-                String title = productDetail.e;
+                String title = productDetail.getTitle();
                 Intrinsics.checkNotNullExpressionValue(title, "it.title");
-                String name = productDetail.f;
+                String name = productDetail.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "it.name");
                 String price = "";
-                j_2 purchaseOffers = productDetail.getOneTimePurchaseOfferDetails();
+                ProductDetails.OneTimePurchaseOfferDetails purchaseOffers = productDetail.getOneTimePurchaseOfferDetails();
 
-                if (purchaseOffers != null && purchaseOffers.a != null) {
-                    price = purchaseOffers.a;
+                if (purchaseOffers != null && purchaseOffers.getFormattedPrice() != null) {
+                    price = purchaseOffers.getFormattedPrice();
                 }
 
-                String productType = productDetail.d;
+                String productType = productDetail.getProductType();
                 Intrinsics.checkNotNullExpressionValue(productType, "it.productType");
-                String productId = productDetail.c;
+                String productId = productDetail.getProductId();
                 Intrinsics.checkNotNullExpressionValue(productId, "it.productId");
-                String description = productDetail.g;
+                String description = productDetail.getDescription();
                 Intrinsics.checkNotNullExpressionValue(description, "it.description");
 
                 productModels.add(new ProductModel(title, name, price, productType, productId, description));
             }
 
-            this.viewModel.purchaseResult.f(productModels);
+            this.viewModel.purchaseResult.postValue(productModels);
         } else {
-            billingManager.logDebug("Available products fail! " + billingResult.c);
+            billingManager.logDebug("Available products fail! " + billingResult.getDebugMessage());
             Intrinsics.checkNotNullExpressionValue
-            (billingResult.c, "billingResult.debugMessage");
+            (billingResult.getDebugMessage(), "billingResult.debugMessage");
         }
     }
 
+    @Override
     public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        int responseCode = billingResult.b;
+        int responseCode = billingResult.getResponseCode();
         boolean hasPurchases;
 
         BillingManager billingManager = this.manager;
@@ -104,19 +108,18 @@ public final class BillingResponseListener {
                         if (billingManager.billingClient == null) {
                             billingManager.logDebug("Billing client is not Initialized!");
                         } else {
-                            q2.b_2 consumeParams = new q2.b_2(1);
-                            consumeParams.c = purchaseToken;
-                            fb.a_2.j(
-                                    l_2.a
-                                            (Dispatchers.b),
-                                            null,
+                            ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
+                            BuildersKt.launch(
+                                    CoroutineScopeKt.CoroutineScope
+                                            (Dispatchers.getIO()),
+                                            EmptyCoroutineContext.INSTANCE,
+                                            CoroutineStart.DEFAULT,
                                             new ConsumeParamsContinuation
                                                     (
                                                             billingManager,
                                                             consumeParams,
                                                             null
-                                                    ),
-                                    3
+                                                    )
                             );
                         }
                     }
@@ -129,15 +132,15 @@ public final class BillingResponseListener {
             InAppViewModel viewModel = this.viewModel;
 
             if (hasPurchases) {
-                viewModel.repository.purchased.set(true);
-                viewModel.errors.f(PurchaseStatus.PURCHASED);
+                viewModel.repository.setProUser(true);
+                viewModel.errors.postValue(PurchaseStatus.PURCHASED);
             } else {
-                viewModel.repository.purchased.set(false);
-                viewModel.errors.f(PurchaseStatus.NONE);
+                viewModel.repository.setProUser(false);
+                viewModel.errors.postValue(PurchaseStatus.NONE);
             }
         } else {
-            billingManager.logDebug("Purchased fail! " + billingResult.c);
-            Intrinsics.checkNotNullExpressionValue(billingResult.c, "billingResult.debugMessage");
+            billingManager.logDebug("Purchased fail! " + billingResult.getDebugMessage());
+            Intrinsics.checkNotNullExpressionValue(billingResult.getDebugMessage(), "billingResult.debugMessage");
         }
     }
 
@@ -145,7 +148,7 @@ public final class BillingResponseListener {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         Intrinsics.checkNotNullParameter(purchases, "purchasesList");
 
-        int responseCode = billingResult.b;
+        int responseCode = billingResult.getResponseCode();
         boolean hasPurchases;
 
         BillingManager billingManager = this.manager;
@@ -156,27 +159,27 @@ public final class BillingResponseListener {
             CommonRepository repository = this.viewModel.repository;
 
             if (hasPurchases) {
-                if (!repository.isPurchased()) {
-                    repository.purchased.set(true);
+                if (!repository.isProUser()) {
+                    repository.setProUser(true);
                     this.viewModel
                             .errors
-                            .f(
+                            .postValue(
                                     PurchaseStatus.RESTORED
                             );
                 }
             } else {
-                repository.purchased.set(false);
+                repository.setProUser(false);
             }
         } else {
-            billingManager.logDebug("Purchased history fail! " + billingResult.c);
-            Intrinsics.checkNotNullExpressionValue(billingResult.c, "billingResult.debugMessage");
+            billingManager.logDebug("Purchased history fail! " + billingResult.getDebugMessage());
+            Intrinsics.checkNotNullExpressionValue(billingResult.getDebugMessage(), "billingResult.debugMessage");
         }
     }
 
     private static boolean hasCompletedPurchase(List<Purchase> purchases) {
         if (purchases != null) {
             for (Purchase purchase : purchases) {
-                if (purchase.c.optInt("purchaseState", 1) != 4) {
+                if (purchase.getPurchaseState() != Purchase.PurchaseState.PENDING) {
                     return true;
                 }
             }

@@ -4,8 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.j1_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.clock.callbacks.ActivityCallback;
 import app.clock.callbacks.FunctionObserver;
@@ -13,20 +12,23 @@ import app.clock.callbacks.FunctionObserver;
 import com.prilavex.roseclock.viewmodels.Clock10ViewModel;
 
 import databinding.ClockBinding;
-import delegates.LazyValue;
-import helpers.Preconditions2;
-import runtime.ClassRefs;
-import viewbinding.ActivityMainBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * The ViewModel is started in E and stopped in G. Its first getValue creates it.
+ * The ViewModel is started in onCreate and stopped in onDestroy. Its first getValue creates it.
  */
-public final class Clock10Fragment extends HiltClock10FragmentBase<ClockBinding> {
-    public static final int FLAGS;
-    public final w0_2 viewModel;
+public final class Clock10Fragment extends HiltBindingFragmentBase<ClockBinding> {
+    public static final int defaultIndex;
+    public final ViewModelLazy viewModel;
 
     static {
-        FLAGS = 0;
+        defaultIndex = 0;
     }
 
     /**
@@ -35,24 +37,23 @@ public final class Clock10Fragment extends HiltClock10FragmentBase<ClockBinding>
      * other branch.
      */
     public Clock10Fragment() {
-        j1_2 ownerProducer = new j1_2(4, this);
-        LazyValue lazyOwner = Preconditions2.lazyOf(new StoreSupplier(ownerProducer, 1));
-        viewModel = Preconditions2.createViewModelLazy(this,
-                ClassRefs.kotlinClassOf(Clock10ViewModel.class), new OwnerStoreSupplier(lazyOwner, 1), new ExtrasSupplier(lazyOwner, 1), new DefaultViewModelFactoryProvider(this, lazyOwner, 1));
+        Function0<Object> ownerProducer = () -> this;
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreSupplier(ownerProducer, 1));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock10ViewModel.class), new OwnerStoreSupplier(lazyOwner, 1), new DefaultViewModelFactoryProvider(this, lazyOwner, 1), new ExtrasSupplier(lazyOwner, 1));
     }
 
 
     @Override
-    public final void E(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // Base setup finishes before the ViewModel starts.
-        super.E(savedInstanceState);
+        super.onCreate(savedInstanceState);
         Clock10ViewModel viewModel1 = (Clock10ViewModel) this.viewModel.getValue();
         viewModel1.start();
     }
 
     @Override
-    public final void G() {
-        H = true;
+    public final void onDestroy() {
+        super.onDestroy();
         Clock10ViewModel viewModel1 = (Clock10ViewModel) this.viewModel.getValue();
         viewModel1.stop();
     }
@@ -60,12 +61,12 @@ public final class Clock10Fragment extends HiltClock10FragmentBase<ClockBinding>
     @Override
     public final void initObservers() {
         Clock10ViewModel viewModel1 = (Clock10ViewModel) this.viewModel.getValue();
-        viewModel1.state.d(this, new FunctionObserver(new ActivityCallback(this, 6), 6));
+        viewModel1.state.observe(this, new FunctionObserver(new ActivityCallback(this, 6), 6));
     }
 
     @Override
-    public final ActivityMainBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        Preconditions2.checkParameterNotNull(inflater, "inflater");
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return ClockBinding.inflate(inflater, container);
     }
 

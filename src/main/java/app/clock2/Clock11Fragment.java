@@ -4,8 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.j1_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.clock.callbacks.ActivityCallback;
 import app.clock.callbacks.FunctionObserver;
@@ -13,21 +12,24 @@ import app.clock.callbacks.FunctionObserver;
 import com.prilavex.roseclock.viewmodels.Clock11ViewModel;
 
 import databinding.ClockBinding;
-import delegates.LazyValue;
-import helpers.Preconditions2;
-import runtime.ClassRefs;
-import viewbinding.ActivityMainBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * HiltComponentFragmentBase casts this to Clock11Fragment in its attach hooks, so this class must
- * stay its subclass. The ViewModel is started in E and stopped in G.
+ * stay its subclass. The ViewModel is started in onCreate and stopped in onDestroy.
  */
 public final class Clock11Fragment extends HiltComponentFragmentBase<ClockBinding> {
-    public static final int FLAGS;
-    public final w0_2 viewModel;
+    public static final int defaultIndex;
+    public final ViewModelLazy viewModel;
 
     static {
-        FLAGS = 0;
+        defaultIndex = 0;
     }
 
     /**
@@ -36,24 +38,23 @@ public final class Clock11Fragment extends HiltComponentFragmentBase<ClockBindin
      * other branch.
      */
     public Clock11Fragment() {
-        j1_2 ownerProducer = new j1_2(5, this);
-        LazyValue lazyOwner = Preconditions2.lazyOf(new StoreSupplier(ownerProducer, 2));
-        viewModel = Preconditions2.createViewModelLazy(this,
-                ClassRefs.kotlinClassOf(Clock11ViewModel.class), new OwnerStoreSupplier(lazyOwner, 2), new ExtrasSupplier(lazyOwner, 2), new DefaultViewModelFactoryProvider(this, lazyOwner, 2));
+        Function0<Object> ownerProducer = () -> this;
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreSupplier(ownerProducer, 2));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock11ViewModel.class), new OwnerStoreSupplier(lazyOwner, 2), new DefaultViewModelFactoryProvider(this, lazyOwner, 2), new ExtrasSupplier(lazyOwner, 2));
     }
 
 
     @Override
-    public final void E(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // Base setup finishes before the ViewModel starts.
-        super.E(savedInstanceState);
+        super.onCreate(savedInstanceState);
         Clock11ViewModel viewModel1 = (Clock11ViewModel) this.viewModel.getValue();
         viewModel1.start();
     }
 
     @Override
-    public final void G() {
-        H = true;
+    public final void onDestroy() {
+        super.onDestroy();
         Clock11ViewModel viewModel1 = (Clock11ViewModel) this.viewModel.getValue();
         viewModel1.stop();
     }
@@ -61,12 +62,12 @@ public final class Clock11Fragment extends HiltComponentFragmentBase<ClockBindin
     @Override
     public final void initObservers() {
         Clock11ViewModel viewModel1 = (Clock11ViewModel) this.viewModel.getValue();
-        viewModel1.state.d(this, new FunctionObserver(new ActivityCallback(this, 7), 7));
+        viewModel1.state.observe(this, new FunctionObserver(new ActivityCallback(this, 7), 7));
     }
 
     @Override
-    public final ActivityMainBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        Preconditions2.checkParameterNotNull(inflater, "inflater");
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return ClockBinding.inflate(inflater, container);
     }
 

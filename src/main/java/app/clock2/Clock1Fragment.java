@@ -4,23 +4,25 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.j1_2;
 import androidx.lifecycle.ViewModelLazy;
 
-import utils.Preconditions2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.viewmodels.Clock1ViewModel;
 
-import binding.ActivityMainBinding;
+import androidx.viewbinding.ViewBinding;
 
 import databinding.ClockBinding;
 
 import app.clock.callbacks.ActivityCallback;
 import app.clock.callbacks.FunctionObserver;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows Clock1ViewModel's state through a ClockBinding.
@@ -32,10 +34,10 @@ public final class Clock1Fragment extends HiltComponentFragmentBaseB<ClockBindin
 	public Clock1Fragment() {
 		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
 		// same owner.
-		Lazy owner = Preconditions2.lazy(
-				new StoreSupplier(new j1_2(6, this), 3)
+		Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, 
+				new StoreSupplier(() -> this, 3)
 		);
-		viewModel$delegate = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock1ViewModel.class), new OwnerStoreSupplier(owner, 3), new ExtrasSupplier(owner, 3), new DefaultViewModelFactoryProvider(this, owner, 3));
+		viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock1ViewModel.class), new OwnerStoreSupplier(owner, 3), new DefaultViewModelFactoryProvider(this, owner, 3), new ExtrasSupplier(owner, 3));
 	}
 
 	/**
@@ -69,8 +71,8 @@ public final class Clock1Fragment extends HiltComponentFragmentBaseB<ClockBindin
 	}
 
 	@Override
-	public ActivityMainBinding createBinding(LayoutInflater inflater, ViewGroup group) {
-		Preconditions2.checkNotNullParameter(inflater, "inflater");
+	public ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		return ClockBinding.inflate(inflater, group);
 	}
 

@@ -4,23 +4,25 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.j1_2;
 import androidx.lifecycle.ViewModelLazy;
 
-import utils.Preconditions2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.viewmodels.Clock2DigitalViewModel;
 
-import binding.ActivityMainBinding;
+import androidx.viewbinding.ViewBinding;
 
 import databinding.ClockBinding;
 
 import app.clock.callbacks.ActivityCallback;
 import app.clock.callbacks.FunctionObserver;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows Clock2DigitalViewModel's state through a ClockBinding.
@@ -32,10 +34,10 @@ public final class Clock2DigitalFragment extends HiltComponentFragmentBaseC<Cloc
 	public Clock2DigitalFragment() {
 		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
 		// same owner.
-		Lazy owner = Preconditions2.lazy(
-				new StoreSupplier(new j1_2(7, this), 4)
+		Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, 
+				new StoreSupplier(() -> this, 4)
 		);
-		viewModel$delegate = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock2DigitalViewModel.class), new OwnerStoreSupplier(owner, 4), new ExtrasSupplier(owner, 4), new DefaultViewModelFactoryProvider(this, owner, 4));
+		viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock2DigitalViewModel.class), new OwnerStoreSupplier(owner, 4), new DefaultViewModelFactoryProvider(this, owner, 4), new ExtrasSupplier(owner, 4));
 	}
 	/**
 	 * First getValue creates the view model; start here pairs with stop in onDestroy.
@@ -68,8 +70,8 @@ public final class Clock2DigitalFragment extends HiltComponentFragmentBaseC<Cloc
 	}
 
 	@Override
-	public ActivityMainBinding createBinding(LayoutInflater inflater, ViewGroup group) {
-		Preconditions2.checkNotNullParameter(inflater, "inflater");
+	public ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		return ClockBinding.inflate(inflater, group);
 	}
 

@@ -4,23 +4,25 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.j1_2;
 import androidx.lifecycle.ViewModelLazy;
 
-import utils.Preconditions2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.viewmodels.Clock3ViewModel;
 
-import binding.ActivityMainBinding;
+import androidx.viewbinding.ViewBinding;
 
 import databinding.ClockBinding;
 
 import app.clock.callbacks.ActivityCallback;
 import app.clock.callbacks.FunctionObserver;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows Clock3ViewModel's state through a ClockBinding.
@@ -32,10 +34,10 @@ public final class Clock3Fragment extends HiltComponentFragmentBaseD<ClockBindin
 	public Clock3Fragment() {
 		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
 		// same owner.
-		Lazy owner = Preconditions2.lazy(
-				new StoreSupplier(new j1_2(8, this), 5)
+		Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, 
+				new StoreSupplier(() -> this, 5)
 		);
-		viewModel$delegate = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock3ViewModel.class), new OwnerStoreSupplier(owner, 5), new ExtrasSupplier(owner, 5), new DefaultViewModelFactoryProvider(this, owner, 5));
+		viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock3ViewModel.class), new OwnerStoreSupplier(owner, 5), new DefaultViewModelFactoryProvider(this, owner, 5), new ExtrasSupplier(owner, 5));
 	}
 
 	/**
@@ -69,8 +71,8 @@ public final class Clock3Fragment extends HiltComponentFragmentBaseD<ClockBindin
 	}
 
 	@Override
-	public ActivityMainBinding createBinding(LayoutInflater inflater, ViewGroup group) {
-		Preconditions2.checkNotNullParameter(inflater, "inflater");
+	public ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		return ClockBinding.inflate(inflater, group);
 	}
 

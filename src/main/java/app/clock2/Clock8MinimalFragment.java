@@ -4,23 +4,25 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.j1_2;
 import androidx.lifecycle.ViewModelLazy;
 
-import utils.Preconditions2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.viewmodels.Clock8MinimalViewModel;
 
-import binding.ActivityMainBinding;
+import androidx.viewbinding.ViewBinding;
 
 import databinding.ClockBinding;
 
 import app.clock.callbacks.ActivityCallback;
 import app.clock.callbacks.FunctionObserver;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows Clock8MinimalViewModel's minuteState through a ClockBinding.
@@ -32,10 +34,10 @@ public final class Clock8MinimalFragment extends HiltBindingBaseD<ClockBinding> 
 	public Clock8MinimalFragment() {
 		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
 		// same owner.
-		Lazy owner = Preconditions2.lazy(
-				new StoreSupplier(new j1_2(13, this), 10)
+		Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, 
+				new StoreSupplier(() -> this, 10)
 		);
-		viewModel$delegate = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock8MinimalViewModel.class), new OwnerStoreSupplier(owner, 10), new ExtrasSupplier(owner, 10), new DefaultViewModelFactoryProvider(this, owner, 10));
+		viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock8MinimalViewModel.class), new OwnerStoreSupplier(owner, 10), new DefaultViewModelFactoryProvider(this, owner, 10), new ExtrasSupplier(owner, 10));
 	}
 
 	/**
@@ -70,8 +72,8 @@ public final class Clock8MinimalFragment extends HiltBindingBaseD<ClockBinding> 
 	}
 
 	@Override
-	public ActivityMainBinding createBinding(LayoutInflater inflater, ViewGroup group) {
-		Preconditions2.checkNotNullParameter(inflater, "inflater");
+	public ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		return ClockBinding.inflate(inflater, group);
 	}
 

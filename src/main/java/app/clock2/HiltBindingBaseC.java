@@ -8,28 +8,30 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 import home.BindingFragment;
 
-import binding.ActivityMainBinding;
+import androidx.viewbinding.ViewBinding;
 
-import component.ComponentManaged;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import support.ReceiverFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for Clock7Fragment; both onAttach overloads build the context wrapper and run the
  * one-time inject step.
  */
-public abstract class HiltBindingBaseC<B extends ActivityMainBinding> extends
-        BindingFragment<B> implements ComponentManaged {
+public abstract class HiltBindingBaseC<B extends ViewBinding> extends
+        BindingFragment<B> implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentInstance;
 
     public final Object componentLock = new Object();
 
-    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public boolean hasBaseContext;
 
@@ -38,10 +40,10 @@ public abstract class HiltBindingBaseC<B extends ActivityMainBinding> extends
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // The field is copied before ensureComponentManager runs, so a first attach passes;
         // reattaching to another activity fails here.
-        ReceiverFactory.checkState(
+        Preconditions.checkState(
                 componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -60,13 +62,13 @@ public abstract class HiltBindingBaseC<B extends ActivityMainBinding> extends
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper context tied to this fragment instead of the host's.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasBaseContext = ReceiverFactory.isWrapped(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,14 +103,14 @@ public abstract class HiltBindingBaseC<B extends ActivityMainBinding> extends
             // subclass throws ClassCastException.
             injected = true;
             // Nothing is injected into this fragment; the casts only check the component and fragment types.
-            Clock7Fragment_GeneratedInjector injector = (Clock7Fragment_GeneratedInjector) generatedComponent();
+            clockfragments.Clock7FragmentInjector injector = (clockfragments.Clock7FragmentInjector) generatedComponent();
             Clock7Fragment fragment = (Clock7Fragment) this;
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ReceiverFactory.wrapViewModelFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,super.getDefaultViewModelProviderFactory());
     }
 

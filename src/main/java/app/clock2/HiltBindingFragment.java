@@ -2,46 +2,50 @@ package app.clock2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import home.BindingFragment;
 
-import injection.ComponentManaged;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import support.HiltSupport;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
- * Fragment base that builds its component lazily and wraps its context and inflater in l_2
- * instances bound to this fragment. The injected flag makes the injection block run once across C
- * and D.
+ * Fragment base that builds its component lazily and wraps its context and inflater in
+ * FragmentContextWrapper instances bound to this fragment. The injected flag makes the injection
+ * block run once across both onAttach overloads.
  */
-public abstract class HiltBindingFragment<B extends binding.ActivityMainBinding> extends BindingFragment<B> implements ComponentManaged {
-    public dagger.hilt.android.internal.managers.l_2 contextWrapper;
+public abstract class HiltBindingFragment<B extends ViewBinding> extends BindingFragment<B> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean hasHiltContext;
-    public volatile i_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final void C(Activity activity) {
-        this.H = true;
-        dagger.hilt.android.internal.managers.l_2 wrapper = this.contextWrapper;
-        // Passes on the first call, when no wrapper exists yet, or when i_2.b of the existing
-        // wrapper is this same activity by identity. Otherwise it fails with the message shown.
-        HiltSupport.checkState(wrapper == null || i_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.contextWrapper;
+        // Passes on the first call, when no wrapper exists yet, or when findActivity of the
+        // existing wrapper is this same activity by identity. Otherwise it fails with the message shown.
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
-        // This guard is shared with D, so whichever runs first does the injection and the other
-        // skips it.
+        // This guard is shared with onAttach(Context), so whichever runs first does the injection and
+        // the other skips it.
         if (!this.injected) {
             this.injected = true;
             // Both casts need this object to be a Clock0Fragment and the component to be a
             // Clock0FragmentInjector. Otherwise ClassCastException is thrown.
-            Clock0FragmentInjector injector = (Clock0FragmentInjector) component();
+            clockfragments.Clock0FragmentInjector injector = (clockfragments.Clock0FragmentInjector) generatedComponent();
             Clock0Fragment fragment = (Clock0Fragment) this;
             // fails when the component is missing
             injector.getClass();
@@ -49,12 +53,12 @@ public abstract class HiltBindingFragment<B extends binding.ActivityMainBinding>
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            Clock0FragmentInjector injector = (Clock0FragmentInjector) component();
+            clockfragments.Clock0FragmentInjector injector = (clockfragments.Clock0FragmentInjector) generatedComponent();
             Clock0Fragment fragment = (Clock0Fragment) this;
             // fails when the component is missing
             injector.getClass();
@@ -62,40 +66,40 @@ public abstract class HiltBindingFragment<B extends binding.ActivityMainBinding>
     }
 
     @Override
-    public final LayoutInflater J(Bundle bundle) {
-        LayoutInflater inflater = super.J(bundle);
-        // The clone gets a new l_2 on every call, unlike contextWrapper, which is created once.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The clone gets a new wrapper on every call, unlike contextWrapper, which is created once.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
         // Created once. Later calls keep the first wrapper and the first hasHiltContext value even
-        // if super.p() changes.
+        // if super.getContext() changes.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new dagger.hilt.android.internal.managers.l_2(super.p(), this);
-            this.hasHiltContext = HiltSupport.hasHiltContext(super.p());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // injection.ComponentManaged
-    public final Object component() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked creation. componentManager is volatile, so a thread that reads it as
-        // non-null sees a fully built i_2.
+        // non-null sees a fully built FragmentComponentManager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new i_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final Context p() {
+    public final Context getContext() {
         // Returns null only when there is no base context and hasHiltContext is false. Otherwise
         // it returns the wrapper, creating it if needed.
-        if (super.p() == null && !this.hasHiltContext) {
+        if (super.getContext() == null && !this.hasHiltContext) {
             return null;
         }
         initContextWrapper();
@@ -103,7 +107,7 @@ public abstract class HiltBindingFragment<B extends binding.ActivityMainBinding>
     }
 
     @Override
-    public final y0_2 e() {
-        return HiltSupport.wrapFactory(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,19 +7,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentManaged;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import hiltsupport.ReceiverFactory;
-import home.BaseFragment;
-import viewbinding.ActivityMainBinding;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import home.BindingFragment;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the Hilt component and context wrapper. The attach hooks cast this to ClockFragmentE, so
+ * Holds the Hilt component and context wrapper. The attach hooks cast this to Clock4Fragment, so
  * that is the only subclass it accepts.
  */
-public abstract class HiltComponentFragmentBaseE<B extends ActivityMainBinding> extends BaseFragment<B> implements ComponentManaged {
-    public FragmentContextWrapper componentManager;
+public abstract class HiltComponentFragmentBaseE<B extends ViewBinding> extends BindingFragment<B> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public volatile FragmentComponentManager componentImpl;
     public boolean isContextWrapped;
     public final Object componentLock = new Object();
@@ -45,67 +47,68 @@ public abstract class HiltComponentFragmentBaseE<B extends ActivityMainBinding> 
 
     public final void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.p(), this);
-            isContextWrapped = ReceiverFactory.isGetContextFixDisabled(super.p());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isContextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
 
     @Override
-    public final Context p() {
+    public final Context getContext() {
         // When isContextWrapped is set, the wrapper keeps being returned even after the base
         // context turns null.
-        if (super.p() == null && !isContextWrapped) { return null; }
+        if (super.getContext() == null && !isContextWrapped) { return null; }
         initComponentManager();
         return componentManager;
     }
 
 
     @Override
-    public final ViewModelProvider.Factory e() {
-        return ReceiverFactory.getFragmentFactory(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
     @Override
-    public final void C(Activity activity) {
-        H = true;
-        FragmentContextWrapper manager = componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper manager = componentManager;
         // Throws if the fragment is attached again to a different activity once the wrapper
         // exists.
-        ReceiverFactory.checkState(
+        Preconditions.checkState(
                 manager == null || FragmentComponentManager.findActivity(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initComponentManager();
-        // injected is shared with D, so the cast check runs once, whichever hook comes first.
+        // injected is shared with onAttach(Context), so the cast check runs once, whichever hook comes
+        // first.
         if (!injected) {
             injected = true;
             // Nothing to inject; the casts only check the component and fragment types.
-            ClockFragmentEInjector component = (ClockFragmentEInjector) generatedComponent();
-            ClockFragmentE fragment = (ClockFragmentE) this;
+            clockfragments.Clock4FragmentInjector component = (clockfragments.Clock4FragmentInjector) generatedComponent();
+            Clock4Fragment fragment = (Clock4Fragment) this;
             component.getClass();
         }
     }
 
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentManager();
         if (!injected) {
             injected = true;
-            ClockFragmentEInjector component = (ClockFragmentEInjector) generatedComponent();
-            ClockFragmentE fragment = (ClockFragmentE) this;
+            clockfragments.Clock4FragmentInjector component = (clockfragments.Clock4FragmentInjector) generatedComponent();
+            Clock4Fragment fragment = (Clock4Fragment) this;
             component.getClass();
         }
     }
 
 
     @Override
-    public final LayoutInflater J(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.J(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context wrapped around this fragment.
-        return localInflater.cloneInContext(new FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 }

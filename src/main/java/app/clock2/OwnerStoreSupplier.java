@@ -1,34 +1,35 @@
 package app.clock2;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import runtime.ArityFunction;
+import kotlin.jvm.internal.Lambda;
 
-import util.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Producer that resolves the lazy owner on every call and returns the result of its i(). All
+ * Producer that resolves the lazy owner on every call and returns its getViewModelStore(). All
  * indices take the same path.
  */
-public final class OwnerStoreSupplier extends ArityFunction implements Producer {
+public final class OwnerStoreSupplier extends Lambda implements Function0 {
     public final int index;
-    public final LazyValue owner;
+    public final Lazy owner;
 
     /**
      * Nothing is called on owner here. It is only resolved when invoke runs, so building this in a
      * fragment constructor touches no owner state.
      */
-    public OwnerStoreSupplier(LazyValue owner, int index) {
+    public OwnerStoreSupplier(Lazy owner, int index) {
         super(0);
         this.index = index;
         this.owner = owner;
     }
 
-    @Override // functions.Producer
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Every index, including unknown ones, reaches createViewModelStore.
         switch (this.index) {
@@ -59,69 +60,69 @@ public final class OwnerStoreSupplier extends ArityFunction implements Producer 
         }
     }
 
-    public final b1_2 createViewModelStore() {
+    public final ViewModelStore createViewModelStore() {
         switch (this.index) {
             case 0: {
                 // The owner is resolved again on each call. The store is null-checked under the
                 // name "owner.viewModelStore" before it is returned.
-                b1_2 store = Preconditions2.ownerOf(this.owner).i();
-                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
+                ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             case 1: {
-                b1_2 store = Preconditions2.ownerOf(this.owner).i();
-                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
+                ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             case 2: {
-                b1_2 store = Preconditions2.ownerOf(this.owner).i();
-                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
+                ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             case 3: {
-                b1_2 store = Preconditions2.ownerOf(this.owner).i();
-                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
+                ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             case 4: {
-                b1_2 store = Preconditions2.ownerOf(this.owner).i();
-                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
+                ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             case 5: {
-                b1_2 store = Preconditions2.ownerOf(this.owner).i();
-                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
+                ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             case 6: {
-                b1_2 store = Preconditions2.ownerOf(this.owner).i();
-                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
+                ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             case 7: {
-                b1_2 store = Preconditions2.ownerOf(this.owner).i();
-                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
+                ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             case 8: {
-                b1_2 store = Preconditions2.ownerOf(this.owner).i();
-                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
+                ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             case 9: {
-                b1_2 store = Preconditions2.ownerOf(this.owner).i();
-                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
+                ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             case 10: {
-                b1_2 store = Preconditions2.ownerOf(this.owner).i();
-                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
+                ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             // Keeps unlisted indices on the same path as 0 to 10, so any index is accepted.
             default: {
-                b1_2 store = Preconditions2.ownerOf(this.owner).i();
-                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
+                ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
         }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.j1_2;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBinding;
 
 import app.clock.callbacks.ActivityCallback;
 import app.clock.callbacks.FunctionObserver;
@@ -14,58 +14,61 @@ import com.prilavex.roseclock.viewmodels.Clock9RomanViewModel;
 
 import databinding.ClockBinding;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import runtime.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
-import util.Preconditions2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The view model is resolved lazily through a store owner with supplier index 11, so
  * ExtrasSupplier takes its lazy-owner case 11.
  */
 public final class RomanClockFragment extends HiltBindingBaseE<ClockBinding> {
-    public static final int DEFAULT_FLAGS = 0;
-    public final w0_2 viewModel;
+    public static final int defaultIndex = 0;
+    public final ViewModelLazy viewModel;
 
     public RomanClockFragment() {
         // The same lazyStore feeds the store, extras and factory suppliers, so all three resolve
         // one owner.
-        j1_2 fragmentOwner = new j1_2(14, this);
-        LazyValue lazyStore = Preconditions2.lazy(new StoreSupplier(fragmentOwner, 11));
-        this.viewModel = Preconditions2.createViewModelLazy(this, KotlinClasses.get(Clock9RomanViewModel.class), new OwnerStoreSupplier(lazyStore, 11), new ExtrasSupplier(lazyStore, 11), new DefaultViewModelFactoryProvider(this, lazyStore, 11));
+        Function0<Object> fragmentOwner = () -> this;
+        Lazy lazyStore = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreSupplier(fragmentOwner, 11));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock9RomanViewModel.class), new OwnerStoreSupplier(lazyStore, 11), new DefaultViewModelFactoryProvider(this, lazyStore, 11), new ExtrasSupplier(lazyStore, 11));
     }
 
     @Override
-    public final void E(Bundle bundle) {
-        super.E(bundle);
-        // start here pairs with release in G. Keep the two together if either moves.
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // start here pairs with release in onDestroy. Keep the two together if either moves.
         Clock9RomanViewModel romanViewModel = (Clock9RomanViewModel) this.viewModel.getValue();
         romanViewModel.start();
     }
 
     @Override
-    public final binding.ActivityMainBinding a0(LayoutInflater inflater, ViewGroup container) {
-        Preconditions2.checkParameterNotNull(inflater, "inflater");
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return ClockBinding.inflate(inflater, container);
     }
 
     @Override
-    public final void Z() {
+    public final void initViews() {
     }
 
     @Override
-    public final void Y() {
+    public final void initObservers() {
         Clock9RomanViewModel romanViewModel = (Clock9RomanViewModel) this.viewModel.getValue();
         ActivityCallback callback = new ActivityCallback(this, 16);
         FunctionObserver observer = new FunctionObserver(callback, 16);
         // The observer is bound to this fragment as owner and follows minuteState only.
-        romanViewModel.minuteState.d(this, observer);
+        romanViewModel.minuteState.observe(this, observer);
     }
 
     @Override
-    public final void G() {
-        this.H = true;
+    public final void onDestroy() {
+        super.onDestroy();
         ((Clock9RomanViewModel) this.viewModel.getValue()).release();
     }
 }

@@ -1,26 +1,25 @@
 package app.clock2;
 
-import androidx.fragment.app.j1_2;
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Producer;
-import runtime.ArityFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Producer that returns whatever the wrapped producer gives, cast to c1_2. The index does not
- * change the result.
+ * Producer that returns whatever the wrapped producer gives, cast to ViewModelStoreOwner. The index
+ * does not change the result.
  */
-public final class StoreSupplier extends ArityFunction implements Producer {
-    public final Producer producer;
+public final class StoreSupplier extends Lambda implements Function0 {
+    public final Function0 producer;
     public final int index;
 
-    public StoreSupplier(j1_2 fragmentOwner, int index) {
+    public StoreSupplier(Function0 fragmentOwner, int index) {
         super(0);
         this.index = index;
         this.producer = fragmentOwner;
     }
 
-    @Override // functions.Producer
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Every index, including unknown ones, reaches createStore.
         switch (this.index) {
@@ -51,34 +50,34 @@ public final class StoreSupplier extends ArityFunction implements Producer {
         }
     }
 
-    public final c1_2 createStore() {
+    public final ViewModelStoreOwner createStore() {
         switch (this.index) {
             case 0:
                 // The cast throws ClassCastException if the producer returns another type. A null
                 // result passes the cast and is returned as is.
-                return (c1_2) this.producer.invoke();
+                return (ViewModelStoreOwner) this.producer.invoke();
             case 1:
-                return (c1_2) this.producer.invoke();
+                return (ViewModelStoreOwner) this.producer.invoke();
             case 2:
-                return (c1_2) this.producer.invoke();
+                return (ViewModelStoreOwner) this.producer.invoke();
             case 3:
-                return (c1_2) this.producer.invoke();
+                return (ViewModelStoreOwner) this.producer.invoke();
             case 4:
-                return (c1_2) this.producer.invoke();
+                return (ViewModelStoreOwner) this.producer.invoke();
             case 5:
-                return (c1_2) this.producer.invoke();
+                return (ViewModelStoreOwner) this.producer.invoke();
             case 6:
-                return (c1_2) this.producer.invoke();
+                return (ViewModelStoreOwner) this.producer.invoke();
             case 7:
-                return (c1_2) this.producer.invoke();
+                return (ViewModelStoreOwner) this.producer.invoke();
             case 8:
-                return (c1_2) this.producer.invoke();
+                return (ViewModelStoreOwner) this.producer.invoke();
             case 9:
-                return (c1_2) this.producer.invoke();
+                return (ViewModelStoreOwner) this.producer.invoke();
             case 10:
-                return (c1_2) this.producer.invoke();
+                return (ViewModelStoreOwner) this.producer.invoke();
             default:
-                return (c1_2) this.producer.invoke();
+                return (ViewModelStoreOwner) this.producer.invoke();
         }
     }
 }

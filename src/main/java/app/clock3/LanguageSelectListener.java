@@ -7,19 +7,18 @@ import android.speech.tts.TextToSpeech;
 
 import app.prefs.PrefsStore;
 
-import app.repository.CommonRepository;
+import repository.CommonRepository;
 
 import app.util.AppUtils;
 
-import ca.n1_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import com.prilavex.roseclock.ui.MainActivity;
 
-import f.n_2;
-
 import java.util.Locale;
-
-import sb.j_2;
 
 /**
  * Dialog click handler that saves the chosen language, switches speech to it and restarts the main
@@ -28,22 +27,22 @@ import sb.j_2;
 public final class LanguageSelectListener implements DialogInterface.OnClickListener {
 
     public final int languageIndex;
-    public final j_2 currentLanguage;
+    public final Ref.IntRef currentLanguage;
     public final CommonRepository commonRepository;
-    public final n_2 activity;
+    public final AppCompatActivity activity;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        j_2 currentLanguage = this.currentLanguage;
-        n1_2.k(currentLanguage, "$currentLanguage");
+        Ref.IntRef currentLanguage = this.currentLanguage;
+        Intrinsics.checkNotNullParameter(currentLanguage, "$currentLanguage");
         CommonRepository commonRepository = this.commonRepository;
-        n1_2.k(commonRepository, "$commonRepository");
-        n_2 activity = this.activity;
-        n1_2.k(activity, "$this_openLanguageSelection");
+        Intrinsics.checkNotNullParameter(commonRepository, "$commonRepository");
+        AppCompatActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "$this_openLanguageSelection");
         dialog.cancel();
-        // The saved index is currentLanguage.b, not which. When it equals languageIndex, the
+        // The saved index is currentLanguage.element, not which. When it equals languageIndex, the
         // dialog only closes and nothing is saved or restarted.
-        int selected = currentLanguage.b;
+        int selected = currentLanguage.element;
         if (this.languageIndex != selected) {
             PrefsStore prefs = commonRepository.prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
@@ -51,14 +50,15 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
             // apply() updates the in-memory preferences at once and writes to disk in the
             // background, so the restarted screen reads the new index.
             editor.apply();
-            commonRepository.languageObserver.onLanguageChanged();
-            Locale locale = AppUtils.localeForIndex(currentLanguage.b);
-            ClockSpeaker clockSpeaker = commonRepository.clockSpeaker;
+            // Reloads the settings so the dial digits follow the new language.
+            commonRepository.settings.loadSettings();
+            Locale locale = AppUtils.localeForIndex(currentLanguage.element);
+            ClockSpeaker clockSpeaker = commonRepository.speaker;
             clockSpeaker.getClass();
             TextToSpeech tts = clockSpeaker.tts;
-            // Any result other than LANG_AVAILABLE, including missing voice data, switches speech
-            // to English.
-            if (tts != null && tts.isLanguageAvailable(locale) == TextToSpeech.LANG_AVAILABLE) {
+            // LANG_AVAILABLE (0) and above, which include a language with country or variant, keep
+            // the language; negative results, such as missing voice data, switch speech to English.
+            if (tts != null && tts.isLanguageAvailable(locale) >= TextToSpeech.LANG_AVAILABLE) {
                 tts.setLanguage(locale);
             } else if (tts != null) {
                 tts.setLanguage(Locale.ENGLISH);
@@ -71,7 +71,7 @@ public final class LanguageSelectListener implements DialogInterface.OnClickList
         }
     }
 
-    public LanguageSelectListener(int languageIndex, j_2 currentLanguage, CommonRepository commonRepository, n_2 activity) {
+    public LanguageSelectListener(int languageIndex, Ref.IntRef currentLanguage, CommonRepository commonRepository, AppCompatActivity activity) {
         this.languageIndex = languageIndex;
         this.currentLanguage = currentLanguage;
         this.commonRepository = commonRepository;

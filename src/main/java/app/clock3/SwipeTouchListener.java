@@ -1,6 +1,5 @@
 package app.clock3;
 
-import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -8,13 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.clock.callbacks.ScreenSaverSwipeHandler;
 
-import ca.n1_2;
+import androidx.core.view.GestureDetectorCompat;
 
-import m0.k_2;
-
-import n2.g_2;
-
-import p8.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports swipes longer than 100 pixels on the bound layout, and also feeds every event to the
@@ -24,7 +19,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
     public float downX;
     public float downY;
-    public final g_2 gestureWrapper;
+    public final GestureDetectorCompat gestureWrapper;
     public float upX;
     public final View view;
     public final int swipeThreshold = 100;
@@ -33,13 +28,13 @@ public final class SwipeTouchListener implements View.OnTouchListener {
     // Reports swipes to the listener: 1 = left, 2 = right, 3 = down, 4 = up
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        n1_2.k(view, "v");
-        n1_2.k(motionEvent, "event");
-        g_2 gestureWrapper = this.gestureWrapper;
+        Intrinsics.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
+        GestureDetectorCompat gestureWrapper = this.gestureWrapper;
         // The gesture wrapper sees every event first, so taps are still detected when a swipe is
         // reported.
         if (gestureWrapper != null) {
-            ((GestureDetector) ((c_2) (k_2) gestureWrapper.c).c).onTouchEvent(motionEvent);
+            gestureWrapper.onTouchEvent(motionEvent);
         }
 
         int action = motionEvent.getAction();
@@ -100,7 +95,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
      * Registering here replaces any earlier touch listener on the layout. swipeListener starts
      * null, so swipes are dropped until it is set.
      */
-    public SwipeTouchListener(ConstraintLayout constraintLayout, g_2 gestureWrapper) {
+    public SwipeTouchListener(ConstraintLayout constraintLayout, GestureDetectorCompat gestureWrapper) {
         this.view = constraintLayout;
         this.gestureWrapper = gestureWrapper;
         constraintLayout.setOnTouchListener(this);

@@ -2,7 +2,7 @@ package app.clock3;
 
 import android.speech.tts.TextToSpeech;
 
-import ca.n1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -13,12 +13,14 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     @Override
     public final void onInit(int status) {
         ClockSpeaker owner = this.owner;
-        n1_2.k(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // A status of -1 is TextToSpeech.ERROR. On failure, no language is set and nothing is
         // spoken.
         if (status != -1) {
             TextToSpeech tts = owner.tts;
-            if (tts != null && tts.isLanguageAvailable(Locale.getDefault()) == TextToSpeech.LANG_AVAILABLE) {
+            // LANG_AVAILABLE (0) and above mean usable, including a language with country or
+            // variant (1, 2); negative results fall back to English.
+            if (tts != null && tts.isLanguageAvailable(Locale.getDefault()) >= TextToSpeech.LANG_AVAILABLE) {
                 tts.setLanguage(Locale.getDefault());
             } else if (tts != null) {
                 tts.setLanguage(Locale.ENGLISH);

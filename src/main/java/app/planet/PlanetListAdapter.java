@@ -8,42 +8,42 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ViewFinder;
-import app.callback.SelectionCallback;
 import app.clock.ClockSettings;
-import app.collections.ArrayAsList;
-import app.databinding.PlanetItemBinding;
 import app.clock.callbacks.DialBackgroundCallback;
-import app.util.Preconditions2;
 
 import com.prilavex.roseclock.R;
+import com.prilavex.roseclock.databinding.PlanetItemBinding;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows ten clock drawables and marks the one equal to config.clockDrawable as selected.
  */
 public final class PlanetListAdapter extends RecyclerView.Adapter {
     public final ClockSettings config;
-    public final SelectionCallback listener;
+    public final Function1 listener;
     public final ArrayList planetIds;
 
     public PlanetListAdapter(final ClockSettings nConfig, final DialBackgroundCallback listener) {
         super();
-        Preconditions2.checkParameterNotNull(nConfig, "nConfig");
+        Intrinsics.checkNotNullParameter(nConfig, "nConfig");
         this.config = nConfig;
         this.listener = listener;
         // Array order fixes list order: position 0 shows clock1 and position 9 shows clock10.
         Integer[] numArray = new Integer[]{R.drawable.clock1,R.drawable.clock2, R.drawable.clock3, R.drawable.clock4, R.drawable.clock5, R.drawable.clock6, R.drawable.clock7, R.drawable.clock8, R.drawable.clock9, R.drawable.clock10};
-        this.planetIds =  new ArrayList<>(new ArrayAsList(numArray, true));
+        this.planetIds =  new ArrayList<>(Arrays.asList(numArray));
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PlanetViewHolder holder = (PlanetViewHolder) viewHolder;
-        Preconditions2.checkParameterNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object obj = this.planetIds.get(position);
-        Preconditions2.checkExpressionNotNull(obj, "listPlanet[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "listPlanet[position]");
         int id = ((Number) obj).intValue();
         // Selection is recomputed on every bind, so a recycled row never keeps a stale selected
         // state.
@@ -55,11 +55,11 @@ public final class PlanetListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-        Preconditions2.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_planet, parent, false);
-        Preconditions2.checkExpressionNotNull(view, "from(this?.context).infl\u2026urce, this, attachToRoot)");
-        AppCompatImageView ivPlanet = (AppCompatImageView) ViewFinder.find(R.id.ivPlanet, view);
+        Intrinsics.checkNotNullExpressionValue(view, "from(this?.context).infl\u2026urce, this, attachToRoot)");
+        AppCompatImageView ivPlanet = (AppCompatImageView) view.findViewById(R.id.ivPlanet);
         // A row layout without ivPlanet fails at once, naming the missing id's resource.
         if (ivPlanet == null) {
             String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.ivPlanet));

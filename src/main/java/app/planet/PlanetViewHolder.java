@@ -2,7 +2,7 @@ package app.planet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.PlanetItemBinding;
+import com.prilavex.roseclock.databinding.PlanetItemBinding;
 
 /**
  * Keeps the adapter so binding can reach its settings and listener.

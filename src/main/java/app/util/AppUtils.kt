@@ -1,5 +1,8 @@
+@file:JvmName("AppUtils")
+
 package app.util
 
+import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
 import android.app.PendingIntent
@@ -11,8 +14,10 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
+import android.provider.Settings
 import android.view.Window
 import android.view.WindowManager
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.button.MaterialButton
@@ -33,11 +38,9 @@ import com.prilavex.roseclock.widgets.Clock8MinimalWidget
 import com.prilavex.roseclock.widgets.Clock9RomanWidget
 import app.clock.ClockSettings
 import events.ServiceAction
+import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
-import java.util.Collections
 import java.util.Locale
-import java.util.ServiceConfigurationError
-import java.util.ServiceLoader
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.cos
 import kotlin.math.sin
@@ -89,8 +92,8 @@ fun FragmentActivity.startWidgetService() {
         } else {
 
             // An already running service gets ServiceAction instead of a second start.
-            ec.d_2.b()
-                .f(ServiceAction)
+            EventBus.getDefault()
+                .post(ServiceAction)
 
         }
 
@@ -100,9 +103,9 @@ fun FragmentActivity.startWidgetService() {
 
 fun getHiltComponent(context: Context): Any {
 
-    val application: Application = ca.c0_2.i(context.applicationContext)
+    val application: Application = dagger.hilt.android.internal.Contexts.getApplication(context.applicationContext)
 
-    if (application !is aa.b_2) {
+    if (application !is dagger.hilt.internal.GeneratedComponentManager<*>) {
 
         throw IllegalArgumentException(
             String.format(
@@ -113,30 +116,30 @@ fun getHiltComponent(context: Context): Any {
 
     }
 
-    return application.c()
+    return application.generatedComponent()!!
 
 }
 
 /**
- * Unwraps through aa.b_2.c() recursively until an aa.a_2 is reached. Any other holder throws
- * IllegalStateException.
+ * Unwraps through GeneratedComponentManager.generatedComponent() recursively until a
+ * GeneratedComponent is reached. Any other holder throws IllegalStateException.
  */
 fun <A> findComponent(o: Any, c: Class<A>): A? {
 
-    return if (o is aa.a_2) {
+    return if (o is dagger.hilt.internal.GeneratedComponent) {
 
         c.cast(o)
 
-    } else if (o is aa.b_2) {
+    } else if (o is dagger.hilt.internal.GeneratedComponentManager<*>) {
 
-        findComponent(o.c(), c)
+        findComponent(o.generatedComponent()!!, c)
 
     } else {
 
         throw IllegalStateException(
             java.lang.String.format(
                 "Given component holder %s does not implement %s or %s",
-                o.javaClass, aa.a_2::class.java, aa.b_2::class.java
+                o.javaClass, dagger.hilt.internal.GeneratedComponent::class.java, dagger.hilt.internal.GeneratedComponentManager::class.java
             )
         )
 
@@ -192,6 +195,35 @@ fun hasWidgets(context: Context): Boolean {
 }
 
 /**
+ * True while the app's screen saver is switched on (the flag the home screen stores with the
+ * chosen clock).
+ */
+fun isScreenSaverSelected(activity: MainActivity): Boolean {
+
+    val prefs = activity.getCommonRepository().prefs
+    return prefs.sharedPreferences.getBoolean(prefs.keyScreenSaverEnabled, false)
+}
+
+/**
+ * Opens the system's screen saver settings, where a screen saver of its own that would cover the
+ * app's can be turned off. A device without that screen is skipped.
+ */
+fun openScreenSaverSettings(activity: Activity) {
+
+    runCatching {
+
+        val intent = Intent(Settings.ACTION_DREAM_SETTINGS)
+        if (intent.resolveActivity(activity.packageManager) != null) {
+
+            activity.startActivity(intent)
+
+        }
+
+    }
+
+}
+
+/**
  * Meant for non-negative inputs, where overflow wraps to a negative sum. For example,
  * Long.MAX_VALUE + 1 gives Long.MAX_VALUE.
  */
@@ -228,7 +260,7 @@ fun addRequested(requested: AtomicLong, n: Long): Long {
 }
 
 /**
- * Subtracts n unless the count is unbounded. A negative result is passed to fb.a_2.l and stored as
+ * Subtracts n unless the count is unbounded. A negative result is logged and stored as
  * 0, and the loop retries if another thread changed the value in between.
  */
 fun produced(requested: AtomicLong, n: Long) {
@@ -242,7 +274,7 @@ fun produced(requested: AtomicLong, n: Long) {
         var u = r - n
         if (u < 0) {
 
-            fb.a_2.l(IllegalStateException("More produced than requested: $u"))
+            app.logging.ErrorLogger.log(IllegalStateException("More produced than requested: $u"))
 
             u = 0L
         }
@@ -272,103 +304,11 @@ fun throwIfFatal(e: Throwable) {
 
 }
 
-/**
- * When android.app.Application can be loaded, candidates come from the given class list instead of
- * ServiceLoader. The result keeps only entries accepted by strategy.b, ordered highest first, and
- * cannot be modified.
- */
-fun loadProviders(
-    service: Class<*>,
-    action: List<Class<*>>,
-    cl: ClassLoader?,
-    strategy: ca.s1_2
-): List<Any?> {
-
-    var useServiceLoader = true
-
-    try {
-
-        // With false the class is only looked up, not initialized.
-        Class.forName("android.app.Application", false, cl)
-
-        useServiceLoader = false
-
-    } catch (_: Exception) {
-
-    }
-
-    var found: Iterable<*>
-
-    if (useServiceLoader) {
-
-        found = ServiceLoader.load(service, cl)
-
-        if (!found.iterator().hasNext()) {
-            // Falls back to the default class loader when the given one finds no providers.
-            found = ServiceLoader.load(service)
-        }
-
-    } else {
-
-        val instances = ArrayList<Any>()
-
-        found = instances
-
-        for (p in action) {
-
-            var o: Any? = null
-
-            try {
-
-                // instantiate through the public no-arg constructor
-                o = p.asSubclass(service).getConstructor().newInstance()
-
-            } catch (_: java.lang.ClassCastException) {
-
-                // doesn't implement the interface
-            } catch (e: Throwable) {
-
-                // Classes that do not implement the service are skipped. Any other construction
-                // failure aborts the whole load.
-                throw ServiceConfigurationError(
-                    String.format(
-                        "Provider %s could not be instantiated %s",
-                        p.name,
-                        e
-                    ), e
-                )
-            }
-
-            if (o == null) {
-                continue
-            }
-
-            instances.add(o)
-
-        }
-
-    }
-
-    val result = ArrayList<Any?>()
-
-    for (impl in found) {
-
-        if (!strategy.b(impl)) {
-            continue
-        }
-
-        result.add(impl)
-    }
-
-    Collections.sort(result, Collections.reverseOrder(s.f_2(strategy, 5)))
-    return Collections.unmodifiableList(result)
-}
-
-fun showPurchaseDialog(activity: MainActivity, isRestored: Boolean) {
+fun handlePurchaseState(activity: MainActivity, isRestored: Boolean) {
 
     runCatching {
 
-        val builder = f.j_2(activity)
+        val builder = AlertDialog.Builder(activity)
 
         val dialogView =
             activity.layoutInflater.inflate(R.layout.dialog_purchase, null)
@@ -377,20 +317,20 @@ fun showPurchaseDialog(activity: MainActivity, isRestored: Boolean) {
         // that exception, nothing is shown in that case.
         var missingId = R.id.btnOk
 
-        val d = e6.b_2.m(R.id.btnOk, dialogView) as MaterialButton?
+        val d = dialogView.findViewById<MaterialButton>(R.id.btnOk)
 
         if (d != null) {
 
             missingId = R.id.tvPurchaseMessage
 
             val s =
-                e6.b_2.m(R.id.tvPurchaseMessage, dialogView) as AppCompatTextView?
+                dialogView.findViewById<AppCompatTextView>(R.id.tvPurchaseMessage)
 
             if (s != null) {
 
-                builder.o(dialogView)
+                builder.setView(dialogView)
 
-                val dialog = builder.d()
+                val dialog = builder.create()
 
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
 

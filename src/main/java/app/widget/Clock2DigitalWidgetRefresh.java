@@ -15,12 +15,13 @@ import com.prilavex.roseclock.R;
 import com.prilavex.roseclock.ui.widgetconfig.WidgetConfig2DigitalActivity;
 import com.prilavex.roseclock.widgets.Clock2DigitalWidget;
 
-import context.Continuation;
-import fb.ErrorLogger;
-import jb.Unit;
-import nb.SuspendLambda;
-import rb.Operation;
-import zb.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import app.logging.ErrorLogger;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Calendar;
 
@@ -28,14 +29,14 @@ import java.util.Calendar;
  * Repaints the clock 2 digital face into static bitmaps shared by every placed instance, then
  * pushes the result to each widget id.
  */
-public final class Clock2DigitalWidgetRefresh extends SuspendLambda implements Operation {
+public final class Clock2DigitalWidgetRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Clock2DigitalWidget widget;
     public final Context context;
     public final AppWidgetManager appWidgetManager;
     public final ComponentName thisAppWidget;
 
     public Clock2DigitalWidgetRefresh(Clock2DigitalWidget widget, Context context, AppWidgetManager appWidgetManager, ComponentName thisAppWidget, Continuation completion) {
-        super(completion);
+        super(2, completion);
         this.widget = widget;
         this.context = context;
         this.appWidgetManager = appWidgetManager;
@@ -45,7 +46,7 @@ public final class Clock2DigitalWidgetRefresh extends SuspendLambda implements O
     @Override
     public final Object invokeSuspend(Object result) {
         Context context = this.context;
-        ErrorLogger.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Bitmap currentBitmap = Clock2DigitalWidget.sharedBitmap;
         Clock2DigitalWidget widget = this.widget;
         try {
@@ -68,7 +69,7 @@ public final class Clock2DigitalWidgetRefresh extends SuspendLambda implements O
                 // The minute is stored before rendering, so if anything below throws, that minute
                 // is not retried on later runs.
                 Clock2DigitalWidget.cachedWidgetStyle = currentMinute;
-                widget.commonRepository.clock2Drawer.renderFace(context, Clock2DigitalWidget.sharedBitmap, size);
+                widget.commonRepository.dateTimeFace.drawFace(context, Clock2DigitalWidget.sharedBitmap, size);
                 // Unlike the other clocks, clearing and copying happen only on a minute change,
                 // and there is no extra drawFace pass. Within the same minute the buffer is left
                 // untouched and sent again.
@@ -86,7 +87,7 @@ public final class Clock2DigitalWidgetRefresh extends SuspendLambda implements O
         } catch (Throwable e) {
             // A drawing failure is only logged; the widgets below still receive whatever the
             // buffer holds.
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
 
         AppWidgetManager manager = this.appWidgetManager;
@@ -97,14 +98,14 @@ public final class Clock2DigitalWidgetRefresh extends SuspendLambda implements O
                 Intent configIntent = new Intent(context, WidgetConfig2DigitalActivity.class);
                 configIntent.setAction("widget_setting_action");
                 configIntent.putExtra("appWidgetId", widgetId);
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, configIntent, AppUtils.getPendingIntentFlags());
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, widgetId, configIntent, AppUtils.getPendingIntentFlags());
                 String packageName = context.getPackageName();
                 RemoteViews views = new RemoteViews(packageName, R.layout.widget);
                 views.setImageViewBitmap(R.id.clock, Clock2DigitalWidget.sharedBitmapBuffer);
                 views.setOnClickPendingIntent(R.id.clock, pendingIntent);
                 manager.updateAppWidget(widgetId, views);
             } catch (Throwable e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             }
         }
 

@@ -15,13 +15,14 @@ import com.prilavex.roseclock.R;
 import com.prilavex.roseclock.ui.widgetconfig.WidgetConfig3Activity;
 import com.prilavex.roseclock.widgets.Clock3Widget;
 
-import context.Continuation;
-import fb.ErrorLogger;
-import g9.CommonRepository;
-import jb.Unit;
-import nb.SuspendLambda;
-import rb.Operation;
-import zb.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import app.logging.ErrorLogger;
+import kotlin.ResultKt;
+import repository.CommonRepository;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Calendar;
 
@@ -29,14 +30,14 @@ import java.util.Calendar;
  * Repaints the clock 3 face into static bitmaps shared by every placed instance, then pushes the
  * result to each widget id.
  */
-public final class Clock3WidgetRefresh extends SuspendLambda implements Operation {
+public final class Clock3WidgetRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Clock3Widget widget;
     public final Context context;
     public final AppWidgetManager appWidgetManager;
     public final ComponentName thisAppWidget;
 
     public Clock3WidgetRefresh(Clock3Widget widget, Context context, AppWidgetManager appWidgetManager, ComponentName thisAppWidget, Continuation completion) {
-        super(completion);
+        super(2, completion);
         this.widget = widget;
         this.context = context;
         this.appWidgetManager = appWidgetManager;
@@ -46,7 +47,7 @@ public final class Clock3WidgetRefresh extends SuspendLambda implements Operatio
     @Override
     public final Object invokeSuspend(Object result) {
         Context context = this.context;
-        ErrorLogger.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Bitmap currentBitmap = Clock3Widget.sharedBitmap;
         Clock3Widget widget = this.widget;
         try {
@@ -69,7 +70,7 @@ public final class Clock3WidgetRefresh extends SuspendLambda implements Operatio
                 // The minute is stored before rendering, so if renderFace throws, that minute is
                 // not retried on later runs.
                 Clock3Widget.cachedWidgetStyle = currentMinute;
-                widget.commonRepository.clock3Drawer.renderFace(context, Clock3Widget.sharedBitmap, size);
+                widget.commonRepository.lineTickFace.drawFace(context, Clock3Widget.sharedBitmap, size);
             }
 
             Bitmap buffer = Clock3Widget.sharedBitmapBuffer;
@@ -87,17 +88,17 @@ public final class Clock3WidgetRefresh extends SuspendLambda implements Operatio
             }
 
             CommonRepository repository = widget.commonRepository;
-            if (repository.settings.showBackground) {
+            if (repository.settings.showDate) {
                 Canvas canvas = Clock3Widget.sharedCanvas;
                 if (canvas != null) {
                     // Drawn after the copy, so it lies on top of the cached face.
-                    repository.clock3Drawer.drawFace(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
+                    repository.lineTickFace.drawHands(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
                 }
             }
         } catch (Throwable e) {
             // A drawing failure is only logged; the widgets below still receive whatever the
             // buffer holds.
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
 
         AppWidgetManager manager = this.appWidgetManager;
@@ -108,14 +109,14 @@ public final class Clock3WidgetRefresh extends SuspendLambda implements Operatio
                 Intent configIntent = new Intent(context, WidgetConfig3Activity.class);
                 configIntent.setAction("widget_setting_action");
                 configIntent.putExtra("appWidgetId", widgetId);
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, configIntent, AppUtils.getPendingIntentFlags());
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, widgetId, configIntent, AppUtils.getPendingIntentFlags());
                 String packageName = context.getPackageName();
                 RemoteViews views = new RemoteViews(packageName, R.layout.widget);
                 views.setImageViewBitmap(R.id.clock, Clock3Widget.sharedBitmapBuffer);
                 views.setOnClickPendingIntent(R.id.clock, pendingIntent);
                 manager.updateAppWidget(widgetId, views);
             } catch (Throwable e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             }
         }
 

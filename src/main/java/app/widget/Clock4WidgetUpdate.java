@@ -15,19 +15,21 @@ import com.prilavex.roseclock.R;
 import com.prilavex.roseclock.ui.widgetconfig.WidgetConfig4Activity;
 import com.prilavex.roseclock.widgets.Clock4Widget;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fb.Results;
+import app.logging.ErrorLogger;
 
-import g9.CommonRepository;
+import kotlin.ResultKt;
 
-import jb.Unit;
+import repository.CommonRepository;
 
-import nb.SuspendLambda;
+import kotlin.Unit;
 
-import rb.Operation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import zb.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Calendar;
 
@@ -37,7 +39,7 @@ import java.util.Calendar;
  */
 public final class Clock4WidgetUpdate
   extends SuspendLambda
-  implements Operation
+  implements Function2<Object, Object, Object>
 {
   public final Clock4Widget widget;
   public final Context context;
@@ -46,7 +48,7 @@ public final class Clock4WidgetUpdate
   
   public Clock4WidgetUpdate(Clock4Widget widget, Context context, AppWidgetManager appWidgetManager, ComponentName componentName, Continuation continuation)
   {
-    super(continuation);
+    super(2, continuation);
     this.widget = widget;
     this.context = context;
     this.appWidgetManager = appWidgetManager;
@@ -58,7 +60,7 @@ public final class Clock4WidgetUpdate
   {
     Context context = this.context;
     // A failed resumption is rethrown here, before any bitmap is touched.
-    Results.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     Clock4Widget widget = this.widget;
     try
     {
@@ -78,7 +80,7 @@ public final class Clock4WidgetUpdate
       {
         Clock4Widget.lastMinute = calendar1.get(Calendar.MINUTE);
         CommonRepository repository = widget.commonRepository;
-        repository.clock4Renderer.drawFace(context, Clock4Widget.faceBitmap, dim);
+        repository.squareTickFace.drawFace(context, Clock4Widget.faceBitmap, dim);
       }
       // Clearing to transparent drops the previous frame's dial and date. Only faceBitmap carries
       // drawn state between runs.
@@ -91,17 +93,17 @@ public final class Clock4WidgetUpdate
       {
         CommonRepository repository = widget.commonRepository;
         // The dial is centred on the face, so a 600-pixel face gives 300, 300.
-        repository.clockDial.draw(Clock4Widget.outputCanvas, Clock4Widget.faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
+        repository.canvasHelper.drawCentered(Clock4Widget.outputCanvas, Clock4Widget.faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
       }
       CommonRepository repository = widget.commonRepository;
-      if (repository.clockData.enableDate)
+      if (repository.settings.showDate)
       {
         Canvas localCanvas2 = Clock4Widget.outputCanvas;
         if (localCanvas2 != null)
         {
           float f3 = localCanvas2.getWidth() / 2.0F;
           float f4 = localCanvas2.getHeight() / 2.0F;
-          repository.clock4Renderer.drawDate(localCanvas2, dim, f3, f4);
+          repository.squareTickFace.drawHands(localCanvas2, dim, f3, f4);
         }
       }
     }
@@ -109,7 +111,7 @@ public final class Clock4WidgetUpdate
     {
       // Rendering errors stop here, so the widgets below are still updated with whatever
       // outputBitmap holds, which may be null.
-      Results.failureOf(localThrowable);
+      ErrorLogger.log(localThrowable);
     }
     AppWidgetManager appWidgetManager = this.appWidgetManager;
     int[] appWidgetIds = appWidgetManager.getAppWidgetIds(componentName);
@@ -123,7 +125,7 @@ public final class Clock4WidgetUpdate
         intent.setAction("widget_setting_action");
         intent.putExtra("appWidgetId", appWidgetId);
         PendingIntent activity = 
-          PendingIntent.getActivity(context, 0, intent, AppUtils.getPendingIntentFlags());
+          PendingIntent.getActivity(context, appWidgetId, intent, AppUtils.getPendingIntentFlags());
         String packageName = context.getPackageName();
         RemoteViews rv = new RemoteViews(packageName, R.layout.widget);
         rv.setImageViewBitmap(R.id.clock, Clock4Widget.outputBitmap);
@@ -132,7 +134,7 @@ public final class Clock4WidgetUpdate
       }
       catch (Throwable throwable)
       {
-        Results.failureOf(throwable);
+        ErrorLogger.log(throwable);
       }
     }
     return Unit.INSTANCE;

@@ -15,19 +15,21 @@ import com.prilavex.roseclock.R;
 import com.prilavex.roseclock.ui.widgetconfig.WidgetConfig7Activity;
 import com.prilavex.roseclock.widgets.Clock7Widget;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fb.Results;
+import app.logging.ErrorLogger;
 
-import g9.CommonRepository;
+import kotlin.ResultKt;
 
-import jb.Unit;
+import repository.CommonRepository;
 
-import nb.SuspendLambda;
+import kotlin.Unit;
 
-import rb.Operation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import zb.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Calendar;
 
@@ -37,7 +39,7 @@ import java.util.Calendar;
  */
 public final class Clock7WidgetUpdate
   extends SuspendLambda
-  implements Operation
+  implements Function2<Object, Object, Object>
 {
   public final Clock7Widget widget;
   public final Context context;
@@ -46,7 +48,7 @@ public final class Clock7WidgetUpdate
   
   public Clock7WidgetUpdate(Clock7Widget widget, Context context, AppWidgetManager appWidgetManager, ComponentName componentName, Continuation continuation)
   {
-    super(continuation);
+    super(2, continuation);
     this.widget = widget;
     this.context = context;
     this.appWidgetManager = appWidgetManager;
@@ -58,7 +60,7 @@ public final class Clock7WidgetUpdate
   {
     Context context = this.context;
     // A failed resumption is rethrown here, before any bitmap is touched.
-    Results.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     Clock7Widget widget = this.widget;
     try
     {
@@ -78,7 +80,7 @@ public final class Clock7WidgetUpdate
       {
         Clock7Widget.lastMinute = calendar1.get(Calendar.MINUTE);
         CommonRepository repository = widget.commonRepository;
-        repository.clock7Renderer.drawFace(context, Clock7Widget.faceBitmap, dim);
+        repository.clock7Painter.drawFace(context, Clock7Widget.faceBitmap, dim);
       }
       // Clearing to transparent drops the prior frame's dial and date. Only faceBitmap carries
       // drawn state between runs.
@@ -91,10 +93,10 @@ public final class Clock7WidgetUpdate
       {
         CommonRepository repository = widget.commonRepository;
         // The dial is centred on the face, so a 600-pixel face gives 300, 300.
-        repository.clockDial.draw(Clock7Widget.outputCanvas, Clock7Widget.faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
+        repository.canvasHelper.drawCentered(Clock7Widget.outputCanvas, Clock7Widget.faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
       }
       CommonRepository repository = widget.commonRepository;
-      if (repository.clockData.enableDate)
+      if (repository.settings.showDate)
       {
         Canvas localCanvas2 = Clock7Widget.outputCanvas;
         if (localCanvas2 != null)
@@ -102,7 +104,7 @@ public final class Clock7WidgetUpdate
           float f4 = localCanvas2.getWidth() / 2.0F;
           float f3 = localCanvas2.getHeight() / 2.0F;
           // f4 is half the width and f3 half the height, so the date is drawn at the centre.
-          repository.clock7Renderer.drawDate(localCanvas2, dim, f4, f3);
+          repository.clock7Painter.drawDate(localCanvas2, dim, f4, f3);
         }
       }
     }
@@ -110,7 +112,7 @@ public final class Clock7WidgetUpdate
     {
       // Rendering errors stop here, so the widgets below are still updated with whatever
       // outputBitmap holds, which may be null.
-      Results.failureOf(localThrowable);
+      ErrorLogger.log(localThrowable);
     }
     AppWidgetManager appWidgetManager = this.appWidgetManager;
     int[] appWidgetIds = appWidgetManager.getAppWidgetIds(componentName);
@@ -124,7 +126,7 @@ public final class Clock7WidgetUpdate
         intent.setAction("widget_setting_action");
         intent.putExtra("appWidgetId", appWidgetId);
         PendingIntent activity = 
-          PendingIntent.getActivity(context, 0, intent, AppUtils.getPendingIntentFlags());
+          PendingIntent.getActivity(context, appWidgetId, intent, AppUtils.getPendingIntentFlags());
         String packageName = context.getPackageName();
         RemoteViews rv = new RemoteViews(packageName, R.layout.widget);
         rv.setImageViewBitmap(R.id.clock, Clock7Widget.outputBitmap);
@@ -133,7 +135,7 @@ public final class Clock7WidgetUpdate
       }
       catch (Throwable throwable)
       {
-        Results.failureOf(throwable);
+        ErrorLogger.log(throwable);
       }
     }
     return Unit.INSTANCE;

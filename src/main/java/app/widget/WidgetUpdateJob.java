@@ -9,7 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.widget.RemoteViews;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.R;
 import com.prilavex.roseclock.ui.widgetconfig.WidgetConfig0Activity;
@@ -17,26 +17,28 @@ import com.prilavex.roseclock.widgets.Clock0Widget;
 
 import app.util.AppUtils;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import errors.ErrorLogger;
+import app.logging.ErrorLogger;
+
+import kotlin.ResultKt;
 
 import repository.CommonRepository;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Operation;
+import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Calendar;
 
 /**
  * Coroutine that renders the clock bitmap and pushes it to the widgets.
  */
-public final class WidgetUpdateJob extends SuspendLambda implements Operation {
+public final class WidgetUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Clock0Widget widget;
     public final Context context;
     public final int[] widgetIds;
@@ -55,7 +57,7 @@ public final class WidgetUpdateJob extends SuspendLambda implements Operation {
     @Override
     public final Object invokeSuspend(Object result) {
         Context context = this.context;
-        ErrorLogger.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             int shortestSideSize = AppUtils.getShortestSide(context);
             // The bitmaps are static and allocated only once, sized to the shortest screen side at
@@ -67,7 +69,7 @@ public final class WidgetUpdateJob extends SuspendLambda implements Operation {
                 Clock0Widget.sharedBitmap = Bitmap.createBitmap(shortestSideSize, shortestSideSize, Bitmap.Config.ARGB_8888);
                 Clock0Widget.sharedBitmapBuffer = Bitmap.createBitmap(shortestSideSize, shortestSideSize, Bitmap.Config.ARGB_8888);
                 Bitmap bitmapBuffer = Clock0Widget.sharedBitmapBuffer;
-                Preconditions2.checkNotNull(bitmapBuffer);
+                Intrinsics.checkNotNull(bitmapBuffer);
                 // sharedCanvas draws into sharedBitmapBuffer, which is the bitmap sent to the
                 // widgets, not into sharedBitmap.
                 Clock0Widget.sharedCanvas = new Canvas(bitmapBuffer);
@@ -83,9 +85,9 @@ public final class WidgetUpdateJob extends SuspendLambda implements Operation {
                 // Redraw the background when the minute changes
                 CommonRepository commonRepository = this.widget.commonRepository;
                 if (commonRepository != null) {
-                    commonRepository.clockRenderer.renderBackground(context, Clock0Widget.sharedBitmap, shortestSideSize);
+                    commonRepository.faceRenderer.drawFace(context, Clock0Widget.sharedBitmap, shortestSideSize);
                 } else {
-                    Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             }
@@ -102,27 +104,27 @@ public final class WidgetUpdateJob extends SuspendLambda implements Operation {
                 CommonRepository commonRepository2 = this.widget.commonRepository;
                 if (commonRepository2 != null) {
                     // The center is half of each side, for example 540, 540 for a 1080 bitmap.
-                    commonRepository2.bitmapRenderer.draw(Clock0Widget.sharedCanvas, Clock0Widget.sharedBitmap, ((float) mutableBitmap.getWidth()) / 2.0f, ((float) mutableBitmap.getHeight()) / 2.0f);
+                    commonRepository2.canvasHelper.drawCentered(Clock0Widget.sharedCanvas, Clock0Widget.sharedBitmap, ((float) mutableBitmap.getWidth()) / 2.0f, ((float) mutableBitmap.getHeight()) / 2.0f);
                 } else {
-                    Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             }
 
             CommonRepository commonRepository3 = this.widget.commonRepository;
             if (commonRepository3 == null) {
-                Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                 throw null;
             }
             // The overlay is drawn after the bitmap, so it ends up on top.
-            if (commonRepository3.settings.overlayEnabled) {
+            if (commonRepository3.settings.showDate) {
                 Canvas canvas = Clock0Widget.sharedCanvas;
                 if (canvas != null) {
                     CommonRepository commonRepository4 = commonRepository3;
                     if (commonRepository4 != null) {
-                        commonRepository4.clockRenderer.renderOverlay(canvas, shortestSideSize, ((float) canvas.getWidth()) / 2.0f, ((float) canvas.getHeight()) / 2.0f);
+                        commonRepository4.faceRenderer.drawHands(canvas, shortestSideSize, ((float) canvas.getWidth()) / 2.0f, ((float) canvas.getHeight()) / 2.0f);
                     } else {
-                        Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+                        Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                         throw null;
                     }
                 }
@@ -131,13 +133,13 @@ public final class WidgetUpdateJob extends SuspendLambda implements Operation {
         } catch (Throwable th) {
             // A render failure, including a missing commonRepository, is reported. The widgets
             // below are still updated with whatever the buffer holds.
-            ErrorLogger.report(th);
+            ErrorLogger.log(th);
         }
 
         // Update all widget IDs with the current bitmap
         for (int widgetId : this.widgetIds) {
             AppWidgetManager manager = this.appWidgetManager;
-            Preconditions2.checkNotNullExpressionValue(manager, "appWidgetManager");
+            Intrinsics.checkNotNullExpressionValue(manager, "appWidgetManager");
             try {
                 // Create intent for widget settings screen
                 Intent intent = new Intent(context, WidgetConfig0Activity.class);
@@ -147,7 +149,7 @@ public final class WidgetUpdateJob extends SuspendLambda implements Operation {
 
                 PendingIntent pendingIntent = PendingIntent.getActivity(
                         context,
-                        0,
+                        widgetId,
                         intent,
                         AppUtils.getPendingIntentFlags()
                 );
@@ -160,14 +162,14 @@ public final class WidgetUpdateJob extends SuspendLambda implements Operation {
 
                 manager.updateAppWidget(widgetId, remoteViews);
             } catch (Throwable th) {
-                ErrorLogger.report(th);
+                ErrorLogger.log(th);
             }
         }
         return Unit.INSTANCE;
     }
 
     public WidgetUpdateJob(Clock0Widget widget, Context context, int[] widgetIds, AppWidgetManager appWidgetManager, Continuation completion) {
-        super(completion);
+        super(2, completion);
         this.widget = widget;
         this.context = context;
         this.widgetIds = widgetIds;

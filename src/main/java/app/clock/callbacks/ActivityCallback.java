@@ -6,7 +6,13 @@ import android.graphics.Bitmap;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import ca.n1_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import com.prilavex.roseclock.ui.ChangePositionActivity;
 import com.prilavex.roseclock.ui.MainActivity;
@@ -39,22 +45,22 @@ import app.clock2.Clock6Fragment;
 import app.clock2.Clock7Fragment;
 import app.clock2.Clock8MinimalFragment;
 import app.clock2.RomanClockFragment;
-import databinding.ChangePositionBinding;
+import com.prilavex.roseclock.databinding.ChangePositionBinding;
 import databinding.ClockBinding;
-import databinding.SettingsItemBinding;
-import databinding.WidgetConfigBinding;
+import databinding.DialogUpgradeProBinding;
+import androidx.viewbinding.ViewBinding;
+import com.prilavex.roseclock.databinding.WidgetConfigBinding;
 import app.settings.dialogs.UpgradeProDialogFragment;
-import purchase.PurchaseState;
-import sb.g_2;
-import store.ListItem;
+import enums.PurchaseStatus;
+import models.ProductModel;
 import app.util.AppUtils;
 
 /**
- * One callback type serves many screens: caseIndex picks the branch in e, and target is what that
+ * One callback type serves many screens: caseIndex picks the branch in invoke, and target is what that
  * branch casts and acts on. Case 3 and the default case return a computed value; every other
- * branch returns jb.i_2.a.
+ * branch returns Unit.INSTANCE.
  */
-public final class ActivityCallback extends g_2 implements rb.l_2 {
+public final class ActivityCallback extends Lambda implements Function1 {
     /**
      * Fixed at construction and never changed, so each instance always takes the same branch.
      */
@@ -63,7 +69,7 @@ public final class ActivityCallback extends g_2 implements rb.l_2 {
      * Its runtime type must match caseIndex, or the branch's cast throws ClassCastException: 0
      * ChangePositionActivity, 1 MainActivity, 2 ScreenSaverActivity, 3 String, 4
      * UpgradeProDialogFragment, 5 to 16 the clock fragments, 17 to 28 the widget config
-     * activities, any other index an rb.l_2.
+     * activities, any other index a Function1.
      */
     public final Object target;
 
@@ -82,7 +88,7 @@ public final class ActivityCallback extends g_2 implements rb.l_2 {
                     bitmap = null;
                 }
                 if (bitmap != null) {
-                    ((ScreenSaverActivity) this.target).getScreenSaverBinding().clockImage.setImageBitmap(bitmap);
+                    ((ScreenSaverActivity) this.target).getScreenSaverBinding().ivScreenSaverClock.setImageBitmap(bitmap);
                     return;
                 }
                 return;
@@ -305,7 +311,6 @@ public final class ActivityCallback extends g_2 implements rb.l_2 {
                     // Unlike the fragment cases, the activity's binding is not null-checked, so it
                     // must already exist when a bitmap arrives.
                     WidgetConfig0Activity activity = (WidgetConfig0Activity) this.target;
-                    int defaultIndex = WidgetConfig0Activity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -317,7 +322,6 @@ public final class ActivityCallback extends g_2 implements rb.l_2 {
                 }
                 if (bitmap != null) {
                     WidgetConfig10Activity activity = (WidgetConfig10Activity) this.target;
-                    int defaultIndex = WidgetConfig10Activity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -329,7 +333,6 @@ public final class ActivityCallback extends g_2 implements rb.l_2 {
                 }
                 if (bitmap != null) {
                     WidgetConfig11Activity activity = (WidgetConfig11Activity) this.target;
-                    int defaultIndex = WidgetConfig11Activity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -341,7 +344,6 @@ public final class ActivityCallback extends g_2 implements rb.l_2 {
                 }
                 if (bitmap != null) {
                     WidgetConfig1Activity activity = (WidgetConfig1Activity) this.target;
-                    int defaultIndex = WidgetConfig1Activity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -353,7 +355,6 @@ public final class ActivityCallback extends g_2 implements rb.l_2 {
                 }
                 if (bitmap != null) {
                     WidgetConfig2DigitalActivity activity = (WidgetConfig2DigitalActivity) this.target;
-                    int defaultIndex = WidgetConfig2DigitalActivity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -365,7 +366,6 @@ public final class ActivityCallback extends g_2 implements rb.l_2 {
                 }
                 if (bitmap != null) {
                     WidgetConfig3Activity activity = (WidgetConfig3Activity) this.target;
-                    int defaultIndex = WidgetConfig3Activity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -377,7 +377,6 @@ public final class ActivityCallback extends g_2 implements rb.l_2 {
                 }
                 if (bitmap != null) {
                     WidgetConfig4Activity activity = (WidgetConfig4Activity) this.target;
-                    int defaultIndex = WidgetConfig4Activity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -389,7 +388,6 @@ public final class ActivityCallback extends g_2 implements rb.l_2 {
                 }
                 if (bitmap != null) {
                     WidgetConfig5Activity activity = (WidgetConfig5Activity) this.target;
-                    int defaultIndex = WidgetConfig5Activity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -401,7 +399,6 @@ public final class ActivityCallback extends g_2 implements rb.l_2 {
                 }
                 if (bitmap != null) {
                     WidgetConfig6Activity activity = (WidgetConfig6Activity) this.target;
-                    int defaultIndex = WidgetConfig6Activity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -413,7 +410,6 @@ public final class ActivityCallback extends g_2 implements rb.l_2 {
                 }
                 if (bitmap != null) {
                     WidgetConfig7Activity activity = (WidgetConfig7Activity) this.target;
-                    int defaultIndex = WidgetConfig7Activity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -425,7 +421,6 @@ public final class ActivityCallback extends g_2 implements rb.l_2 {
                 }
                 if (bitmap != null) {
                     WidgetConfig8MinimalActivity activity = (WidgetConfig8MinimalActivity) this.target;
-                    int defaultIndex = WidgetConfig8MinimalActivity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -439,7 +434,6 @@ public final class ActivityCallback extends g_2 implements rb.l_2 {
                 }
                 if (bitmap != null) {
                     WidgetConfig9RomanActivity activity = (WidgetConfig9RomanActivity) this.target;
-                    int defaultIndex = WidgetConfig9RomanActivity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -453,7 +447,7 @@ public final class ActivityCallback extends g_2 implements rb.l_2 {
      * throws ClassCastException.
      */
     @Override
-    public final Object e(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.caseIndex) {
             case 0: {
                 Integer value = (Integer) obj;
@@ -462,23 +456,24 @@ public final class ActivityCallback extends g_2 implements rb.l_2 {
                 // even if the call before it returns. invalidate is reached only with a non-null
                 // binding.
                 if (changePositionBinding == null) {
-                    n1_2.L("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ViewClock) changePositionBinding.clock).invalidate();
                 // The incoming Integer is never read; any value only triggers a redraw of the
                 // clock view.
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                PurchaseState purchaseState = (PurchaseState) obj;
+                PurchaseStatus purchaseState = (PurchaseStatus) obj;
                 int stateCase;
                 // A null state maps to -1, which matches no branch below, so nothing happens.
                 // States whose mapped value is not 1, 2 or 3 are ignored the same way.
                 if (purchaseState == null) {
                     stateCase = -1;
                 } else {
-                    stateCase = PurchaseStateMappings.$SwitchMap$purchase$PurchaseState[purchaseState.ordinal()];
+                    // PURCHASED 1, RESTORED 2, NONE 3 (the enum's order).
+                    stateCase = purchaseState.ordinal() + 1;
                 }
                 if (stateCase == 1) {
                     AppUtils.handlePurchaseState((MainActivity) this.target, false);
@@ -496,140 +491,140 @@ public final class ActivityCallback extends g_2 implements rb.l_2 {
                     activity.startActivity(intent);
                     activity.finishAffinity();
                 }
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             }
             case 2:
                 Bitmap bitmap = (Bitmap) obj;
                 applyBitmap(bitmap);
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             case 3: {
                 PackageInfo info = (PackageInfo) obj;
                 // A null PackageInfo is passed on as a null package name instead of throwing.
-                return n1_2.b(info != null ? info.packageName : null, (String) this.target);
+                return Intrinsics.areEqual(info != null ? info.packageName : null, (String) this.target);
             }
             case 4: {
                 List list = (List) obj;
                 // A null list leaves the dialog unchanged.
                 if (list != null) {
                     UpgradeProDialogFragment dialog = (UpgradeProDialogFragment) this.target;
-                    for (ListItem item : (Iterable<ListItem>) list) {
+                    for (ProductModel item : (Iterable<ProductModel>) list) {
                         // Each item has its own try, so one bad item (for example a null
-                        // productId) is handed to fb.a_2.e and the loop goes on with the rest.
+                        // productId) is handed to ResultKt.createFailure and the loop goes on with the rest.
                         try {
-                            if (n1_2.b(yb.d_2.g0(item.productId).toString(), "com.prilavex.roseclock.tendoller")) {
-                                int defaultIndex = UpgradeProDialogFragment.DEFAULT_INDEX;
+                            if (Intrinsics.areEqual(StringsKt.trim((CharSequence) item.productId).toString(), "com.prilavex.roseclock.tendoller")) {
+                                int defaultIndex = UpgradeProDialogFragment.ZERO;
                                 // Every matching item overwrites both the tag and the text, so
                                 // when several items match, the last one in the list wins.
-                                a2.a_2 binding = dialog.binding;
-                                n1_2.h(binding);
-                                ((SettingsItemBinding) binding).productButton.setTag(item);
-                                a2.a_2 binding2 = dialog.binding;
-                                n1_2.h(binding2);
-                                ((SettingsItemBinding) binding2).productButton.setText(item.label);
+                                ViewBinding binding = dialog.binding;
+                                Intrinsics.checkNotNull(binding);
+                                ((DialogUpgradeProBinding) binding).btnUpgrade.setTag(item);
+                                ViewBinding binding2 = dialog.binding;
+                                Intrinsics.checkNotNull(binding2);
+                                ((DialogUpgradeProBinding) binding2).btnUpgrade.setText(item.title);
                             }
                         } catch (Throwable th) {
-                            fb.a_2.e(th);
+                            ResultKt.createFailure(th);
                         }
                     }
                 }
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             }
             // Cases 5 to 28 all forward to applyBitmap, which switches on caseIndex again to pick
             // the target type. A new index must be added to both switches.
             case 5:
                 applyBitmap((Bitmap) obj);
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             case 6:
                 applyBitmap((Bitmap) obj);
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             case 7:
                 applyBitmap((Bitmap) obj);
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             case 8:
                 applyBitmap((Bitmap) obj);
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             case 9:
                 applyBitmap((Bitmap) obj);
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             case 10:
                 applyBitmap((Bitmap) obj);
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             case 11:
                 applyBitmap((Bitmap) obj);
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             case 12:
                 applyBitmap((Bitmap) obj);
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             case 13:
                 applyBitmap((Bitmap) obj);
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             case 14:
                 applyBitmap((Bitmap) obj);
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             case 15:
                 applyBitmap((Bitmap) obj);
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             case 16:
                 applyBitmap((Bitmap) obj);
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             case 17:
                 applyBitmap((Bitmap) obj);
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             case 18:
                 applyBitmap((Bitmap) obj);
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             case 19:
                 applyBitmap((Bitmap) obj);
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             case 20:
                 applyBitmap((Bitmap) obj);
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             case 21:
                 applyBitmap((Bitmap) obj);
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             case 22:
                 applyBitmap((Bitmap) obj);
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             case 23:
                 applyBitmap((Bitmap) obj);
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             case 24:
                 applyBitmap((Bitmap) obj);
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             case 25:
                 applyBitmap((Bitmap) obj);
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             case 26:
                 applyBitmap((Bitmap) obj);
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             case 27:
                 applyBitmap((Bitmap) obj);
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             case 28:
                 applyBitmap((Bitmap) obj);
-                return jb.i_2.a;
+                return Unit.INSTANCE;
             default: {
                 // Keeps the mapped error only if it carries the original message;
                 // a failing mapper yields null.
                 Throwable original = (Throwable) obj;
-                rb.l_2 selectionCallback = (rb.l_2) this.target;
+                Function1 selectionCallback = (Function1) this.target;
                 Object result;
                 try {
                     // If the mapper returns null, mapped.getMessage() throws a
                     // NullPointerException. The catch takes it, and the method returns null as it
                     // does for any mapper failure.
-                    Throwable mapped = (Throwable) selectionCallback.e(original);
+                    Throwable mapped = (Throwable) selectionCallback.invoke(original);
                     result = mapped;
                     // The second test keeps wrappers built from a cause. new
                     // RuntimeException(original) has the message original.toString(), so it is
                     // kept even though its message differs from original.getMessage().
-                    if (!n1_2.b(original.getMessage(), mapped.getMessage()) && !n1_2.b(mapped.getMessage(), original.toString())) {
+                    if (!Intrinsics.areEqual(original.getMessage(), mapped.getMessage()) && !Intrinsics.areEqual(mapped.getMessage(), original.toString())) {
                         result = null;
                     }
                 } catch (Throwable failure) {
-                    result = fb.a_2.e(failure);
+                    result = ResultKt.createFailure(failure);
                 }
-                return (Throwable) (!(result instanceof jb.d_2) ? result : null);
+                return (Throwable) (!(result instanceof Result.Failure) ? result : null);
             }
         }
     }

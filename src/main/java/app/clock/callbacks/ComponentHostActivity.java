@@ -11,22 +11,24 @@ import com.prilavex.roseclock.ui.ChangePositionActivity;
 import com.prilavex.roseclock.ui.DialBackgroundChangeActivity;
 import com.prilavex.roseclock.ui.ScreenSaverActivity;
 
+import activities.ChangePositionActivityInjector;
+import activities.DialBackgroundChangeActivityInjector;
+import activities.ScreenSaverActivityInjector;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.di.components.ViewModelComponent;
 
-import injection.ComponentManaged;
-
 import repository.CommonRepository;
-
-import viewmodels.ReceiverFactory;
 
 /**
  * Creates one ActivityComponentManager per activity on first use and injects once. `kind` must
  * match the concrete subclass: 0 is ChangePositionActivity, 1 is DialBackgroundChangeActivity, and
  * any other value is ScreenSaverActivity.
  */
-public abstract class ComponentHostActivity extends BaseActivity implements ComponentManaged {
+public abstract class ComponentHostActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     /**
      * Must stay volatile for the double-checked locking below. Without it, another thread could
      * see a non-null reference to a manager that is not fully built.
@@ -111,7 +113,7 @@ public abstract class ComponentHostActivity extends BaseActivity implements Comp
             case 0:
                 if (!injected) {
                     injected = true;
-                    ChangePositionInjector changePositionInjector = (ChangePositionInjector) generatedComponent();
+                    ChangePositionActivityInjector changePositionInjector = (ChangePositionActivityInjector) generatedComponent();
                     ChangePositionActivity activity = (ChangePositionActivity) this;
                     changePositionInjector.getClass();
                     return;
@@ -120,7 +122,7 @@ public abstract class ComponentHostActivity extends BaseActivity implements Comp
             case 1:
                 if (!injected) {
                     injected = true;
-                    ResetConfirmListener resetConfirmListener = (ResetConfirmListener) generatedComponent();
+                    DialBackgroundChangeActivityInjector resetConfirmListener = (DialBackgroundChangeActivityInjector) generatedComponent();
                     ((DialBackgroundChangeActivity) this).commonRepository = (CommonRepository) ((ViewModelComponent) resetConfirmListener).appComponent.commonRepositoryProvider.get();
                     return;
                 }
@@ -128,7 +130,7 @@ public abstract class ComponentHostActivity extends BaseActivity implements Comp
             default:
                 if (!injected) {
                     injected = true;
-                    ScreenSaverInjector screenSaverInjector = (ScreenSaverInjector) generatedComponent();
+                    ScreenSaverActivityInjector screenSaverInjector = (ScreenSaverActivityInjector) generatedComponent();
                     ScreenSaverActivity activity = (ScreenSaverActivity) this;
                     screenSaverInjector.getClass();
                     return;
@@ -153,11 +155,11 @@ public abstract class ComponentHostActivity extends BaseActivity implements Comp
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (kind) {
             case 1:
-                return ReceiverFactory.wrap(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return ReceiverFactory.wrap(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return ReceiverFactory.wrap(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 

@@ -6,19 +6,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.ContextReadyListener;
 
+import activities.MainActivityInjector;
+
+import app.di.components.ViewModelComponent;
+
+import com.prilavex.roseclock.ui.MainActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import home.BaseHomeActivity;
 
-import injection.ComponentManaged;
-
-import viewmodels.ReceiverFactory;
+import repository.CommonRepository;
 
 /**
  * Same once-only component setup as ComponentHostActivity, but without a kind switch. The manager
  * is created lazily under `lock`.
  */
-public abstract class ComponentHostFragment extends BaseHomeActivity implements ComponentManaged {
+public abstract class ComponentHostFragment extends BaseHomeActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -42,8 +48,17 @@ public abstract class ComponentHostFragment extends BaseHomeActivity implements 
         return componentManager.generatedComponent();
     }
 
+    /** Sets MainActivity's repository from the app component, once per activity. */
+    public final void injectIfNeeded() {
+        if (!injected) {
+            injected = true;
+            MainActivityInjector injector = (MainActivityInjector) generatedComponent();
+            ((MainActivity) this).commonRepository = (CommonRepository) ((ViewModelComponent) injector).appComponent.commonRepositoryProvider.get();
+        }
+    }
+
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ReceiverFactory.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,25 +3,22 @@ package app.clock.callbacks;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 
-import androidx.recyclerview.widget.e0_2;
-
-import checks.Preconditions2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilavex.roseclock.ui.DialBackgroundChangeActivity;
 
-import core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.SelectionCallback;
-
-import lambdas.BaseLambda;
-
-import prefs.PrefsStore;
+import app.prefs.PrefsStore;
 
 /**
  * Kind 0 expects a Number as the selected dial background. Any other kind expects a Bitmap to
  * preview.
  */
-public final class DialBackgroundCallback extends BaseLambda implements SelectionCallback {
+public final class DialBackgroundCallback extends Lambda implements Function1 {
     public final int kind;
     public final DialBackgroundChangeActivity dialBackgroundChangeActivity;
 
@@ -35,21 +32,22 @@ public final class DialBackgroundCallback extends BaseLambda implements Selectio
                 Number number = (Number) obj;
                 DialBackgroundChangeActivity dialBackgroundChangeActivity2 = dialBackgroundChangeActivity;
                 int intValue = number.intValue();
-                PrefsStore prefsStore = dialBackgroundChangeActivity2.getViewModel().prefsStore;
+                PrefsStore prefsStore = dialBackgroundChangeActivity2.getCommonRepository().prefs;
                 SharedPreferences.Editor edit = prefsStore.sharedPreferences.edit();
-                edit.putInt(prefsStore.dialBackgroundKey, intValue);
+                edit.putInt(prefsStore.clockDrawableKey, intValue);
                 // apply() updates the in-memory preferences at once and writes to disk later. Any
                 // read of this key after this point sees the new value.
                 edit.apply();
-                dialBackgroundChangeActivity2.getViewModel().planetList.refresh();
-                e0_2 planetsAdapter = dialBackgroundChangeActivity2.planetsAdapter;
+                // The list marks the dial that the reloaded settings hold.
+                dialBackgroundChangeActivity2.getCommonRepository().settings.loadSettings();
+                RecyclerView.Adapter planetsAdapter = dialBackgroundChangeActivity2.planetsAdapter;
                 // planetsAdapter must already be assigned when a selection arrives; otherwise the
                 // next call throws.
                 if (planetsAdapter != null) {
                     planetsAdapter.notifyDataSetChanged();
                     return unit;
                 }
-                Preconditions2.throwUninitializedPropertyAccessException("planetsAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("planetsAdapter");
                 // Not reached: the call above throws, and this line only satisfies the compiler.
                 throw null;
             default:

@@ -1,14 +1,14 @@
 package app.clock.callbacks;
 
-import com.prilavex.roseclock.ui.MainActivity;
+import androidx.drawerlayout.widget.DrawerLayout;
 
-import listeners.ActivityListener;
+import com.prilavex.roseclock.ui.MainActivity;
 
 /**
  * Holds a strong reference to the activity, so keeping this object beyond the activity's lifetime
  * keeps the activity in memory.
  */
-public final class MainActivityListener implements ActivityListener {
+public final class MainActivityListener extends DrawerLayout.SimpleDrawerListener {
     public final MainActivity activity;
 
     public MainActivityListener(MainActivity mainActivity) {

@@ -2,22 +2,21 @@ package app.clock.callbacks;
 
 import androidx.activity.ComponentActivity;
 
-import extras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.Producer;
-
-import lambdas.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view-model creation extras on demand. Every kind behaves the
  * same.
  */
-public final class SavedStateLazy extends BaseLambda implements Producer {
+public final class SavedStateLazy extends Lambda implements Function0 {
     public final int kind;
     public final ComponentActivity activity;
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 return savedStateRegistry();
@@ -58,7 +57,7 @@ public final class SavedStateLazy extends BaseLambda implements Producer {
      * Despite its name, this returns the creation extras, not a saved-state registry. They are
      * fetched from the activity on every call and never cached here.
      */
-    public final ViewModelExtras savedStateRegistry() {
+    public final CreationExtras savedStateRegistry() {
         switch (kind) {
             case 0:
                 return activity.getDefaultViewModelCreationExtras();

@@ -3,11 +3,11 @@ package app.clock.callbacks;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import checks.Preconditions2;
-
 import com.prilavex.roseclock.ui.ScreenSaverActivity;
 
 import app.clock3.ClockSpeaker;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only onDoubleTapEvent does any work. Every method returns false, so no tap event is reported as
@@ -22,25 +22,24 @@ public final class ScreenSaverDoubleTapListener implements GestureDetector.OnDou
 
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent motionEvent) {
-        Preconditions2.checkNotNullParameter(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         return false;
     }
 
     @Override
     public final boolean onDoubleTap(MotionEvent motionEvent) {
-        Preconditions2.checkNotNullParameter(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         return false;
     }
 
     @Override
     public final boolean onDoubleTapEvent(MotionEvent motionEvent) {
         // GestureDetector calls this for each event of the second tap, the down, any moves and the
-        // up. speakNow can therefore run more than once per double tap while the setting is on.
-        Preconditions2.checkNotNullParameter(motionEvent, "e");
-        int i = ScreenSaverActivity.NONE;
+        // up. Only the up speaks, so one double tap speaks once while the setting is on.
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         ScreenSaverActivity screenSaverActivity = activity;
-        if (screenSaverActivity.getViewModel().clockState.settings.speakOnDoubleTap) {
-            ClockSpeaker.speakNow(screenSaverActivity.getViewModel().clockState.currentTime);
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP && screenSaverActivity.getViewModel().repository.settings.speakTime) {
+            ClockSpeaker.speakNow(screenSaverActivity.getViewModel().repository.speaker);
         }
         return false;
     }

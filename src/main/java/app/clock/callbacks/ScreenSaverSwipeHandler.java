@@ -2,11 +2,9 @@ package app.clock.callbacks;
 
 import android.view.View;
 
-import checks.Preconditions2;
-
 import com.prilavex.roseclock.ui.ScreenSaverActivity;
 
-import enums.EnumChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenSaverSwipeHandler {
     public final ScreenSaverActivity activity;
@@ -20,8 +18,7 @@ public final class ScreenSaverSwipeHandler {
      * are ignored.
      */
     public final void handleSwipe(View view, int i) {
-        Preconditions2.checkNotNullParameter(view, "v");
-        EnumChecks.checkNotNull(i, "SwipeType");
+        Intrinsics.checkNotNullParameter(view, "v");
         // A value of 0 is not a swipe type; `throw null` raises NullPointerException.
         if (i == 0) {
             throw null;

@@ -4,20 +4,19 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Producer;
-
-import lambdas.BaseLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's view-model factory or store on demand, chosen by `kind`. The activity is
  * not touched until get() runs, so an instance can be built before the activity is ready.
  */
-public final class ViewModelLazy extends BaseLambda implements Producer {
+public final class ViewModelLazy extends Lambda implements Function0 {
     public final int kind;
     public final ComponentActivity activity;
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 return viewModelStore();

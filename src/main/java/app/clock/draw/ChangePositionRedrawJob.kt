@@ -1,6 +1,8 @@
 package app.clock.draw
 
 import com.prilavex.roseclock.viewmodels.ChangePositionViewModel
+import core.awaitFrame
+import kotlinx.coroutines.isActive
 
 /**
  * Posts a fixed value on every pass until the scope ends.
@@ -8,10 +10,10 @@ import com.prilavex.roseclock.viewmodels.ChangePositionViewModel
 class ChangePositionRedrawJob(private val viewModel: ChangePositionViewModel) {
 
     suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        while (app.util.Coroutines.isActive(scope)) {
+        while (scope.isActive) {
             // The posted value never changes, so each post works only as a redraw tick.
-            viewModel.mutablePosition.post(1)
-            app.util.Preconditions2.pause()
+            viewModel.mutablePosition.postValue(1)
+            awaitFrame()
         }
     }
 }

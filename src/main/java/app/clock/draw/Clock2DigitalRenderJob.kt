@@ -1,16 +1,23 @@
 package app.clock.draw
 
 import android.graphics.Color
+import app.logging.ErrorLogger
+import app.util.computeRadius
+import app.util.getCenterX
+import app.util.getCenterY
+import core.awaitFrame
 import com.prilavex.roseclock.viewmodels.Clock2DigitalViewModel
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 
-class Clock2DigitalRenderJob(private val viewModel: Clock2DigitalViewModel) {
+class Clock2DigitalRenderJob(private val viewModel: Clock2DigitalViewModel) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Runs one pass at a time until the scope is inactive, pausing after each pass.
      */
-    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        while (app.util.Coroutines.isActive(scope)) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        while (scope.isActive) {
             try {
                 val calendar = Calendar.getInstance()
                 val canvas = viewModel.canvas
@@ -18,21 +25,13 @@ class Clock2DigitalRenderJob(private val viewModel: Clock2DigitalViewModel) {
                 // Without a canvas, nothing is drawn or posted, but the pause below still runs.
                 if (canvas != null) {
                     val clockSettings = repository.settings
-                    val radius = app.util.AppUtils.computeRadius(viewModel.clockSize, clockSettings)
-                    val centerX = app.util.AppUtils.getCenterX(
-                        canvas,
-                        radius,
-                        clockSettings
-                    )
-                    val centerY = app.util.AppUtils.getCenterY(
-                        canvas,
-                        radius,
-                        clockSettings
-                    )
+                    val radius = computeRadius(viewModel.clockSize, clockSettings)
+                    val centerX = canvas.getCenterX(radius, clockSettings)
+                    val centerY = canvas.getCenterY(radius, clockSettings)
                     // The digital clock is only redrawn when the minute changes
                     if (calendar.get(Calendar.MINUTE) != viewModel.cachedVersion) {
                         viewModel.cachedVersion = calendar.get(Calendar.MINUTE)
-                        val clockface = repository.digitalFace
+                        val clockface = repository.dateTimeFace
                         clockface.drawFace(
                             viewModel.application,
                             viewModel.faceBitmap,
@@ -41,7 +40,7 @@ class Clock2DigitalRenderJob(private val viewModel: Clock2DigitalViewModel) {
                         // Clearing and drawing sit inside the minute check, so the canvas bitmap
                         // is rebuilt only when the minute changes.
                         viewModel.canvasBitmap?.eraseColor(Color.TRANSPARENT)
-                        repository.handsRenderer.drawHands(
+                        repository.canvasHelper.drawCentered(
                             viewModel.canvas,
                             viewModel.faceBitmap,
                             centerX,
@@ -49,13 +48,13 @@ class Clock2DigitalRenderJob(private val viewModel: Clock2DigitalViewModel) {
                         )
                     }
                     // Posted on every pass, including passes that drew nothing.
-                    viewModel.mutableState.post(viewModel.canvasBitmap)
+                    viewModel.mutableState.postValue(viewModel.canvasBitmap)
                 }
             } catch (e: Throwable) {
                 // A failed pass is logged and the loop moves on to the next pass.
-                app.util.ErrorLogger.logError(e)
+                ErrorLogger.log(e)
             }
-            app.util.Preconditions2.pause()
+            awaitFrame()
         }
     }
 

@@ -1,16 +1,23 @@
 package app.clock.draw
 
 import android.graphics.Color
+import app.logging.ErrorLogger
+import app.util.computeRadius
+import app.util.getCenterX
+import app.util.getCenterY
+import core.awaitFrame
 import com.prilavex.roseclock.viewmodels.Clock3ViewModel
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 
-class Clock3RenderJob(private val viewModel: Clock3ViewModel) {
+class Clock3RenderJob(private val viewModel: Clock3ViewModel) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Renders one frame per pass until the scope is inactive, pausing after each pass.
      */
-    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        while (app.util.Coroutines.isActive(scope)) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        while (scope.isActive) {
             try {
                 val calendar = Calendar.getInstance()
                 val canvas = viewModel.canvas
@@ -20,17 +27,9 @@ class Clock3RenderJob(private val viewModel: Clock3ViewModel) {
                     // Settings are read on every pass, so size and position changes apply on the
                     // next frame.
                     val clockSettings = repository.settings
-                    val radius = app.util.AppUtils.computeRadius(viewModel.clockSize, clockSettings)
-                    val centerX = app.util.AppUtils.getCenterX(
-                        canvas,
-                        radius,
-                        clockSettings
-                    )
-                    val centerY = app.util.AppUtils.getCenterY(
-                        canvas,
-                        radius,
-                        clockSettings
-                    )
+                    val radius = computeRadius(viewModel.clockSize, clockSettings)
+                    val centerX = canvas.getCenterX(radius, clockSettings)
+                    val centerY = canvas.getCenterY(radius, clockSettings)
                     // The face bitmap is only redrawn when the minute changes
                     if (calendar.get(Calendar.MINUTE) != viewModel.cachedVersion) {
                         viewModel.cachedVersion = calendar.get(Calendar.MINUTE)
@@ -44,7 +43,7 @@ class Clock3RenderJob(private val viewModel: Clock3ViewModel) {
                     // The canvas bitmap is cleared on every pass before the hands are drawn. This
                     // step is skipped when canvasBitmap is null.
                     viewModel.canvasBitmap?.eraseColor(Color.TRANSPARENT)
-                    repository.handsRenderer.drawHands(
+                    repository.canvasHelper.drawCentered(
                         viewModel.canvas,
                         viewModel.faceBitmap,
                         centerX,
@@ -59,13 +58,13 @@ class Clock3RenderJob(private val viewModel: Clock3ViewModel) {
                             centerY
                         )
                     }
-                    viewModel.mutableState.post(viewModel.canvasBitmap)
+                    viewModel.mutableState.postValue(viewModel.canvasBitmap)
                 }
             } catch (e: Throwable) {
                 // A failed frame is logged and the loop moves on to the next pass.
-                app.util.ErrorLogger.logError(e)
+                ErrorLogger.log(e)
             }
-            app.util.Preconditions2.pause()
+            awaitFrame()
         }
     }
 

@@ -1,8 +1,10 @@
 package app.clock.draw
 
 import android.graphics.Color
-import app.util.AppUtils
-import core.Preconditions2
+import app.util.computeRadius
+import app.util.getCenterX
+import app.util.getCenterY
+import core.awaitFrame
 import com.prilavex.roseclock.viewmodels.Clock6ViewModel
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
@@ -15,29 +17,36 @@ suspend fun CoroutineScope.Clock6DrawLoop(vm: Clock6ViewModel) {
     while (isActive) {
         try {
             val cal = Calendar.getInstance()
-            val canvas = vm._canvas
+            val canvas = vm.canvas
             val repo = vm.repository
 
             if (canvas != null) {
-                val radius = AppUtils.computeRadius(vm.size, repo.settings)
-                val centerX = AppUtils.getCenterX(canvas, radius, repo.settings)
-                val centerY = AppUtils.getCenterY(canvas, radius, repo.settings)
+                val radius = computeRadius(vm.clockSize, repo.settings)
+                val centerX = canvas.getCenterX(radius, repo.settings)
+                val centerY = canvas.getCenterY(radius, repo.settings)
                 // The face is redrawn only when the minute changes
-                if (cal.get(Calendar.MINUTE) != vm.lastMinute) {
-                    vm.lastMinute = cal.get(Calendar.MINUTE)
-                    repo.clock6Painter.drawFace(vm.appContext, vm.faceBitmap, radius)
+                if (cal.get(Calendar.MINUTE) != vm.cachedVersion) {
+                    vm.cachedVersion = cal.get(Calendar.MINUTE)
+                    repo.clock6Painter.drawFace(vm.application, vm.faceBitmap, radius)
                 }
                 // Wipes the last frame's hands before the new ones are drawn over it.
                 vm.canvasBitmap?.eraseColor(Color.TRANSPARENT)
-                repo.handDrawer.drawHands(vm._canvas, vm.faceBitmap, centerX, centerY)
+                repo.canvasHelper.drawCentered(vm.canvas, vm.faceBitmap, centerX, centerY)
                 // Drawn after the hands, so the date stays on top.
-                if (repo.settings.showDate) repo.clock6Painter.drawDate(vm._canvas, radius, centerX, centerY)
-                vm._minuteData.value = vm.canvasBitmap
+                if (repo.settings.showDate) repo.clock6Painter.drawDate(vm.canvas, radius, centerX, centerY)
+                vm.mutableState.postValue(vm.canvasBitmap)
             }
         } catch (e: Throwable) {
             // A failed frame is skipped; the loop keeps running
         }
         // Outside the try, so failed or skipped frames still wait rather than spin.
-        Preconditions2.waitForNextFrame()
+        awaitFrame()
     }
+}
+
+/**
+ * The launch block that the view model starts: it runs the loop above in the launching scope.
+ */
+class Clock6DrawLoop(private val vm: Clock6ViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.Clock6DrawLoop(vm)
 }

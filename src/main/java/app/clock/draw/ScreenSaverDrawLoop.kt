@@ -1,7 +1,9 @@
 package app.clock.draw
 
-import app.util.AppUtils
-import core.Preconditions2
+import app.util.computeRadius
+import app.util.getCenterX
+import app.util.getCenterY
+import core.awaitFrame
 import com.prilavex.roseclock.viewmodels.ScreenSaverViewModel
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
@@ -13,20 +15,21 @@ import kotlinx.coroutines.isActive
 suspend fun CoroutineScope.ScreenSaverDrawLoop(vm: ScreenSaverViewModel) {
     while (isActive) {
         try {
-            val canvas = vm._canvas
+            val canvas = vm.canvas
             val repo = vm.repository
             if (canvas != null) {
-                val radius = AppUtils.computeRadius(vm.size, repo.settings)
-                val centerX = AppUtils.getCenterX(canvas, radius, repo.settings)
-                val centerY = AppUtils.getCenterY(canvas, radius, repo.settings)
+                val radius = computeRadius(vm.size, repo.settings)
+                val centerX = canvas.getCenterX(radius, repo.settings)
+                val centerY = canvas.getCenterY(radius, repo.settings)
                 val mCalendar = Calendar.getInstance()
-                vm.drawFrame(mCalendar, radius, centerX, centerY, repo.settings.alarmIndex)
-                vm._minuteData.value = vm.canvasBitmap
+                ScreenSaverViewModel.drawFrame(vm, mCalendar, radius, centerX, centerY, repo.settings.alarmIndex)
+                // The loop runs off the main thread, where only postValue may hand the frame over.
+                vm.minuteData.postValue(vm.canvasBitmap)
             }
         } catch (e: Throwable) {
             // A failed frame is skipped; the loop keeps running
         }
         // Outside the try, so failed or skipped frames still wait rather than spin.
-        Preconditions2.waitForNextFrame()
+        awaitFrame()
     }
 }

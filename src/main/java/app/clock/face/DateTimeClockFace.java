@@ -7,10 +7,10 @@ import android.graphics.Paint;
 import android.text.format.DateFormat;
 
 import app.clock.ClockSettings;
-import common.Preconditions2;
 import common.TextFormatter;
 import app.clock3.FontProvider;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -35,14 +35,14 @@ public final class DateTimeClockFace {
      */
     public final void drawFace(Context context, Bitmap bitmap, int size) {
         ClockSettings clockSettings = this.settings;
-        Preconditions2.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (bitmap != null && !bitmap.isRecycled()) {
             try {
                 bitmap.eraseColor(0);
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
-                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontStyle));
+                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontIndex));
                 float radius = ((float) size) / 2.0f;
                 // Example: size 400 gives radius 200 and text size 40. Lines sit 90.9 px above and
                 // below center, and the time text size is 100.
@@ -50,9 +50,9 @@ public final class DateTimeClockFace {
                 float center = ((float) bitmap.getHeight()) / 2.0f;
                 this.overlays.drawCenterMark(radius, center, canvas, paint);
                 paint.setTextAlign(Paint.Align.CENTER);
-                paint.setColor(clockSettings.dialColor);
+                paint.setColor(clockSettings.labelColor);
                 paint.setTextSize(textSize);
-                String title = clockSettings.fontName;
+                String title = clockSettings.labelText;
                 float lineOffset = radius / 2.2f;
                 canvas.drawText(title, center, center - lineOffset, paint);
                 float timeTextSize = 0.5f * radius;
@@ -61,33 +61,33 @@ public final class DateTimeClockFace {
                 Calendar calendar = Calendar.getInstance(Locale.getDefault());
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setShader(null);
-                paint.setColor(clockSettings.secondColor);
+                paint.setColor(clockSettings.dateColor);
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE", Locale.getDefault());
                 String weekday = simpleDateFormat.format(calendar.getTime());
-                Preconditions2.checkExpressionValueIsNotNull(weekday, "simpleDateFormat.format(calendar.time)");
+                Intrinsics.checkNotNullExpressionValue(weekday, "simpleDateFormat.format(calendar.time)");
                 Locale locale = Locale.getDefault();
-                Preconditions2.checkExpressionValueIsNotNull(locale, "getDefault()");
+                Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                 String upperWeekday = weekday.toUpperCase(locale);
-                Preconditions2.checkExpressionValueIsNotNull(upperWeekday, "this as java.lang.String).toUpperCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(upperWeekday, "this as java.lang.String).toUpperCase(locale)");
                 // Keeps at most three characters so long weekday names fit. Shorter names are left
                 // as they are.
                 if (upperWeekday.length() > 3) {
                     upperWeekday = upperWeekday.substring(0, 3);
-                    Preconditions2.checkExpressionValueIsNotNull(upperWeekday, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(upperWeekday, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 }
                 paint.setTextSize(textSize);
                 simpleDateFormat.applyLocalizedPattern("MMM");
                 String month = simpleDateFormat.format(calendar.getTime());
-                Preconditions2.checkExpressionValueIsNotNull(month, "simpleDateFormat.format(calendar.time)");
+                Intrinsics.checkNotNullExpressionValue(month, "simpleDateFormat.format(calendar.time)");
                 Locale monthLocale = Locale.getDefault();
-                Preconditions2.checkExpressionValueIsNotNull(monthLocale, "getDefault()");
+                Intrinsics.checkNotNullExpressionValue(monthLocale, "getDefault()");
                 String upperMonth = month.toUpperCase(monthLocale);
-                Preconditions2.checkExpressionValueIsNotNull(upperMonth, "this as java.lang.String).toUpperCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(upperMonth, "this as java.lang.String).toUpperCase(locale)");
                 simpleDateFormat.applyLocalizedPattern("dd");
                 // Gives weekday, two-digit day, then month, as in "MON, 05 JAN".
                 String dateText = upperWeekday + ", " + simpleDateFormat.format(calendar.getTime()) + ' ' + upperMonth;
                 canvas.drawText(TextFormatter.formatText(clockSettings, dateText), center, center + lineOffset, paint);
-                paint.setColor(clockSettings.minuteColor);
+                paint.setColor(clockSettings.digitalClockColor);
                 boolean is24Hour = DateFormat.is24HourFormat(context);
                 if (is24Hour) {
                     simpleDateFormat.applyLocalizedPattern("HH:mm");
@@ -95,7 +95,7 @@ public final class DateTimeClockFace {
                     simpleDateFormat.applyLocalizedPattern("hh:mm");
                 }
                 String time = simpleDateFormat.format(calendar.getTime());
-                Preconditions2.checkExpressionValueIsNotNull(time, "simpleDateFormat.format(calendar.time)");
+                Intrinsics.checkNotNullExpressionValue(time, "simpleDateFormat.format(calendar.time)");
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setTextSize(timeTextSize);
                 String formattedTime = TextFormatter.formatText(clockSettings, time);
@@ -120,13 +120,13 @@ public final class DateTimeClockFace {
                     // 35.5 px at radius 200.
                     canvas.drawText(amPm, (measureText / 2.1f) + center, center - ((radius / 2.0f) * 0.355f), paint);
                 }
-                if (clockSettings.showLabel) {
+                if (clockSettings.showBattery) {
                     // Starts 0.06 * size left of the middle: 24 px at size 400.
                     float labelX = (((float) bitmap.getWidth()) / 2.0f) - ((0.12f * ((float) size)) / 2.0f);
                     this.overlays.drawLabel(labelX, (radius * 0.55f) + (((float) bitmap.getHeight()) / 2.0f), size, canvas, paint);
                 }
             } catch (Throwable error) {
-                ErrorLogger.logError(error);
+                ErrorLogger.log(error);
             }
         }
     }

@@ -9,10 +9,10 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 import app.clock.ClockSettings;
-import common.Preconditions2;
 import common.TextFormatter;
 import app.clock3.FontProvider;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppUtils;
 
 import java.util.Calendar;
@@ -36,7 +36,7 @@ public final class LineTickClockFace {
      */
     public final void drawFace(Context context, Bitmap bitmap, int size) {
         ClockSettings clockSettings = this.settings;
-        Preconditions2.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (bitmap != null && !bitmap.isRecycled()) {
             try {
                 // Clears every pixel to transparent so the previous dial does not show through.
@@ -44,7 +44,7 @@ public final class LineTickClockFace {
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
-                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontStyle));
+                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontIndex));
                 float two = 2;
                 float radius = ((float) size) / two;
                 float center = ((float) bitmap.getHeight()) / two;
@@ -53,7 +53,7 @@ public final class LineTickClockFace {
                 paint.setStrokeCap(Paint.Cap.SQUARE);
                 paint.setTextSize(radius * 0.18f);
                 paint.setTextAlign(Paint.Align.CENTER);
-                paint.setColor(clockSettings.secondaryColor);
+                paint.setColor(clockSettings.dialerNumberColor);
                 // The paint is shared, so stroke width is set on every pass. The last pass leaves
                 // the minute width for the overlays drawn after the loop.
                 for (int tick = 0; tick < 60; tick++) {
@@ -77,7 +77,7 @@ public final class LineTickClockFace {
                     float innerY = AppUtils.computeCosOffset(angle, innerDistance, center);
                     canvas.drawLine(outerX, outerY, innerX, innerY, paint);
                     // Tick 0 is the top of the dial and is labelled 12.
-                    if (tick % 5 == 0 && clockSettings.showAmPm) {
+                    if (tick % 5 == 0 && clockSettings.showDialerNumber) {
                         Integer hour = Integer.valueOf(tick / 5);
                         if (hour.intValue() == 0) {
                             hour = 12;
@@ -115,13 +115,13 @@ public final class LineTickClockFace {
                     }
                 }
                 this.overlays.drawLogo(canvas, paint, radius, ((float) bitmap.getHeight()) / two, context);
-                if (clockSettings.showLabel) {
+                if (clockSettings.showBattery) {
                     float labelX = (((float) bitmap.getWidth()) / two) - ((((float) size) * 0.12f) / two);
                     this.overlays.drawLabel(labelX, (((float) bitmap.getHeight()) / two) + (0.45f * radius), size, canvas, paint);
                 }
                 this.overlays.drawOverlay(radius, ((float) bitmap.getHeight()) / two, size, canvas, paint);
             } catch (Throwable error) {
-                ErrorLogger.logError(error);
+                ErrorLogger.log(error);
             }
         }
     }
@@ -162,23 +162,23 @@ public final class LineTickClockFace {
                 // drawHand.
                 path.transform(matrix);
                 secondaryPath.transform(matrix);
-                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
-                if (clockSettings.showWeekday) {
+                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.secondColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
+                if (clockSettings.showTailHand) {
                     // Short tail pointing opposite the second hand
                     this.overlays.buildHand(path, secondaryPath, centerX, centerY, tailLength, handWidth, halfSize);
                     matrix.reset();
                     matrix.postRotate((float) ((calendar.get(13) * 6) + 180), centerX, centerY);
                     path.transform(matrix);
                     secondaryPath.transform(matrix);
-                    this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
+                    this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.secondColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
                 }
                 float hubRadius = halfSize * 0.04f;
                 // Drops the rotated hand so only the hub circle is drawn.
                 path.reset();
                 path.addCircle(centerX, centerY, hubRadius, Path.Direction.CW);
-                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
+                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.secondColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
             } catch (Throwable error) {
-                ErrorLogger.logError(error);
+                ErrorLogger.log(error);
             }
         }
     }

@@ -10,10 +10,10 @@ import android.graphics.Path;
 import android.graphics.Rect;
 
 import app.clock.ClockSettings;
-import common.Preconditions2;
 import common.TextFormatter;
 import app.clock3.FontProvider;
-import logging.ErrorLogger;
+import app.logging.ErrorLogger;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppUtils;
 
 import java.util.Calendar;
@@ -37,7 +37,7 @@ public final class SquareTickClockFace {
      */
     public final void drawFace(Context context, Bitmap bitmap, int size) {
         ClockSettings clockSettings = this.settings;
-        Preconditions2.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (bitmap != null && !bitmap.isRecycled()) {
             try {
                 // Clears every pixel to transparent so the previous dial does not show through.
@@ -45,7 +45,7 @@ public final class SquareTickClockFace {
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
-                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontStyle));
+                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontIndex));
                 float two = 2;
                 float radius = ((float) size) / two;
                 float center = ((float) bitmap.getHeight()) / two;
@@ -53,7 +53,7 @@ public final class SquareTickClockFace {
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 paint.setTextSize(radius * 0.18f);
                 paint.setTextAlign(Paint.Align.CENTER);
-                paint.setColor(clockSettings.secondaryColor);
+                paint.setColor(clockSettings.dialerNumberColor);
                 for (int tick = 0; tick < 60; tick++) {
                     // 6 degrees per minute mark, in radians
                     float angle = ((float) (tick * 6)) * 0.017453292f;
@@ -66,7 +66,7 @@ public final class SquareTickClockFace {
                     // The int casts drop the fraction, so edges land up to a pixel off the exact
                     // position.
                     canvas.drawRect(new Rect((int) (markX - halfMark), (int) (markY - halfMark), (int) (markX + halfMark), (int) (markY + halfMark)), paint);
-                    if (tick % 5 == 0 && clockSettings.showAmPm) {
+                    if (tick % 5 == 0 && clockSettings.showDialerNumber) {
                         Integer hour = Integer.valueOf(tick / 5);
                         // Tick 0 is the top of the dial and is labelled 12.
                         if (hour.intValue() == 0) {
@@ -104,13 +104,13 @@ public final class SquareTickClockFace {
                     }
                 }
                 this.overlays.drawLogo(canvas, paint, radius, ((float) bitmap.getHeight()) / two, context);
-                if (clockSettings.showLabel) {
+                if (clockSettings.showBattery) {
                     float labelX = (((float) bitmap.getWidth()) / two) - ((((float) size) * 0.12f) / two);
                     this.overlays.drawLabel(labelX, (((float) bitmap.getHeight()) / two) + (0.45f * radius), size, canvas, paint);
                 }
                 this.overlays.drawOverlay(radius, ((float) bitmap.getHeight()) / two, size, canvas, paint);
             } catch (Throwable error) {
-                ErrorLogger.logError(error);
+                ErrorLogger.log(error);
             }
         }
     }
@@ -150,21 +150,21 @@ public final class SquareTickClockFace {
                 // drawHand.
                 path.transform(matrix);
                 secondaryPath.transform(matrix);
-                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
-                if (clockSettings.showWeekday) {
+                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.secondColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
+                if (clockSettings.showTailHand) {
                     // Short tail pointing opposite the second hand
                     this.overlays.buildHand(path, secondaryPath, centerX, centerY, tailLength, handWidth, halfSize);
                     matrix.reset();
                     matrix.postRotate((float) ((calendar.get(13) * 6) + 180), centerX, centerY);
                     path.transform(matrix);
                     secondaryPath.transform(matrix);
-                    this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
+                    this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.secondColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
                 }
                 float hubRadius = halfSize * 0.04f;
                 // Drops the rotated hand so only the hub circle is drawn.
                 path.reset();
                 path.addCircle(centerX, centerY, hubRadius, Path.Direction.CW);
-                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
+                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.secondColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
             } catch (Exception ignored) {
             }
         }

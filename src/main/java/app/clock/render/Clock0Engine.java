@@ -6,26 +6,22 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import androidx.lifecycle.p0_2;
-
-import builders.ErrorLogger;
-
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.service.Clock0Service;
 
-import concurrency.Coroutines;
+import java.util.concurrent.CancellationException;
 
-import dispatch.Dispatchers;
-import dispatch.UpdateJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.clock3.GestureHandler;
-
-import scheduling.BackgroundDispatcher;
-
-import scope.ContextHolder;
 
 /**
  * Live wallpaper engine that runs a redraw job only while visible and forwards touches to the
@@ -35,7 +31,12 @@ public final class Clock0Engine extends WallpaperService.Engine {
 
   public Bitmap bitmap;
   public boolean visible;
-  public UpdateJob updateJob;
+  // The minute this engine last drew its dial for, and the service's settings state it drew it
+  // with. They are kept per engine because two engines of one service (a preview and the set
+  // wallpaper) each draw their own dial.
+  public int lastMinute = -1;
+  public int drawnState;
+  public Job updateJob;
 
   public final Clock0Service service;
 
@@ -44,23 +45,23 @@ public final class Clock0Engine extends WallpaperService.Engine {
     service.super();
     this.service = service;
     Context applicationContext = service.getApplicationContext();
-    Preconditions2.checkExpressionNotNull(applicationContext, "this@Clock0Service.applicationContext");
+    Intrinsics.checkNotNullExpressionValue(applicationContext, "this@Clock0Service.applicationContext");
     // The handler is stored on the service, so each new engine replaces the one set by an earlier
     // engine.
-    p0_2 callback = new p0_2(service, 1);
+    SpeakTimeAction callback = new SpeakTimeAction(service);
     service.preferences = new GestureHandler(applicationContext, callback);
   }
 
   @Override
   public void onCreate(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(surfaceHolder, "surfaceHolder");
+    Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
-    EventBus eventBus = EventBus.getInstance();
+    EventBus eventBus = EventBus.getDefault();
     Clock0Service clock0Service = service;
     // The guard keeps a service that another engine already registered from being registered a
     // second time.
     if (!eventBus.isRegistered(clock0Service)) {
-      EventBus.getInstance().register(clock0Service);
+      EventBus.getDefault().register(clock0Service);
     }
   }
 
@@ -68,12 +69,11 @@ public final class Clock0Engine extends WallpaperService.Engine {
   public void onDestroy() {
     super.onDestroy();
     visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
-      // Stop the redraw job before unregistering and recycling the bitmap it may draw into.
-      Coroutines.cancel(updateJob);
+      // Stop the redraw job before recycling the bitmap it may draw into.
+      updateJob.cancel((CancellationException) null);
     }
-    EventBus.getInstance().unregister(service);
     Bitmap bitmap = this.bitmap;
     if (bitmap != null) {
       bitmap.recycle();
@@ -84,27 +84,27 @@ public final class Clock0Engine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
     super.onSurfaceCreated(surfaceHolder);
-    // Every new surface resets the service's cached state to -1.
-    service.cachedState = -1;
+    // A new surface makes this engine redraw its dial.
+    lastMinute = -1;
   }
 
   @Override
   public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
     super.onSurfaceDestroyed(surfaceHolder);
     // Drawing stops with the surface, but the bitmap is kept until onDestroy.
     visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
-      Coroutines.cancel(updateJob);
+      updateJob.cancel((CancellationException) null);
     }
   }
 
   @Override
   public void onTouchEvent(MotionEvent motionEvent) {
-    Preconditions2.checkParameterNotNull(motionEvent, "event");
+    Intrinsics.checkNotNullParameter(motionEvent, "event");
     super.onTouchEvent(motionEvent);
     GestureHandler gestureHandler = service.preferences;
     if (gestureHandler != null) {
@@ -118,24 +118,24 @@ public final class Clock0Engine extends WallpaperService.Engine {
       // The previous job is cancelled before a new one starts, so a repeated visible callback does
       // not launch a second loop beside the first.
       visible = false;
-      UpdateJob updateJob = this.updateJob;
+      Job updateJob = this.updateJob;
       if (updateJob != null) {
-        Coroutines.cancel(updateJob);
+        updateJob.cancel((CancellationException) null);
       }
       visible = true;
-      BackgroundDispatcher dispatcher = Dispatchers.background;
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
       // The loop is given this engine and runs on the background dispatcher.
       this.updateJob =
-          ErrorLogger.launch(
-              Coroutines.createScope(ContextHolder.context),
-              Dispatchers.background,
-              new ClockZeroDrawLoop(this, null),
-              2);
+          BuildersKt.launch(
+              CoroutineScopeKt.CoroutineScope(dispatcher),
+              dispatcher,
+              CoroutineStart.DEFAULT,
+              (scope, continuation) -> new ClockZeroDrawLoop(this).run(continuation));
     } else {
       visible = false;
-      UpdateJob updateJob2 = this.updateJob;
+      Job updateJob2 = this.updateJob;
       if (updateJob2 != null) {
-        Coroutines.cancel(updateJob2);
+        updateJob2.cancel((CancellationException) null);
       }
     }
   }

@@ -6,26 +6,22 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import androidx.lifecycle.p0_2;
-
-import builders.ErrorLogger;
-
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.service.Clock10Service;
 
-import concurrency.Coroutines;
+import java.util.concurrent.CancellationException;
 
-import dispatch.Dispatchers;
-import dispatch.UpdateJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.clock3.GestureHandler;
-
-import scheduling.BackgroundDispatcher;
-
-import scope.ContextHolder;
 
 /**
  * Wallpaper engine that keeps a redraw job running only while visible and hands touches to the
@@ -35,7 +31,12 @@ public final class Clock10Engine extends WallpaperService.Engine {
 
   public Bitmap bitmap;
   public boolean visible;
-  public UpdateJob updateJob;
+  // The minute this engine last drew its dial for, and the service's settings state it drew it
+  // with. They are kept per engine because two engines of one service (a preview and the set
+  // wallpaper) each draw their own dial.
+  public int lastMinute = -1;
+  public int drawnState;
+  public Job updateJob;
 
   public final Clock10Service service;
 
@@ -44,22 +45,22 @@ public final class Clock10Engine extends WallpaperService.Engine {
     service.super();
     this.service = service;
     Context applicationContext = service.getApplicationContext();
-    Preconditions2.checkExpressionNotNull(applicationContext, "this@Clock10Service.applicationContext");
+    Intrinsics.checkNotNullExpressionValue(applicationContext, "this@Clock10Service.applicationContext");
     // The handler lives on the service, so a newer engine replaces the one an older engine
     // installed.
-    p0_2 callback = new p0_2(service, 2);
+    SpeakTimeAction callback = new SpeakTimeAction(service);
     service.preferences = new GestureHandler(applicationContext, callback);
   }
 
   @Override
   public void onCreate(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(surfaceHolder, "surfaceHolder");
+    Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
-    EventBus eventBus = EventBus.getInstance();
+    EventBus eventBus = EventBus.getDefault();
     Clock10Service clock10Service = service;
     // The guard avoids registering the same service twice when another engine already did.
     if (!eventBus.isRegistered(clock10Service)) {
-      EventBus.getInstance().register(clock10Service);
+      EventBus.getDefault().register(clock10Service);
     }
   }
 
@@ -67,13 +68,11 @@ public final class Clock10Engine extends WallpaperService.Engine {
   public void onDestroy() {
     super.onDestroy();
     visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
-      // The job is stopped before the service is unregistered and the bitmap it may draw into is
-      // recycled.
-      Coroutines.cancel(updateJob);
+      // The job is stopped before the bitmap it may draw into is recycled.
+      updateJob.cancel((CancellationException) null);
     }
-    EventBus.getInstance().unregister(service);
     Bitmap bitmap = this.bitmap;
     if (bitmap != null) {
       bitmap.recycle();
@@ -84,27 +83,27 @@ public final class Clock10Engine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
     super.onSurfaceCreated(surfaceHolder);
-    // A new surface always resets the service's cached state to -1.
-    service.cachedState = -1;
+    // A new surface makes this engine redraw its dial.
+    lastMinute = -1;
   }
 
   @Override
   public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
     super.onSurfaceDestroyed(surfaceHolder);
     // Drawing halts with the surface; the bitmap is released only in onDestroy.
     visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
-      Coroutines.cancel(updateJob);
+      updateJob.cancel((CancellationException) null);
     }
   }
 
   @Override
   public void onTouchEvent(MotionEvent motionEvent) {
-    Preconditions2.checkParameterNotNull(motionEvent, "event");
+    Intrinsics.checkNotNullParameter(motionEvent, "event");
     super.onTouchEvent(motionEvent);
     GestureHandler gestureHandler = service.preferences;
     if (gestureHandler != null) {
@@ -118,24 +117,24 @@ public final class Clock10Engine extends WallpaperService.Engine {
       // The old job is cancelled before the next starts, so repeated visible callbacks do not
       // leave two loops running side by side.
       visible = false;
-      UpdateJob updateJob = this.updateJob;
+      Job updateJob = this.updateJob;
       if (updateJob != null) {
-        Coroutines.cancel(updateJob);
+        updateJob.cancel((CancellationException) null);
       }
       visible = true;
-      BackgroundDispatcher dispatcher = Dispatchers.background;
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
       // The loop takes this engine and runs on the background dispatcher.
       this.updateJob =
-          ErrorLogger.launch(
-              Coroutines.createScope(ContextHolder.context),
-              Dispatchers.background,
-              new ClockTenDrawLoop(this, null),
-              2);
+          BuildersKt.launch(
+              CoroutineScopeKt.CoroutineScope(dispatcher),
+              dispatcher,
+              CoroutineStart.DEFAULT,
+              (scope, continuation) -> new ClockTenDrawLoop(this).run(continuation));
     } else {
       visible = false;
-      UpdateJob updateJob2 = this.updateJob;
+      Job updateJob2 = this.updateJob;
       if (updateJob2 != null) {
-        Coroutines.cancel(updateJob2);
+        updateJob2.cancel((CancellationException) null);
       }
     }
   }

@@ -6,26 +6,22 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import androidx.lifecycle.p0_2;
-
-import builders.ErrorLogger;
-
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.service.Clock11Service;
 
-import concurrency.Coroutines;
+import java.util.concurrent.CancellationException;
 
-import dispatch.Dispatchers;
-import dispatch.UpdateJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.clock3.GestureHandler;
-
-import scheduling.BackgroundDispatcher;
-
-import scope.ContextHolder;
 
 /**
  * Wallpaper engine that redraws only while visible and sends touches to the gesture handler held
@@ -34,7 +30,12 @@ import scope.ContextHolder;
 public final class Clock11Engine extends WallpaperService.Engine {
   public Bitmap bitmap;
   public boolean visible;
-  public UpdateJob updateJob;
+  // The minute this engine last drew its dial for, and the service's settings state it drew it
+  // with. They are kept per engine because two engines of one service (a preview and the set
+  // wallpaper) each draw their own dial.
+  public int lastMinute = -1;
+  public int drawnState;
+  public Job updateJob;
 
   public final Clock11Service service;
 
@@ -43,22 +44,22 @@ public final class Clock11Engine extends WallpaperService.Engine {
     service.super();
     this.service = service;
     Context applicationContext = service.getApplicationContext();
-    Preconditions2.checkExpressionNotNull(applicationContext, "this@Clock11Service.applicationContext");
+    Intrinsics.checkNotNullExpressionValue(applicationContext, "this@Clock11Service.applicationContext");
     // Stored on the service, so an engine created later replaces the handler of an earlier one.
-    p0_2 callback = new p0_2(service, 3);
+    SpeakTimeAction callback = new SpeakTimeAction(service);
     service.preferences = new GestureHandler(applicationContext, callback);
   }
 
   @Override
   public void onCreate(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(surfaceHolder, "surfaceHolder");
+    Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
-    EventBus eventBus = EventBus.getInstance();
+    EventBus eventBus = EventBus.getDefault();
     Clock11Service clock11Service = service;
     // Registration is guarded so the service is not registered twice when another engine already
     // did it.
     if (!eventBus.isRegistered(clock11Service)) {
-      EventBus.getInstance().register(clock11Service);
+      EventBus.getDefault().register(clock11Service);
     }
   }
 
@@ -66,13 +67,11 @@ public final class Clock11Engine extends WallpaperService.Engine {
   public void onDestroy() {
     super.onDestroy();
     visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
-      // The job is cancelled before unregistering and before recycling the bitmap it may draw
-      // into.
-      Coroutines.cancel(updateJob);
+      // The job is cancelled before recycling the bitmap it may draw into.
+      updateJob.cancel((CancellationException) null);
     }
-    EventBus.getInstance().unregister(service);
     Bitmap bitmap = this.bitmap;
     if (bitmap != null) {
       bitmap.recycle();
@@ -83,27 +82,27 @@ public final class Clock11Engine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
     super.onSurfaceCreated(surfaceHolder);
-    // A fresh surface resets the service's cached state to -1.
-    service.cachedState = -1;
+    // A new surface makes this engine redraw its dial.
+    lastMinute = -1;
   }
 
   @Override
   public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
     super.onSurfaceDestroyed(surfaceHolder);
     // Drawing stops with the surface, and the bitmap is kept until onDestroy.
     visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
-      Coroutines.cancel(updateJob);
+      updateJob.cancel((CancellationException) null);
     }
   }
 
   @Override
   public void onTouchEvent(MotionEvent motionEvent) {
-    Preconditions2.checkParameterNotNull(motionEvent, "event");
+    Intrinsics.checkNotNullParameter(motionEvent, "event");
     super.onTouchEvent(motionEvent);
     GestureHandler gestureHandler = this.service.preferences;
     if (gestureHandler != null) {
@@ -117,24 +116,24 @@ public final class Clock11Engine extends WallpaperService.Engine {
       // Cancel the running job before starting another, so a repeated visible callback never
       // leaves two loops working at once.
       this.visible = false;
-      UpdateJob updateJob = this.updateJob;
+      Job updateJob = this.updateJob;
       if (updateJob != null) {
-        Coroutines.cancel(updateJob);
+        updateJob.cancel((CancellationException) null);
       }
       this.visible = true;
-      BackgroundDispatcher dispatcher = Dispatchers.background;
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
       // The loop receives this engine and runs on the background dispatcher.
       this.updateJob =
-          ErrorLogger.launch(
-              Coroutines.createScope(ContextHolder.context),
-              Dispatchers.background,
-              new ClockElevenDrawLoop(this, null),
-              2);
+          BuildersKt.launch(
+              CoroutineScopeKt.CoroutineScope(dispatcher),
+              dispatcher,
+              CoroutineStart.DEFAULT,
+              (scope, continuation) -> new ClockElevenDrawLoop(this).run(continuation));
     } else {
       this.visible = false;
-      UpdateJob updateJob2 = this.updateJob;
+      Job updateJob2 = this.updateJob;
       if (updateJob2 != null) {
-        Coroutines.cancel(updateJob2);
+        updateJob2.cancel((CancellationException) null);
       }
     }
   }

@@ -2,9 +2,11 @@ package app.clock.render
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import app.util.AppUtils
-import common.Preconditions2
-import logging.ErrorLogger
+import app.logging.ErrorLogger
+import app.util.computeRadius
+import app.util.getCenterX
+import app.util.getCenterY
+import core.awaitFrame
 import java.util.Calendar
 
 /**
@@ -26,7 +28,7 @@ internal class Clock1Drawer(
         // Loops until the engine stops being visible. Visibility is checked only at the top of
         // each pass, so a pass already underway still finishes.
         while (true) {
-            if (!engine.visible) return
+            if (!engine.running) return
             val clockService = engine.service
             try {
                 val surfaceCheck = engine.surfaceHolder
@@ -39,16 +41,17 @@ internal class Clock1Drawer(
                         // The shorter canvas side; for example, 1080x2340 gives 1080. The radius
                         // and the square bitmap both come from this value.
                         val canvasWidth = if (canvas.width > canvas.height) canvas.height else canvas.width
-                        val radius = AppUtils.computeRadius(canvasWidth, clockService.commonRepository.settings)
-                        val x = AppUtils.getCenterX(canvas, radius, clockService.commonRepository.settings)
-                        val y = AppUtils.getCenterY(canvas, radius, clockService.commonRepository.settings)
-                        val bitmap: Bitmap = engine.wallpaperBitmap
+                        val radius = computeRadius(canvasWidth, clockService.commonRepository.settings)
+                        val x = canvas.getCenterX(radius, clockService.commonRepository.settings)
+                        val y = canvas.getCenterY(radius, clockService.commonRepository.settings)
+                        val bitmap: Bitmap = engine.bitmap
                             ?: Bitmap.createBitmap(canvasWidth, canvasWidth, Bitmap.Config.ARGB_8888)
-                                .also { engine.wallpaperBitmap = it }
+                                .also { engine.bitmap = it }
                         // The face bitmap is redrawn at most once per minute, and every other pass
                         // reuses it.
-                        if (calendar.get(Calendar.MINUTE) != clockService.cachedState) {
-                            clockService.cachedState = calendar.get(Calendar.MINUTE)
+                        if (calendar.get(Calendar.MINUTE) != engine.lastMinute || engine.drawnState != clockService.cachedState) {
+                            engine.lastMinute = calendar.get(Calendar.MINUTE)
+                            engine.drawnState = clockService.cachedState
                             clockService.commonRepository.circleDotFace.drawFace(
                                 clockService.applicationContext,
                                 bitmap,
@@ -56,7 +59,7 @@ internal class Clock1Drawer(
                             )
                         }
                         canvas.drawColor(clockService.commonRepository.settings.primaryColor)
-                        clockService.commonRepository.backdrop.drawBackdrop(canvas, bitmap, x, y)
+                        clockService.commonRepository.canvasHelper.drawCentered(canvas, bitmap, x, y)
                         if (clockService.commonRepository.settings.showDate) {
                             clockService.commonRepository.circleDotFace.drawHands(canvas, radius, x, y)
                         }
@@ -68,7 +71,7 @@ internal class Clock1Drawer(
             }
             // This wait sits outside the try, so a failed pass still waits before the next
             // attempt.
-            Preconditions2.awaitNextTick()
+            awaitFrame()
         }
     }
 }

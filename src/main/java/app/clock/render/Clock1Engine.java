@@ -8,27 +8,33 @@ import android.view.SurfaceHolder;
 
 import com.prilavex.roseclock.service.Clock1Service;
 
-import coroutines.Coroutines;
+import java.util.concurrent.CancellationException;
 
-import dispatch.WorkerDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import app.clock3.GestureHandler;
 
-import jobs.UpdateJob;
-
-import logging.ErrorLogger;
-
-import scope.ScopeDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Wallpaper engine for Clock1Service. While the wallpaper is visible, a single coroutine job draws
  * it. The job is cancelled when the wallpaper is hidden or its surface is lost. On destroy the
- * engine leaves the event bus and frees its bitmap.
+ * engine frees its bitmap; the service leaves the event bus when it is destroyed.
  */
 public final class Clock1Engine extends WallpaperService.Engine {
-    public UpdateJob updateJob;
+    public Job updateJob;
     public Bitmap bitmap;
     public boolean running;
+    // The minute this engine last drew its dial for, and the service's settings state it drew it
+    // with. They are kept per engine because two engines of one service (a preview and the set
+    // wallpaper) each draw their own dial.
+    public int lastMinute = -1;
+    public int drawnState;
     public final Clock1Service service;
 
     public Clock1Engine(Clock1Service clock1Service) {
@@ -38,14 +44,14 @@ public final class Clock1Engine extends WallpaperService.Engine {
         this.service = clock1Service;
         Context applicationContext = clock1Service.getApplicationContext();
         // Each new engine replaces the service's preferences handler with a fresh one.
-        clock1Service.preferences = new GestureHandler(applicationContext, new androidx.lifecycle.p0_2(clock1Service, 4));
+        clock1Service.preferences = new GestureHandler(applicationContext, new SpeakTimeAction(clock1Service));
     }
 
     @Override // android.service.wallpaper.WallpaperService.Engine
     public final void onCreate(SurfaceHolder surfaceHolder) {
         super.onCreate(surfaceHolder);
-        if (!ec.d_2.b().e(service)) {
-            ec.d_2.b().j(service);
+        if (!EventBus.getDefault().isRegistered(service)) {
+            EventBus.getDefault().register(service);
         }
     }
 
@@ -53,12 +59,10 @@ public final class Clock1Engine extends WallpaperService.Engine {
     public final void onDestroy() {
         super.onDestroy();
         this.running = false;
-        UpdateJob job = this.updateJob;
+        Job job = this.updateJob;
         if (job != null) {
-            Coroutines.cancel(job);
+            job.cancel((CancellationException) null);
         }
-        // Pairs with the j call in onCreate.
-        ec.d_2.b().l(service);
         Bitmap bitmap = this.bitmap;
         if (bitmap != null) {
             bitmap.recycle();
@@ -72,16 +76,16 @@ public final class Clock1Engine extends WallpaperService.Engine {
         super.onSurfaceCreated(surfaceHolder);
         // Written again on every new surface, so no value cached for an earlier surface carries
         // over.
-        service.cachedState = -1;
+        lastMinute = -1;
     }
 
     @Override // android.service.wallpaper.WallpaperService.Engine
     public final void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
         super.onSurfaceDestroyed(surfaceHolder);
         this.running = false;
-        UpdateJob job = this.updateJob;
+        Job job = this.updateJob;
         if (job != null) {
-            Coroutines.cancel(job);
+            job.cancel((CancellationException) null);
         }
     }
 
@@ -90,7 +94,7 @@ public final class Clock1Engine extends WallpaperService.Engine {
         super.onTouchEvent(motionEvent);
         GestureHandler gestureHandler = service.preferences;
         if (gestureHandler != null) {
-            gestureHandler.handleTouch(motionEvent);
+            gestureHandler.handleTouchEvent(motionEvent);
         }
     }
 
@@ -101,22 +105,23 @@ public final class Clock1Engine extends WallpaperService.Engine {
             // leave at most one drawing job running.
             this.running = false;
 
-            UpdateJob job = this.updateJob;
+            Job job = this.updateJob;
             if (job != null) {
-                Coroutines.cancel(job);
+                job.cancel((CancellationException) null);
             }
             this.running = true;
-            WorkerDispatcher dispatcher = zb.e0_2.a;
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // The handle is kept so that hiding, surface loss and destroy can each cancel this
             // job.
-            this.updateJob = ErrorLogger.launch(Coroutines.createScope(ScopeDispatcher.dispatcher), zb.e0_2.a, new Clock1Drawer(this, null), 2);
+            this.updateJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), dispatcher, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new Clock1Drawer(this).run(continuation));
             return;
         }
         this.running = false;
 
-        UpdateJob job2 = this.updateJob;
+        Job job2 = this.updateJob;
         if (job2 != null) {
-            Coroutines.cancel(job2);
+            job2.cancel((CancellationException) null);
         }
     }
 }

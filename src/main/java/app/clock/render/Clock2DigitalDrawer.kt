@@ -2,9 +2,11 @@ package app.clock.render
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import app.util.AppUtils
-import common.Preconditions2
-import logging.ErrorLogger
+import app.logging.ErrorLogger
+import app.util.computeRadius
+import app.util.getCenterX
+import app.util.getCenterY
+import core.awaitFrame
 import java.util.Calendar
 
 /**
@@ -21,7 +23,7 @@ internal class Clock2DigitalDrawer(
         while (true) {
             // Visibility is checked once per pass, so a pass that has started always completes
             // before the loop returns.
-            if (!engine.visible) return
+            if (!engine.running) return
             val clockService = engine.service
             try {
                 val surfaceCheck = engine.surfaceHolder
@@ -31,18 +33,19 @@ internal class Clock2DigitalDrawer(
                     if (canvas != null) {
                         val calendar = Calendar.getInstance()
                         val canvasWidth = if (canvas.width > canvas.height) canvas.height else canvas.width
-                        val radius = AppUtils.computeRadius(canvasWidth, clockService.commonRepository.settings)
-                        val x = AppUtils.getCenterX(canvas, radius, clockService.commonRepository.settings)
-                        val y = AppUtils.getCenterY(canvas, radius, clockService.commonRepository.settings)
+                        val radius = computeRadius(canvasWidth, clockService.commonRepository.settings)
+                        val x = canvas.getCenterX(radius, clockService.commonRepository.settings)
+                        val y = canvas.getCenterY(radius, clockService.commonRepository.settings)
                         // The bitmap is created once, at the canvas's shorter side, and cached on
                         // the engine. While it is non-null it is reused unchanged.
-                        val bitmap: Bitmap = engine.wallpaperBitmap
+                        val bitmap: Bitmap = engine.bitmap
                             ?: Bitmap.createBitmap(canvasWidth, canvasWidth, Bitmap.Config.ARGB_8888)
-                                .also { engine.wallpaperBitmap = it }
-                        // cachedState holds the last minute drawn, so dateTimeFace renders at most
-                        // once per minute.
-                        if (calendar.get(Calendar.MINUTE) != clockService.cachedState) {
-                            clockService.cachedState = calendar.get(Calendar.MINUTE)
+                                .also { engine.bitmap = it }
+                        // lastMinute holds the last minute drawn, so dateTimeFace renders at most
+                        // once per minute and after a settings change.
+                        if (calendar.get(Calendar.MINUTE) != engine.lastMinute || engine.drawnState != clockService.cachedState) {
+                            engine.lastMinute = calendar.get(Calendar.MINUTE)
+                            engine.drawnState = clockService.cachedState
                             clockService.commonRepository.dateTimeFace.drawFace(
                                 clockService.applicationContext,
                                 bitmap,
@@ -52,7 +55,7 @@ internal class Clock2DigitalDrawer(
                         // The fill is painted before the backdrop so nothing from the previous
                         // frame shows through.
                         canvas.drawColor(clockService.commonRepository.settings.primaryColor)
-                        clockService.commonRepository.backdrop.drawBackdrop(canvas, bitmap, x, y)
+                        clockService.commonRepository.canvasHelper.drawCentered(canvas, bitmap, x, y)
                         engine.surfaceHolder!!.unlockCanvasAndPost(canvas)
                     }
                 }
@@ -60,7 +63,7 @@ internal class Clock2DigitalDrawer(
                 // Any Throwable is logged and swallowed, so one bad frame does not end the loop.
                 ErrorLogger.log(e)
             }
-            Preconditions2.awaitNextTick()
+            awaitFrame()
         }
     }
 }

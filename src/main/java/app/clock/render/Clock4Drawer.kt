@@ -2,9 +2,11 @@ package app.clock.render
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import app.util.AppUtils
-import common.Preconditions2
-import logging.ErrorLogger
+import app.logging.ErrorLogger
+import app.util.computeRadius
+import app.util.getCenterX
+import app.util.getCenterY
+import core.awaitFrame
 import java.util.Calendar
 
 /**
@@ -17,7 +19,7 @@ internal class Clock4Drawer(
     suspend fun run() {
         while (true) {
             // The loop's only exit is the engine being not visible when a pass starts.
-            if (!engine.visible) return
+            if (!engine.running) return
             val clockService = engine.service
             try {
                 val surfaceCheck = engine.surfaceHolder
@@ -29,16 +31,17 @@ internal class Clock4Drawer(
                         // The shorter side; for example, 1440x3200 gives 1440. The radius and the
                         // square bitmap both derive from it.
                         val canvasWidth = if (canvas.width > canvas.height) canvas.height else canvas.width
-                        val radius = AppUtils.computeRadius(canvasWidth, clockService.commonRepository.settings)
-                        val x = AppUtils.getCenterX(canvas, radius, clockService.commonRepository.settings)
-                        val y = AppUtils.getCenterY(canvas, radius, clockService.commonRepository.settings)
-                        val bitmap: Bitmap = engine.wallpaperBitmap
+                        val radius = computeRadius(canvasWidth, clockService.commonRepository.settings)
+                        val x = canvas.getCenterX(radius, clockService.commonRepository.settings)
+                        val y = canvas.getCenterY(radius, clockService.commonRepository.settings)
+                        val bitmap: Bitmap = engine.bitmap
                             ?: Bitmap.createBitmap(canvasWidth, canvasWidth, Bitmap.Config.ARGB_8888)
-                                .also { engine.wallpaperBitmap = it }
+                                .also { engine.bitmap = it }
                         // A minute change redraws squareTickFace into the cached bitmap, so the
                         // face is not repainted on every pass.
-                        if (calendar.get(Calendar.MINUTE) != clockService.cachedState) {
-                            clockService.cachedState = calendar.get(Calendar.MINUTE)
+                        if (calendar.get(Calendar.MINUTE) != engine.lastMinute || engine.drawnState != clockService.cachedState) {
+                            engine.lastMinute = calendar.get(Calendar.MINUTE)
+                            engine.drawnState = clockService.cachedState
                             clockService.commonRepository.squareTickFace.drawFace(
                                 clockService.applicationContext,
                                 bitmap,
@@ -46,7 +49,7 @@ internal class Clock4Drawer(
                             )
                         }
                         canvas.drawColor(clockService.commonRepository.settings.primaryColor)
-                        clockService.commonRepository.backdrop.drawBackdrop(canvas, bitmap, x, y)
+                        clockService.commonRepository.canvasHelper.drawCentered(canvas, bitmap, x, y)
                         // Hands are drawn straight onto the canvas on every pass, but only while
                         // showDate is set.
                         if (clockService.commonRepository.settings.showDate) {
@@ -59,7 +62,7 @@ internal class Clock4Drawer(
                 // The error is logged, not rethrown, so the loop keeps running.
                 ErrorLogger.log(e)
             }
-            Preconditions2.awaitNextTick()
+            awaitFrame()
         }
     }
 }

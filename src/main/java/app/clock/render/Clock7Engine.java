@@ -6,26 +6,22 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import androidx.lifecycle.p0_2;
-
-import builders.ErrorLogger;
-
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.service.Clock7Service;
 
-import concurrency.Coroutines;
+import java.util.concurrent.CancellationException;
 
-import dispatch.Dispatchers;
-import dispatch.UpdateJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.clock3.GestureHandler;
-
-import scheduling.BackgroundDispatcher;
-
-import scope.ContextHolder;
 
 /**
  * Wallpaper engine that redraws only while visible and passes touches on to the service's gesture
@@ -34,7 +30,12 @@ import scope.ContextHolder;
 public final class Clock7Engine extends WallpaperService.Engine {
   public Bitmap bitmap;
   public boolean visible;
-  public UpdateJob updateJob;
+  // The minute this engine last drew its dial for, and the service's settings state it drew it
+  // with. They are kept per engine because two engines of one service (a preview and the set
+  // wallpaper) each draw their own dial.
+  public int lastMinute = -1;
+  public int drawnState;
+  public Job updateJob;
 
   public final Clock7Service service;
 
@@ -43,21 +44,21 @@ public final class Clock7Engine extends WallpaperService.Engine {
     service.super();
     this.service = service;
     Context applicationContext = service.getApplicationContext();
-    Preconditions2.checkExpressionNotNull(applicationContext, "this@Clock7Service.applicationContext");
+    Intrinsics.checkNotNullExpressionValue(applicationContext, "this@Clock7Service.applicationContext");
     // Assigning to the service overwrites any handler an earlier engine set.
-    service.preferences = new GestureHandler(applicationContext, new p0_2(service, 10));
+    service.preferences = new GestureHandler(applicationContext, new SpeakTimeAction(service));
   }
 
   @Override
   public void onCreate(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(surfaceHolder, "surfaceHolder");
+    Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
-    EventBus eventBus = EventBus.getInstance();
+    EventBus eventBus = EventBus.getDefault();
     Clock7Service clock7Service = service;
     // Registration is skipped when the service is already registered, for example by an earlier
     // engine.
     if (!eventBus.isRegistered(clock7Service)) {
-      EventBus.getInstance().register(clock7Service);
+      EventBus.getDefault().register(clock7Service);
     }
   }
 
@@ -65,13 +66,11 @@ public final class Clock7Engine extends WallpaperService.Engine {
   public void onDestroy() {
     super.onDestroy();
     visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
-      // The job is cancelled before the service is unregistered and the bitmap it may draw into is
-      // recycled.
-      Coroutines.cancel(updateJob);
+      // The job is cancelled before the bitmap it may draw into is recycled.
+      updateJob.cancel((CancellationException) null);
     }
-    EventBus.getInstance().unregister(service);
     Bitmap bitmap = this.bitmap;
     if (bitmap != null) {
       bitmap.recycle();
@@ -82,27 +81,27 @@ public final class Clock7Engine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
     super.onSurfaceCreated(surfaceHolder);
-    // Any new surface resets the service's cached state to -1.
-    service.cachedState = -1;
+    // A new surface makes this engine redraw its dial.
+    lastMinute = -1;
   }
 
   @Override
   public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
     super.onSurfaceDestroyed(surfaceHolder);
     // Drawing stops here, but the bitmap survives until onDestroy.
     visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
-      Coroutines.cancel(updateJob);
+      updateJob.cancel((CancellationException) null);
     }
   }
 
   @Override
   public void onTouchEvent(MotionEvent motionEvent) {
-    Preconditions2.checkParameterNotNull(motionEvent, "event");
+    Intrinsics.checkNotNullParameter(motionEvent, "event");
     super.onTouchEvent(motionEvent);
     GestureHandler gestureHandler = this.service.preferences;
     if (gestureHandler != null) {
@@ -116,24 +115,24 @@ public final class Clock7Engine extends WallpaperService.Engine {
       // Cancel any running job first so a repeated visible callback does not start a second loop
       // next to the old one.
       this.visible = false;
-      UpdateJob updateJob = this.updateJob;
+      Job updateJob = this.updateJob;
       if (updateJob != null) {
-        Coroutines.cancel(updateJob);
+        updateJob.cancel((CancellationException) null);
       }
       this.visible = true;
-      BackgroundDispatcher dispatcher = Dispatchers.background;
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
       // The new loop receives this engine and runs on the background dispatcher.
       this.updateJob =
-          ErrorLogger.launch(
-              Coroutines.createScope(ContextHolder.context),
-              Dispatchers.background,
-              new ClockSevenDrawLoop(this, null),
-              2);
+          BuildersKt.launch(
+              CoroutineScopeKt.CoroutineScope(dispatcher),
+              dispatcher,
+              CoroutineStart.DEFAULT,
+              (scope, continuation) -> new ClockSevenDrawLoop(this).run(continuation));
     } else {
       this.visible = false;
-      UpdateJob updateJob2 = this.updateJob;
+      Job updateJob2 = this.updateJob;
       if (updateJob2 != null) {
-        Coroutines.cancel(updateJob2);
+        updateJob2.cancel((CancellationException) null);
       }
     }
   }

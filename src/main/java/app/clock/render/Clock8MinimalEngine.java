@@ -6,26 +6,22 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import androidx.lifecycle.p0_2;
-
-import builders.ErrorLogger;
-
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.service.Clock8MinimalService;
 
-import concurrency.Coroutines;
+import java.util.concurrent.CancellationException;
 
-import dispatch.Dispatchers;
-import dispatch.UpdateJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.clock3.GestureHandler;
-
-import scheduling.BackgroundDispatcher;
-
-import scope.ContextHolder;
 
 /**
  * Wallpaper engine that runs its redraw job only while visible and forwards touches to the
@@ -35,7 +31,12 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
 
   public Bitmap bitmap;
   public boolean visible;
-  public UpdateJob updateJob;
+  // The minute this engine last drew its dial for, and the service's settings state it drew it
+  // with. They are kept per engine because two engines of one service (a preview and the set
+  // wallpaper) each draw their own dial.
+  public int lastMinute = -1;
+  public int drawnState;
+  public Job updateJob;
 
   public final Clock8MinimalService service;
 
@@ -45,26 +46,26 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
     clock8MinimalService.super();
     this.service = clock8MinimalService;
     Context applicationContext = this.service.getApplicationContext();
-    Preconditions2.checkExpressionNotNull(
+    Intrinsics.checkNotNullExpressionValue(
         applicationContext, "this@Clock8MinimalService.applicationContext");
     // Because the handler is kept on the service, each engine built for it replaces the previous
     // engine's handler.
     service.preferences =
-        new GestureHandler(applicationContext, new p0_2(clock8MinimalService, 11));
+        new GestureHandler(applicationContext, new SpeakTimeAction(clock8MinimalService));
   }
 
 
   @Override
   public void onCreate(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(
+    Intrinsics.checkNotNullParameter(
         surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
-    EventBus eventBus = EventBus.getInstance();
+    EventBus eventBus = EventBus.getDefault();
     Clock8MinimalService clock8MinimalService = this.service;
     // Skips registration when the service is already registered, such as by an earlier engine of
     // the same service.
     if (!eventBus.isRegistered(clock8MinimalService)) {
-      EventBus.getInstance().register(clock8MinimalService);
+      EventBus.getDefault().register(clock8MinimalService);
     }
   }
 
@@ -73,12 +74,11 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
   public void onDestroy() {
     super.onDestroy();
     this.visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
-      // Cancel the job before unregistering and recycling the bitmap it may still be drawing into.
-      Coroutines.cancel(updateJob);
+      // Cancel the job before recycling the bitmap it may still be drawing into.
+      updateJob.cancel((CancellationException) null);
     }
-    EventBus.getInstance().unregister(this.service);
     Bitmap bitmap = this.bitmap;
     if (bitmap != null) {
       bitmap.recycle();
@@ -90,33 +90,33 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(
+    Intrinsics.checkNotNullParameter(
         surfaceHolder,
         "holder");
     super.onSurfaceCreated(surfaceHolder);
-    // Each new surface resets the service's cached state to -1.
-    this.service.cachedState = -1;
+    // A new surface makes this engine redraw its dial.
+    lastMinute = -1;
   }
 
 
   @Override
   public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(
+    Intrinsics.checkNotNullParameter(
         surfaceHolder,
         "holder");
     super.onSurfaceDestroyed(surfaceHolder);
     // Drawing stops when the surface goes away; the bitmap stays until onDestroy.
     this.visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
-      Coroutines.cancel(updateJob);
+      updateJob.cancel((CancellationException) null);
     }
   }
 
 
   @Override
   public void onTouchEvent(MotionEvent motionEvent) {
-    Preconditions2.checkParameterNotNull(
+    Intrinsics.checkNotNullParameter(
         motionEvent, "event");
     super.onTouchEvent(motionEvent);
     GestureHandler gestureHandler = this.service.preferences;
@@ -132,25 +132,23 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
       // Any earlier job is cancelled before launching the next, so a repeated visible callback
       // does not start a second loop alongside the first.
       this.visible = false;
-      UpdateJob updateJob = this.updateJob;
+      Job updateJob = this.updateJob;
       if (updateJob != null) {
-        Coroutines.cancel(updateJob);
+        updateJob.cancel((CancellationException) null);
       }
       this.visible = true;
-      BackgroundDispatcher dispatcher =
-          Dispatchers.background;
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
       // The loop is handed this engine and runs on the background dispatcher.
-      this.updateJob = ErrorLogger.launch(
-          Coroutines.createScope(ContextHolder.context),
-          Dispatchers.background,
-          new ClockEightDrawLoop(this, null),
-          2
-      );
+      this.updateJob = BuildersKt.launch(
+              CoroutineScopeKt.CoroutineScope(dispatcher),
+              dispatcher,
+              CoroutineStart.DEFAULT,
+              (scope, continuation) -> new ClockEightDrawLoop(this).run(continuation));
     } else {
       this.visible = false;
-      UpdateJob updateJob2 = this.updateJob;
+      Job updateJob2 = this.updateJob;
       if (updateJob2 != null) {
-        Coroutines.cancel(updateJob2);
+        updateJob2.cancel((CancellationException) null);
       }
     }
   }

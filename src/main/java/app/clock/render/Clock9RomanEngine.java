@@ -6,26 +6,22 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import androidx.lifecycle.p0_2;
-
-import builders.ErrorLogger;
-
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.service.Clock9RomanService;
 
-import concurrency.Coroutines;
+import java.util.concurrent.CancellationException;
 
-import dispatch.Dispatchers;
-import dispatch.UpdateJob;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.clock3.GestureHandler;
-
-import scheduling.BackgroundDispatcher;
-
-import scope.ContextHolder;
 
 /**
  * Wallpaper engine whose redraw job runs only while visible and whose touches go to the service's
@@ -34,7 +30,12 @@ import scope.ContextHolder;
 public final class Clock9RomanEngine extends WallpaperService.Engine {
   public Bitmap bitmap;
   public boolean visible;
-  public UpdateJob updateJob;
+  // The minute this engine last drew its dial for, and the service's settings state it drew it
+  // with. They are kept per engine because two engines of one service (a preview and the set
+  // wallpaper) each draw their own dial.
+  public int lastMinute = -1;
+  public int drawnState;
+  public Job updateJob;
 
   public final Clock9RomanService service;
 
@@ -43,23 +44,23 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
     service.super();
     this.service = service;
     Context applicationContext = service.getApplicationContext();
-    Preconditions2.checkExpressionNotNull(applicationContext, "this@Clock9RomanService.applicationContext");
+    Intrinsics.checkNotNullExpressionValue(applicationContext, "this@Clock9RomanService.applicationContext");
     // Written to the service, so it replaces any handler set by an engine created earlier.
-    p0_2 callback = new p0_2(service, 12);
+    SpeakTimeAction callback = new SpeakTimeAction(service);
     service.preferences = new GestureHandler(applicationContext, callback);
   }
 
 
   @Override
   public void onCreate(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(surfaceHolder, "surfaceHolder");
+    Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
-    EventBus eventBus = EventBus.getInstance();
+    EventBus eventBus = EventBus.getDefault();
     Clock9RomanService clock9RomanService = service;
     // The check keeps the service from being registered twice when an earlier engine has
     // registered it already.
     if (!eventBus.isRegistered(clock9RomanService)) {
-      EventBus.getInstance().register(clock9RomanService);
+      EventBus.getDefault().register(clock9RomanService);
     }
   }
 
@@ -67,12 +68,11 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
   public void onDestroy() {
     super.onDestroy();
     visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
-      // Stop the job before unregistering and before recycling the bitmap it may be drawing into.
-      Coroutines.cancel(updateJob);
+      // Stop the job before recycling the bitmap it may be drawing into.
+      updateJob.cancel((CancellationException) null);
     }
-    EventBus.getInstance().unregister(service);
     Bitmap bitmap = this.bitmap;
     if (bitmap != null) {
       bitmap.recycle();
@@ -83,21 +83,21 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
     super.onSurfaceCreated(surfaceHolder);
-    // Each new surface resets the service's cached state to -1.
-    service.cachedState = -1;
+    // A new surface makes this engine redraw its dial.
+    lastMinute = -1;
   }
 
   @Override
   public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
     super.onSurfaceDestroyed(surfaceHolder);
     // Drawing stops along with the surface, but the bitmap is held until onDestroy.
     visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
-      Coroutines.cancel(updateJob);
+      updateJob.cancel((CancellationException) null);
     }
   }
 
@@ -105,7 +105,7 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
 
   @Override
   public void onTouchEvent(MotionEvent motionEvent) {
-    Preconditions2.checkParameterNotNull(motionEvent, "event");
+    Intrinsics.checkNotNullParameter(motionEvent, "event");
     super.onTouchEvent(motionEvent);
     GestureHandler gestureHandler = this.service.preferences;
     if (gestureHandler != null) {
@@ -119,24 +119,24 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
       // Cancel any previous job before launching a new one, so a repeated visible callback does
       // not run two loops side by side.
       this.visible = false;
-      UpdateJob updateJob = this.updateJob;
+      Job updateJob = this.updateJob;
       if (updateJob != null) {
-        Coroutines.cancel(updateJob);
+        updateJob.cancel((CancellationException) null);
       }
       this.visible = true;
-      BackgroundDispatcher dispatcher = Dispatchers.background;
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
       // The loop is passed this engine and runs on the background dispatcher.
       this.updateJob =
-          ErrorLogger.launch(
-              Coroutines.createScope(ContextHolder.context),
-              Dispatchers.background,
-              new ClockNineRomanDrawLoop(this, null),
-              2);
+          BuildersKt.launch(
+              CoroutineScopeKt.CoroutineScope(dispatcher),
+              dispatcher,
+              CoroutineStart.DEFAULT,
+              (scope, continuation) -> new ClockNineRomanDrawLoop(this).run(continuation));
     } else {
       this.visible = false;
-      UpdateJob updateJob2 = this.updateJob;
+      Job updateJob2 = this.updateJob;
       if (updateJob2 != null) {
-        Coroutines.cancel(updateJob2);
+        updateJob2.cancel((CancellationException) null);
       }
     }
   }

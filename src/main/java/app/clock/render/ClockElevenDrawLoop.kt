@@ -5,7 +5,7 @@ import app.util.computeRadius
 import app.util.getCenterX
 import app.util.getCenterY
 import core.awaitFrame
-import errors.ErrorLogger
+import app.logging.ErrorLogger
 import java.util.Calendar
 
 /**
@@ -34,23 +34,24 @@ class ClockElevenDrawLoop(private val engine: Clock11Engine) {
                             if (engine.bitmap == null)
                                 engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
 
-                            // The minute is stored before prepare, so a failed prepare waits until
+                            // The minute is stored before drawFace, so a failed drawFace waits until
                             // the minute changes.
-                            if (calendar[Calendar.MINUTE] != service.cachedState) {
-                                service.cachedState = calendar[Calendar.MINUTE]
+                            if (calendar[Calendar.MINUTE] != engine.lastMinute || engine.drawnState != service.cachedState) {
+                                engine.lastMinute = calendar[Calendar.MINUTE]
+                                engine.drawnState = service.cachedState
 
-                                     service.commonRepository.clock11Face.prepare(service.applicationContext, engine.bitmap, radius)
+                                     service.commonRepository.elevenFace.drawFace(service.applicationContext, engine.bitmap, radius)
 
                             }
 
                             // Fills the whole canvas so content from an earlier frame does not
                             // remain under the face.
-                            canvas.drawColor(service.commonRepository.settings.backgroundColor)
+                            canvas.drawColor(service.commonRepository.settings.primaryColor)
 
-                                      service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+                                      service.commonRepository.canvasHelper.drawCentered(canvas, engine.bitmap, centerX, centerY)
 
-                            if (service.commonRepository.settings.showFace) {
-                                     service.commonRepository.clock11Face.drawFace(canvas, radius, centerX, centerY)
+                            if (service.commonRepository.settings.showDate) {
+                                     service.commonRepository.elevenFace.drawHands(canvas, radius, centerX, centerY)
 
                             }
 

@@ -5,7 +5,7 @@ import app.util.computeRadius
 import app.util.getCenterX
 import app.util.getCenterY
 import core.awaitFrame
-import errors.ErrorLogger
+import app.logging.ErrorLogger
 import java.util.Calendar
 
 /**
@@ -34,22 +34,23 @@ class ClockNineRomanDrawLoop(private val engine: Clock9RomanEngine) {
                             if (engine.bitmap == null)
                                 engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
 
-                            // The face bitmap is prepared only when the minute differs from the
+                            // The face bitmap is drawn only when the minute differs from the
                             // cached one.
-                            if (calendar[Calendar.MINUTE] != service.cachedState) {
-                                service.cachedState = calendar[Calendar.MINUTE]
+                            if (calendar[Calendar.MINUTE] != engine.lastMinute || engine.drawnState != service.cachedState) {
+                                engine.lastMinute = calendar[Calendar.MINUTE]
+                                engine.drawnState = service.cachedState
 
-                                       service.commonRepository.clock9Face.prepare(service.applicationContext, engine.bitmap, radius)
+                                       service.commonRepository.clockNineRomanFace.drawFace(service.applicationContext, engine.bitmap, radius)
 
                             }
 
-                            canvas.drawColor(service.commonRepository.settings.backgroundColor)
+                            canvas.drawColor(service.commonRepository.settings.primaryColor)
 
-                                service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+                                service.commonRepository.canvasHelper.drawCentered(canvas, engine.bitmap, centerX, centerY)
 
                             // When showFace is off, only the color and the background are drawn.
-                            if (service.commonRepository.settings.showFace) {
-                                   service.commonRepository.clock9Face.drawFace(canvas, radius, centerX, centerY)
+                            if (service.commonRepository.settings.showDate) {
+                                   service.commonRepository.clockNineRomanFace.drawDate(canvas, radius, centerX, centerY)
 
                             }
 

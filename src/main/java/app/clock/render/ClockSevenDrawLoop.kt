@@ -5,7 +5,7 @@ import app.util.computeRadius
 import app.util.getCenterX
 import app.util.getCenterY
 import core.awaitFrame
-import errors.ErrorLogger
+import app.logging.ErrorLogger
 import java.util.Calendar
 
 /**
@@ -37,23 +37,24 @@ class ClockSevenDrawLoop(private val engine: Clock7Engine) {
                             if (engine.bitmap == null)
                                     engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
 
-                            // Prepares the bitmap again only when the minute changes, not on every
+                            // Draws the face bitmap again only when the minute changes, not on every
                             // frame.
-                            if (calendar[Calendar.MINUTE] != service.cachedState) {
-                                service.cachedState = calendar[Calendar.MINUTE]
+                            if (calendar[Calendar.MINUTE] != engine.lastMinute || engine.drawnState != service.cachedState) {
+                                engine.lastMinute = calendar[Calendar.MINUTE]
+                                engine.drawnState = service.cachedState
 
-                                         service.commonRepository.clock7Painter.prepare(service.applicationContext, engine.bitmap, radius)
+                                         service.commonRepository.clock7Painter.drawFace(service.applicationContext, engine.bitmap, radius)
 
                             }
 
                             // The background color goes first; the background and face are drawn
                             // over it.
-                            canvas.drawColor(service.commonRepository.settings.backgroundColor)
+                            canvas.drawColor(service.commonRepository.settings.primaryColor)
 
-                                    service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+                                    service.commonRepository.canvasHelper.drawCentered(canvas, engine.bitmap, centerX, centerY)
 
-                            if (service.commonRepository.settings.showFace) {
-                                         service.commonRepository.clock7Painter.drawFace(canvas, radius, centerX, centerY)
+                            if (service.commonRepository.settings.showDate) {
+                                         service.commonRepository.clock7Painter.drawDate(canvas, radius, centerX, centerY)
 
                             }
 

@@ -5,7 +5,7 @@ import app.util.computeRadius
 import app.util.getCenterX
 import app.util.getCenterY
 import core.awaitFrame
-import errors.ErrorLogger
+import app.logging.ErrorLogger
 import java.util.Calendar
 
 /**
@@ -38,21 +38,22 @@ class ClockTenDrawLoop(private val engine: Clock10Engine) {
                                     if (engine.bitmap == null)
                                             engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
 
-                                    // The minute is saved before prepare, so a throwing prepare
+                                    // The minute is saved before drawFace, so a throwing drawFace
                                     // waits for the next minute change.
-                                    if (calendar[Calendar.MINUTE] != service.cachedState) {
-                                        service.cachedState = calendar[Calendar.MINUTE]
+                                    if (calendar[Calendar.MINUTE] != engine.lastMinute || engine.drawnState != service.cachedState) {
+                                        engine.lastMinute = calendar[Calendar.MINUTE]
+                                        engine.drawnState = service.cachedState
 
-                                                 service.commonRepository.clock10Face.prepare(service.applicationContext, engine.bitmap, radius)
+                                                 service.commonRepository.tenFace.drawFace(service.applicationContext, engine.bitmap, radius)
 
                                     }
 
-                                    canvas.drawColor(service.commonRepository.settings.backgroundColor)
+                                    canvas.drawColor(service.commonRepository.settings.primaryColor)
 
-                                            service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+                                            service.commonRepository.canvasHelper.drawCentered(canvas, engine.bitmap, centerX, centerY)
 
-                                    if (service.commonRepository.settings.showFace) {
-                                                 service.commonRepository.clock10Face.drawFace(canvas, radius, centerX, centerY)
+                                    if (service.commonRepository.settings.showDate) {
+                                                 service.commonRepository.tenFace.drawHands(canvas, radius, centerX, centerY)
 
                                     }
 

@@ -5,7 +5,7 @@ import app.util.computeRadius
 import app.util.getCenterX
 import app.util.getCenterY
 import core.awaitFrame
-import errors.ErrorLogger
+import app.logging.ErrorLogger
 import java.util.Calendar
 
 /**
@@ -33,21 +33,22 @@ class ClockZeroDrawLoop(private val engine: Clock0Engine) {
                             if (engine.bitmap == null)
                                 engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
 
-                            // Prepares the face at most once a minute. The minute is saved first,
-                            // so if prepare throws it is not retried until the minute changes.
-                            if (calendar[Calendar.MINUTE] != service.cachedState) {
-                                service.cachedState = calendar[Calendar.MINUTE]
+                            // Draws the face bitmap at most once a minute. The minute is saved first,
+                            // so if drawFace throws it is not retried until the minute changes.
+                            if (calendar[Calendar.MINUTE] != engine.lastMinute || engine.drawnState != service.cachedState) {
+                                engine.lastMinute = calendar[Calendar.MINUTE]
+                                engine.drawnState = service.cachedState
 
-                                     service.commonRepository.faceRenderer.prepare(service.applicationContext, engine.bitmap, radius)
+                                     service.commonRepository.faceRenderer.drawFace(service.applicationContext, engine.bitmap, radius)
 
                             }
 
-                            canvas.drawColor(service.commonRepository.settings.backgroundColor)
+                            canvas.drawColor(service.commonRepository.settings.primaryColor)
 
-                                service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+                                service.commonRepository.canvasHelper.drawCentered(canvas, engine.bitmap, centerX, centerY)
 
-                            if (service.commonRepository.settings.showFace) {
-                                 service.commonRepository.faceRenderer.drawFace(canvas, radius, centerX, centerY)
+                            if (service.commonRepository.settings.showDate) {
+                                 service.commonRepository.faceRenderer.drawHands(canvas, radius, centerX, centerY)
 
                             }
 

@@ -2,7 +2,7 @@ package app.clock.render;
 
 import android.service.wallpaper.WallpaperService;
 
-import injection.ComponentManaged;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.di.components.ActivityComponent;
 
@@ -27,7 +27,7 @@ import repository.CommonRepository;
  * passed by the subclass must match its runtime type, or the cast in injectService throws
  * ClassCastException.
  */
-public abstract class HiltWallpaperService extends WallpaperService implements ComponentManaged {
+public abstract class HiltWallpaperService extends WallpaperService implements GeneratedComponentManager<Object> {
     // Selects which clock service subclass this instance is and therefore what gets injected.
     public final int variant;
     public final Object lock;
@@ -234,7 +234,7 @@ public abstract class HiltWallpaperService extends WallpaperService implements C
             case 2:
                 if (!injected) {
                     injected = true;
-                    SaveClickListener component = (SaveClickListener) generatedComponent();
+                    Clock11ServiceInjector component = (Clock11ServiceInjector) generatedComponent();
                     Clock11Service service = (Clock11Service) this;
                     service.commonRepository = (CommonRepository) ((ActivityComponent) component).appComponent.commonRepositoryProvider.get();
                 }
@@ -242,7 +242,7 @@ public abstract class HiltWallpaperService extends WallpaperService implements C
             case 3:
                 if (!injected) {
                     injected = true;
-                    ColorPickerListener component = (ColorPickerListener) generatedComponent();
+                    Clock1ServiceInjector component = (Clock1ServiceInjector) generatedComponent();
                     Clock1Service service = (Clock1Service) this;
                     service.commonRepository = (CommonRepository) ((ActivityComponent) component).appComponent.commonRepositoryProvider.get();
                 }
@@ -322,6 +322,20 @@ public abstract class HiltWallpaperService extends WallpaperService implements C
                 }
                 break;
         }
+    }
+
+    /**
+     * Each subclass holds its injected repository; the wallpaper's double-tap action reads the
+     * speaker from it.
+     */
+    public abstract CommonRepository getCommonRepository();
+
+    @Override
+    public void onDestroy() {
+        // The engines register this service on the event bus. It leaves the bus only here,
+        // because another engine of the same service may still be drawing when one is destroyed.
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override

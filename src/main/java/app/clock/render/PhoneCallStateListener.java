@@ -6,6 +6,8 @@ import com.prilavex.roseclock.service.WidgetAndScreenSaverService;
 
 import events.IncomingCallEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 public final class PhoneCallStateListener extends PhoneStateListener {
     public final WidgetAndScreenSaverService service;
 
@@ -21,7 +23,7 @@ public final class PhoneCallStateListener extends PhoneStateListener {
         if (state != 0) {
             if (state == 1) {
                 this.service.started = true;
-                ec.d_2.b().f(IncomingCallEvent.INSTANCE);
+                EventBus.getDefault().post(IncomingCallEvent.INSTANCE);
                 return;
             } else if (state != 2) {
                 int noneState = WidgetAndScreenSaverService.NONE;

@@ -3,8 +3,7 @@ package app.clock.render
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
-import app.util.AppUtils
-import common.Preconditions2
+import app.util.hasWidgets
 import com.prilavex.roseclock.service.WidgetAndScreenSaverService
 import com.prilavex.roseclock.widgets.Clock0Widget
 import com.prilavex.roseclock.widgets.Clock10Widget
@@ -18,7 +17,7 @@ import com.prilavex.roseclock.widgets.Clock6Widget
 import com.prilavex.roseclock.widgets.Clock7Widget
 import com.prilavex.roseclock.widgets.Clock8MinimalWidget
 import com.prilavex.roseclock.widgets.Clock9RomanWidget
-import coroutines.Coroutines
+import core.awaitFrame
 
 /**
  * Periodic widget refresh loop for [WidgetAndScreenSaverService].
@@ -43,7 +42,7 @@ internal class WidgetUpdateLoop(
         while (true) {
             if (!service.running) return
             // Each pass takes one of three paths: refresh widgets, speak only, or stop.
-            if (AppUtils.hasWidgets(service)) {
+            if (hasWidgets(service)) {
                 // defaultShared is the speaker and defaultShared1 is the settings. Both are read
                 // once, before any broadcast, and used after all of them.
                 val defaultShared = service.commonRepository.speaker
@@ -182,16 +181,16 @@ internal class WidgetUpdateLoop(
                 }
                 // Only the branches that keep running wait here. The stopping branches loop
                 // straight back to the running check and return.
-                Preconditions2.awaitNextTick()
+                awaitFrame()
             } else if (service.commonRepository.settings.useDarkTheme) {
                 service.commonRepository.speaker.speakIfDue()
-                Preconditions2.awaitNextTick()
+                awaitFrame()
             } else if (service.commonRepository.settings.silentMode) {
                 service.running = false
-                service.job?.let { Coroutines.cancel(it) }
+                service.job?.cancel()
             } else {
                 service.running = false
-                service.job?.let { Coroutines.cancel(it) }
+                service.job?.cancel()
                 // This is the only path that stops the service: no widgets, and neither
                 // useDarkTheme nor silentMode set.
                 service.stopSelf()

@@ -2,26 +2,28 @@ package app.di.components;
 
 import application.ApplicationInjector;
 
-import entrypoints.SingletonEntryPoint;
+import app.widget.Clock0EntryPoint;
+import app.widget.Clock10EntryPoint;
+import app.widget.Clock11EntryPoint;
+import app.widget.Clock1EntryPoint;
+import app.widget.Clock2EntryPoint;
+import app.widget.Clock3EntryPoint;
+import app.widget.Clock4EntryPoint;
+import app.widget.Clock5EntryPoint;
+import app.widget.Clock6EntryPoint;
+import app.widget.Clock7EntryPoint;
+import app.widget.Clock8EntryPoint;
+import app.widget.Clock9EntryPoint;
 
-import generated.ComponentMarker;
-
-import widgets.Clock0WidgetInjector;
-import widgets.Clock10WidgetInjector;
-import widgets.Clock11WidgetInjector;
-import widgets.Clock1WidgetInjector;
-import widgets.Clock2DigitalWidgetInjector;
-import widgets.Clock3WidgetInjector;
-import widgets.Clock4WidgetInjector;
-import widgets.Clock5WidgetInjector;
-import widgets.Clock6WidgetInjector;
-import widgets.Clock7WidgetInjector;
-import widgets.Clock8MinimalWidgetInjector;
-import widgets.Clock9RomanWidgetInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Application-level contract that AppComponent extends. Any injector interface added to this list
  * must then be satisfied by AppComponent. It declares no members of its own.
  */
-public abstract class AbstractAppComponent implements AppComponentContract, ApplicationInjector, Clock0WidgetInjector, Clock10WidgetInjector, Clock11WidgetInjector, Clock1WidgetInjector, Clock2DigitalWidgetInjector, Clock3WidgetInjector, Clock4WidgetInjector, Clock5WidgetInjector, Clock6WidgetInjector, Clock7WidgetInjector, Clock8MinimalWidgetInjector, Clock9RomanWidgetInjector, SingletonEntryPoint, dagger.hilt.android.internal.managers.d_2, dagger.hilt.android.internal.managers.j_2, ComponentMarker {
+public abstract class AbstractAppComponent implements SingletonComponent, ApplicationInjector, Clock0EntryPoint, Clock10EntryPoint, Clock11EntryPoint, Clock1EntryPoint, Clock2EntryPoint, Clock3EntryPoint, Clock4EntryPoint, Clock5EntryPoint, Clock6EntryPoint, Clock7EntryPoint, Clock8EntryPoint, Clock9EntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -2,9 +2,18 @@ package app.di.components;
 
 import appcontext.ContextHolder;
 
-import com.google.android.gms.internal.ads.bj;
+import android.app.Service;
 
-import provision.InstanceProvider;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.internal.Preconditions;
+
+import java.util.Collections;
+import java.util.Set;
+
+import javax.inject.Provider;
 
 import switching.SwitchingProviders;
 
@@ -13,41 +22,41 @@ import switching.SwitchingProviders;
  * id, and the ids match the case numbers in ServiceSwitchProvider.get().
  */
 public final class AppComponent extends AbstractAppComponent {
-    public InstanceProvider adConfigProvider;
-    public InstanceProvider adProviderProvider;
+    public Provider adConfigProvider;
+    public Provider adProviderProvider;
 
     public final ContextHolder appModule;
 
     public final AppComponent self = this;
-    public InstanceProvider nConfigProvider;
-    public InstanceProvider speakManagerProvider;
-    public final bj contextModule;
-    public InstanceProvider clockHandsProvider;
-    public InstanceProvider clockUtilProvider;
-    public InstanceProvider clock0Provider;
-    public InstanceProvider clock1Provider;
-    public InstanceProvider clock2DigitalProvider;
-    public InstanceProvider clock3Provider;
-    public InstanceProvider clock4Provider;
-    public InstanceProvider clock5Provider;
-    public InstanceProvider clock6Provider;
-    public InstanceProvider clock7Provider;
-    public InstanceProvider clock8MinimalProvider;
-    public InstanceProvider clock9RomanProvider;
-    public InstanceProvider clock10Provider;
-    public InstanceProvider clock11Provider;
-    public InstanceProvider reviewManagerProvider;
-    public InstanceProvider clockRepositoryProvider;
-    public InstanceProvider preferenceProvider;
-    public InstanceProvider sharedPreferencesProvider;
-    public InstanceProvider typefaceManagerProvider;
-    public InstanceProvider inAppManagerProvider;
+    public Provider nConfigProvider;
+    public Provider speakManagerProvider;
+    public final AppModule contextModule;
+    public Provider clockHandsProvider;
+    public Provider clockUtilProvider;
+    public Provider clock0Provider;
+    public Provider clock1Provider;
+    public Provider clock2DigitalProvider;
+    public Provider clock3Provider;
+    public Provider clock4Provider;
+    public Provider clock5Provider;
+    public Provider clock6Provider;
+    public Provider clock7Provider;
+    public Provider clock8MinimalProvider;
+    public Provider clock9RomanProvider;
+    public Provider clock10Provider;
+    public Provider clock11Provider;
+    public Provider reviewManagerProvider;
+    public Provider commonRepositoryProvider;
+    public Provider preferenceProvider;
+    public Provider sharedPreferencesProvider;
+    public Provider typefaceManagerProvider;
+    public Provider inAppManagerProvider;
 
     /**
      * Both modules are stored before any provider is created. ServiceSwitchProvider.get() reads
      * them through this component.
      */
-    public AppComponent(bj contextModule2, ContextHolder appModule2) {
+    public AppComponent(AppModule contextModule2, ContextHolder appModule2) {
         this.contextModule = contextModule2;
         this.appModule = appModule2;
         // Providers look up their dependencies through these fields when get() runs. Every field
@@ -75,9 +84,46 @@ public final class AppComponent extends AbstractAppComponent {
         this.clock10Provider = SwitchingProviders.create(this, 21);
         this.clock11Provider = SwitchingProviders.create(this, 22);
         // The repository (id 3) is created after all the providers it reads from.
-        this.clockRepositoryProvider = SwitchingProviders.create(this, 3);
+        this.commonRepositoryProvider = SwitchingProviders.create(this, 3);
         // 23 is the highest case. A new provider needs a new id here and a matching case in
         // ServiceSwitchProvider.get().
         this.inAppManagerProvider = SwitchingProviders.create(this, 23);
+    }
+
+    /** Hilt's activity managers build one retained component per activity through this. */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponent build() {
+                return new ViewModelLifecycle(AppComponent.this);
+            }
+        };
+    }
+
+    /**
+     * Hilt's ServiceComponentManager builds each service's component through this. The service
+     * itself is not kept: the services inject only what this component provides.
+     */
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder() {
+            @Override
+            public ServiceComponentBuilder service(Service service) {
+                Preconditions.checkNotNull(service);
+                return this;
+            }
+
+            @Override
+            public ServiceComponent build() {
+                return new ActivityComponent(AppComponent.this);
+            }
+        };
+    }
+
+    /** No module disables Hilt's fragment getContext() fix, so the set is empty. */
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 }

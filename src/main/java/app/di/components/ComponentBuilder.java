@@ -2,21 +2,19 @@ package app.di.components;
 
 import appcontext.ContextHolder;
 
-import common.TextFormatter;
-
-import com.google.android.gms.internal.ads.bj;
+import dagger.internal.Preconditions;
 
 public final class ComponentBuilder {
     public ContextHolder appModule;
-    public bj contextModule;
+    public AppModule contextModule;
 
     public final AppComponent build() {
-        // contextModule is optional: when it was never set, a new bj is used.
+        // contextModule is optional: when it was never set, a new AppModule is used.
         if (this.contextModule == null) {
-            this.contextModule = new bj(26, (Object) null);
+            this.contextModule = new AppModule();
         }
         // appModule has no default. Set it with setAppModule before calling build().
-        TextFormatter.requireModule(this.appModule, ContextHolder.class);
+        Preconditions.checkBuilderRequirement(this.appModule, ContextHolder.class);
         return new AppComponent(this.contextModule, this.appModule);
     }
 

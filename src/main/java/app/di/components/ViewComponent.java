@@ -13,20 +13,22 @@ import clockfragments.Clock7FragmentInjector;
 import clockfragments.Clock8MinimalFragmentInjector;
 import clockfragments.Clock9RomanFragmentInjector;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
+import fragments.BatteryOptimizeFragmentInjector;
 import fragments.HomeFragmentInjector;
 import fragments.PreviewFragmentInjector;
 import fragments.SettingsFragmentInjector;
-
-import generated.ComponentMarker;
-
-import lifecycle.FragmentViewModelEntryPoint;
+import fragments.UpgradeProDialogFragmentInjector;
 
 /**
  * Fragment-level component for the home, preview, settings and twelve clock fragments. Its only
  * links to parent components are appComponent and viewModelComponent. Every injector interface
  * listed here has to be satisfied from those two.
  */
-public final class ViewComponent implements HomeFragmentInjector, PreviewFragmentInjector, SettingsFragmentInjector, Clock0FragmentInjector, Clock10FragmentInjector, Clock11FragmentInjector, Clock1FragmentInjector, Clock2DigitalFragmentInjector, Clock3FragmentInjector, Clock4FragmentInjector, Clock5FragmentInjector, Clock6FragmentInjector, Clock7FragmentInjector, Clock8MinimalFragmentInjector, Clock9RomanFragmentInjector, FragmentViewModelEntryPoint, ComponentMarker {
+public final class ViewComponent implements FragmentComponent, BatteryOptimizeFragmentInjector, UpgradeProDialogFragmentInjector, HomeFragmentInjector, PreviewFragmentInjector, SettingsFragmentInjector, Clock0FragmentInjector, Clock10FragmentInjector, Clock11FragmentInjector, Clock1FragmentInjector, Clock2DigitalFragmentInjector, Clock3FragmentInjector, Clock4FragmentInjector, Clock5FragmentInjector, Clock6FragmentInjector, Clock7FragmentInjector, Clock8MinimalFragmentInjector, Clock9RomanFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
 
     public final ViewModelComponent viewModelComponent;
@@ -34,5 +36,11 @@ public final class ViewComponent implements HomeFragmentInjector, PreviewFragmen
     public ViewComponent(AppComponent appComponent2, ViewModelLifecycle activityComponent, ViewModelComponent viewModelComponent2) {
         this.appComponent = appComponent2;
         this.viewModelComponent = viewModelComponent2;
+    }
+
+    /** A fragment's view models come from the same factory as its activity's. */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return viewModelComponent.getHiltInternalFactoryFactory();
     }
 }

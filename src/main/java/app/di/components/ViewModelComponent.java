@@ -1,6 +1,7 @@
 package app.di.components;
 
 import activities.ChangePositionActivityInjector;
+import activities.DialBackgroundChangeActivityInjector;
 import activities.InAppActivityInjector;
 import activities.MainActivityInjector;
 import activities.ScreenSaverActivityInjector;
@@ -18,19 +19,30 @@ import clockactivities.Clock7ActivityInjector;
 import clockactivities.Clock8MinimalActivityInjector;
 import clockactivities.Clock9RomanActivityInjector;
 
-import collect.KeySet;
+import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.q8_2;
+import android.view.View;
 
-import generated.ComponentMarker;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.Preconditions;
 
-import lifecycle.ActivityViewModelEntryPoint;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Activity-level component for the main, in-app, screen saver, change-position and twelve clock
  * activities. It keeps the app component and activity-retained component it was built from.
  */
-public final class ViewModelComponent implements ChangePositionActivityInjector, InAppActivityInjector, MainActivityInjector, ScreenSaverActivityInjector, Clock0ActivityInjector, Clock10ActivityInjector, Clock11ActivityInjector, Clock1ActivityInjector, Clock2DigitalActivityInjector, Clock3ActivityInjector, Clock4ActivityInjector, Clock5ActivityInjector, Clock6ActivityInjector, Clock7ActivityInjector, Clock8MinimalActivityInjector, Clock9RomanActivityInjector, ActivityViewModelEntryPoint, dagger.hilt.android.internal.managers.h_2, dagger.hilt.android.internal.managers.m_2, ComponentMarker {
+public final class ViewModelComponent implements dagger.hilt.android.components.ActivityComponent, ChangePositionActivityInjector, DialBackgroundChangeActivityInjector, InAppActivityInjector, MainActivityInjector, ScreenSaverActivityInjector, Clock0ActivityInjector, Clock10ActivityInjector, Clock11ActivityInjector, Clock1ActivityInjector, Clock2DigitalActivityInjector, Clock3ActivityInjector, Clock4ActivityInjector, Clock5ActivityInjector, Clock6ActivityInjector, Clock7ActivityInjector, Clock8MinimalActivityInjector, Clock9RomanActivityInjector, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     public final ViewModelComponent self = this;
 
     public final AppComponent appComponent;
@@ -38,13 +50,13 @@ public final class ViewModelComponent implements ChangePositionActivityInjector,
     public final ViewModelLifecycle activityComponent;
 
     /**
-     * Builds a new factory on every call, and nothing is cached between calls. The key set, the
-     * listener and 25 are passed to q8_2 as they are.
+     * Builds a new factory on every call, and nothing is cached between calls. The key set and the
+     * view-model component builder are passed to Hilt's factory as they are.
      */
-    public final q8_2 createViewModelFactory() {
-        int sizeHint = KeySet.sizeHint;
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Class names of the view models this activity can create.
-        Object[] classNames = {
+        String[] classNames = {
                 "com.prilavex.roseclock.viewmodels.ChangePositionViewModel",
                 "com.prilavex.roseclock.viewmodels.Clock0ViewModel",
                 "com.prilavex.roseclock.viewmodels.Clock10ViewModel",
@@ -61,13 +73,47 @@ public final class ViewModelComponent implements ChangePositionActivityInjector,
                 "com.prilavex.roseclock.viewmodels.InAppViewModel",
                 "com.prilavex.roseclock.viewmodels.ScreenSaverViewModel"
         };
-        // 15 is the number of names in classNames. Keep the two in step when a view model is added
+        // Keep the names in step with the map in ViewModelMapComponent when a view model is added
         // or removed.
-        KeySet classes = KeySet.of(15, classNames);
+        Set<String> classes = new HashSet<>(Arrays.asList(classNames));
         // A fresh DismissClickListener is created for each factory. It is tied to this component's
         // app and activity-retained components.
         DismissClickListener dismissClickListener = new DismissClickListener(this.appComponent, this.activityComponent);
-        return new q8_2(classes, dismissClickListener, 25);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(Contexts.getApplication(appComponent.appModule.context), classes, dismissClickListener);
+    }
+
+    /** Hilt's FragmentComponentManager builds each fragment's component through this. */
+    @Override
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                Preconditions.checkNotNull(fragment);
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new ViewComponent(appComponent, activityComponent, ViewModelComponent.this);
+            }
+        };
+    }
+
+    /** Hilt's ViewComponentManager builds the component of a view in this activity (ViewClock). */
+    @Override
+    public final ViewComponentBuilder viewComponentBuilder() {
+        return new ViewComponentBuilder() {
+            @Override
+            public ViewComponentBuilder view(View view) {
+                Preconditions.checkNotNull(view);
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ViewComponent build() {
+                return new AppComponent2(appComponent);
+            }
+        };
     }
 
     /**

@@ -1,24 +1,52 @@
 package app.di.components;
 
-import generated.ComponentMarker;
+import android.app.Activity;
 
-import lazyload.LazyProviders;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
-import retained.RetainedComponentContract;
-
-public final class ViewModelLifecycle implements RetainedComponentContract, dagger.hilt.android.internal.managers.a_2, dagger.hilt.android.internal.managers.f_2, ComponentMarker {
+public final class ViewModelLifecycle implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public final ViewModelLifecycle self = this;
     public final AppComponent appComponent;
-    public InstanceProvider viewModelStoreProvider;
+    public Provider viewModelStoreProvider;
 
     /**
-     * Holds the app component and a provider of RetainedLifecycle instances. The provider is made
-     * by wrapping ItemProvider with LazyProviders.of.
+     * Holds the app component and a provider of the retained lifecycle. The provider is made
+     * by wrapping ItemProvider with DoubleCheck.provider, so it yields one lifecycle.
      */
     public ViewModelLifecycle(AppComponent appComponent2) {
         this.appComponent = appComponent2;
-        this.viewModelStoreProvider = LazyProviders.of(new ItemProvider());
+        this.viewModelStoreProvider = DoubleCheck.provider(new ItemProvider());
+    }
+
+    /** Hilt's ActivityComponentManager builds each activity's component through this. */
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityComponentBuilder() {
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                Preconditions.checkNotNull(activity);
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityComponent build() {
+                return new ViewModelComponent(appComponent, ViewModelLifecycle.this);
+            }
+        };
+    }
+
+    /** Hilt clears this lifecycle when the activity's retained view model is cleared. */
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) viewModelStoreProvider.get();
     }
 }

@@ -6,14 +6,13 @@ import android.widget.Toast;
 
 import home.BaseHomeActivity;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.R;
 
-import store.PrefsStore;
+import app.prefs.PrefsStore;
 
-import ui.AppActivity;
-import ui.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Mode 0, set by the SettingsFragment constructor, resets settings while keeping three values.
@@ -21,10 +20,10 @@ import ui.AppAlertDialog;
  */
 public final class AlertDialogButtonListener implements View.OnClickListener {
     public final /* synthetic */ int mode;
-    public final AppAlertDialog alertDialog;
+    public final AlertDialog alertDialog;
     public final Object target;
 
-    public AlertDialogButtonListener(AppAlertDialog alertDialog, BaseHomeActivity target) {
+    public AlertDialogButtonListener(AlertDialog alertDialog, BaseHomeActivity target) {
         this.mode = 1;
         this.alertDialog = alertDialog;
         this.target = target;
@@ -34,17 +33,17 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
     public final void onClick(View v) {
         Object obj = this.target;
         int i = this.mode;
-        AppAlertDialog alertDialog = this.alertDialog;
+        AlertDialog alertDialog = this.alertDialog;
         switch (i) {
             case 0: {
                 SettingsFragment this$0 = (SettingsFragment) obj;
                 int DEFAULT_VALUE = SettingsFragment.DEFAULT_VALUE;
-                Preconditions2.checkNotNullParameter(this$0, "this$0");
-                Preconditions2.checkNotNullParameter(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 // These three values are read before clear so they survive the reset. The clock
                 // drawable falls back to clock9 when unset.
-                boolean retainedFlag = this$0.getCommonRepository().getRetainedFlag();
-                int retainedInt = this$0.getCommonRepository().prefs.getRetainedInt();
+                boolean retainedFlag = this$0.getCommonRepository().isProUser();
+                int retainedInt = this$0.getCommonRepository().prefs.localeIndex();
                 PrefsStore clockPrefs = this$0.getCommonRepository().prefs;
                 int clockDrawable = clockPrefs.sharedPreferences.getInt(clockPrefs.clockDrawableKey, R.drawable.clock9);
                 // clear removes every key in this preferences file, not just the ones this screen
@@ -54,23 +53,23 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
                 PrefsStore prefsStore = this$0.getCommonRepository().prefs;
                 // Each restore is a separate apply after the clear. In-memory writes keep call
                 // order, so the restored values win.
-                prefsStore.sharedPreferences.edit().putInt(prefsStore.retainedIntKey, retainedInt).apply();
+                prefsStore.sharedPreferences.edit().putInt(prefsStore.languageKey, retainedInt).apply();
                 PrefsStore prefsStore2 = this$0.getCommonRepository().prefs;
                 prefsStore2.sharedPreferences.edit().putInt(prefsStore2.clockDrawableKey, clockDrawable).apply();
                 // Listeners are notified only after all three values are back, so they never read
                 // the bare cleared state.
-                this$0.getCommonRepository().changeNotifier.notifyChanged();
+                this$0.notifySettingsChanged();
                 this$0.updateUiFromSettings();
                 alertDialog.dismiss();
-                Toast.makeText(this$0.R(), this$0.t(R.string.msg_restore_settings), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this$0.requireContext(), this$0.getString(R.string.msg_restore_settings), Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
-                // The target is cast to AppActivity. cancel runs before finish, so the dialog
+                // The target is cast to Activity. cancel runs before finish, so the dialog
                 // closes before the activity does.
-                Activity this_runCatching = (AppActivity) obj;
-                Preconditions2.checkNotNullParameter(alertDialog, "$alertDialog");
-                Preconditions2.checkNotNullParameter(this_runCatching, "$this_runCatching");
+                Activity this_runCatching = (Activity) obj;
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(this_runCatching, "$this_runCatching");
                 alertDialog.cancel();
                 this_runCatching.finish();
                 return;
@@ -78,7 +77,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
         }
     }
 
-    public AlertDialogButtonListener(SettingsFragment target, AppAlertDialog alertDialog) {
+    public AlertDialogButtonListener(SettingsFragment target, AlertDialog alertDialog) {
         this.mode = 0;
         this.target = target;
         this.alertDialog = alertDialog;

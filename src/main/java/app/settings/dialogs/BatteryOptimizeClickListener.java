@@ -7,13 +7,13 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
-import checks.Preconditions2;
+import app.logging.ErrorLogger;
 
 import com.prilavex.roseclock.ui.BatteryOptimizeActivity;
 
-import logging.ErrorLogger;
+import kotlin.jvm.internal.Intrinsics;
 
-import store.PrefsStore;
+import app.prefs.PrefsStore;
 
 /**
  * Shared click handler for both battery dialog buttons. Action 0 opens the system battery
@@ -30,10 +30,10 @@ public final class BatteryOptimizeClickListener implements View.OnClickListener 
         switch (action) {
             case 0: {
                 int DEFAULT_ARG = BatteryOptimizeFragment.DEFAULT_ARG;
-                Preconditions2.checkNotNullParameter(owner, "this$0");
-                Context context = owner.R();
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Context context = owner.requireContext();
                 try {
-                    // Below API 23 nothing is launched, but d0 still runs below.
+                    // Below API 23 nothing is launched, but dismiss still runs below.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         Intent intent = new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
                         context.startActivity(intent);
@@ -42,30 +42,30 @@ public final class BatteryOptimizeClickListener implements View.OnClickListener 
                         try {
                             Thread.sleep(1000L);
                         } catch (Throwable th) {
-                            ErrorLogger.capture(th);
+                            ErrorLogger.log(th);
                         }
                         context.startActivity(new Intent(context, (Class<?>) BatteryOptimizeActivity.class));
                     }
                 } catch (Throwable th2) {
-                    ErrorLogger.capture(th2);
+                    ErrorLogger.log(th2);
                 }
-                owner.d0();
+                owner.dismiss();
                 break;
             }
             default: {
                 int DEFAULT_ARG2 = BatteryOptimizeFragment.DEFAULT_ARG;
-                Preconditions2.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 PrefsStore prefsStore = owner.preferences;
                 if (prefsStore == null) {
-                    Preconditions2.throwUninitialized("preference");
+                    Intrinsics.throwUninitializedPropertyAccessException("preference");
                     throw null;
                 }
                 SharedPreferences.Editor editor = prefsStore.sharedPreferences.edit();
                 editor.putBoolean(prefsStore.batteryNeverAskKey, true);
-                // apply saves asynchronously, so d0 runs without waiting for the write to reach
+                // apply saves asynchronously, so dismiss runs without waiting for the write to reach
                 // disk.
                 editor.apply();
-                owner.d0();
+                owner.dismiss();
                 break;
             }
         }

@@ -7,17 +7,12 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ActivityMainBinding;
-
-import checks.Preconditions2;
-
 import com.google.android.material.button.MaterialButton;
+import com.prilavex.roseclock.databinding.DialogBatteryOptimizationBinding;
 
-import databinding.DialogBatteryOptimizationBinding;
+import kotlin.jvm.internal.Intrinsics;
 
-import store.PrefsStore;
-
-import views.ViewBindings;
+import app.prefs.PrefsStore;
 
 /**
  * Dialog about battery optimization. Its preferences field comes from
@@ -33,46 +28,46 @@ public final class BatteryOptimizeFragment extends HiltInjectedFragment<DialogBa
     public PrefsStore preferences;
 
     @Override
-    public final void onStartHook() {
+    public final void initViews() {
     }
 
     @Override
-    public final void onStopHook() {
+    public final void observeState() {
     }
 
     @Override
     public final void setupClickListeners() {
         DialogBatteryOptimizationBinding dialogBinding = (DialogBatteryOptimizationBinding) this.binding;
-        Preconditions2.checkNotNull(dialogBinding);
-        // Action 0 opens settings, action 1 saves never-ask; both handlers then call d0.
+        Intrinsics.checkNotNull(dialogBinding);
+        // Action 0 opens settings, action 1 saves never-ask; both handlers then dismiss the dialog.
         BatteryOptimizeClickListener openSettingsListener = new BatteryOptimizeClickListener(this, 0);
         dialogBinding.btnSure.setOnClickListener(openSettingsListener);
         dialogBinding = (DialogBatteryOptimizationBinding) this.binding;
-        Preconditions2.checkNotNull(dialogBinding);
+        Intrinsics.checkNotNull(dialogBinding);
         BatteryOptimizeClickListener neverAskListener = new BatteryOptimizeClickListener(this, 1);
         dialogBinding.btnNeverAsk.setOnClickListener(neverAskListener);
     }
 
     @Override
-    public final ActivityMainBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        Preconditions2.checkNotNullParameter(inflater, "inflater");
+    public final DialogBatteryOptimizationBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false: container only supplies layout params, and the binding owns the
         // returned root.
         View inflate = inflater.inflate(com.prilavex.roseclock.R.layout.dialog_battery_optimization, container, false);
         // i always holds the id being checked, so the exception names the first missing view in
         // the order btnNeverAsk, btnSure, tvDescription, tvTitle.
         int i = com.prilavex.roseclock.R.id.btnNeverAsk;
-        MaterialButton btnNeverAsk = (MaterialButton) ViewBindings.findChildViewById(com.prilavex.roseclock.R.id.btnNeverAsk, inflate);
+        MaterialButton btnNeverAsk = (MaterialButton) inflate.findViewById(com.prilavex.roseclock.R.id.btnNeverAsk);
         if (btnNeverAsk != null) {
             i = com.prilavex.roseclock.R.id.btnSure;
-            MaterialButton btnSure = (MaterialButton) ViewBindings.findChildViewById(com.prilavex.roseclock.R.id.btnSure, inflate);
+            MaterialButton btnSure = (MaterialButton) inflate.findViewById(com.prilavex.roseclock.R.id.btnSure);
             if (btnSure != null) {
                 i = com.prilavex.roseclock.R.id.tvDescription;
                 // The two text views are only checked for presence; the binding keeps just the
                 // root and both buttons.
-                if (((AppCompatTextView) ViewBindings.findChildViewById(com.prilavex.roseclock.R.id.tvDescription, inflate)) != null) {
+                if (((AppCompatTextView) inflate.findViewById(com.prilavex.roseclock.R.id.tvDescription)) != null) {
                     i = com.prilavex.roseclock.R.id.tvTitle;
-                    if (((AppCompatTextView) ViewBindings.findChildViewById(com.prilavex.roseclock.R.id.tvTitle, inflate)) != null) {
+                    if (((AppCompatTextView) inflate.findViewById(com.prilavex.roseclock.R.id.tvTitle)) != null) {
                         return new DialogBatteryOptimizationBinding((ConstraintLayout) inflate, btnNeverAsk, btnSure);
                     }
                 }

@@ -1,16 +1,26 @@
 package app.settings.dialogs;
 
-import callbacks.BindingCallback;
-
-import databinding.TimeSelectionBinding;
+import com.prilavex.roseclock.databinding.TimeSelectionBinding;
+import com.prilavex.roseclock.widget.CircleAlarmTimerView;
 
 /**
- * Holds the time selection binding for BindingCallback and adds no behavior.
+ * Shows the times picked on the time-selection ring in the dialog's start and end labels, which
+ * TimeSelectionSaveListener saves.
  */
-public final class BindingProvider implements BindingCallback {
+public final class BindingProvider implements CircleAlarmTimerView.OnTimeChangedListener {
     public final TimeSelectionBinding binding;
 
     public BindingProvider(TimeSelectionBinding timeSelectionBinding) {
         this.binding = timeSelectionBinding;
+    }
+
+    @Override
+    public void start(String starting) {
+        binding.tvStartTime.setText(starting);
+    }
+
+    @Override
+    public void end(String ending) {
+        binding.tvEndTime.setText(ending);
     }
 }

@@ -2,14 +2,14 @@ package app.settings.dialogs;
 
 import android.content.DialogInterface;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
-import refs.IntHolder;
+import kotlin.jvm.internal.Ref;
 
-import store.PrefsStore;
+import app.prefs.PrefsStore;
 
 /**
- * Mode 0 saves the picked index right away. Any other mode only records it in an IntHolder owned
+ * Mode 0 saves the picked index right away. Any other mode only records it in a Ref.IntRef owned
  * by the caller.
  */
 public final class DialogChoiceListener implements DialogInterface.OnClickListener {
@@ -29,7 +29,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             case 0: {
                 SettingsFragment this$0 = (SettingsFragment) obj;
                 int DEFAULT_VALUE = SettingsFragment.DEFAULT_VALUE;
-                Preconditions2.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 PrefsStore prefsStore = this$0.getCommonRepository().prefs;
                 // which is the clicked item's position, stored as is. notifySettingsChanged runs
                 // after the value is in memory.
@@ -38,11 +38,11 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 return;
             }
             default: {
-                IntHolder currentLanguage = (IntHolder) obj;
-                Preconditions2.checkNotNullParameter(currentLanguage, "$currentLanguage");
+                Ref.IntRef currentLanguage = (Ref.IntRef) obj;
+                Intrinsics.checkNotNullParameter(currentLanguage, "$currentLanguage");
                 // Only the holder changes here; saving the value is left to whoever owns
                 // currentLanguage.
-                currentLanguage.value = which;
+                currentLanguage.element = which;
                 return;
             }
         }

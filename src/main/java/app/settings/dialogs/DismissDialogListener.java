@@ -2,9 +2,9 @@ package app.settings.dialogs;
 
 import android.view.View;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ui.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Every mode does the same thing: dismiss the dialog. Any int passed as mode therefore behaves
@@ -12,9 +12,9 @@ import ui.AppAlertDialog;
  */
 public final class DismissDialogListener implements View.OnClickListener {
     public final /* synthetic */ int mode;
-    public final AppAlertDialog alertDialog;
+    public final AlertDialog alertDialog;
 
-    public DismissDialogListener(AppAlertDialog alertDialog, int mode) {
+    public DismissDialogListener(AlertDialog alertDialog, int mode) {
         this.mode = mode;
         this.alertDialog = alertDialog;
     }
@@ -24,16 +24,16 @@ public final class DismissDialogListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 int DEFAULT_VALUE = SettingsFragment.DEFAULT_VALUE;
-                Preconditions2.checkNotNullParameter(this.alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(this.alertDialog, "$alertDialog");
                 this.alertDialog.dismiss();
                 return;
             case 1:
                 DEFAULT_VALUE = SettingsFragment.DEFAULT_VALUE;
-                Preconditions2.checkNotNullParameter(this.alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(this.alertDialog, "$alertDialog");
                 this.alertDialog.dismiss();
                 return;
             default:
-                Preconditions2.checkNotNullParameter(this.alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(this.alertDialog, "$alertDialog");
                 this.alertDialog.dismiss();
                 return;
         }

@@ -2,51 +2,56 @@ package app.settings.dialogs;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseBindingFragment;
 
-import bindings.ActivityMainBinding;
+import androidx.viewbinding.ViewBinding;
 
-import components.ComponentManaged;
+import fragments.BatteryOptimizeFragmentInjector;
 
-import di.FragmentComponentImpl;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import store.PrefsStore;
+import app.di.components.ViewComponent;
 
-import support.ReceiverFactory;
+import app.prefs.PrefsStore;
 
 /**
  * Lazily builds the dependency component and injects once. injectIfNeeded casts this to
  * BatteryOptimizeFragment, so any other subclass gets a ClassCastException.
  */
-public abstract class HiltInjectedFragment<B extends ActivityMainBinding> extends BaseBindingFragment<B> implements ComponentManaged {
-    public dagger.hilt.android.internal.managers.l_2 componentManager;
+public abstract class HiltInjectedFragment<B extends ViewBinding> extends BaseBindingFragment<B> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean injected = false;
     public boolean needsContextWorkaround;
-    public volatile dagger.hilt.android.internal.managers.i_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
 
     @Override
-    public final void C(Activity activity) {
-        H = true;
-        dagger.hilt.android.internal.managers.l_2 contextWrapper = this.componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentManager;
         // On first attach componentManager is null and the check passes. A later attach must pass
-        // the activity that i_2.b reports for the existing wrapper.
-        ReceiverFactory.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.i_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // the activity that findActivity reports for the existing wrapper.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
-        // C and D both reach here; the injected flag keeps injection to a single run.
+        // Both onAttach forms reach here; the injected flag keeps injection to a single run.
         this.injectIfNeeded();
     }
 
     @Override
-    public final Context p() {
+    public final Context getContext() {
         // Before attach this returns null unless needsContextWorkaround is set. Otherwise it
         // returns the one wrapper, created on first use.
-        if (super.p() == null && !this.needsContextWorkaround) {
+        if (super.getContext() == null && !this.needsContextWorkaround) {
             return null;
         }
         this.ensureComponentManager();
@@ -55,24 +60,24 @@ public abstract class HiltInjectedFragment<B extends ActivityMainBinding> extend
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            Context superContext = super.p();
-            this.componentManager = new dagger.hilt.android.internal.managers.l_2(superContext, this);
+            Context superContext = super.getContext();
+            this.componentManager = FragmentComponentManager.createContextWrapper(superContext, this);
             // Worked out once, from the context seen when the wrapper is first built.
-            this.needsContextWorkaround = ReceiverFactory.isContextFixDisabled(super.p());
+            this.needsContextWorkaround = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureComponentManager();
         this.injectIfNeeded();
     }
 
     @Override
-    public final LayoutInflater J(Bundle savedInstanceState) {
-        LayoutInflater originalInflater = super.J(savedInstanceState);
-        return originalInflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(originalInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater originalInflater = super.onGetLayoutInflater(savedInstanceState);
+        return originalInflater.cloneInContext(FragmentComponentManager.createContextWrapper(originalInflater, this));
     }
 
     @Override
@@ -82,11 +87,11 @@ public abstract class HiltInjectedFragment<B extends ActivityMainBinding> extend
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.i_2(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.c();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     public final void injectIfNeeded() {
@@ -95,12 +100,12 @@ public abstract class HiltInjectedFragment<B extends ActivityMainBinding> extend
             // next attach.
             this.injected = true;
             BatteryOptimizeFragmentInjector injector = (BatteryOptimizeFragmentInjector) this.generatedComponent();
-            ((BatteryOptimizeFragment) this).preferences = (PrefsStore) ((FragmentComponentImpl) injector).singletonComponent.preferenceProvider.get();
+            ((BatteryOptimizeFragment) this).preferences = (PrefsStore) ((ViewComponent) injector).appComponent.preferenceProvider.get();
         }
     }
 
     @Override
-    public final y0_2 e() {
-        return ReceiverFactory.viewModelFactory(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,39 +2,44 @@ package app.settings.dialogs;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseBindingFragment;
 
-import bindings.ActivityMainBinding;
+import androidx.viewbinding.ViewBinding;
 
-import components.ComponentManaged;
+import fragments.UpgradeProDialogFragmentInjector;
 
-import support.ReceiverFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
- * Injection is written out in both C and D rather than in a shared method. Casting to
+ * Injection is written out in both onAttach forms rather than in a shared method. Casting to
  * UpgradeProDialogFragment restricts subclasses to that type.
  */
-public abstract class HiltInjectedFragmentBase<B extends ActivityMainBinding> extends BaseBindingFragment<B> implements ComponentManaged {
-    public dagger.hilt.android.internal.managers.l_2 componentManager;
-    public volatile dagger.hilt.android.internal.managers.i_2 generatedComponentManager;
+public abstract class HiltInjectedFragmentBase<B extends ViewBinding> extends BaseBindingFragment<B> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean needsContextWorkaround;
 
     @Override
-    public final void C(Activity activity) {
-        H = true;
-        dagger.hilt.android.internal.managers.l_2 contextWrapper = this.componentManager;
-        // Only an unset wrapper or the activity i_2.b reports for the existing wrapper passes.
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentManager;
+        // Only an unset wrapper or the activity findActivity reports for the existing wrapper passes.
         // Reattaching to another activity throws.
-        ReceiverFactory.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.i_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
-        // Guards against D and C both injecting; whichever runs first sets the flag.
+        // Guards against both onAttach forms injecting; whichever runs first sets the flag.
         if (!this.injected) {
             this.injected = true;
             UpgradeProDialogFragmentInjector injector = (UpgradeProDialogFragmentInjector) this.generatedComponent();
@@ -47,16 +52,16 @@ public abstract class HiltInjectedFragmentBase<B extends ActivityMainBinding> ex
 
     private void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.l_2(super.p(), this);
-            this.needsContextWorkaround = ReceiverFactory.isContextFixDisabled(super.p());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.needsContextWorkaround = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context p() {
+    public final Context getContext() {
         // Returns null before attach unless needsContextWorkaround is true. Later calls share one
         // wrapper.
-        if (super.p() == null && !this.needsContextWorkaround) {
+        if (super.getContext() == null && !this.needsContextWorkaround) {
             return null;
         }
         this.ensureComponentManager();
@@ -64,8 +69,8 @@ public abstract class HiltInjectedFragmentBase<B extends ActivityMainBinding> ex
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
@@ -76,9 +81,9 @@ public abstract class HiltInjectedFragmentBase<B extends ActivityMainBinding> ex
     }
 
     @Override
-    public final LayoutInflater J(Bundle savedInstanceState) {
-        LayoutInflater originalInflater = super.J(savedInstanceState);
-        return originalInflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(originalInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater originalInflater = super.onGetLayoutInflater(savedInstanceState);
+        return originalInflater.cloneInContext(FragmentComponentManager.createContextWrapper(originalInflater, this));
     }
 
     @Override
@@ -88,15 +93,15 @@ public abstract class HiltInjectedFragmentBase<B extends ActivityMainBinding> ex
             // read valid.
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.i_2(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.c();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
-    public final y0_2 e() {
-        return ReceiverFactory.viewModelFactory(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

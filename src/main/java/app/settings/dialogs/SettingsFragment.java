@@ -26,48 +26,42 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.p0_2;
 
-import adevents.AdEventListener;
 import app.ads.AdManager;
-import adstate.AdStateUtil;
+import state.AdStateUtil;
 import app.util.AppUtils;
-import bindings.LayoutBinding;
-import checks.Preconditions2;
-import colorpicker.ColorDialogBuilder;
-import colorpicker.PickerButtonListener;
-import databinding.SettingsBinding;
-import databinding.TimeSelectionBinding;
-import dialog.AlertDialogBuilder;
-import dialog.AlertParams;
-import dialog.AppAlertDialog;
-import dialog.ColorPickerRenderer;
-import events.EventHub;
-import eventtypes.SettingsChangedEvent;
-import functions.Invokable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
+import com.flask.colorpicker.renderer.ColorWheelRendererBuilder;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
+import com.prilavex.roseclock.databinding.SettingsBinding;
+import com.prilavex.roseclock.databinding.TimeSelectionBinding;
+import androidx.appcompat.app.AlertDialog;
+import events.SettingsChangedEvent;
+import org.greenrobot.eventbus.EventBus;
 import listeners.ActionListener;
 import app.clock.callbacks.ActivityCallback;
-import outcome.Outcome;
-import outcome.UnitValue;
-import pickerview.ColorWheelView;
-import renderers.RendererFactory;
+import kotlin.ResultKt;
 import repository.CommonRepository;
-import results.Failures;
-import settingsstore.AppPreferences;
-import slider.AlphaBar;
-import slider.LightnessBar;
-import textutil.StringHelpers;
-import views.ViewLookup;
+import app.prefs.PrefsStore;
+import kotlin.text.StringsKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.prilavex.roseclock.R;
 import com.prilavex.roseclock.ui.ChangePositionActivity;
+import com.prilavex.roseclock.ui.DialBackgroundChangeActivity;
 import com.prilavex.roseclock.ui.MainActivity;
 import com.prilavex.roseclock.widget.CircleAlarmTimerView;
 import com.prilavex.roseclock.widget.CircularTextView;
@@ -82,100 +76,100 @@ import java.util.List;
  * SettingsChangedEvent. The one exception is btnResetDefault, which only opens a confirmation
  * dialog.
  */
-public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
-        implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, RadioGroup.OnCheckedChangeListener, CompoundButton.OnCheckedChangeListener, AdEventListener {
+public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding>
+        implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, RadioGroup.OnCheckedChangeListener, CompoundButton.OnCheckedChangeListener {
 
     public CommonRepository commonRepository;
 
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final void bindListeners() {
+    public final void setupClickListeners() {
         // Every access re-checks the binding because it is nullable. This method must run only
-        // after inflateBinding's result has been stored in binding.
-        Preconditions2.checkNotNull(this.binding);
+        // after createBinding's result has been stored in binding.
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).toolbar.setOnMenuItemClickListener(new ActionListener(this, 23));
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).sbSize.setOnSeekBarChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).rgScreenSaver.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnBackgroundImage.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnClockAlignAndSize.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnClockHandStyle.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnSetAlarm.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnBackGroundColor.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnDialerNumberColor.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnSpeakTimeBetween.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnSecondColor.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnMinuteHourColor.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnLabelColor.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnDigitalClockColor.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnDateColor.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnResetDefault.setOnClickListener(this);
         // Once this listener is attached, a programmatic setChecked that changes a box's state, as
         // in updateUiFromSettings, also reaches onCheckedChanged. That writes the same value back
         // and posts a settings event.
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbDialerNumberShow.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).rgSpeakTimeFormat.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbSpeakTime.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbSpeakTimePeriodically.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval5minute.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval10minute.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval15minute.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval20minute.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval25minute.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval30minute.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval45minute.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval50minute.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval1hour.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbShowSecond.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbShowTailHand.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbShowHandMarker.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckDigitalClock.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckShowDate.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbHideSlideToUnlockLabel.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).rgFont.setOnCheckedChangeListener(this);
-        // The label field gets the text watcher w2_2 with this fragment and 3.
-        Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).edtLabel.addTextChangedListener(new w2_2(this, 3));
-        Preconditions2.checkNotNull(this.binding);
+        // The label field gets the text watcher that saves the label.
+        Intrinsics.checkNotNull(this.binding);
+        ((SettingsBinding) this.binding).edtLabel.addTextChangedListener(new LabelTextWatcher(this));
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnBatteryColor.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnBatteryLevelColor.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbShowBattery.setOnCheckedChangeListener(this);
     }
 
@@ -184,69 +178,69 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
      * state and starts a native ad load.
      */
     @Override
-    public final void populateViews() {
+    public final void initViews() {
         // Only the first six children of rgFont get a typeface. Child i receives
-        // fontProvider.getTypeface(i), so child order defines the font index. Children that are
+        // fontProvider.loadTypeface(i), so child order defines the font index. Children that are
         // not AppCompatRadioButton are skipped but still take up an index.
         for (int i = 0; i < 6; i++) {
-            Preconditions2.checkNotNull(this.binding);
+            Intrinsics.checkNotNull(this.binding);
             View rgFontChildAt = ((SettingsBinding) this.binding).rgFont.getChildAt(i);
             AppCompatRadioButton appCompatRadioButton = rgFontChildAt instanceof AppCompatRadioButton ? (AppCompatRadioButton) rgFontChildAt : null;
             if (appCompatRadioButton != null) {
-                appCompatRadioButton.setTypeface(getCommonRepository().fontProvider.getTypeface(i));
+                appCompatRadioButton.setTypeface(getCommonRepository().fontProvider.loadTypeface(i));
             }
         }
         // UI state from the settings is applied first. The screen-saver block below then sets the
         // lock/unlock buttons again from the raw preference, so when the screen saver is on, the
         // preference value is what stays checked.
         updateUiFromSettings();
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         MaterialButton btnSetAlarm = ((SettingsBinding) this.binding).btnSetAlarm;
-        Preconditions2.checkNotNullExpressionValue(btnSetAlarm, "binding.btnSetAlarm");
+        Intrinsics.checkNotNullExpressionValue(btnSetAlarm, "binding.btnSetAlarm");
         // The alarm button is always made visible here (0 is VISIBLE), regardless of any setting.
         btnSetAlarm.setVisibility(0);
         // The lock/unlock choice is visible only while the screen saver is enabled. Otherwise the
         // row is GONE (8) and its buttons are not touched.
-        if (getCommonRepository().settings.screenSaverEnabled) {
-            Preconditions2.checkNotNull(this.binding);
+        if (getCommonRepository().settings.silentMode) {
+            Intrinsics.checkNotNull(this.binding);
             LinearLayoutCompat llScreenSaverClock = ((SettingsBinding) this.binding).llScreenSaverClock;
-            Preconditions2.checkNotNullExpressionValue(llScreenSaverClock, "binding.llScreenSaverClock");
+            Intrinsics.checkNotNullExpressionValue(llScreenSaverClock, "binding.llScreenSaverClock");
             llScreenSaverClock.setVisibility(0);
-            AppPreferences prefs = getCommonRepository().prefs;
+            PrefsStore prefs = getCommonRepository().prefs;
             String screenSaverKey = prefs.keyScreenSaverMode;
             // An absent key reads as 1, which is the show-on-lock mode. onCheckedChanged writes 1
             // for rbShowOnLock and 2 for the other button, and only the value 1 selects
             // rbShowOnLock here.
             if (prefs.sharedPreferences.getInt(screenSaverKey, 1) == 1) {
-                Preconditions2.checkNotNull(this.binding);
+                Intrinsics.checkNotNull(this.binding);
                 ((SettingsBinding) this.binding).rbShowOnLock.setChecked(true);
-                Preconditions2.checkNotNull(this.binding);
+                Intrinsics.checkNotNull(this.binding);
                 ((SettingsBinding) this.binding).rbShowOnUnLock.setChecked(false);
             } else {
-                Preconditions2.checkNotNull(this.binding);
+                Intrinsics.checkNotNull(this.binding);
                 ((SettingsBinding) this.binding).rbShowOnUnLock.setChecked(true);
-                Preconditions2.checkNotNull(this.binding);
+                Intrinsics.checkNotNull(this.binding);
                 ((SettingsBinding) this.binding).rbShowOnLock.setChecked(false);
             }
         } else {
-            Preconditions2.checkNotNull(this.binding);
+            Intrinsics.checkNotNull(this.binding);
             LinearLayoutCompat llScreenSaverClock2 = ((SettingsBinding) this.binding).llScreenSaverClock;
-            Preconditions2.checkNotNullExpressionValue(llScreenSaverClock2, "binding.llScreenSaverClock");
+            Intrinsics.checkNotNullExpressionValue(llScreenSaverClock2, "binding.llScreenSaverClock");
             llScreenSaverClock2.setVisibility(8);
         }
         // Applied after the block above. While hidden, the box still reflects the stored value.
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbHideSlideToUnlockLabel.setChecked(getCommonRepository().settings.hideSlideToUnlockLabel);
         // Native ads load only for users who are not ad-free.
-        if (!getCommonRepository().isAdFree()) {
+        if (!getCommonRepository().isProUser()) {
             AdManager adManager = getCommonRepository().adManager;
-            Preconditions2.checkNotNull(this.binding);
+            Intrinsics.checkNotNull(this.binding);
             FrameLayout frNativeOne = ((SettingsBinding) this.binding).frNativeOne;
             // adType is read and the load is started while holding adManager's lock, so both use
             // the same state. State 0 loads the native ad, 1 loads through loadMaxNative, and any
             // other state loads nothing.
             synchronized (adManager) {
-                int stateState = AdStateUtil.state(adManager.adType);
+                int stateState = AdStateUtil.resolveState(adManager.adType);
                 if (stateState != 0) {
                     if (stateState == 1) {
                         adManager.loadMaxNative(frNativeOne);
@@ -259,39 +253,39 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
     }
 
     @Override
-    public final LayoutBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        Preconditions2.checkNotNullParameter(inflater, "inflater");
+    public final SettingsBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // dialog_settings is inflated with container as the parent for layout params but not
         // attached (false). The fragment framework attaches the returned root itself.
         View inflate = getLayoutInflater().inflate(R.layout.dialog_settings, container, false);
         // i always holds the id of the most recent lookup. When a lookup returns null, the nesting
         // ends and i still names the missing view, which the exception below reports.
         int i = R.id.batteryGroup;
-        Group batteryGroup = (Group) ViewLookup.findChildViewById(i, inflate);
+        Group batteryGroup = (Group) ViewBindings.findChildViewById(inflate, i);
         if (batteryGroup != null) {
             i = R.id.btnBackGroundColor;
-            MaterialButton btnBackGroundColor = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
+            MaterialButton btnBackGroundColor = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
             if (btnBackGroundColor != null) {
                 i = R.id.btnBackgroundImage;
-                MaterialButton btnBackgroundImage = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
+                MaterialButton btnBackgroundImage = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
                 if (btnBackgroundImage != null) {
                     i = R.id.btnBatteryColor;
-                    MaterialButton btnBatteryColor = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
+                    MaterialButton btnBatteryColor = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
                     if (btnBatteryColor != null) {
                         i = R.id.btnBatteryLevelColor;
-                        MaterialButton btnBatteryLevelColor = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
+                        MaterialButton btnBatteryLevelColor = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
                         if (btnBatteryLevelColor != null) {
                             i = R.id.btnClockAlignAndSize;
-                            MaterialButton btnClockAlignAndSize = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
+                            MaterialButton btnClockAlignAndSize = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
                             if (btnClockAlignAndSize != null) {
                                 i = R.id.btnClockHandStyle;
-                                MaterialButton btnClockHandStyle = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
+                                MaterialButton btnClockHandStyle = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
                                 if (btnClockHandStyle != null) {
                                     i = R.id.btnDateColor;
-                                    MaterialButton btnDateColor = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
+                                    MaterialButton btnDateColor = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
                                     if (btnDateColor != null) {
                                         i = R.id.btnDialerNumberColor;
-                                        MaterialButton btnDialerNumberColor = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
+                                        MaterialButton btnDialerNumberColor = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
                                         if (btnDialerNumberColor != null) {
                                             // btnDialerNumberShow and the other show/speak
                                             // buttons, llFontStyle, llLabel, llSize,
@@ -300,193 +294,193 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
                                             // required: removing any of them from the layout makes
                                             // inflation throw.
                                             i = R.id.btnDialerNumberShow;
-                                            MaterialButton btnDialerNumberShow = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
+                                            MaterialButton btnDialerNumberShow = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
                                             if (btnDialerNumberShow != null) {
                                                 i = R.id.btnDigitalClock;
-                                                MaterialButton btnDigitalClock = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
+                                                MaterialButton btnDigitalClock = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
                                                 if (btnDigitalClock != null) {
                                                     i = R.id.btnDigitalClockColor;
-                                                    MaterialButton btnDigitalClockColor = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
+                                                    MaterialButton btnDigitalClockColor = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
                                                     if (btnDigitalClockColor != null) {
                                                         i = R.id.btnLabelColor;
-                                                        MaterialButton btnLabelColor = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
+                                                        MaterialButton btnLabelColor = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
                                                         if (btnLabelColor != null) {
                                                             i = R.id.btnMinuteHourColor;
-                                                            MaterialButton btnMinuteHourColor = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
+                                                            MaterialButton btnMinuteHourColor = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
                                                             if (btnMinuteHourColor != null) {
                                                                 i = R.id.btnResetDefault;
-                                                                MaterialButton btnResetDefault = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
+                                                                MaterialButton btnResetDefault = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
                                                                 if (btnResetDefault != null) {
                                                                     i = R.id.btnSecondColor;
-                                                                    MaterialButton btnSecondColor = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
+                                                                    MaterialButton btnSecondColor = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
                                                                     if (btnSecondColor != null) {
                                                                         i = R.id.btnSetAlarm;
-                                                                        MaterialButton btnSetAlarm = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
+                                                                        MaterialButton btnSetAlarm = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
                                                                         if (btnSetAlarm != null) {
                                                                             i = R.id.btnShowBattery;
-                                                                            MaterialButton btnShowBattery = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
+                                                                            MaterialButton btnShowBattery = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
                                                                             if (btnShowBattery != null) {
                                                                                 i = R.id.btnShowDate;
-                                                                                MaterialButton btnShowDate = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
+                                                                                MaterialButton btnShowDate = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
                                                                                 if (btnShowDate != null) {
                                                                                     i = R.id.btnShowHandMarker;
-                                                                                    MaterialButton btnShowHandMarker = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
+                                                                                    MaterialButton btnShowHandMarker = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
                                                                                     if (btnShowHandMarker != null) {
                                                                                         i = R.id.btnShowSecond;
-                                                                                        MaterialButton btnShowSecond = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
+                                                                                        MaterialButton btnShowSecond = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
                                                                                         if (btnShowSecond != null) {
                                                                                             i = R.id.btnShowTailHand;
-                                                                                            MaterialButton btnShowTailHand = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
+                                                                                            MaterialButton btnShowTailHand = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
                                                                                             if (btnShowTailHand != null) {
                                                                                                 i = R.id.btnSpeakTime;
-                                                                                                MaterialButton btnSpeakTime = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
+                                                                                                MaterialButton btnSpeakTime = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
                                                                                                 if (btnSpeakTime != null) {
                                                                                                     i = R.id.btnSpeakTimeBetween;
-                                                                                                    MaterialButton btnSpeakTimeBetween = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
+                                                                                                    MaterialButton btnSpeakTimeBetween = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
                                                                                                     if (btnSpeakTimeBetween != null) {
                                                                                                         i = R.id.btnSpeakTimePeriodically;
-                                                                                                        MaterialButton btnSpeakTimePeriodically = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
+                                                                                                        MaterialButton btnSpeakTimePeriodically = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
                                                                                                         if (btnSpeakTimePeriodically != null) {
                                                                                                             i = R.id.ckDigitalClock;
-                                                                                                            AppCompatCheckBox ckDigitalClock = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
+                                                                                                            AppCompatCheckBox ckDigitalClock = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
                                                                                                             if (ckDigitalClock != null) {
                                                                                                                 i = R.id.ckShowDate;
-                                                                                                                AppCompatCheckBox ckShowDate = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                AppCompatCheckBox ckShowDate = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
                                                                                                                 if (ckShowDate != null) {
                                                                                                                     i = R.id.ckbDialerNumberShow;
-                                                                                                                    AppCompatCheckBox ckbDialerNumberShow = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                    AppCompatCheckBox ckbDialerNumberShow = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
                                                                                                                     if (ckbDialerNumberShow != null) {
                                                                                                                         i = R.id.ckbHideSlideToUnlockLabel;
-                                                                                                                        AppCompatCheckBox ckbHideSlideToUnlockLabel = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                        AppCompatCheckBox ckbHideSlideToUnlockLabel = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
                                                                                                                         if (ckbHideSlideToUnlockLabel != null) {
                                                                                                                             i = R.id.ckbInterval10minute;
-                                                                                                                            AppCompatCheckBox ckbInterval10minute = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                            AppCompatCheckBox ckbInterval10minute = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
                                                                                                                             if (ckbInterval10minute != null) {
                                                                                                                                 i = R.id.ckbInterval15minute;
-                                                                                                                                AppCompatCheckBox ckbInterval15minute = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                AppCompatCheckBox ckbInterval15minute = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                 if (ckbInterval15minute != null) {
                                                                                                                                     i = R.id.ckbInterval1hour;
-                                                                                                                                    AppCompatCheckBox ckbInterval1hour = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                    AppCompatCheckBox ckbInterval1hour = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                     if (ckbInterval1hour != null) {
                                                                                                                                         i = R.id.ckbInterval20minute;
-                                                                                                                                        AppCompatCheckBox ckbInterval20minute = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                        AppCompatCheckBox ckbInterval20minute = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                         if (ckbInterval20minute != null) {
                                                                                                                                             i = R.id.ckbInterval25minute;
-                                                                                                                                            AppCompatCheckBox ckbInterval25minute = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                            AppCompatCheckBox ckbInterval25minute = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                             if (ckbInterval25minute != null) {
                                                                                                                                                 i = R.id.ckbInterval30minute;
-                                                                                                                                                AppCompatCheckBox ckbInterval30minute = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                AppCompatCheckBox ckbInterval30minute = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                 if (ckbInterval30minute != null) {
                                                                                                                                                     i = R.id.ckbInterval45minute;
-                                                                                                                                                    AppCompatCheckBox ckbInterval45minute = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                    AppCompatCheckBox ckbInterval45minute = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                     if (ckbInterval45minute != null) {
                                                                                                                                                         i = R.id.ckbInterval50minute;
-                                                                                                                                                        AppCompatCheckBox ckbInterval50minute = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                        AppCompatCheckBox ckbInterval50minute = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                         if (ckbInterval50minute != null) {
                                                                                                                                                             i = R.id.ckbInterval5minute;
-                                                                                                                                                            AppCompatCheckBox ckbInterval5minute = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                            AppCompatCheckBox ckbInterval5minute = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                             if (ckbInterval5minute != null) {
                                                                                                                                                                 i = R.id.ckbShowBattery;
-                                                                                                                                                                AppCompatCheckBox ckbShowBattery = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                AppCompatCheckBox ckbShowBattery = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                 if (ckbShowBattery != null) {
                                                                                                                                                                     i = R.id.ckbShowHandMarker;
-                                                                                                                                                                    AppCompatCheckBox ckbShowHandMarker = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                    AppCompatCheckBox ckbShowHandMarker = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                     if (ckbShowHandMarker != null) {
                                                                                                                                                                         i = R.id.ckbShowSecond;
-                                                                                                                                                                        AppCompatCheckBox ckbShowSecond = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                        AppCompatCheckBox ckbShowSecond = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                         if (ckbShowSecond != null) {
                                                                                                                                                                             i = R.id.ckbShowTailHand;
-                                                                                                                                                                            AppCompatCheckBox ckbShowTailHand = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                            AppCompatCheckBox ckbShowTailHand = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                             if (ckbShowTailHand != null) {
                                                                                                                                                                                 i = R.id.ckbSpeakTime;
-                                                                                                                                                                                AppCompatCheckBox ckbSpeakTime = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                AppCompatCheckBox ckbSpeakTime = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                 if (ckbSpeakTime != null) {
                                                                                                                                                                                     i = R.id.ckbSpeakTimePeriodically;
-                                                                                                                                                                                    AppCompatCheckBox ckbSpeakTimePeriodically = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                    AppCompatCheckBox ckbSpeakTimePeriodically = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                     if (ckbSpeakTimePeriodically != null) {
                                                                                                                                                                                         i = R.id.edtLabel;
-                                                                                                                                                                                        AppCompatEditText edtLabel = (AppCompatEditText) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                        AppCompatEditText edtLabel = (AppCompatEditText) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                         if (edtLabel != null) {
                                                                                                                                                                                             i = R.id.frNativeOne;
-                                                                                                                                                                                            FrameLayout frNativeOne = (FrameLayout) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                            FrameLayout frNativeOne = (FrameLayout) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                             if (frNativeOne != null) {
                                                                                                                                                                                                 i = R.id.ivCurrentPlanet;
-                                                                                                                                                                                                AppCompatImageView ivCurrentPlanet = (AppCompatImageView) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                                AppCompatImageView ivCurrentPlanet = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                                 if (ivCurrentPlanet != null) {
                                                                                                                                                                                                     i = R.id.llFontStyle;
-                                                                                                                                                                                                    LinearLayoutCompat llFontStyle = (LinearLayoutCompat) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                                    LinearLayoutCompat llFontStyle = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                                     if (llFontStyle != null) {
                                                                                                                                                                                                         i = R.id.llLabel;
-                                                                                                                                                                                                        LinearLayoutCompat llLabel = (LinearLayoutCompat) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                                        LinearLayoutCompat llLabel = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                                         if (llLabel != null) {
                                                                                                                                                                                                             i = R.id.llScreenSaverClock;
-                                                                                                                                                                                                            LinearLayoutCompat llScreenSaverClock = (LinearLayoutCompat) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                                            LinearLayoutCompat llScreenSaverClock = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                                             if (llScreenSaverClock != null) {
                                                                                                                                                                                                                 i = R.id.llSize;
-                                                                                                                                                                                                                LinearLayoutCompat llSize = (LinearLayoutCompat) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                                                LinearLayoutCompat llSize = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                                                 if (llSize != null) {
                                                                                                                                                                                                                     i = R.id.llSpeakTimeFormat;
-                                                                                                                                                                                                                    LinearLayoutCompat llSpeakTimeFormat = (LinearLayoutCompat) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                                                    LinearLayoutCompat llSpeakTimeFormat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                                                     if (llSpeakTimeFormat != null) {
                                                                                                                                                                                                                         i = R.id.llSpeakTimeInterval;
-                                                                                                                                                                                                                        LinearLayoutCompat llSpeakTimeInterval = (LinearLayoutCompat) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                                                        LinearLayoutCompat llSpeakTimeInterval = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                                                         if (llSpeakTimeInterval != null) {
                                                                                                                                                                                                                             i = R.id.rb12hr;
-                                                                                                                                                                                                                            AppCompatRadioButton rb12hr = (AppCompatRadioButton) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                                                            AppCompatRadioButton rb12hr = (AppCompatRadioButton) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                                                             if (rb12hr != null) {
                                                                                                                                                                                                                                 i = R.id.rb24hr;
-                                                                                                                                                                                                                                AppCompatRadioButton rb24hr = (AppCompatRadioButton) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                                                                AppCompatRadioButton rb24hr = (AppCompatRadioButton) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                                                                 if (rb24hr != null) {
                                                                                                                                                                                                                                     i = R.id.rbShowOnLock;
-                                                                                                                                                                                                                                    AppCompatRadioButton rbShowOnLock = (AppCompatRadioButton) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                                                                    AppCompatRadioButton rbShowOnLock = (AppCompatRadioButton) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                                                                     if (rbShowOnLock != null) {
                                                                                                                                                                                                                                         i = R.id.rbShowOnUnLock;
-                                                                                                                                                                                                                                        AppCompatRadioButton rbShowOnUnLock = (AppCompatRadioButton) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                                                                        AppCompatRadioButton rbShowOnUnLock = (AppCompatRadioButton) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                                                                         if (rbShowOnUnLock != null) {
                                                                                                                                                                                                                                             i = R.id.rgFont;
-                                                                                                                                                                                                                                            RadioGroup rgFont = (RadioGroup) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                                                                            RadioGroup rgFont = (RadioGroup) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                                                                             if (rgFont != null) {
                                                                                                                                                                                                                                                 i = R.id.rgScreenSaver;
-                                                                                                                                                                                                                                                RadioGroup rgScreenSaver = (RadioGroup) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                                                                                RadioGroup rgScreenSaver = (RadioGroup) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                                                                                 if (rgScreenSaver != null) {
                                                                                                                                                                                                                                                     i = R.id.rgSpeakTimeFormat;
-                                                                                                                                                                                                                                                    RadioGroup rgSpeakTimeFormat = (RadioGroup) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                                                                                    RadioGroup rgSpeakTimeFormat = (RadioGroup) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                                                                                     if (rgSpeakTimeFormat != null) {
                                                                                                                                                                                                                                                         i = R.id.sbSize;
-                                                                                                                                                                                                                                                        AppCompatSeekBar sbSize = (AppCompatSeekBar) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                                                                                        AppCompatSeekBar sbSize = (AppCompatSeekBar) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                                                                                         if (sbSize != null) {
                                                                                                                                                                                                                                                             i = R.id.scrollView;
-                                                                                                                                                                                                                                                            NestedScrollView scrollView = (NestedScrollView) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                                                                                            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                                                                                             if (scrollView != null) {
                                                                                                                                                                                                                                                                 i = R.id.toolbar;
-                                                                                                                                                                                                                                                                Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                                                                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                                                                                                 if (toolbar != null) {
                                                                                                                                                                                                                                                                     i = R.id.tvBackgroundColor;
-                                                                                                                                                                                                                                                                    CircularTextView tvBackgroundColor = (CircularTextView) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                                                                                                    CircularTextView tvBackgroundColor = (CircularTextView) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                                                                                                     if (tvBackgroundColor != null) {
                                                                                                                                                                                                                                                                         i = R.id.tvBatteryColor;
-                                                                                                                                                                                                                                                                        CircularTextView tvBatteryColor = (CircularTextView) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                                                                                                        CircularTextView tvBatteryColor = (CircularTextView) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                                                                                                         if (tvBatteryColor != null) {
                                                                                                                                                                                                                                                                             i = R.id.tvBatteryLevelColor;
-                                                                                                                                                                                                                                                                            CircularTextView tvBatteryLevelColor = (CircularTextView) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                                                                                                            CircularTextView tvBatteryLevelColor = (CircularTextView) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                                                                                                             if (tvBatteryLevelColor != null) {
                                                                                                                                                                                                                                                                                 i = R.id.tvDateColor;
-                                                                                                                                                                                                                                                                                CircularTextView tvDateColor = (CircularTextView) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                                                                                                                CircularTextView tvDateColor = (CircularTextView) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                                                                                                                 if (tvDateColor != null) {
                                                                                                                                                                                                                                                                                     i = R.id.tvDialerNumberColor;
-                                                                                                                                                                                                                                                                                    CircularTextView tvDialerNumberColor = (CircularTextView) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                                                                                                                    CircularTextView tvDialerNumberColor = (CircularTextView) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                                                                                                                     if (tvDialerNumberColor != null) {
                                                                                                                                                                                                                                                                                         i = R.id.tvDigitalClockColor;
-                                                                                                                                                                                                                                                                                        CircularTextView tvDigitalClockColor = (CircularTextView) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                                                                                                                        CircularTextView tvDigitalClockColor = (CircularTextView) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                                                                                                                         if (tvDigitalClockColor != null) {
                                                                                                                                                                                                                                                                                             i = R.id.tvLabelColor;
-                                                                                                                                                                                                                                                                                            CircularTextView tvLabelColor = (CircularTextView) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                                                                                                                            CircularTextView tvLabelColor = (CircularTextView) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                                                                                                                             if (tvLabelColor != null) {
                                                                                                                                                                                                                                                                                                 i = R.id.tvMinuteHourColor;
-                                                                                                                                                                                                                                                                                                CircularTextView tvMinuteHourColor = (CircularTextView) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                                                                                                                                CircularTextView tvMinuteHourColor = (CircularTextView) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                                                                                                                                 if (tvMinuteHourColor != null) {
                                                                                                                                                                                                                                                                                                     i = R.id.tvSecondColor;
-                                                                                                                                                                                                                                                                                                    CircularTextView tvSecondColor = (CircularTextView) ViewLookup.findChildViewById(i, inflate);
+                                                                                                                                                                                                                                                                                                    CircularTextView tvSecondColor = (CircularTextView) ViewBindings.findChildViewById(inflate, i);
                                                                                                                                                                                                                                                                                                     if (tvSecondColor != null) {
                                                                                                                                                                                                                                                                                                         // The root view is cast to LinearLayoutCompat, so
                                                                                                                                                                                                                                                                                                         // the root element of dialog_settings must stay that
@@ -573,11 +567,7 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
     }
 
     @Override
-    public final void onDisplayModeChanged(int mode) {
-    }
-
-    @Override
-    public final void onAttachedHook() {
+    public final void observeState() {
     }
 
     /**
@@ -589,25 +579,25 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
      */
     public final void showColorPicker(int target, int color) {
         FragmentActivity activity = requireActivity();
-        ColorDialogBuilder pickerBuilder = new ColorDialogBuilder(activity);
+        ColorPickerDialogBuilder pickerBuilder = ColorPickerDialogBuilder.with(activity);
         String title = getString(R.string.cheese_color4);
-        AlertDialogBuilder dialogBuilder = pickerBuilder.dialogBuilder;
+        AlertDialog.Builder dialogBuilder = pickerBuilder.builder;
         dialogBuilder.setTitle(title);
-        Integer[] initialColors = pickerBuilder.initialColors;
+        Integer[] initialColors = pickerBuilder.initialColor;
         // Slot 0 is overwritten with the current color on every call. The preset-selection loops
         // below count from this slot.
         initialColors[0] = color;
-        ColorPickerRenderer renderer = RendererFactory.createRenderer(2);
-        ColorWheelView pickerView = pickerBuilder.pickerView;
+        ColorWheelRenderer renderer = ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.CIRCLE);
+        ColorPickerView pickerView = pickerBuilder.colorPickerView;
         pickerView.setRenderer(renderer);
         pickerView.setDensity(12);
-        pickerView.colorSelectedListeners.add(new ColorPickerListener());
+        pickerView.addOnColorSelectedListener(new ColorPickerListener());
         // The positive button wraps the builder together with an ActionListener that carries the
         // target code and this fragment. The target code is the only thing that ties the chosen
         // color back to a setting.
-        dialogBuilder.setPositiveButton(getString(R.string.ok), new PickerButtonListener(pickerBuilder, new ActionListener(target, this)));
+        pickerBuilder.setPositiveButton(getString(R.string.ok), new ActionListener(target, this));
         dialogBuilder.setNegativeButton(getString(R.string.cancel), new CancelDialogListener(1));
-        Context context = ((AlertParams) dialogBuilder.params).context;
+        Context context = dialogBuilder.getContext();
 
         // Preset to select: half the number of leading non-null colors
         Integer selection = 0;
@@ -621,11 +611,10 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
             index++;
             selection = index / 2;
         }
-        // The wheel's initialColors and colorSelection must be set before setColor, so the preset
-        // index and the displayed color agree.
+        // The wheel's initial colors and selected index must be set before setColor, so the
+        // preset index and the displayed color agree.
         int selectedIndex = selection;
-        pickerView.initialColors = initialColors;
-        pickerView.colorSelection = selectedIndex;
+        pickerView.setInitialColors(initialColors, selectedIndex);
         Integer selectedColor = initialColors[selectedIndex];
         // A null slot falls back to -1, which as an ARGB int is opaque white. The second argument
         // is passed as true.
@@ -634,16 +623,16 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
         // Width -1 is MATCH_PARENT. The height comes from R.dimen.default_slider_height, converted
         // to pixels for this context.
         LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(-1,
-                ColorDialogBuilder.dimensionToPx(R.dimen.default_slider_height, context));
-        pickerBuilder.lightnessSlider = new LightnessBar(context);
+                ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
+        pickerBuilder.lightnessSlider = new LightnessSlider(context);
         pickerBuilder.lightnessSlider.setLayoutParams(lightnessParams);
-        ViewGroup container = pickerBuilder.container;
+        ViewGroup container = pickerBuilder.pickerContainer;
         // The lightness slider is added to the container before the alpha slider. Its position in
         // the container's child order comes from this order.
         container.addView(pickerBuilder.lightnessSlider);
         // The slider is attached to the wheel only after it has been added to the container.
         pickerView.setLightnessSlider(pickerBuilder.lightnessSlider);
-        LightnessBar lightnessSlider = pickerBuilder.lightnessSlider;
+        LightnessSlider lightnessSlider = pickerBuilder.lightnessSlider;
         Integer lightnessSelection = 0;
         int lightnessIndex = 0;
         // Repeats the same leading-non-null count as the wheel. The lightness slider therefore
@@ -657,12 +646,12 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
 
         // The same full-width layout and slider height as the lightness bar.
         LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(-1,
-                ColorDialogBuilder.dimensionToPx(R.dimen.default_slider_height, context));
-        pickerBuilder.alphaSlider = new AlphaBar(context);
+                ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
+        pickerBuilder.alphaSlider = new AlphaSlider(context);
         pickerBuilder.alphaSlider.setLayoutParams(alphaParams);
         container.addView(pickerBuilder.alphaSlider);
         pickerView.setAlphaSlider(pickerBuilder.alphaSlider);
-        AlphaBar alphaSlider = pickerBuilder.alphaSlider;
+        AlphaSlider alphaSlider = pickerBuilder.alphaSlider;
         Integer alphaSelection = 0;
         int alphaIndex = 0;
         // The same count again for the alpha slider, so all three controls open on the same
@@ -683,7 +672,7 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
      * below.
      */
     public final void updateUiFromSettings() {
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         SettingsBinding binding = (SettingsBinding) this.binding;
         // getChildAt returns null for an index outside the group. That covers the -1 that
         // onCheckedChanged can store when no font is checked. In that case the instanceof test
@@ -693,101 +682,101 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
         if (appCompatRadioButton != null) {
             appCompatRadioButton.setChecked(true);
         }
-        Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).sbSize.setProgress(getCommonRepository().settings.sizeValue - 50);
+        Intrinsics.checkNotNull(this.binding);
+        ((SettingsBinding) this.binding).sbSize.setProgress(getCommonRepository().settings.alphaLevel - 50);
         if (getCommonRepository().settings.screenSaverMode == 1) {
-            Preconditions2.checkNotNull(this.binding);
+            Intrinsics.checkNotNull(this.binding);
             ((SettingsBinding) this.binding).rgScreenSaver.check(R.id.rbShowOnLock);
         } else {
-            Preconditions2.checkNotNull(this.binding);
+            Intrinsics.checkNotNull(this.binding);
             ((SettingsBinding) this.binding).rgScreenSaver.check(R.id.rbShowOnUnLock);
         }
-        Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ivCurrentPlanet.setImageResource(getCommonRepository().settings.planetRes);
-        Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).tvBackgroundColor.setSolidColor(getCommonRepository().settings.backgroundColor);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
+        ((SettingsBinding) this.binding).ivCurrentPlanet.setImageResource(getCommonRepository().settings.validClockDrawable());
+        Intrinsics.checkNotNull(this.binding);
+        ((SettingsBinding) this.binding).tvBackgroundColor.setSolidColor(getCommonRepository().settings.primaryColor);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvDialerNumberColor.setSolidColor(getCommonRepository().settings.dialerNumberColor);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvSecondColor.setSolidColor(getCommonRepository().settings.secondColor);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvMinuteHourColor.setSolidColor(getCommonRepository().settings.minuteHourColor);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvDigitalClockColor.setSolidColor(getCommonRepository().settings.digitalClockColor);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvDateColor.setSolidColor(getCommonRepository().settings.dateColor);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvLabelColor.setSolidColor(getCommonRepository().settings.labelColor);
-        Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbShowSecond.setChecked(getCommonRepository().settings.showSecond);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
+        ((SettingsBinding) this.binding).ckbShowSecond.setChecked(getCommonRepository().settings.showDate);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbShowTailHand.setChecked(getCommonRepository().settings.showTailHand);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbShowHandMarker.setChecked(getCommonRepository().settings.showHandMarker);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbSpeakTime.setChecked(getCommonRepository().settings.speakTime);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbDialerNumberShow.setChecked(getCommonRepository().settings.showDialerNumber);
-        Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbSpeakTimePeriodically.setChecked(getCommonRepository().settings.speakTimePeriodic);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
+        ((SettingsBinding) this.binding).ckbSpeakTimePeriodically.setChecked(getCommonRepository().settings.useDarkTheme);
+        Intrinsics.checkNotNull(this.binding);
         LinearLayoutCompat llSpeakTimeInterval = ((SettingsBinding) this.binding).llSpeakTimeInterval;
-        Preconditions2.checkNotNullExpressionValue(llSpeakTimeInterval, "binding.llSpeakTimeInterval");
+        Intrinsics.checkNotNullExpressionValue(llSpeakTimeInterval, "binding.llSpeakTimeInterval");
         // The interval checkboxes are shown (0) only while periodic speaking is on. Otherwise they
         // are GONE (8).
-        llSpeakTimeInterval.setVisibility(getCommonRepository().settings.speakTimePeriodic ? 0 : 8);
-        Preconditions2.checkNotNull(this.binding);
+        llSpeakTimeInterval.setVisibility(getCommonRepository().settings.useDarkTheme ? 0 : 8);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).rb12hr.setChecked(getCommonRepository().settings.is12Hour);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         SettingsBinding binding2 = (SettingsBinding) this.binding;
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         // The 24-hour button is derived from the 12-hour button just set, not read from settings,
         // so exactly one of the two ends up checked.
         binding2.rb24hr.setChecked(!((SettingsBinding) this.binding).rb12hr.isChecked());
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).edtLabel.setText(getCommonRepository().settings.labelText);
-        Preconditions2.checkNotNull(this.binding);
-        // The cursor goes to the length of the label after StringHelpers.trim, and only when that
+        Intrinsics.checkNotNull(this.binding);
+        // The cursor goes to the length of the label after StringsKt.trim, and only when that
         // length is above zero. The position comes from the same text that is in the field, and
         // when the label has surrounding spaces it is not the true end of the field. An empty or
         // blank label leaves the selection alone.
-        if (StringHelpers.trim(String.valueOf(((SettingsBinding) this.binding).edtLabel.getText())).toString().length() > 0) {
-            Preconditions2.checkNotNull(this.binding);
+        if (StringsKt.trim(String.valueOf(((SettingsBinding) this.binding).edtLabel.getText())).toString().length() > 0) {
+            Intrinsics.checkNotNull(this.binding);
             SettingsBinding binding3 = (SettingsBinding) this.binding;
-            Preconditions2.checkNotNull(this.binding);
-            binding3.edtLabel.setSelection(StringHelpers.trim(String.valueOf(((SettingsBinding) this.binding).edtLabel.getText())).toString().length());
+            Intrinsics.checkNotNull(this.binding);
+            binding3.edtLabel.setSelection(StringsKt.trim(String.valueOf(((SettingsBinding) this.binding).edtLabel.getText())).toString().length());
         }
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckDigitalClock.setChecked(getCommonRepository().settings.showDigitalClock);
-        Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckShowDate.setChecked(getCommonRepository().settings.showDate);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
+        ((SettingsBinding) this.binding).ckShowDate.setChecked(getCommonRepository().settings.showDateText);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval5minute.setChecked(getCommonRepository().settings.interval5Min);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval10minute.setChecked(getCommonRepository().settings.interval10Min);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval15minute.setChecked(getCommonRepository().settings.interval15Min);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval20minute.setChecked(getCommonRepository().settings.interval20Min);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval25minute.setChecked(getCommonRepository().settings.interval25Min);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval30minute.setChecked(getCommonRepository().settings.interval30Min);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval45minute.setChecked(getCommonRepository().settings.interval45Min);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval50minute.setChecked(getCommonRepository().settings.interval50Min);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval1hour.setChecked(getCommonRepository().settings.interval1Hour);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvBatteryColor.setSolidColor(getCommonRepository().settings.batteryColor);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvBatteryLevelColor.setSolidColor(getCommonRepository().settings.batteryLevelColor);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbShowBattery.setChecked(getCommonRepository().settings.showBattery);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         Group batteryGroup = ((SettingsBinding) this.binding).batteryGroup;
-        Preconditions2.checkNotNullExpressionValue(batteryGroup, "binding.batteryGroup");
+        Intrinsics.checkNotNullExpressionValue(batteryGroup, "binding.batteryGroup");
         // The battery color rows are shown only while the battery is shown.
         batteryGroup.setVisibility(getCommonRepository().settings.showBattery ? 0 : 8);
     }
@@ -819,7 +808,7 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
                                                                     return;
                                                                 }
                                                                 Context contextRequireActivity = requireActivity();
-                                                                AlertDialogBuilder builder = new AlertDialogBuilder(contextRequireActivity);
+                                                                AlertDialog.Builder builder = new AlertDialog.Builder(contextRequireActivity);
                                                                 // The reset dialog's layout is inflated with a null
                                                                 // parent, so the root's XML layout_width and
                                                                 // layout_height are not applied. The window size is
@@ -829,26 +818,26 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
                                                                 // inflateBinding: each holds the last id looked up,
                                                                 // so the exception names the view that was missing.
                                                                 int i = R.id.btnResetNo;
-                                                                MaterialButton btnResetNo = (MaterialButton) ViewLookup.findChildViewById(i, viewInflate);
+                                                                MaterialButton btnResetNo = (MaterialButton) ViewBindings.findChildViewById(viewInflate, i);
                                                                 if (btnResetNo != null) {
                                                                     i = R.id.btnResetYes;
-                                                                    MaterialButton btnResetYes = (MaterialButton) ViewLookup.findChildViewById(i, viewInflate);
+                                                                    MaterialButton btnResetYes = (MaterialButton) ViewBindings.findChildViewById(viewInflate, i);
                                                                     if (btnResetYes != null) {
                                                                         i = R.id.frResetAdview;
-                                                                        FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildViewById(i, viewInflate);
+                                                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, i);
                                                                         if (frameLayout != null) {
                                                                             // guideline2, frResetAdview and the Guideline are
                                                                             // only checked for presence. The dialog fails with a
                                                                             // named exception if the layout loses any of them.
                                                                             i = R.id.guideline2;
-                                                                            Guideline guideline = (Guideline) ViewLookup.findChildViewById(i, viewInflate);
+                                                                            Guideline guideline = (Guideline) ViewBindings.findChildViewById(viewInflate, i);
                                                                             if (guideline != null) {
                                                                                 i = R.id.tvMessage;
-                                                                                AppCompatTextView textView = (AppCompatTextView) ViewLookup.findChildViewById(i, viewInflate);
+                                                                                AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, i);
                                                                                 if (textView != null) {
                                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                                                                                     builder.setView(constraintLayout);
-                                                                                    AppAlertDialog appAlertDialogCreate = builder.create();
+                                                                                    AlertDialog appAlertDialogCreate = builder.create();
                                                                                     // Feature 1 is Window.FEATURE_NO_TITLE. It has to be
                                                                                     // requested before show() installs the content.
                                                                                     appAlertDialogCreate.requestWindowFeature(1);
@@ -918,39 +907,39 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
                                         // btnSpeakTimeBetween opens a full-screen dialog for
                                         // choosing the start and end times.
                                         Context contextRequireActivity2 = requireActivity();
-                                        AlertDialogBuilder builderB = new AlertDialogBuilder(contextRequireActivity2);
+                                        AlertDialog.Builder builderB = new AlertDialog.Builder(contextRequireActivity2);
                                         View viewInflate2 = getLayoutInflater().inflate(R.layout.dialog_timeselection, null);
                                         int i2 = R.id.btnCancel;
-                                        MaterialButton btnCancel = (MaterialButton) ViewLookup.findChildViewById(i2, viewInflate2);
+                                        MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(viewInflate2, i2);
                                         if (btnCancel != null) {
                                             i2 = R.id.btnSave;
-                                            MaterialButton btnSave = (MaterialButton) ViewLookup.findChildViewById(i2, viewInflate2);
+                                            MaterialButton btnSave = (MaterialButton) ViewBindings.findChildViewById(viewInflate2, i2);
                                             if (btnSave != null) {
                                                 // The guideline and both title text views are only
                                                 // checked for presence. TimeSelectionBinding keeps
                                                 // the root, the two buttons, the time view and the
                                                 // two time labels.
                                                 i2 = R.id.guideline;
-                                                Guideline guideline2 = (Guideline) ViewLookup.findChildViewById(i2, viewInflate2);
+                                                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(viewInflate2, i2);
                                                 if (guideline2 != null) {
                                                     i2 = R.id.timeSelectionView;
-                                                    CircleAlarmTimerView timeSelectionView = (CircleAlarmTimerView) ViewLookup.findChildViewById(i2, viewInflate2);
+                                                    CircleAlarmTimerView timeSelectionView = (CircleAlarmTimerView) ViewBindings.findChildViewById(viewInflate2, i2);
                                                     if (timeSelectionView != null) {
                                                         i2 = R.id.tvEndTime;
-                                                        AppCompatTextView tvEndTime = (AppCompatTextView) ViewLookup.findChildViewById(i2, viewInflate2);
+                                                        AppCompatTextView tvEndTime = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate2, i2);
                                                         if (tvEndTime != null) {
                                                             i2 = R.id.tvFromTitle;
-                                                            AppCompatTextView tvFromTitle = (AppCompatTextView) ViewLookup.findChildViewById(i2, viewInflate2);
+                                                            AppCompatTextView tvFromTitle = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate2, i2);
                                                             if (tvFromTitle != null) {
                                                                 i2 = R.id.tvStartTime;
-                                                                AppCompatTextView tvStartTime = (AppCompatTextView) ViewLookup.findChildViewById(i2, viewInflate2);
+                                                                AppCompatTextView tvStartTime = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate2, i2);
                                                                 if (tvStartTime != null) {
                                                                     i2 = R.id.tvToTitle;
-                                                                    AppCompatTextView tvToTitle = (AppCompatTextView) ViewLookup.findChildViewById(i2, viewInflate2);
+                                                                    AppCompatTextView tvToTitle = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate2, i2);
                                                                     if (tvToTitle != null) {
                                                                         final TimeSelectionBinding binding = new TimeSelectionBinding((ConstraintLayout) viewInflate2, btnCancel, btnSave, timeSelectionView, tvEndTime, tvStartTime);
                                                                         builderB.setView((ConstraintLayout) viewInflate2);
-                                                                        final AppAlertDialog appAlertDialogCreate2 = builderB.create();
+                                                                        final AlertDialog appAlertDialogCreate2 = builderB.create();
                                                                         appAlertDialogCreate2.setCancelable(false);
                                                                         // Feature 1 is Window.FEATURE_NO_TITLE. It is
                                                                         // requested before show().
@@ -978,7 +967,7 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
                                                                         // The time-change listener and the save listener
                                                                         // both receive this same binding. The save listener
                                                                         // also gets this fragment and the dialog.
-                                                                        timeSelectionView.setOnTimeChangedListener(new TimeChangeListener(binding));
+                                                                        timeSelectionView.setOnTimeChangedListener(new BindingProvider(binding));
                                                                         final SettingsFragment settingsFragment = this;
                                                                         final TimeSelectionSaveListener timeSelectionSaveListener = new TimeSelectionSaveListener(settingsFragment, binding, appAlertDialogCreate2);
                                                                         btnSave.setOnClickListener(timeSelectionSaveListener);
@@ -1011,7 +1000,7 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
                                     showColorPicker(2, getCommonRepository().settings.dialerNumberColor);
                                     return;
                                 }
-                                showColorPicker(1, getCommonRepository().settings.backgroundColor);
+                                showColorPicker(1, getCommonRepository().settings.primaryColor);
                                 return;
                             }
                             showColorPicker(10, getCommonRepository().settings.batteryLevelColor);
@@ -1021,13 +1010,13 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
                         return;
                     }
                     String alarm = getString(R.string.alarm);
-                    Preconditions2.checkNotNullExpressionValue(alarm, "getString(R.string.alarm)");
+                    Intrinsics.checkNotNullExpressionValue(alarm, "getString(R.string.alarm)");
                     // Flag 1 is PackageManager.GET_ACTIVITIES, as the text of the next check
                     // states. Every installed package is listed and scanned.
                     List<PackageInfo> installedPackages = requireActivity().getPackageManager().getInstalledPackages(1);
-                    Preconditions2.checkNotNullExpressionValue(installedPackages, "requireActivity().packag\u2026geManager.GET_ACTIVITIES)");
+                    Intrinsics.checkNotNullExpressionValue(installedPackages, "requireActivity().packag\u2026geManager.GET_ACTIVITIES)");
                     // Look for an installed package that matches the alarm app
-                    Invokable activityCallback = new ActivityCallback(alarm, 3);
+                    Function1<Object, Object> activityCallback = new ActivityCallback(alarm, 3);
                     Iterator<PackageInfo> it = installedPackages.iterator();
                     boolean booleanValue;
                     while (true) {
@@ -1060,24 +1049,24 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
                             startActivity(intent);
                             return;
                         } catch (Throwable th2) {
-                            Failures.createFailure(th2);
+                            ResultKt.createFailure(th2);
                             return;
                         }
                     }
-                    // unit ends up holding either UnitValue.INSTANCE or the failure built from
+                    // unit ends up holding either Unit.INSTANCE or the failure built from
                     // what was thrown.
                     Object unit;
                     try {
                         // A store-scheme intent throws ActivityNotFoundException when no installed
                         // app can handle it. That lands in the catch below.
                         startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.google.android.deskclock")));
-                        unit = UnitValue.INSTANCE;
+                        unit = Unit.INSTANCE;
                     } catch (Throwable th3) {
-                        unit = Failures.createFailure(th3);
+                        unit = ResultKt.createFailure(th3);
                     }
                     // The web store page is opened only when the store-scheme attempt produced a
                     // failure. This second startActivity is outside the try.
-                    if (Outcome.exceptionOrNull(unit) != null) {
+                    if (!(unit instanceof Unit)) {
                         startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.deskclock")));
                         return;
                     }
@@ -1087,12 +1076,11 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
                 // settings.handStyle used as an index, so the array's order must match the stored
                 // hand-style values.
                 String[] stringArray = getResources().getStringArray(R.array.clock_hands);
-                Preconditions2.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.clock_hands)");
+                Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.clock_hands)");
                 Context contextRequireActivity3 = requireActivity();
-                AlertDialogBuilder builder2 = new AlertDialogBuilder(contextRequireActivity3);
+                AlertDialog.Builder builder2 = new AlertDialog.Builder(contextRequireActivity3);
                 builder2.setTitle(getString(R.string.select_hand_style));
-                builder2.applyDefaults();
-                // Picks are handled by DialogChoiceListener with mode 0. The Done button uses
+                        // Picks are handled by DialogChoiceListener with mode 0. The Done button uses
                 // CancelDialogListener with mode 0.
                 builder2.setSingleChoiceItems((CharSequence[]) stringArray, getCommonRepository().settings.handStyle, new DialogChoiceListener(this, 0));
                 builder2.setPositiveButton(getString(R.string.done), new CancelDialogListener(0));
@@ -1111,17 +1099,22 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
         // makes the click do nothing.
         MainActivity context2 = contextRequireActivity5 instanceof MainActivity ? (MainActivity) contextRequireActivity5 : null;
         if (context2 != null) {
-            p0_2 callback = new p0_2(this, 14);
+            // The callback opens the dial background screen.
+            Function0<Unit> callback = () -> {
+                startActivity(new Intent(requireActivity(), (Class<?>) DialBackgroundChangeActivity.class));
+                applyExitTransition();
+                return Unit.INSTANCE;
+            };
             // The callback is stored on the activity before any ad is shown, so it is already in
             // place on whichever path continues.
             context2.callback = callback;
             // The interstitial-ready check runs only for users who are not ad-free. When no ad is
-            // shown, callback.a() is called at once, so the flow does not depend on the ad.
-            if (!context2.getCommonRepository().isAdFree() && context2.getCommonRepository().adManager.checkInterstitialReady(context2)) {
+            // shown, callback.invoke() is called at once, so the flow does not depend on the ad.
+            if (!context2.getCommonRepository().isProUser() && context2.getCommonRepository().adManager.checkInterstitialReady(context2)) {
                 // 3 is the ad type code passed to showAd.
                 context2.getCommonRepository().adManager.showAd(3, context2);
             } else {
-                callback.a();
+                callback.invoke();
             }
         }
     }
@@ -1132,9 +1125,9 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
         // notifySettingsChanged.
         Integer numValueOf = group != null ? Integer.valueOf(group.getId()) : null;
         if (numValueOf != null && numValueOf.intValue() == R.id.rgScreenSaver) {
-            Preconditions2.checkNotNull(this.binding);
+            Intrinsics.checkNotNull(this.binding);
             if (((SettingsBinding) this.binding).rgScreenSaver.getCheckedRadioButtonId() == R.id.rbShowOnLock) {
-                AppPreferences prefs = getCommonRepository().prefs;
+                PrefsStore prefs = getCommonRepository().prefs;
                 SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
                 // Screen-saver mode 1 means rbShowOnLock and any other selection stores 2.
                 // populateViews reads the key with a default of 1, and updateUiFromSettings
@@ -1142,26 +1135,26 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
                 editor.putInt(prefs.keyScreenSaverMode, 1);
                 editor.apply();
             } else {
-                AppPreferences prefs = getCommonRepository().prefs;
+                PrefsStore prefs = getCommonRepository().prefs;
                 SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
                 editor.putInt(prefs.keyScreenSaverMode, 2);
                 editor.apply();
             }
         } else if (numValueOf != null && numValueOf.intValue() == R.id.rgSpeakTimeFormat) {
-            Preconditions2.checkNotNull(this.binding);
+            Intrinsics.checkNotNull(this.binding);
             // is12Hour is true only when rb12hr is the checked button. No selection (-1) stores
             // false.
             boolean is12Hour = ((SettingsBinding) this.binding).rgSpeakTimeFormat.getCheckedRadioButtonId() == R.id.rb12hr;
-            AppPreferences prefs = getCommonRepository().prefs;
+            PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keySpeakTime12Hour, is12Hour);
             editor.apply();
         } else if (numValueOf != null && numValueOf.intValue() == R.id.rgFont) {
-            Preconditions2.checkNotNull(this.binding);
+            Intrinsics.checkNotNull(this.binding);
             SettingsBinding binding = (SettingsBinding) this.binding;
-            Preconditions2.checkNotNull(this.binding);
+            Intrinsics.checkNotNull(this.binding);
             SettingsBinding binding2 = (SettingsBinding) this.binding;
-            Preconditions2.checkNotNull(this.binding);
+            Intrinsics.checkNotNull(this.binding);
             // getCheckedRadioButtonId is -1 when nothing is checked. findViewById(-1) then returns
             // null, and indexOfChild(null) returns -1, which is what gets stored. Otherwise the
             // stored value is the child's position in rgFont, not its view id.
@@ -1172,7 +1165,7 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
             // child fontIndex. Reordering rgFont's children changes which font each stored index
             // means.
             int indexOfChild = binding.rgFont.indexOfChild(viewFindViewById);
-            AppPreferences prefs = getCommonRepository().prefs;
+            PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putInt(prefs.keyFontIndex, indexOfChild);
             editor.apply();
@@ -1182,8 +1175,8 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        Preconditions2.checkNotNullParameter(seekBar, "seekBar");
-        AppPreferences prefs = getCommonRepository().prefs;
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+        PrefsStore prefs = getCommonRepository().prefs;
         SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
         // This is the inverse of the -50 in updateUiFromSettings. Progress 0 stores size 50, and
         // progress 30 stores 80, so the smallest storable size is 50. fromUser is not checked, so
@@ -1208,117 +1201,117 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
         // notifySettingsChanged.
         Integer numValueOf = buttonView != null ? Integer.valueOf(buttonView.getId()) : null;
         if (numValueOf != null && numValueOf.intValue() == R.id.ckbDialerNumberShow) {
-            AppPreferences prefs = getCommonRepository().prefs;
+            PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyShowDialerNumber, isChecked);
             editor.apply();
         } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbSpeakTime) {
-            AppPreferences prefs = getCommonRepository().prefs;
+            PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keySpeakTime, isChecked);
             editor.apply();
         } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbSpeakTimePeriodically) {
             // Turning periodic speaking on or off also shows or hides the interval row. This
             // matches the visibility rule in updateUiFromSettings.
-            Preconditions2.checkNotNull(this.binding);
+            Intrinsics.checkNotNull(this.binding);
             LinearLayoutCompat llSpeakTimeInterval = ((SettingsBinding) this.binding).llSpeakTimeInterval;
-            Preconditions2.checkNotNullExpressionValue(llSpeakTimeInterval, "binding.llSpeakTimeInterval");
+            Intrinsics.checkNotNullExpressionValue(llSpeakTimeInterval, "binding.llSpeakTimeInterval");
             llSpeakTimeInterval.setVisibility(isChecked ? 0 : 8);
-            AppPreferences prefs = getCommonRepository().prefs;
+            PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keySpeakTimePeriodic, isChecked);
             editor.apply();
             // For this option, the preference is applied, the settings are saved, and then the
             // widget service is started. notifySettingsChanged below saves once more and posts the
             // event.
-            getCommonRepository().settings.save();
+            getCommonRepository().settings.loadSettings();
             // requireActivity throws if the fragment is no longer attached when this box changes.
             AppUtils.startWidgetService(requireActivity());
         } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval5minute) {
-            AppPreferences prefs = getCommonRepository().prefs;
+            PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyInterval5Min, isChecked);
             editor.apply();
         } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval10minute) {
-            AppPreferences prefs = getCommonRepository().prefs;
+            PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyInterval10Min, isChecked);
             editor.apply();
         } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval15minute) {
-            AppPreferences prefs = getCommonRepository().prefs;
+            PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyInterval15Min, isChecked);
             editor.apply();
         } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval20minute) {
-            AppPreferences prefs = getCommonRepository().prefs;
+            PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyInterval20Min, isChecked);
             editor.apply();
         } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval25minute) {
-            AppPreferences prefs = getCommonRepository().prefs;
+            PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyInterval25Min, isChecked);
             editor.apply();
         } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval30minute) {
-            AppPreferences prefs = getCommonRepository().prefs;
+            PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyInterval30Min, isChecked);
             editor.apply();
         } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval45minute) {
-            AppPreferences prefs = getCommonRepository().prefs;
+            PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyInterval45Min, isChecked);
             editor.apply();
         } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval50minute) {
-            AppPreferences prefs = getCommonRepository().prefs;
+            PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyInterval50Min, isChecked);
             editor.apply();
         } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval1hour) {
-            AppPreferences prefs = getCommonRepository().prefs;
+            PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyInterval1Hour, isChecked);
             editor.apply();
         } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbShowSecond) {
-            AppPreferences prefs = getCommonRepository().prefs;
+            PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyShowSecond, isChecked);
             editor.apply();
         } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbShowTailHand) {
-            AppPreferences prefs = getCommonRepository().prefs;
+            PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyShowTailHand, isChecked);
             editor.apply();
         } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbShowHandMarker) {
-            AppPreferences prefs = getCommonRepository().prefs;
+            PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyShowHandMarker, isChecked);
             editor.apply();
         } else if (numValueOf != null && numValueOf.intValue() == R.id.ckDigitalClock) {
-            AppPreferences prefs = getCommonRepository().prefs;
+            PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyDigitalClock, isChecked);
             editor.apply();
         } else if (numValueOf != null && numValueOf.intValue() == R.id.ckShowDate) {
-            AppPreferences prefs = getCommonRepository().prefs;
+            PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyShowDate, isChecked);
             editor.apply();
         } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbHideSlideToUnlockLabel) {
-            AppPreferences prefs = getCommonRepository().prefs;
+            PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyHideSlideToUnlockLabel, isChecked);
             editor.apply();
         } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbShowBattery) {
-            AppPreferences prefs = getCommonRepository().prefs;
+            PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyShowBattery, isChecked);
             editor.apply();
             // The battery color rows follow the checkbox at once: 0 is VISIBLE and 8 is GONE.
             // updateUiFromSettings applies the same rule from the stored value.
-            Preconditions2.checkNotNull(this.binding);
+            Intrinsics.checkNotNull(this.binding);
             Group batteryGroup = ((SettingsBinding) this.binding).batteryGroup;
-            Preconditions2.checkNotNullExpressionValue(batteryGroup, "binding.batteryGroup");
+            Intrinsics.checkNotNullExpressionValue(batteryGroup, "binding.batteryGroup");
             batteryGroup.setVisibility(isChecked ? 0 : 8);
         }
         // Runs for every checkbox change, whether or not a branch matched.
@@ -1332,7 +1325,7 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
     public final CommonRepository getCommonRepository() {
         CommonRepository commonRepository = this.commonRepository;
         if (commonRepository == null) {
-            Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
             throw null;
         }
         return commonRepository;
@@ -1346,9 +1339,9 @@ public final class SettingsFragment extends BaseBindingFragment<SettingsBinding>
     public final void notifySettingsChanged() {
         CommonRepository commonRepository = getCommonRepository();
         synchronized (commonRepository) {
-            commonRepository.settings.save();
+            commonRepository.settings.loadSettings();
         }
 
-        EventHub.getDefault().post(SettingsChangedEvent.INSTANCE);
+        EventBus.getDefault().post(SettingsChangedEvent.INSTANCE);
     }
 }

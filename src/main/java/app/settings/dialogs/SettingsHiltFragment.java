@@ -2,59 +2,64 @@ package app.settings.dialogs;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseBindingFragment;
 
-import bindings.ActivityMainBinding;
+import androidx.viewbinding.ViewBinding;
 
-import components.ComponentManaged;
+import fragments.SettingsFragmentInjector;
 
-import di.FragmentComponentImpl;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import app.di.components.ViewComponent;
 
 import repository.CommonRepository;
-
-import support.ReceiverFactory;
 
 /**
  * Same lazy component setup as HiltInjectedFragment, but it fills
  * SettingsFragment.commonRepository. The cast means only SettingsFragment may extend it.
  */
-public abstract class SettingsHiltFragment<B extends ActivityMainBinding> extends BaseBindingFragment<B> implements ComponentManaged {
-    public dagger.hilt.android.internal.managers.l_2 componentManager;
-    public volatile dagger.hilt.android.internal.managers.i_2 generatedComponentManager;
+public abstract class SettingsHiltFragment<B extends ViewBinding> extends BaseBindingFragment<B> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean needsContextWorkaround;
 
     @Override
-    public final void C(Activity activity) {
-        H = true;
-        dagger.hilt.android.internal.managers.l_2 contextWrapper = this.componentManager;
-        // Passes when no wrapper exists yet. Otherwise the activity must match the one i_2.b gives
-        // for the current wrapper.
-        ReceiverFactory.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.i_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentManager;
+        // Passes when no wrapper exists yet. Otherwise the activity must match the one
+        // findActivity gives for the current wrapper.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
-        // Reached from both C and D; injectIfNeeded guards against injecting twice.
+        // Reached from both onAttach forms; injectIfNeeded guards against injecting twice.
         this.injectIfNeeded();
     }
 
     private void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.l_2(super.p(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read from the same context used for the wrapper, and never recomputed.
-            this.needsContextWorkaround = ReceiverFactory.isContextFixDisabled(super.p());
+            this.needsContextWorkaround = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context p() {
+    public final Context getContext() {
         // Null before attach unless the workaround flag is set; after that, always the same
         // wrapper.
-        if (super.p() == null && !this.needsContextWorkaround) {
+        if (super.getContext() == null && !this.needsContextWorkaround) {
             return null;
         }
         this.ensureComponentManager();
@@ -62,16 +67,16 @@ public abstract class SettingsHiltFragment<B extends ActivityMainBinding> extend
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureComponentManager();
         this.injectIfNeeded();
     }
 
     @Override
-    public final LayoutInflater J(Bundle savedInstanceState) {
-        LayoutInflater originalInflater = super.J(savedInstanceState);
-        return originalInflater.cloneInContext(new dagger.hilt.android.internal.managers.l_2(originalInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater originalInflater = super.onGetLayoutInflater(savedInstanceState);
+        return originalInflater.cloneInContext(FragmentComponentManager.createContextWrapper(originalInflater, this));
     }
 
     @Override
@@ -81,11 +86,11 @@ public abstract class SettingsHiltFragment<B extends ActivityMainBinding> extend
             // reliable across threads.
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.i_2(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.c();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     public final void injectIfNeeded() {
@@ -93,12 +98,12 @@ public abstract class SettingsHiltFragment<B extends ActivityMainBinding> extend
             // Set before injecting, so a failing provider is not called again on a later attach.
             this.injected = true;
             SettingsFragmentInjector injector = (SettingsFragmentInjector) this.generatedComponent();
-            ((SettingsFragment) this).commonRepository = (CommonRepository) ((FragmentComponentImpl) injector).singletonComponent.commonRepositoryProvider.get();
+            ((SettingsFragment) this).commonRepository = (CommonRepository) ((ViewComponent) injector).appComponent.commonRepositoryProvider.get();
         }
     }
 
     @Override
-    public final y0_2 e() {
-        return ReceiverFactory.viewModelFactory(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,17 +3,17 @@ package app.settings.dialogs;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
-import databinding.TimeSelectionBinding;
+import com.prilavex.roseclock.databinding.TimeSelectionBinding;
 
 import repository.CommonRepository;
 
-import store.PrefsStore;
+import app.prefs.PrefsStore;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import ui.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Saves both time fields from the time selection dialog and then closes it.
@@ -21,9 +21,9 @@ import ui.AppAlertDialog;
 public final class TimeSelectionSaveListener implements View.OnClickListener {
     public final SettingsFragment fragment;
     public final TimeSelectionBinding binding;
-    public final AppAlertDialog alertDialog;
+    public final AlertDialog alertDialog;
 
-    public TimeSelectionSaveListener(SettingsFragment settingsFragment, TimeSelectionBinding timeSelectionBinding, AppAlertDialog alertDialog) {
+    public TimeSelectionSaveListener(SettingsFragment settingsFragment, TimeSelectionBinding timeSelectionBinding, AlertDialog alertDialog) {
         this.fragment = settingsFragment;
         this.binding = timeSelectionBinding;
         this.alertDialog = alertDialog;
@@ -32,13 +32,13 @@ public final class TimeSelectionSaveListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int DEFAULT_VALUE = SettingsFragment.DEFAULT_VALUE;
-        Preconditions2.checkNotNullParameter(this.fragment, "this$0");
-        Preconditions2.checkNotNullParameter(this.binding, "$bindingDialogTimeSelection");
-        Preconditions2.checkNotNullParameter(this.alertDialog, "$alertDialog");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.binding, "$bindingDialogTimeSelection");
+        Intrinsics.checkNotNullParameter(this.alertDialog, "$alertDialog");
         CommonRepository firstRepository = this.fragment.getCommonRepository();
         // Only surrounding whitespace is removed; no format check happens here, and a blank field
         // is stored as an empty string.
-        String firstTime = StringUtils.trim(this.binding.firstTimeText.getText().toString()).toString();
+        String firstTime = StringsKt.trim(this.binding.tvStartTime.getText().toString()).toString();
         PrefsStore firstPrefs = firstRepository.prefs;
         SharedPreferences.Editor firstEditor = firstPrefs.sharedPreferences.edit();
         firstEditor.putString(firstPrefs.firstTimeKey, firstTime);
@@ -46,11 +46,13 @@ public final class TimeSelectionSaveListener implements View.OnClickListener {
         // awaited.
         firstEditor.apply();
         CommonRepository secondRepository = this.fragment.getCommonRepository();
-        String secondTime = StringUtils.trim(this.binding.secondTimeText.getText().toString()).toString();
+        String secondTime = StringsKt.trim(this.binding.tvEndTime.getText().toString()).toString();
         PrefsStore secondPrefs = secondRepository.prefs;
         SharedPreferences.Editor secondEditor = secondPrefs.sharedPreferences.edit();
         secondEditor.putString(secondPrefs.secondTimeKey, secondTime);
         secondEditor.apply();
+        // Reloads the settings and tells the clocks, as every other change in the dialog does.
+        this.fragment.notifySettingsChanged();
         this.alertDialog.dismiss();
     }
 }

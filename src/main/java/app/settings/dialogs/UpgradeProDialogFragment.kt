@@ -4,20 +4,30 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import app.clock.callbacks.ActivityCallback
 import app.clock.callbacks.MainActivityHolder
 import com.prilavex.roseclock.R
+import com.prilavex.roseclock.ui.MainActivity
 import com.prilavex.roseclock.viewmodels.InAppViewModel
 import databinding.DialogUpgradeProBinding
-import models.Product
+import models.ProductModel
 
 /**
  * The listener receives the id of the product chosen in this dialog.
  */
-class UpgradeProDialogFragment(private val listener: MainActivityHolder) :
+class UpgradeProDialogFragment() :
     HiltInjectedFragmentBase<DialogUpgradeProBinding>(), View.OnClickListener {
 
-    private val viewModel: InAppViewModel by activityViewModels()
+    // Android re-creates the dialog with no arguments; the listener is then the host activity.
+    private var listener: MainActivityHolder? = null
+
+    constructor(listener: MainActivityHolder) : this() {
+        this.listener = listener
+    }
+
+    // The activity's view model, which MainActivity has already created.
+    private val viewModel: InAppViewModel by lazy { ViewModelProvider(requireActivity())[InAppViewModel::class.java] }
 
     companion object {
 
@@ -30,7 +40,7 @@ class UpgradeProDialogFragment(private val listener: MainActivityHolder) :
         return DialogUpgradeProBinding.bind(inflater.inflate(R.layout.dialog_upgrade_pro, container, false))
     }
 
-    override fun onViewCreated() {
+    override fun setupClickListeners() {
 
         binding.btnUpgrade.setOnClickListener(this)
 
@@ -38,10 +48,12 @@ class UpgradeProDialogFragment(private val listener: MainActivityHolder) :
 
     override fun observeState() {
 
-        // Success closes the dialog. Error shows a toast and keeps the dialog open, and any other
-        // result is ignored.
+        // The store's product list gives the button the product it buys. Success closes the
+        // dialog. Error shows a toast and keeps the dialog open, and any other result is ignored.
         viewModel.purchaseResultView.observe(this) {
-            if (it is PurchasesResult.Success) {
+            if (it is List<*>) {
+                ActivityCallback(this, 4).invoke(it)
+            } else if (it is PurchasesResult.Success) {
                 dismiss()
             } else if (it is PurchasesResult.Error) {
                 Toast.makeText(
@@ -68,7 +80,7 @@ class UpgradeProDialogFragment(private val listener: MainActivityHolder) :
 
             // The dialog is dismissed before the purchase starts, so it is already closed when the
             // purchase flow begins.
-            listener.purchase((it as Product).productId)
+            (listener ?: MainActivityHolder(requireActivity() as MainActivity)).purchase((it as ProductModel).productId)
         } ?: let {
 
             Toast.makeText(

@@ -3,11 +3,11 @@ package com.prilavex.roseclock.service;
 import android.content.res.Configuration;
 import android.service.wallpaper.WallpaperService;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
-import event.SettingsChangedEvent;
+import events.SettingsChangedEvent;
 
-import eventbus.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.clock3.GestureHandler;
 
@@ -24,7 +24,8 @@ public final class Clock0Service extends HiltWallpaperService {
     public GestureHandler preferences;
 
     /**
-     * Starts at -1; configuration changes and settings events reset it to -1.
+     * Starts at -1; each configuration change and settings event moves it on. Every engine keeps
+     * the value it last drew its dial with and redraws the dial when this differs.
      */
     public int cachedState = -1;
 
@@ -34,15 +35,15 @@ public final class Clock0Service extends HiltWallpaperService {
 
     @Override // android.service.wallpaper.WallpaperService, android.app.Service
     public final void onConfigurationChanged(Configuration newConfig) {
-        Preconditions2.checkNotNull(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
-        this.cachedState = -1;
+        this.cachedState++;
     }
 
-    @OnEvent
+    @Subscribe
     public final void onSettingUpdateEvent(SettingsChangedEvent changeEvent) {
-        Preconditions2.checkNotNull(changeEvent, "changeEvent");
-        this.cachedState = -1;
+        Intrinsics.checkNotNullParameter(changeEvent, "changeEvent");
+        this.cachedState++;
     }
 
     /**
@@ -59,7 +60,7 @@ public final class Clock0Service extends HiltWallpaperService {
     public final CommonRepository getCommonRepository() {
         CommonRepository repository = this.commonRepository;
         if (repository == null) {
-            Preconditions2.throwUninitialized("commonRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
             throw null;
         }
         return repository;

@@ -23,9 +23,9 @@ import com.prilavex.roseclock.R
 import com.prilavex.roseclock.ui.MainActivity
 import com.prilavex.roseclock.ui.ScreenSaverActivity
 
-import events.JobStatusEvent
+import events.ServiceAction
 
-import extensions.hasPermission
+import pub.devrel.easypermissions.EasyPermissions
 
 import javax.inject.Inject
 
@@ -44,13 +44,14 @@ import app.clock.render.CallStateTelephonyCallback
 import app.clock.render.PhoneCallStateListener
 import app.clock.render.WidgetUpdateLoop
 
-import app.util.AppUtils
+import app.util.getPendingIntentFlags
 
 class WidgetAndScreenSaverService : BaseInjectedService() {
 
-  private var running = false
+  internal var running = false
+  @JvmField
   var started = false
-  private var job: Job? = null
+  internal var job: Job? = null
   private var lastLaunchTime = 0L
   private var wakeLock: PowerManager.WakeLock? = null
   @Inject
@@ -64,7 +65,7 @@ class WidgetAndScreenSaverService : BaseInjectedService() {
   }
 
   private fun launchScreenSaver() {
-    if (commonRepository.nightModeConfig.isScreensaver) {
+    if (commonRepository.settings.silentMode) {
       // Ignore triggers that arrive less than a second after the last launch
       if (SystemClock.elapsedRealtime() - lastLaunchTime >= 1000) {
         lastLaunchTime = SystemClock.elapsedRealtime()
@@ -87,7 +88,7 @@ class WidgetAndScreenSaverService : BaseInjectedService() {
           notificationChannel.setSound(null, null)
           val channelManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
           channelManager.createNotificationChannel(notificationChannel)
-          val pi = PendingIntent.getActivity(this, 0, dialcm, AppUtils.pendingIntentFlags())
+          val pi = PendingIntent.getActivity(this, 0, dialcm, getPendingIntentFlags())
           val extender = NotificationCompat.Builder(this, packageName + "_screensaver")
           extender.setSmallIcon(2131231065)
           extender.setContentTitle(this.getString(R.string.app_name))
@@ -142,7 +143,7 @@ class WidgetAndScreenSaverService : BaseInjectedService() {
   }
 
   @Subscribe
-  fun onEvent(jobStatusEvents: JobStatusEvent) {
+  fun onEvent(serviceAction: ServiceAction) {
     // Cancel the current update loop before launching a new one, so each event replaces the loop
     // rather than adding another.
     running = false
@@ -151,8 +152,7 @@ class WidgetAndScreenSaverService : BaseInjectedService() {
     job = CoroutineScope(Dispatchers.Main).launch(
       Dispatchers.Main
     ) {
-      WidgetUpdateLoop()
-        .run(this@WidgetAndScreenSaverService, this)
+      WidgetUpdateLoop(this@WidgetAndScreenSaverService).run()
     }
   }
 
@@ -182,7 +182,7 @@ class WidgetAndScreenSaverService : BaseInjectedService() {
         service
       )
       val normalIntent = Intent(this, MainActivity::class.java)
-      val pIntent = PendingIntent.getActivity(this, 0, normalIntent, AppUtils.pendingIntentFlags())
+      val pIntent = PendingIntent.getActivity(this, 0, normalIntent, getPendingIntentFlags())
       val extender = NotificationCompat.Builder(this, channelId)
       extender.setSmallIcon(2131231065)
       extender.setContentTitle(getString(R.string.app_name))
@@ -195,13 +195,15 @@ class WidgetAndScreenSaverService : BaseInjectedService() {
       )
     }
 
+    // A restart by the system or a second start replaces the loop rather than adding another.
+    job?.cancel()
     running = true
     job =
       CoroutineScope(Dispatchers.Main).launch(Dispatchers.Main) {
-        WidgetUpdateLoop().run(this@WidgetAndScreenSaverService, this)
+        WidgetUpdateLoop(this@WidgetAndScreenSaverService).run()
       }
 
-    if (hasPermission(this, Manifest.permission.READ_PHONE_STATE)) {
+    if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_PHONE_STATE)) {
       // Failures while registering the call-state listener are swallowed, and the service keeps
       // running without it.
       runCatching {
@@ -229,5 +231,10 @@ class WidgetAndScreenSaverService : BaseInjectedService() {
     // With START_STICKY, the system restarts the service after killing it and may pass a null
     // intent, which is why intent is nullable.
     return Service.START_STICKY
+  }
+
+  companion object {
+    /** Call state the call-state listeners read for a state they do not handle. */
+    const val NONE = -1
   }
 }

@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatSeekBar;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -22,8 +22,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 
-import com.c.a.c_2;
-import com.c.a.e;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -61,15 +63,15 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
      */
     private void showColorPicker(final int target, int initialColor) {
 
-        e listener = new e() {
+        OnColorSelectedListener listener = new OnColorSelectedListener() {
             @Override
-            public void a(int i) {
+            public void onColorSelected(int i) {
             }
 
         };
-        com.c.a.a.a_2 button = new com.c.a.a.a_2() {
+        ColorPickerClickListener button = new ColorPickerClickListener() {
             @Override
-            public void a(DialogInterface dialog, int which, Integer[] selectedColors) {
+            public void onClick(DialogInterface dialog, int which, Integer[] selectedColors) {
                 // target is the number onClick assigns: 1 background, 2 numbers, 3 second hand, 4
                 // minute and hour hands, 5 label, 6 digital clock, 7 date. Each case stores under
                 // its key and updates the matching swatch at once. Renumbering one side requires
@@ -106,21 +108,21 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                 }
             }
         };
-        com.c.a.a.b.a(this)
-                .a(getString(R.string.cheese_color4))
-                .a(initialColor)
-                .a(c_2.a_2.CIRCLE)
-                .b(12)
-                .a(listener)
-                .a(getString(R.string.alert_ok), button)
-                .a(getString(R.string.alert_cancel), new DialogInterface.OnClickListener() {
+        ColorPickerDialogBuilder.with(this)
+                .setTitle(getString(R.string.cheese_color4))
+                .initialColor(initialColor)
+                .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
+                .density(12)
+                .setOnColorSelectedListener(listener)
+                .setPositiveButton(getString(R.string.alert_ok), button)
+                .setNegativeButton(getString(R.string.alert_cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
 
                 })
-                .a()
+                .build()
                 .show();
     }
 

@@ -35,6 +35,8 @@ import com.prilavex.roseclock.viewmodels.InAppViewModel;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
@@ -43,7 +45,6 @@ import kotlin.text.StringsKt;
 import app.clock.callbacks.ComponentHostFragment;
 import app.clock.callbacks.MainActivityHolder;
 import app.clock.callbacks.SavedStateLazy;
-import base.ViewModelProducer;
 
 import app.settings.dialogs.CancelDialogListener;
 import app.settings.dialogs.DialogChoiceListener;
@@ -55,19 +56,17 @@ import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.helper.PermissionHelper;
 
-import ads.AdEventListener;
+import adevents.AdEventListener;
 import app.planet.PlanetPagerAdapter;
-import callbacks.ActionCallback;
-import databinding.ActivityMainBinding;
+import com.prilavex.roseclock.databinding.ActivityMainBinding;
 import app.clock3.LanguageSelectListener;
-import permissions.OptionSelectListener;
-import prefs.PrefsStore;
+import app.prefs.PrefsStore;
 import repository.CommonRepository;
 import app.util.AppUtils;
 
-public final class MainActivity extends ComponentHostFragment<ActivityMainBinding, InAppViewModel> implements View.OnClickListener, OptionSelectListener, AdEventListener {
+public final class MainActivity extends ComponentHostFragment implements View.OnClickListener, AdEventListener, EasyPermissions.PermissionCallbacks {
 
-    public ActionCallback callback;
+    public Function0<Unit> callback;
 
     public CommonRepository commonRepository;
 
@@ -85,7 +84,7 @@ public final class MainActivity extends ComponentHostFragment<ActivityMainBindin
     /**
      * The view model is created on the first getValue call.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(InAppViewModel.class), new ViewModelProducer(this, 5), new ViewModelProducer(this, 4), (new SavedStateLazy(this, 2)));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(InAppViewModel.class), new app.clock.callbacks.ViewModelLazy(this, 5), new app.clock.callbacks.ViewModelLazy(this, 4), (new SavedStateLazy(this, 2)));
 
     public PlanetPagerAdapter pagerAdapter;
 
@@ -103,7 +102,26 @@ public final class MainActivity extends ComponentHostFragment<ActivityMainBindin
 
         getLifecycle().addObserver((InAppViewModel) this.viewModel.getValue());
         // Ad events from the shared ads manager are delivered to this activity.
-        getCommonRepository().adsManager.listener = this;
+        getCommonRepository().adManager.adListener = this;
+    }
+
+    /**
+     * Page transformer of the clock pager: a page fades out as it moves away from the centre.
+     */
+    public final void transformPage(View page, float position) {
+        page.setAlpha(Math.max(0f, 1f - Math.abs(position)));
+    }
+
+    /**
+     * Starts the home screen again as the root of a new task, e.g. after a purchase so that the
+     * ads go away.
+     */
+    public final void restart() {
+        Intent intent = new Intent(this, MainActivity.class);
+        // new task | clear task | clear top
+        intent.addFlags(335577088);
+        startActivity(intent);
+        finish();
     }
 
     @Override
@@ -184,14 +202,14 @@ public final class MainActivity extends ComponentHostFragment<ActivityMainBindin
             // Free users who can be shown an ad get an interstitial instead of the direct action.
             // The code passed (0 here, 1 for the screensaver, 2 for settings) is the one
             // onOptionSelected maps to that same action.
-            if (!getCommonRepository().isProUser() && getCommonRepository().adsManager.canShowAd(this)) {
-                getCommonRepository().adsManager.showInterstitial(0, this);
+            if (!getCommonRepository().isProUser() && getCommonRepository().adManager.checkInterstitialReady(this)) {
+                getCommonRepository().adManager.showAd(0, this);
             } else {
                 setWallpaper();
             }
         } else if (viewId != null && viewId == R.id.btnMainScreenSaver) {
-            if (!getCommonRepository().isProUser() && getCommonRepository().adsManager.canShowAd(this)) {
-                getCommonRepository().adsManager.showInterstitial(1, this);
+            if (!getCommonRepository().isProUser() && getCommonRepository().adManager.checkInterstitialReady(this)) {
+                getCommonRepository().adManager.showAd(1, this);
             } else {
                 methodRequiresPermission();
             }
@@ -203,17 +221,16 @@ public final class MainActivity extends ComponentHostFragment<ActivityMainBindin
             CommonRepository commonRepository = getCommonRepository();
 
             PrefsStore prefs = commonRepository.prefs;
-            int selectedLanguage = prefs.getClockLanguage();
+            int selectedLanguage = prefs.localeIndex();
 
             // intRef holds the current choice and is shared by the list listener and the save
             // listener. selectedLanguage keeps the value from before the dialog opened.
             Ref.IntRef intRef = new Ref.IntRef();
-            intRef.element = prefs.getClockLanguage();
+            intRef.element = prefs.localeIndex();
             String[] stringArray = getResources().getStringArray(R.array.clock_language);
 
             MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(this);
             materialAlertDialogBuilder.setTitle(R.string.choose_language);
-            materialAlertDialogBuilder.r();
             materialAlertDialogBuilder.setSingleChoiceItems(stringArray, selectedLanguage, new DialogChoiceListener(intRef, 1));
 
             LanguageSelectListener languageSelectListener = new LanguageSelectListener(selectedLanguage, intRef, commonRepository, this);
@@ -327,7 +344,6 @@ public final class MainActivity extends ComponentHostFragment<ActivityMainBindin
         snackMessage.show();
     }
 
-    @Override
     public final void onOptionSelected(int optionSelect) {
         // 0 sets the wallpaper, 1 toggles the screensaver, 2 opens clock settings and 3 runs the
         // callback if one is set. Other values do nothing.
@@ -338,11 +354,23 @@ public final class MainActivity extends ComponentHostFragment<ActivityMainBindin
         } else if (optionSelect == 2) {
             showDialog();
         } else if (optionSelect == 3) {
-            ActionCallback callback1 = this.callback;
+            Function0<Unit> callback1 = this.callback;
             if (callback1 != null) {
                 callback1.invoke();
             }
         }
+    }
+
+    // The ads manager hands back the code given to showAd once the action may run: at once when
+    // no interstitial is shown, or when the shown one closes or fails.
+    @Override
+    public final void onAdTrigger(int trigger) {
+        onOptionSelected(trigger);
+    }
+
+    @Override
+    public final void onAdEvent(int trigger) {
+        onOptionSelected(trigger);
     }
 
     /**
@@ -356,55 +384,58 @@ public final class MainActivity extends ComponentHostFragment<ActivityMainBindin
         if (EasyPermissions.hasPermissions(this, "android.permission.READ_PHONE_STATE")) {
             PrefsStore prefs = getCommonRepository().prefs;
             // -1 means no clock is stored, so it never equals a real page index.
-            boolean isCurrentClock = prefs.preferences.getInt(prefs.keyScreenSaverClock, -1) == getBinding().viewPager.getCurrentItem();
+            boolean isCurrentClock = prefs.sharedPreferences.getInt(prefs.keyScreenSaverClock, -1) == getBinding().viewPager.getCurrentItem();
             // Three outcomes. If the stored clock is the shown page and the system screensaver is
             // this app's, the screensaver is removed. If another page is stored, the choice moves
             // to the shown page. Otherwise the system screensaver settings open and the shown page
             // is stored.
             if (isCurrentClock && AppUtils.isScreenSaverSelected(this)) {
-                SharedPreferences.Editor editor = getCommonRepository().prefs.preferences.edit();
+                SharedPreferences.Editor editor = getCommonRepository().prefs.sharedPreferences.edit();
                 editor.putInt(getCommonRepository().prefs.keyScreenSaverClock, -1);
                 editor.apply();
-                SharedPreferences.Editor editor2 = getCommonRepository().prefs.preferences.edit();
+                SharedPreferences.Editor editor2 = getCommonRepository().prefs.sharedPreferences.edit();
                 editor2.putBoolean(getCommonRepository().prefs.keyScreenSaverEnabled, false);
                 editor2.apply();
                 String string = getString(R.string.msg_screensaver_removed);
                 showSnackbar(string, false);
                 getBinding().btnMainScreenSaver.setText(getString(R.string.set_screen_saver));
-                // The shared service keeps running while any widget is active or the service
-                // config still needs it.
-                if (!AppUtils.hasActiveWidgets(this) && !getCommonRepository().serviceConfig.isServiceRequired) {
+                // The shared service keeps running while any widget is active or the periodic
+                // spoken time (useDarkTheme) still needs it.
+                if (!AppUtils.hasWidgets(this) && !getCommonRepository().settings.useDarkTheme) {
                     stopService(new Intent(this, WidgetAndScreenSaverService.class));
                 }
             } else if (!isCurrentClock && AppUtils.isScreenSaverSelected(this)) {
                 int currentItem = getBinding().viewPager.getCurrentItem();
-                SharedPreferences.Editor editor = getCommonRepository().prefs.preferences.edit();
+                SharedPreferences.Editor editor = getCommonRepository().prefs.sharedPreferences.edit();
                 editor.putInt(getCommonRepository().prefs.keyScreenSaverClock, currentItem);
                 editor.apply();
-                SharedPreferences.Editor editor2 = getCommonRepository().prefs.preferences.edit();
+                SharedPreferences.Editor editor2 = getCommonRepository().prefs.sharedPreferences.edit();
                 editor2.putBoolean(getCommonRepository().prefs.keyScreenSaverEnabled, true);
                 editor2.apply();
                 String string2 = getString(R.string.msg_screensaver_success);
                 showSnackbar(string2, true);
                 getBinding().btnMainScreenSaver.setText(getString(R.string.stop_screen_saver));
+                // The service is what opens the screen saver when the screen goes off.
+                AppUtils.startWidgetService(this);
             } else {
                 AppUtils.openScreenSaverSettings(this);
                 int currentItem = getBinding().viewPager.getCurrentItem();
-                SharedPreferences.Editor editor = getCommonRepository().prefs.preferences.edit();
+                SharedPreferences.Editor editor = getCommonRepository().prefs.sharedPreferences.edit();
                 editor.putInt(getCommonRepository().prefs.keyScreenSaverClock, currentItem);
                 editor.apply();
-                SharedPreferences.Editor editor2 = getCommonRepository().prefs.preferences.edit();
+                SharedPreferences.Editor editor2 = getCommonRepository().prefs.sharedPreferences.edit();
                 editor2.putBoolean(getCommonRepository().prefs.keyScreenSaverEnabled, true);
                 editor2.apply();
                 String string3 = getString(R.string.msg_screensaver_success);
                 showSnackbar(string3, true);
                 getBinding().btnMainScreenSaver.setText(getString(R.string.stop_screen_saver));
+                AppUtils.startWidgetService(this);
             }
             // Runs after every branch above so the service config sees the new preference values.
             // The lock is on the repository object.
             CommonRepository repositoryUtils = getCommonRepository();
             synchronized (repositoryUtils) {
-                repositoryUtils.serviceConfig.refresh();
+                repositoryUtils.settings.loadSettings();
             }
         } else {
             String rationale = getString(R.string.permission);
@@ -455,6 +486,16 @@ public final class MainActivity extends ComponentHostFragment<ActivityMainBindin
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
+    @Override
+    public final void onPermissionsGranted(int requestCode, List<String> perms) {
+        // The granted request runs methodRequiresPermission again through @AfterPermissionGranted.
+    }
+
+    @Override
+    public final void onPermissionsDenied(int requestCode, List<String> perms) {
+        showSettingsDialogIfDenied(perms);
+    }
+
     /**
      * shouldShowRequestPermissionRationale returning false for a denied permission sends the user
      * to the app settings dialog. An empty list does nothing.
@@ -481,15 +522,15 @@ public final class MainActivity extends ComponentHostFragment<ActivityMainBindin
         super.onResume();
         PrefsStore prefs = getCommonRepository().prefs;
         // The label only switches to "stop" here. It is never reset to "set" on resume.
-        if (prefs.preferences.getInt(prefs.keyScreenSaverClock, -1) == getBinding().viewPager.getCurrentItem()) {
+        if (prefs.sharedPreferences.getInt(prefs.keyScreenSaverClock, -1) == getBinding().viewPager.getCurrentItem()) {
             getBinding().btnMainScreenSaver.setText(getString(R.string.stop_screen_saver));
         }
     }
 
     public final void openClockSettings() {
         // Same ad gate as the buttons; code 2 maps to showDialog in onOptionSelected.
-        if (!getCommonRepository().isProUser() && getCommonRepository().adsManager.canShowAd(this)) {
-            getCommonRepository().adsManager.showInterstitial(2, this);
+        if (!getCommonRepository().isProUser() && getCommonRepository().adManager.checkInterstitialReady(this)) {
+            getCommonRepository().adManager.showAd(2, this);
         } else {
             showDialog();
         }

@@ -20,24 +20,24 @@ import app.clock.callbacks.NoOpGestureListener
 import app.clock.callbacks.ScreenSaverDoubleTapListener
 import app.clock.callbacks.ScreenSaverSwipeHandler
 
-import events.ScreenEvent
+import events.IncomingCallEvent
 
 import app.clock3.SwipeTouchListener
 
-import shimmer.ShimmerAnimation
+import com.romainpiel.shimmer.Shimmer
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ScreenSaverActivity : ComponentHostActivity() {
+class ScreenSaverActivity : ComponentHostActivity(2) {
 
   private lateinit var binding: ActivityScreenSaverBinding
-  private val viewModel by viewModels<ScreenSaverViewModel>()
+  val viewModel by viewModels<ScreenSaverViewModel>()
   private lateinit var gestureDetectorCompat: GestureDetectorCompat
   private val touchListener: ScreenSaverDoubleTapListener = ScreenSaverDoubleTapListener(this)
   private val gestureListener: NoOpGestureListener = NoOpGestureListener()
-  private var shimmerAnimation: ShimmerAnimation? = null
+  private var shimmerAnimation: Shimmer? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // These steps run before super.onCreate so the window is configured before the content view is
@@ -74,7 +74,7 @@ class ScreenSaverActivity : ComponentHostActivity() {
     setContentView(binding.root)
     // The background colour comes from the night mode config, the same config the service checks
     // before launching this screen.
-    binding.clRootLayout.setBackgroundColor(viewModel.currentAppClockConfig.nightModeConfig.backgroundColor)
+    binding.clRootLayout.setBackgroundColor(viewModel.repository.settings.primaryColor)
     gestureDetectorCompat = GestureDetectorCompat(this, gestureListener)
     gestureDetectorCompat.setOnDoubleTapListener(touchListener)
     SwipeTouchListener(
@@ -83,33 +83,38 @@ class ScreenSaverActivity : ComponentHostActivity() {
     ).apply {
       val swipeListener = ScreenSaverSwipeHandler(this@ScreenSaverActivity)
       runCatching {
-        onSwipeHandler = swipeListener
+        this.swipeListener = swipeListener
       }
     }
-    shimmerAnimation = ShimmerAnimation()
+    shimmerAnimation = Shimmer()
     shimmerAnimation?.start(binding.tvShimmerView)
-    binding.tvShimmerView.setReflectionColor(viewModel.currentAppClockConfig.nightModeConfig.reflectionColor)
+    binding.tvShimmerView.setReflectionColor(viewModel.repository.settings.labelColor)
     binding.tvShimmerView.visibility =
-      if (viewModel.currentAppClockConfig.nightModeConfig.isShimmerHidden) View.GONE else View.VISIBLE
+      if (viewModel.repository.settings.hideSlideToUnlockLabel) View.GONE else View.VISIBLE
     viewModel.minuteState.observe(this) {
       binding.ivScreenSaverClock.setImageBitmap(it)
     }
   }
 
+  fun getScreenSaverBinding(): ActivityScreenSaverBinding = binding
+
   override fun onDestroy() {
     super.onDestroy()
     runCatching {
-      // Detach the canvas from its bitmap before recycling it, so the canvas never points at a
-      // recycled bitmap.
-      viewModel.canvas?.setBitmap(null)
-      viewModel.faceBitmap?.recycle()
-      viewModel.faceBitmap = null
-      viewModel.canvasBitmap?.recycle()
-      viewModel.canvasBitmap = null
-      viewModel.canvas = null
-      viewModel.updateJob?.cancel()
+      // The view model outlives a rotation, so its frames are freed only when the screen saver
+      // really closes. Detach the canvas from its bitmap before recycling it, so the canvas never
+      // points at a recycled bitmap.
+      if (!isChangingConfigurations) {
+        viewModel.canvas?.setBitmap(null)
+        viewModel.faceBitmap?.recycle()
+        viewModel.faceBitmap = null
+        viewModel.canvasBitmap?.recycle()
+        viewModel.canvasBitmap = null
+        viewModel.canvas = null
+        viewModel.updateJob?.cancel()
+      }
       gestureDetectorCompat.setOnDoubleTapListener(null)
-      shimmerAnimation?.stop()
+      shimmerAnimation?.cancel()
       val notification =
         (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
       // 1000 is the full-screen notification id that WidgetAndScreenSaverService posts on Android
@@ -120,8 +125,8 @@ class ScreenSaverActivity : ComponentHostActivity() {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  fun onEvent(screenEvent: ScreenEvent) {
-    // Any ScreenEvent closes the screensaver. The event is delivered on the main thread, where
+  fun onEvent(incomingCallEvent: IncomingCallEvent) {
+    // A ringing call closes the screensaver. The event is delivered on the main thread, where
     // finish must be called.
     finish()
   }

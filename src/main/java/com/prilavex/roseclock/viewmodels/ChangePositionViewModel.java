@@ -5,11 +5,15 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import data.CommonRepository;
+import repository.CommonRepository;
+
+import androidx.lifecycle.ViewModelKt;
 
 import app.clock.draw.ChangePositionRedrawJob;
 
-import zb.e0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ChangePositionViewModel extends AndroidViewModel {
 
@@ -30,10 +34,10 @@ public final class ChangePositionViewModel extends AndroidViewModel {
         // what observers of position see.
         this.position = this.mutablePosition;
 
-        fb.a_2.j(e6.b_2.p(this),
-                e0_2.a,
-                new ChangePositionRedrawJob(this, null),
-                2
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                Dispatchers.getDefault(),
+                CoroutineStart.DEFAULT,
+                (scope, continuation) -> new ChangePositionRedrawJob(this).invoke(scope, continuation)
         );
     }
 

@@ -9,16 +9,20 @@ import android.graphics.Canvas;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import data.CommonRepository;
+import repository.CommonRepository;
 
 import app.clock.draw.Clock3RenderJob;
 
-import s8.l_2;
+import java.util.concurrent.CancellationException;
 
 import app.util.AppUtils;
 
-import zb.e0_2;
-import zb.l1_2;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 public final class Clock3ViewModel extends AndroidViewModel
         implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -37,7 +41,7 @@ public final class Clock3ViewModel extends AndroidViewModel
 
     public Canvas canvas;
 
-    public l1_2 clockJob;
+    public Job clockJob;
 
     public Clock3ViewModel(
             final Application application,
@@ -70,7 +74,7 @@ public final class Clock3ViewModel extends AndroidViewModel
         this.faceBitmap = Bitmap.createBitmap(this.clockSize, this.clockSize, Bitmap.Config.ARGB_8888);
         this.canvasBitmap = Bitmap.createBitmap(this.clockSize, this.clockSize, Bitmap.Config.ARGB_8888);
         this.canvas = new Canvas(this.canvasBitmap);
-        this.clockJob = fb.a_2.j(e6.b_2.p(this), e0_2.a, new Clock3RenderJob(this, null), 2);
+        this.clockJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new Clock3RenderJob(this));
 
     }
 
@@ -83,7 +87,7 @@ public final class Clock3ViewModel extends AndroidViewModel
         if (this.canvasBitmap != null) this.canvasBitmap.recycle();
         this.canvasBitmap = null;
         this.canvas = null;
-        if (this.clockJob != null) l_2.c(this.clockJob);
+        if (this.clockJob != null) this.clockJob.cancel((CancellationException) null);
     }
 
     @Override

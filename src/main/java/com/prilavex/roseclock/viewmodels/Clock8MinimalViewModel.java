@@ -8,22 +8,23 @@ import android.graphics.Canvas;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import ca.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
-import e6.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
 
-import fb.ErrorLogger;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import g9.CommonRepository;
+import repository.CommonRepository;
 
 import app.util.AppUtils;
 
 import app.clock.draw.Clock8MinimalDrawLoop;
 
-import s8.Coroutines;
+import java.util.concurrent.CancellationException;
 
-import zb.CoroutineContexts;
-import zb.UpdateJob;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds the square dial bitmap, the frame bitmap and the canvas that draws into it for this clock.
@@ -37,7 +38,7 @@ public final class Clock8MinimalViewModel extends AndroidViewModel implements Sh
     public Bitmap faceBitmap;
     public Bitmap canvasBitmap;
     public Canvas canvas;
-    public UpdateJob updateJob;
+    public Job updateJob;
     /**
      * -1 never matches a real minute (0 to 59), so the first frame after start, and any frame
      * after a preference change, re-renders the dial.
@@ -55,7 +56,7 @@ public final class Clock8MinimalViewModel extends AndroidViewModel implements Sh
     ) {
         super(application);
 
-        Preconditions2.checkParameterNotNull(commonRepository, "commonRepository");
+        Intrinsics.checkNotNullParameter(commonRepository, "commonRepository");
 
         this.application = application;
         this.repository = commonRepository;
@@ -70,15 +71,14 @@ public final class Clock8MinimalViewModel extends AndroidViewModel implements Sh
 
         faceBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         canvasBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Preconditions2.checkNotNull(canvasBitmap);
+        Intrinsics.checkNotNull(canvasBitmap);
         // The canvas draws into canvasBitmap, so the bitmap must exist before the canvas is built.
         canvas = new Canvas(canvasBitmap);
 
         // The draw loop starts last, after both bitmaps and the canvas are set.
-        updateJob = ErrorLogger.launch(ViewBindings.scopeOf(this),
-                CoroutineContexts.background,
-                new Clock8MinimalDrawLoop(this, null),
-                2);
+        updateJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                new Clock8MinimalDrawLoop(this));
     }
 
     /**
@@ -99,7 +99,7 @@ public final class Clock8MinimalViewModel extends AndroidViewModel implements Sh
         canvasBitmap = null;
         canvas = null;
         if (updateJob != null) {
-            Coroutines.cancel(updateJob);
+            updateJob.cancel((CancellationException) null);
         }
     }
 

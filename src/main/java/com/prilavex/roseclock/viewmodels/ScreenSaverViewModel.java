@@ -6,23 +6,22 @@ import android.graphics.Canvas;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
-import ca.Preconditions2;
-
-import e6.ViewBindings;
-
-import fb.ErrorLogger;
-
-import g9.CommonRepository;
+import repository.CommonRepository;
 
 import java.util.Calendar;
 
 import app.util.AppUtils;
 
-import app.clock.draw.ScreenSaverDrawLoop;
+import app.clock.draw.ScreenSaverDrawLoopKt;
 
-import zb.CoroutineContexts;
-import zb.UpdateJob;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * Renders the screen-saver clock. Unlike the clock view models, it allocates its bitmaps and
@@ -52,40 +51,40 @@ public final class ScreenSaverViewModel extends AndroidViewModel {
             viewModel.lastMinute = currTime.get(Calendar.MINUTE);
             switch (clockStyle) {
                 case 0:
-                    viewModel.repository.clock1.renderFace(viewModel.application, viewModel.faceBitmap, size);
+                    viewModel.repository.faceRenderer.drawFace(viewModel.application, viewModel.faceBitmap, size);
                     break;
                 case 1:
-                    viewModel.repository.clock2.renderFace(viewModel.application, viewModel.faceBitmap, size);
+                    viewModel.repository.circleDotFace.drawFace(viewModel.application, viewModel.faceBitmap, size);
                     break;
                 case 2:
-                    viewModel.repository.clock3.renderFace(viewModel.application, viewModel.faceBitmap, size);
+                    viewModel.repository.dateTimeFace.drawFace(viewModel.application, viewModel.faceBitmap, size);
                     break;
                 case 3:
-                    viewModel.repository.clock4.renderFace(viewModel.application, viewModel.faceBitmap, size);
+                    viewModel.repository.lineTickFace.drawFace(viewModel.application, viewModel.faceBitmap, size);
                     break;
                 case 4:
-                    viewModel.repository.clock5.renderFace(viewModel.application, viewModel.faceBitmap, size);
+                    viewModel.repository.squareTickFace.drawFace(viewModel.application, viewModel.faceBitmap, size);
                     break;
                 case 5:
-                    viewModel.repository.clock6.renderFace(viewModel.application, viewModel.faceBitmap, size);
+                    viewModel.repository.clock5Painter.drawFace(viewModel.application, viewModel.faceBitmap, size);
                     break;
                 case 6:
-                    viewModel.repository.clock7.renderFace(viewModel.application, viewModel.faceBitmap, size);
+                    viewModel.repository.clock6Painter.drawFace(viewModel.application, viewModel.faceBitmap, size);
                     break;
                 case 7:
-                    viewModel.repository.clock8.renderFace(viewModel.application, viewModel.faceBitmap, size);
+                    viewModel.repository.clock7Painter.drawFace(viewModel.application, viewModel.faceBitmap, size);
                     break;
                 case 8:
-                    viewModel.repository.clock9.renderFace(viewModel.application, viewModel.faceBitmap, size);
+                    viewModel.repository.clockEightFace.drawFace(viewModel.application, viewModel.faceBitmap, size);
                     break;
                 case 9:
-                    viewModel.repository.clock10.renderFace(viewModel.application, viewModel.faceBitmap, size);
+                    viewModel.repository.clockNineRomanFace.drawFace(viewModel.application, viewModel.faceBitmap, size);
                     break;
                 case 10:
-                    viewModel.repository.clock11.renderFace(viewModel.application, viewModel.faceBitmap, size);
+                    viewModel.repository.tenFace.drawFace(viewModel.application, viewModel.faceBitmap, size);
                     break;
                 case 11:
-                    viewModel.repository.clock12.renderFace(viewModel.application, viewModel.faceBitmap, size);
+                    viewModel.repository.elevenFace.drawFace(viewModel.application, viewModel.faceBitmap, size);
                     break;
             }
         }
@@ -99,72 +98,72 @@ public final class ScreenSaverViewModel extends AndroidViewModel {
         // overlay; the others draw one only when overlayEnabled is set.
         switch (clockStyle) {
             case 0:
-                viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.overlayEnabled) {
-                    viewModel.repository.clock1.drawOverlay(viewModel.canvas, size, faceX, faceY);
+                viewModel.repository.canvasHelper.drawCentered(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
+                if (viewModel.repository.settings.showDate) {
+                    viewModel.repository.faceRenderer.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 1:
-                viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.overlayEnabled) {
-                    viewModel.repository.clock2.drawOverlay(viewModel.canvas, size, faceX, faceY);
+                viewModel.repository.canvasHelper.drawCentered(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
+                if (viewModel.repository.settings.showDate) {
+                    viewModel.repository.circleDotFace.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 2:
-                viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
+                viewModel.repository.canvasHelper.drawCentered(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
                 break;
             case 3:
-                viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.overlayEnabled) {
-                    viewModel.repository.clock4.drawOverlay(viewModel.canvas, size, faceX, faceY);
+                viewModel.repository.canvasHelper.drawCentered(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
+                if (viewModel.repository.settings.showDate) {
+                    viewModel.repository.lineTickFace.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 4:
-                viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.overlayEnabled) {
-                    viewModel.repository.clock5.drawOverlay(viewModel.canvas, size, faceX, faceY);
+                viewModel.repository.canvasHelper.drawCentered(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
+                if (viewModel.repository.settings.showDate) {
+                    viewModel.repository.squareTickFace.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 5:
-                viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.overlayEnabled) {
-                    viewModel.repository.clock6.drawOverlay(viewModel.canvas, size, faceX, faceY);
+                viewModel.repository.canvasHelper.drawCentered(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
+                if (viewModel.repository.settings.showDate) {
+                    viewModel.repository.clock5Painter.drawDate(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 6:
-                viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.overlayEnabled) {
-                    viewModel.repository.clock7.drawOverlay(viewModel.canvas, size, faceX, faceY);
+                viewModel.repository.canvasHelper.drawCentered(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
+                if (viewModel.repository.settings.showDate) {
+                    viewModel.repository.clock6Painter.drawDate(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 7:
-                viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.overlayEnabled) {
-                    viewModel.repository.clock8.drawOverlay(viewModel.canvas, size, faceX, faceY);
+                viewModel.repository.canvasHelper.drawCentered(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
+                if (viewModel.repository.settings.showDate) {
+                    viewModel.repository.clock7Painter.drawDate(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 8:
-                viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.overlayEnabled) {
-                    viewModel.repository.clock9.drawOverlay(viewModel.canvas, size, faceX, faceY);
+                viewModel.repository.canvasHelper.drawCentered(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
+                if (viewModel.repository.settings.showDate) {
+                    viewModel.repository.clockEightFace.drawDate(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 9:
-                viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.overlayEnabled) {
-                    viewModel.repository.clock10.drawOverlay(viewModel.canvas, size, faceX, faceY);
+                viewModel.repository.canvasHelper.drawCentered(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
+                if (viewModel.repository.settings.showDate) {
+                    viewModel.repository.clockNineRomanFace.drawDate(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 10:
-                viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.overlayEnabled) {
-                    viewModel.repository.clock11.drawOverlay(viewModel.canvas, size, faceX, faceY);
+                viewModel.repository.canvasHelper.drawCentered(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
+                if (viewModel.repository.settings.showDate) {
+                    viewModel.repository.tenFace.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 11:
-                viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.overlayEnabled) {
-                    viewModel.repository.clock12.drawOverlay(viewModel.canvas, size, faceX, faceY);
+                viewModel.repository.canvasHelper.drawCentered(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
+                if (viewModel.repository.settings.showDate) {
+                    viewModel.repository.elevenFace.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
         }
 
@@ -177,37 +176,37 @@ public final class ScreenSaverViewModel extends AndroidViewModel {
      * -1 never matches a real minute, so the first drawFrame call renders the dial.
      */
     public int lastMinute = -1;
-    public final MutableLiveData minuteData = new MutableLiveData();
+    public final MutableLiveData<Bitmap> minuteData = new MutableLiveData<>();
     /**
      * Both fields point to the same LiveData object.
      */
-    public final MutableLiveData minuteState = minuteData;
+    public final MutableLiveData<Bitmap> minuteState = minuteData;
     public Bitmap faceBitmap;
     public Bitmap canvasBitmap;
     public Canvas canvas;
-    public UpdateJob updateJob;
+    public Job updateJob;
 
     public ScreenSaverViewModel(
             Application application,
             CommonRepository commonRepository
     ) {
         super(application);
-        Preconditions2.checkParameterNotNull(commonRepository, "commonRepository");
+        Intrinsics.checkNotNullParameter(commonRepository, "commonRepository");
         this.application = application;
         this.repository = commonRepository;
         this.size = AppUtils.getShortestSide(application);
 
         faceBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         canvasBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Preconditions2.checkNotNull(canvasBitmap);
+        Intrinsics.checkNotNull(canvasBitmap);
         // The canvas draws into canvasBitmap, so the bitmap must exist first.
         canvas = new Canvas(canvasBitmap);
 
         // Launched last, so the loop never runs before the bitmaps and the canvas exist.
-        updateJob = ErrorLogger.launch(ViewBindings.scopeOf(this),
-                CoroutineContexts.background,
-                new ScreenSaverDrawLoop(this, null),
-                2);
+        updateJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+                Dispatchers.getDefault(),
+                CoroutineStart.DEFAULT,
+                (scope, continuation) -> ScreenSaverDrawLoopKt.ScreenSaverDrawLoop(scope, this, continuation));
 
     }
 }

@@ -2,8 +2,6 @@ package com.prilavex.roseclock.widget;
 
 import app.di.components.AppComponent2;
 
-import aa.b_2;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -14,11 +12,12 @@ import android.view.View;
 
 import app.clock.face.ClockFaceRenderer;
 
-import ca.n1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import dagger.hilt.android.internal.managers.n_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import prefs.PrefsStore;
+import app.prefs.PrefsStore;
 
 import repository.CommonRepository;
 
@@ -30,14 +29,14 @@ import injectors.EntryPoint;
  * Custom view that draws the clock into a square bitmap and lets the user drag it; the position is
  * kept as X and Y offsets from -100 to 100.
  */
-public final class ViewClock extends View implements b_2 {
+public final class ViewClock extends View implements GeneratedComponentManager<Object> {
 
     public boolean imageCreated;
     public Bitmap bmClock;
 
     public CommonRepository commonRepository;
 
-    public n_2 componentManager;
+    public ViewComponentManager componentManager;
 
     public boolean injected;
 
@@ -48,7 +47,7 @@ public final class ViewClock extends View implements b_2 {
         // onDraw or onTouchEvent run, or their getters throw.
         if (!this.injected) {
             this.injected = true;
-            AppComponent2 component = (AppComponent2)(EntryPoint)this.c();
+            AppComponent2 component = (AppComponent2)(EntryPoint)this.generatedComponent();
             this.commonRepository = (CommonRepository)component.singletonComponent.commonRepositoryProvider.get();
         }
         // 1 is View.LAYER_TYPE_SOFTWARE, so this view is rendered in a software layer.
@@ -56,18 +55,18 @@ public final class ViewClock extends View implements b_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // The component manager is created lazily on first use and reused afterwards.
         if (this.componentManager == null) {
-            this.componentManager = new n_2(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
 
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
-        n1_2.k(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         int width = this.getWidth();
         int height = this.getHeight();
@@ -77,25 +76,25 @@ public final class ViewClock extends View implements b_2 {
         // A new bitmap is allocated on every draw, and it replaces bmClock before anything reads
         // it.
         Bitmap bitmap = Bitmap.createBitmap(clockSize, clockSize, Bitmap.Config.ARGB_8888);
-        n1_2.j(bitmap, "createBitmap(clockSize, \u2026 Bitmap.Config.ARGB_8888)");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(clockSize, \u2026 Bitmap.Config.ARGB_8888)");
         this.setBmClock(bitmap);
-        int radius = AppUtils.computeRadius(clockSize, this.getCommonRepository().clockSettings);
+        int radius = AppUtils.computeRadius(clockSize, this.getCommonRepository().settings);
         // Maps offsetX (-100..100) to at most (width - radius)/2 either side of centre; width 600,
         // radius 200 and offsetX 50 give 400*50/200 + 300 = 400.
-        float x = ((float)(this.getWidth() - radius)) * this.getCommonRepository().clockSettings.offsetX / (float)200 + (float)(this.getWidth() / 2);
-        float y = ((float)(this.getHeight() - radius)) * this.getCommonRepository().clockSettings.offsetY / (float)200 + (float)(this.getHeight() / 2);
-        ClockFaceRenderer renderer = this.getCommonRepository().clockFaceRenderer;
+        float x = ((float)(this.getWidth() - radius)) * this.getCommonRepository().settings.brightness / (float)200 + (float)(this.getWidth() / 2);
+        float y = ((float)(this.getHeight() - radius)) * this.getCommonRepository().settings.volume / (float)200 + (float)(this.getHeight() / 2);
+        ClockFaceRenderer renderer = this.getCommonRepository().faceRenderer;
         Context context = this.getContext();
-        n1_2.j(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // The face must be rendered into the bitmap before bitmapDrawer copies it onto the canvas.
-        renderer.renderClock(context, this.getBmClock(), radius);
-        this.getCommonRepository().bitmapDrawer.draw(canvas, this.getBmClock(), x, y);
-        this.getCommonRepository().clockFaceRenderer.drawOnCanvas(canvas, radius, x, y);
+        renderer.drawFace(context, this.getBmClock(), radius);
+        this.getCommonRepository().canvasHelper.drawCentered(canvas, this.getBmClock(), x, y);
+        this.getCommonRepository().faceRenderer.drawHands(canvas, radius, x, y);
     }
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        n1_2.k(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         // Until setImageCreated(true) is called, touches fall through to the default View
         // handling.
         if (!this.imageCreated) {
@@ -111,7 +110,7 @@ public final class ViewClock extends View implements b_2 {
                 int y = (int)motionEvent.getY();
                 // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE; only these update the offsets.
                 if (motionEvent.getAction() == 0 || motionEvent.getAction() == 2) {
-                    int radius = AppUtils.computeRadius(clockSize, this.getCommonRepository().clockSettings);
+                    int radius = AppUtils.computeRadius(clockSize, this.getCommonRepository().settings);
                     // Inverse of the mapping in onDraw; width 600 and radius 200 give halfSpace
                     // 200, so a touch at x 400 gives offset 100 and offsetX 50.
                     int halfSpace = (this.getWidth() - radius) / 2;
@@ -145,11 +144,11 @@ public final class ViewClock extends View implements b_2 {
 
                     // Each offset is written through its own editor; apply() stores it
                     // asynchronously.
-                    PrefsStore preferences = this.getCommonRepository().preferences;
+                    PrefsStore preferences = this.getCommonRepository().prefs;
                     SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
                     editor.putFloat(preferences.keyOffsetX, offsetX);
                     editor.apply();
-                    PrefsStore preferences2 = this.getCommonRepository().preferences;
+                    PrefsStore preferences2 = this.getCommonRepository().prefs;
                     SharedPreferences.Editor editor2 = preferences2.sharedPreferences.edit();
                     editor2.putFloat(preferences2.keyOffsetY, offsetY);
                     editor2.apply();
@@ -158,7 +157,7 @@ public final class ViewClock extends View implements b_2 {
                     // Refreshes the settings that onDraw reads offsetX and offsetY from; the
                     // repository object is the lock.
                     synchronized (repository) {
-                        repository.clockSettings.refresh();
+                        repository.settings.loadSettings();
                     }
                 }
 
@@ -178,7 +177,7 @@ public final class ViewClock extends View implements b_2 {
     public final Bitmap getBmClock() {
         Bitmap bitmap = this.bmClock;
         if (bitmap == null) {
-            n1_2.L("bmClock");
+            Intrinsics.throwUninitializedPropertyAccessException("bmClock");
             throw null;
         }
 
@@ -198,7 +197,7 @@ public final class ViewClock extends View implements b_2 {
     }
 
     public final void setBmClock(Bitmap bmClock) {
-        n1_2.k(bmClock, "<set-?>");
+        Intrinsics.checkNotNullParameter(bmClock, "<set-?>");
         this.bmClock = bmClock;
     }
 
@@ -208,7 +207,7 @@ public final class ViewClock extends View implements b_2 {
     public final CommonRepository getCommonRepository() {
         CommonRepository repository = this.commonRepository;
         if (repository == null) {
-            n1_2.L("commonRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
             throw null;
         }
 
@@ -216,7 +215,7 @@ public final class ViewClock extends View implements b_2 {
     }
 
     public final void setCommonRepository(CommonRepository commonRepository) {
-        n1_2.k(commonRepository, "<set-?>");
+        Intrinsics.checkNotNullParameter(commonRepository, "<set-?>");
         this.commonRepository = commonRepository;
     }
 }

@@ -8,32 +8,37 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 
-import bc.d_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ca.n1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ec.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import fb.a_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import repository.CommonRepository;
 
 import events.SettingsChangedEvent;
 
-import s8.l_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.widget.ClockWidgetReceiver;
 import app.widget.WidgetUpdateJob;
 
-import zb.e0_2;
-import zb.l1_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
+import java.util.concurrent.CancellationException;
 
 /**
  * Widget receiver for clock index 0; the static bitmap, canvas, style and timestamp fields are
  * shared by every instance of this class.
  */
 public final class Clock0Widget extends ClockWidgetReceiver {
-   public l1_2 updateJob;
+   public Job updateJob;
    public static Bitmap sharedBitmap;
    public static Bitmap sharedBitmapBuffer;
    public static Canvas sharedCanvas;
@@ -42,13 +47,18 @@ public final class Clock0Widget extends ClockWidgetReceiver {
     */
    public static int cachedWidgetStyle = -1;
    public static long lastReceiveTime;
-   public final d_2 scope;
+   /**
+    * The one instance of this class registered on the event bus, so a settings change reaches
+    * updateSetting once.
+    */
+   public static Clock0Widget settingsSubscriber;
+   public final CoroutineScope scope;
 
    public CommonRepository commonRepository;
 
    public Clock0Widget() {
       super(0);
-      this.scope = l_2.a(e0_2.a);
+      this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
    }
 
    @Override
@@ -80,11 +90,14 @@ public final class Clock0Widget extends ClockWidgetReceiver {
                if (action.equals("android.appwidget.action.APPWIDGET_DELETED")) {
                   // Unregisters from the event bus; updateJob is per instance, so only a job
                   // started by this same object gets cancelled.
-                  ec.d_2.b().l(this);
+                  if (settingsSubscriber != null) {
+                     EventBus.getDefault().unregister(settingsSubscriber);
+                     settingsSubscriber = null;
+                  }
                   if (this.updateJob != null) {
-                     l1_2 job = this.updateJob;
+                     Job job = this.updateJob;
                      // Cancel the running update job
-                     l_2.c(job);
+                     job.cancel((CancellationException) null);
                   }
 
                   return;
@@ -93,16 +106,18 @@ public final class Clock0Widget extends ClockWidgetReceiver {
             case 1619576947:
                // Updates are skipped when context is null.
                if (action.equals("android.appwidget.action.APPWIDGET_UPDATE") && context != null) {
-                  ec.d_2 eventBus = ec.d_2.b();
-                  // Register for settings change events once
-                  if (!eventBus.e(this)) {
-                     eventBus.j(this);
+                  EventBus eventBus = EventBus.getDefault();
+                  // Register for settings change events once per class: each broadcast gets a new
+                  // receiver object, so registering each one would add a subscriber per update.
+                  if (settingsSubscriber == null) {
+                     settingsSubscriber = this;
+                     eventBus.register(this);
                   }
 
                   widgetComponentName = new ComponentName(context, Clock0Widget.class);
                   widgetManager = AppWidgetManager.getInstance(context);
                   widgetIds = widgetManager.getAppWidgetIds(widgetComponentName);
-                  n1_2.j(widgetIds, "widgetIds");
+                  Intrinsics.checkNotNullExpressionValue(widgetIds, "widgetIds");
                   // No job is launched when no widget of this class is placed.
                   if (!(widgetIds.length == 0)) {
                      noWidgets = false;
@@ -111,7 +126,7 @@ public final class Clock0Widget extends ClockWidgetReceiver {
                   if (!noWidgets) {
                      // The job gets the widget id list, and its handle is kept so a delete can
                      // cancel it.
-                     this.updateJob = a_2.j(this.scope, null, new WidgetUpdateJob(this, context, widgetIds, widgetManager, null), 3);
+                     this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetUpdateJob(this, context, widgetIds, widgetManager, null));
                   }
                }
             }
@@ -120,9 +135,9 @@ public final class Clock0Widget extends ClockWidgetReceiver {
 
    }
 
-   @j_2
+   @Subscribe
    public final void updateSetting(SettingsChangedEvent changeEvent) {
-      n1_2.k(changeEvent, "changeEvent");
+      Intrinsics.checkNotNullParameter(changeEvent, "changeEvent");
       cachedWidgetStyle = -1;
    }
 }

@@ -8,25 +8,30 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
 
-import bc.d_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ca.n1_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ec.j_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import fb.a_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import repository.CommonRepository;
 
 import events.SettingsChangedEvent;
 
-import s8.l_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.widget.Clock2DigitalWidgetRefresh;
 import app.widget.ClockWidgetReceiver;
 
-import zb.e0_2;
-import zb.l1_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
+import java.util.concurrent.CancellationException;
 
 /**
  * Widget receiver for clock index 4, the digital variant; the static bitmap, canvas, style and
@@ -35,12 +40,17 @@ import zb.l1_2;
 public final class Clock2DigitalWidget extends ClockWidgetReceiver {
 	public static int cachedWidgetStyle = -1;
 	public static long lastReceiveTime = 0;
+	/**
+	 * The one instance of this class registered on the event bus, so a settings change reaches
+	 * updateSetting once.
+	 */
+	public static Clock2DigitalWidget settingsSubscriber;
 	public static Bitmap sharedBitmap;
 	public static Bitmap sharedBitmapBuffer;
 	public static Canvas sharedCanvas;
 
-	public l1_2 updateJob;
-	public final d_2 scope = l_2.a(e0_2.a);
+	public Job updateJob;
+	public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
 	public CommonRepository commonRepository;
 
@@ -74,21 +84,23 @@ public final class Clock2DigitalWidget extends ClockWidgetReceiver {
 				case AppWidgetManager.ACTION_APPWIDGET_UPDATE:
 					// Updates are skipped when context is null.
 					if (context != null) {
-						ec.d_2 eventBus = ec.d_2.b();
-						// Register for settings change events once
-						if (!eventBus.e(this)) {
-							eventBus.j(this);
+						EventBus eventBus = EventBus.getDefault();
+						// Register for settings change events once per class: each broadcast gets a new
+						// receiver object, so registering each one would add a subscriber per update.
+						if (settingsSubscriber == null) {
+							settingsSubscriber = this;
+							eventBus.register(this);
 						}
 
 						ComponentName widgetComponentName = new ComponentName(context, Clock2DigitalWidget.class);
 						AppWidgetManager widgetManager = AppWidgetManager.getInstance(context);
 						int[] widgetIds = widgetManager.getAppWidgetIds(widgetComponentName);
-						n1_2.j(widgetIds, "widgetIds");
+						Intrinsics.checkNotNullExpressionValue(widgetIds, "widgetIds");
 						// The job gets the component name rather than the id list; the ids only
 						// decide whether it starts.
 						if (!(widgetIds.length == 0)) {
 							Clock2DigitalWidgetRefresh updateJob = new Clock2DigitalWidgetRefresh(this, context,widgetManager, widgetComponentName, null);
-							this.updateJob = a_2.j(this.scope, null, updateJob, 3);
+							this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, updateJob);
 						}
 					}
 
@@ -97,20 +109,23 @@ public final class Clock2DigitalWidget extends ClockWidgetReceiver {
 				case AppWidgetManager.ACTION_APPWIDGET_DELETED:
 					// Unregisters from the event bus; only a job started by this same instance can
 					// be cancelled.
-					ec.d_2.b().l(this);
+					if (settingsSubscriber != null) {
+						EventBus.getDefault().unregister(settingsSubscriber);
+						settingsSubscriber = null;
+					}
 					if (this.updateJob != null) {
-						l1_2 job = this.updateJob;
+						Job job = this.updateJob;
 						// Cancel the running update job
-						l_2.c(job);
+						job.cancel((CancellationException) null);
 					}
 					break;
 			}
 		}
 	}
 
-	@j_2
+	@Subscribe
 	public final void updateSetting(SettingsChangedEvent changeEvent) {
-		n1_2.k(changeEvent, "changeEvent");
+		Intrinsics.checkNotNullParameter(changeEvent, "changeEvent");
 		cachedWidgetStyle = -1;
 	}
 }

@@ -10,21 +10,26 @@ import android.graphics.Canvas;
 import app.widget.Clock5WidgetUpdate;
 import app.widget.ClockWidgetReceiver;
 
-import scope.ClockCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import events.EventBus;
-import events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import builders.ErrorLogger;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import repository.CommonRepository;
 
-import config.SettingsChangedEvent;
+import events.SettingsChangedEvent;
 
-import coroutines.Coroutines;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import concurrent.Dispatchers;
-import concurrent.UpdateJob;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
+import java.util.concurrent.CancellationException;
 
 /**
  * Static fields are shared by every instance of this class, but not with the other widget classes.
@@ -33,15 +38,20 @@ public final class Clock5Widget extends ClockWidgetReceiver {
     public Clock5Widget() {
         super(7);
     }
-    public static Bitmap bufferBitmap = null;
-    public static Canvas bufferCanvas = null;
-    public static Bitmap frameBitmap = null;
-    public static int settingsVersion = -1;
-    public CommonRepository settings;
-    public UpdateJob updateJob;
-    public final ClockCoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
+    public static Bitmap outputBitmap = null;
+    public static Canvas outputCanvas = null;
+    public static Bitmap faceBitmap = null;
+    public static int lastMinute = -1;
+    public CommonRepository commonRepository;
+    public Job updateJob;
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
     public static long lastUpdateTime = 0L;
+    /**
+     * The one instance of this class registered on the event bus, so a settings change reaches
+     * updateSetting once.
+     */
+    public static Clock5Widget settingsSubscriber;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -68,8 +78,11 @@ public final class Clock5Widget extends ClockWidgetReceiver {
                         }
 
                         EventBus eventBus = EventBus.getDefault();
-                        // Repeated UPDATE broadcasts must not register this receiver twice.
-                        if (!eventBus.isRegistered(this)) {
+                        // Register for settings change events once per class: each broadcast gets
+                        // a new receiver object, so registering each one would add a subscriber per
+                        // update.
+                        if (settingsSubscriber == null) {
+                            settingsSubscriber = this;
                             eventBus.register(this);
                         }
 
@@ -82,18 +95,20 @@ public final class Clock5Widget extends ClockWidgetReceiver {
                         // registered.
                         if (widgetExists) {
                             // Only the latest job is kept, so DELETED cancels just that one.
-                            this.updateJob = ErrorLogger.launch(this.scope, null,
-                                    new Clock5WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
+                            this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Clock5WidgetUpdate(this, context, appWidgetManager, thisWidget, null));
                         }
                     }
                     break;
 
                 case 452171151:
                     if (action.equals("android.appwidget.action.APPWIDGET_DELETED")) {
-                        EventBus.getDefault().unregister(this);
-                        UpdateJob job = this.updateJob;
+                        if (settingsSubscriber != null) {
+                            EventBus.getDefault().unregister(settingsSubscriber);
+                            settingsSubscriber = null;
+                        }
+                        Job job = this.updateJob;
                         if (job != null) {
-                            Coroutines.cancel(job);
+                            job.cancel((CancellationException) null);
                         }
                     }
                     break;
@@ -107,6 +122,6 @@ public final class Clock5Widget extends ClockWidgetReceiver {
 
     @Subscribe
     public final void updateSetting(SettingsChangedEvent changeEvent) {
-        settingsVersion = -1;
+        lastMinute = -1;
     }
 }

@@ -10,21 +10,26 @@ import android.graphics.Canvas;
 import app.widget.Clock6WidgetUpdate;
 import app.widget.ClockWidgetReceiver;
 
-import scope.ClockCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import events.EventBus;
-import events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import builders.ErrorLogger;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import repository.CommonRepository;
 
-import config.SettingsChangedEvent;
+import events.SettingsChangedEvent;
 
-import coroutines.Coroutines;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import concurrent.Dispatchers;
-import concurrent.UpdateJob;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
+import java.util.concurrent.CancellationException;
 
 /**
  * Static fields are shared by all instances of this class only; each sibling widget class has its
@@ -34,15 +39,20 @@ public final class Clock6Widget extends ClockWidgetReceiver {
     public Clock6Widget() {
         super(8);
     }
-    public static Bitmap bufferBitmap = null;
-    public static Canvas bufferCanvas = null;
-    public static Bitmap frameBitmap = null;
-    public static int settingsVersion = -1;
-    public CommonRepository settings;
-    public UpdateJob updateJob;
-    public final ClockCoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
+    public static Bitmap outputBitmap = null;
+    public static Canvas outputCanvas = null;
+    public static Bitmap faceBitmap = null;
+    public static int lastMinute = -1;
+    public CommonRepository commonRepository;
+    public Job updateJob;
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
     public static long lastUpdateTime = 0L;
+    /**
+     * The one instance of this class registered on the event bus, so a settings change reaches
+     * updateSetting once.
+     */
+    public static Clock6Widget settingsSubscriber;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -71,9 +81,11 @@ public final class Clock6Widget extends ClockWidgetReceiver {
                             }
 
                             EventBus eventBus = EventBus.getDefault();
-                            // Guard against registering the same receiver again on later UPDATE
-                            // broadcasts.
-                            if (!eventBus.isRegistered(this)) {
+                            // Register for settings change events once per class: each broadcast gets
+                            // a new receiver object, so registering each one would add a subscriber per
+                            // update.
+                            if (settingsSubscriber == null) {
+                                settingsSubscriber = this;
                                 eventBus.register(this);
                             }
 
@@ -84,7 +96,7 @@ public final class Clock6Widget extends ClockWidgetReceiver {
 
                             // No job starts when no widget of this class is placed.
                             if (widgetExists) {
-                                this.updateJob = ErrorLogger.launch(this.scope, null, new Clock6WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
+                                this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Clock6WidgetUpdate(this, context, appWidgetManager, thisWidget, null));
                             }
                             break handleAction;
                         }
@@ -92,10 +104,13 @@ public final class Clock6Widget extends ClockWidgetReceiver {
                     // Last case, so an unmatched action simply leaves the switch.
                     case 452171151:
                         if (action.equals("android.appwidget.action.APPWIDGET_DELETED")) {
-                            EventBus.getDefault().unregister(this);
-                            UpdateJob job = this.updateJob;
+                            if (settingsSubscriber != null) {
+                                EventBus.getDefault().unregister(settingsSubscriber);
+                                settingsSubscriber = null;
+                            }
+                            Job job = this.updateJob;
                             if (job != null) {
-                                Coroutines.cancel(job);
+                                job.cancel((CancellationException) null);
                             }
                             break handleAction;
                         }
@@ -107,6 +122,6 @@ public final class Clock6Widget extends ClockWidgetReceiver {
 
     @Subscribe
     public final void updateSetting(SettingsChangedEvent changeEvent) {
-        settingsVersion = -1;
+        lastMinute = -1;
     }
 }

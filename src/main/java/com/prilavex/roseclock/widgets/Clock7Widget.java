@@ -10,36 +10,46 @@ import android.graphics.Canvas;
 import app.widget.Clock7WidgetUpdate;
 import app.widget.ClockWidgetReceiver;
 
-import scope.ClockCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import events.EventBus;
-import events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import builders.ErrorLogger;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import repository.CommonRepository;
 
-import config.SettingsChangedEvent;
+import events.SettingsChangedEvent;
 
-import coroutines.Coroutines;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import concurrent.Dispatchers;
-import concurrent.UpdateJob;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
+import java.util.concurrent.CancellationException;
 
 public final class Clock7Widget extends ClockWidgetReceiver {
     public Clock7Widget() {
         // Passes 9 to the base receiver; each widget class passes its own value, 7 through 11.
         super(9);
     }
-    public static Bitmap bufferBitmap = null;
-    public static Canvas bufferCanvas = null;
-    public static Bitmap frameBitmap = null;
-    public static int settingsVersion = -1;
-    public CommonRepository settings;
-    public UpdateJob updateJob;
-    public final ClockCoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
+    public static Bitmap outputBitmap = null;
+    public static Canvas outputCanvas = null;
+    public static Bitmap faceBitmap = null;
+    public static int lastMinute = -1;
+    public CommonRepository commonRepository;
+    public Job updateJob;
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
     public static long lastUpdateTime = 0L;
+    /**
+     * The one instance of this class registered on the event bus, so a settings change reaches
+     * updateSetting once.
+     */
+    public static Clock7Widget settingsSubscriber;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -65,9 +75,13 @@ public final class Clock7Widget extends ClockWidgetReceiver {
 
                         EventBus eventBus;
                         eventBus = EventBus.getDefault();
-                        // Keeps repeated UPDATEs from registering this receiver twice.
-                        if (!eventBus.isRegistered(this))
+                        // Register for settings change events once per class: each broadcast gets
+                        // a new receiver object, so registering each one would add a subscriber per
+                        // update.
+                        if (settingsSubscriber == null) {
+                            settingsSubscriber = this;
                             eventBus.register(this);
+                        }
 
                         final ComponentName thisWidget = new ComponentName(context, Clock7Widget.class);
                         final AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
@@ -77,7 +91,7 @@ public final class Clock7Widget extends ClockWidgetReceiver {
                         if (widgetExists) {
                             // Replaces any earlier job reference, so DELETED cancels only the most
                             // recent one.
-                            this.updateJob = ErrorLogger.launch(this.scope, null, new Clock7WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
+                            this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Clock7WidgetUpdate(this, context, appWidgetManager, thisWidget, null));
                         }
 
                     }
@@ -85,10 +99,13 @@ public final class Clock7Widget extends ClockWidgetReceiver {
 
                 case 452171151:
                     if (action.equals("android.appwidget.action.APPWIDGET_DELETED")) {
-                        EventBus.getDefault().unregister(this);
-                        final UpdateJob job = this.updateJob;
+                        if (settingsSubscriber != null) {
+                            EventBus.getDefault().unregister(settingsSubscriber);
+                            settingsSubscriber = null;
+                        }
+                        final Job job = this.updateJob;
                         if (job != null)
-                            Coroutines.cancel(job);
+                            job.cancel((CancellationException) null);
                     }
                     break;
 
@@ -101,6 +118,6 @@ public final class Clock7Widget extends ClockWidgetReceiver {
     @Subscribe
     public final void updateSetting(SettingsChangedEvent changeEvent) {
         // Restores the -1 it holds at class load.
-        settingsVersion = -1;
+        lastMinute = -1;
     }
 }

@@ -10,21 +10,26 @@ import android.graphics.Canvas;
 import widget.Clock8WidgetUpdate;
 import app.widget.ClockWidgetReceiver;
 
-import scope.ClockCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import events.EventBus;
-import events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import builders.ErrorLogger;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import repository.CommonRepository;
 
-import config.SettingsChangedEvent;
+import events.SettingsChangedEvent;
 
-import coroutines.Coroutines;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import concurrent.Dispatchers;
-import concurrent.UpdateJob;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
+import java.util.concurrent.CancellationException;
 
 /**
  * Static fields are per class: shared by all instances of this widget, separate from the sibling
@@ -38,11 +43,16 @@ public final class Clock8MinimalWidget extends ClockWidgetReceiver {
     public static Canvas bufferCanvas = null;
     public static Bitmap frameBitmap = null;
     public static int settingsVersion = -1;
-    public CommonRepository settings;
-    public UpdateJob updateJob;
-    public final ClockCoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
+    public CommonRepository commonRepository;
+    public Job updateJob;
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
     public static long lastUpdateTime = 0L;
+    /**
+     * The one instance of this class registered on the event bus, so a settings change reaches
+     * updateSetting once.
+     */
+    public static Clock8MinimalWidget settingsSubscriber;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -68,8 +78,11 @@ public final class Clock8MinimalWidget extends ClockWidgetReceiver {
                         // via the label below.
                         if (action.equals("android.appwidget.action.APPWIDGET_UPDATE") && context != null) {
                             EventBus eventBus = EventBus.getDefault();
-                            // Prevents a second registration on repeated UPDATE broadcasts.
-                            if (!eventBus.isRegistered(this)) {
+                            // Register for settings change events once per class: each broadcast gets
+                            // a new receiver object, so registering each one would add a subscriber per
+                            // update.
+                            if (settingsSubscriber == null) {
+                                settingsSubscriber = this;
                                 eventBus.register(this);
                             }
 
@@ -80,18 +93,21 @@ public final class Clock8MinimalWidget extends ClockWidgetReceiver {
                             // Empty id list means no widget of this class is placed, so no job
                             // starts.
                             if (widgetExists) {
-                                this.updateJob = ErrorLogger.launch(this.scope, null, new Clock8WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
+                                this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Clock8WidgetUpdate(this, context, appWidgetManager, thisWidget, null));
                             }
 
                         }
                         break handleAction;
                     case 452171151:
                         if (action.equals("android.appwidget.action.APPWIDGET_DELETED")) {
-                            EventBus.getDefault().unregister(this);
+                            if (settingsSubscriber != null) {
+                                EventBus.getDefault().unregister(settingsSubscriber);
+                                settingsSubscriber = null;
+                            }
                             // Null if this instance never started an update.
-                            UpdateJob job = this.updateJob;
+                            Job job = this.updateJob;
                             if (job != null) {
-                                Coroutines.cancel(job);
+                                job.cancel((CancellationException) null);
                             }
                             break handleAction;
                         }

@@ -10,21 +10,26 @@ import android.graphics.Canvas;
 import widget.Clock9WidgetUpdate;
 import app.widget.ClockWidgetReceiver;
 
-import scope.ClockCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import events.EventBus;
-import events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import builders.ErrorLogger;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import repository.CommonRepository;
 
-import config.SettingsChangedEvent;
+import events.SettingsChangedEvent;
 
-import coroutines.Coroutines;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import concurrent.Dispatchers;
-import concurrent.UpdateJob;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
+import java.util.concurrent.CancellationException;
 
 public final class Clock9RomanWidget extends ClockWidgetReceiver {
     public Clock9RomanWidget() {
@@ -35,11 +40,16 @@ public final class Clock9RomanWidget extends ClockWidgetReceiver {
     public static Canvas bufferCanvas = null;
     public static Bitmap frameBitmap = null;
     public static int settingsVersion = -1;
-    public CommonRepository settings;
-    public UpdateJob updateJob;
-    public final ClockCoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
+    public CommonRepository commonRepository;
+    public Job updateJob;
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
     public static long lastUpdateTime = 0L;
+    /**
+     * The one instance of this class registered on the event bus, so a settings change reaches
+     * updateSetting once.
+     */
+    public static Clock9RomanWidget settingsSubscriber;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -67,8 +77,11 @@ public final class Clock9RomanWidget extends ClockWidgetReceiver {
                         }
 
                         EventBus eventBus = EventBus.getDefault();
-                        // Guard keeps repeated UPDATEs from registering this receiver twice.
-                        if (!eventBus.isRegistered(this)) {
+                        // Register for settings change events once per class: each broadcast gets
+                        // a new receiver object, so registering each one would add a subscriber per
+                        // update.
+                        if (settingsSubscriber == null) {
+                            settingsSubscriber = this;
                             eventBus.register(this);
                         }
 
@@ -79,18 +92,21 @@ public final class Clock9RomanWidget extends ClockWidgetReceiver {
                         // With no placed widgets nothing is launched, but the receiver remains
                         // registered.
                         if (widgetExists) {
-                            this.updateJob = ErrorLogger.launch(this.scope, null, new Clock9WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
+                            this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Clock9WidgetUpdate(this, context, appWidgetManager, thisWidget, null));
                         }
                     }
                     break;
                 case 452171151:
                     if (action.equals("android.appwidget.action.APPWIDGET_DELETED")) {
-                        EventBus.getDefault().unregister(this);
+                        if (settingsSubscriber != null) {
+                            EventBus.getDefault().unregister(settingsSubscriber);
+                            settingsSubscriber = null;
+                        }
                         // Only the most recent job is held; null if none was launched on this
                         // instance.
-                        UpdateJob job = this.updateJob;
+                        Job job = this.updateJob;
                         if (job != null) {
-                            Coroutines.cancel(job);
+                            job.cancel((CancellationException) null);
                         }
                     }
                     break;

@@ -6,26 +6,23 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import viewbinding.ActivityMainBinding;
-
 import app.clock.callbacks.ActivityCallback;
 import app.clock.callbacks.FunctionObserver;
 import app.clock.callbacks.SavedStateLazy;
-import callbacks.ViewModelProducer;
 
 import app.util.AppUtils;
 import app.util.BaseActivity;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.R;
 import com.prilavex.roseclock.viewmodels.Clock0ViewModel;
 
-import databinding.WidgetConfigBinding;
+import com.prilavex.roseclock.databinding.WidgetConfigBinding;
 
 import repository.CommonRepository;
 
-import reflection.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Configuration screen for one widget style, backed by Clock0ViewModel. The other WidgetConfig
@@ -41,15 +38,15 @@ public final class WidgetConfig0Activity extends BaseActivity implements View.On
 
     public WidgetConfig0Activity() {
         super((int) 0);
-        ViewModelProducer factoryProducer = new ViewModelProducer(this, 8);
-        ViewModelProducer storeProducer = new ViewModelProducer(this, 9);
+        app.clock.callbacks.ViewModelLazy factoryProducer = new app.clock.callbacks.ViewModelLazy(this, 8);
+        app.clock.callbacks.ViewModelLazy storeProducer = new app.clock.callbacks.ViewModelLazy(this, 9);
         // ViewModelLazy takes the store producer before the factory producer. Swapping the
         // arguments would put each supplier in the wrong slot.
-        this.viewModel = new ViewModelLazy(ClassRefs.of(Clock0ViewModel.class), storeProducer, factoryProducer, new SavedStateLazy(this, 4));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock0ViewModel.class), storeProducer, factoryProducer, new SavedStateLazy(this, 4));
     }
 
     @Override
-    public final ActivityMainBinding inflateBinding() {
+    public final WidgetConfigBinding inflateBinding() {
         return WidgetConfigBinding.inflate(getLayoutInflater());
     }
 
@@ -72,18 +69,18 @@ public final class WidgetConfig0Activity extends BaseActivity implements View.On
         // called, and if that returns, throw null raises a NullPointerException.
         CommonRepository commonRepository = this.commonRepository;
         if (commonRepository == null) {
-            Preconditions2.throwUninitialized("commonRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
             throw null;
         }
         // Ad-free users get no banner request, and the ad view stays as inflated.
-        if (!commonRepository.gdprHelper.isAdFree()) {
+        if (!commonRepository.isProUser()) {
             CommonRepository commonRepository2 = this.commonRepository;
             if (commonRepository2 == null) {
-                Preconditions2.throwUninitialized("commonRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                 throw null;
             }
             FrameLayout frameLayout = ((WidgetConfigBinding) getBinding()).adView;
-            commonRepository2.adHelper.loadBanner(frameLayout);
+            commonRepository2.adManager.loadAdForType(frameLayout);
         }
     }
 
@@ -93,7 +90,7 @@ public final class WidgetConfig0Activity extends BaseActivity implements View.On
         if (commonRepository != null) {
             return commonRepository;
         }
-        Preconditions2.throwUninitialized("commonRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
         throw null;
     }
 
@@ -116,7 +113,7 @@ public final class WidgetConfig0Activity extends BaseActivity implements View.On
             } else if (this.appWidgetId != null) {
                 // "appWidgetId" is the key the platform widget host reads for the configured id.
                 Intent putExtra = new Intent().putExtra("appWidgetId", this.appWidgetId);
-                Preconditions2.checkNotNull(putExtra, "Intent().putExtra(AppWid\u2026PPWIDGET_ID, appWidgetId)");
+                Intrinsics.checkNotNullExpressionValue(putExtra, "Intent().putExtra(AppWid\u2026PPWIDGET_ID, appWidgetId)");
                 setResult(-1, putExtra);
             }
         } else {

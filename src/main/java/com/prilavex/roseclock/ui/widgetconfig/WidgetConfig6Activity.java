@@ -8,21 +8,18 @@ import androidx.lifecycle.ViewModelLazy;
 import com.prilavex.roseclock.R;
 import com.prilavex.roseclock.viewmodels.Clock6ViewModel;
 
-import databinding.WidgetConfigBinding;
+import com.prilavex.roseclock.databinding.WidgetConfigBinding;
 
 import app.clock.callbacks.ActivityCallback;
-import callbacks.CallbackObserver;
-import callbacks.ExtrasProducer;
-import callbacks.ViewModelProducer;
+import app.clock.callbacks.FunctionObserver;
+import app.clock.callbacks.SavedStateLazy;
 
 import app.util.BaseActivity;
 import app.util.AppUtils;
 
 import repository.CommonRepository;
 
-import binding.ActivityMainBinding;
-
-import reflection.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Config screen for the Clock6 widget. Done hands the widget id back to the host and Cancel only
@@ -35,15 +32,15 @@ public final class WidgetConfig6Activity extends BaseActivity implements View.On
 
     public WidgetConfig6Activity() {
         super(8);
-        ViewModelProducer factoryProducer = new ViewModelProducer(this, 24);
-        ViewModelProducer storeProducer = new ViewModelProducer(this, 25);
+        app.clock.callbacks.ViewModelLazy factoryProducer = new app.clock.callbacks.ViewModelLazy(this, 24);
+        app.clock.callbacks.ViewModelLazy storeProducer = new app.clock.callbacks.ViewModelLazy(this, 25);
         // The view model is built lazily, on the first getValue() call.
-        this.viewModel = new ViewModelLazy(KotlinClasses.of(Clock6ViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 12));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock6ViewModel.class), storeProducer, factoryProducer, new SavedStateLazy(this, 12));
     }
 
     @Override
-    public final void initViews() {
-        ((Clock6ViewModel)(this.viewModel.getValue())).state.observe(this, new CallbackObserver(new ActivityCallback(this, 25), 25));
+    public final void setUpListeners() {
+        ((Clock6ViewModel)(this.viewModel.getValue())).state.observe(this, new FunctionObserver(new ActivityCallback(this, 25), 25));
 
         ((WidgetConfigBinding) getBinding()).btnSettings.setOnClickListener(this);
         ((WidgetConfigBinding) getBinding()).btnDone.setOnClickListener(this);
@@ -51,13 +48,13 @@ public final class WidgetConfig6Activity extends BaseActivity implements View.On
     }
 
     @Override
-    public final void initData() {
+    public final void loadAdBanner() {
         // commonRepository must be set before this point, because it is used without a null check.
         Clock6ViewModel value = (Clock6ViewModel)(this.viewModel.getValue());
         value.start();
         // The banner is only shown to users without premium
-        if (!this.commonRepository.premiumManager.isPremium()) {
-            this.commonRepository.adManager.loadBanner(((WidgetConfigBinding) getBinding()).adContainer);
+        if (!this.commonRepository.isProUser()) {
+            this.commonRepository.adManager.loadAdForType(((WidgetConfigBinding) getBinding()).adView);
         }
     }
 
@@ -93,13 +90,13 @@ public final class WidgetConfig6Activity extends BaseActivity implements View.On
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Pairs with start() in initData.
+        // Pairs with start() in loadAdBanner.
         Clock6ViewModel value = (Clock6ViewModel)this.viewModel.getValue();
         value.stop();
     }
 
     @Override
-    public final ActivityMainBinding inflateBinding() {
+    public final WidgetConfigBinding inflateBinding() {
         // Callers cast getBinding() back to WidgetConfigBinding.
         return WidgetConfigBinding.inflate(this.getLayoutInflater());
     }

@@ -8,21 +8,18 @@ import androidx.lifecycle.ViewModelLazy;
 import com.prilavex.roseclock.R;
 import com.prilavex.roseclock.viewmodels.Clock7ViewModel;
 
-import databinding.WidgetConfigBinding;
+import com.prilavex.roseclock.databinding.WidgetConfigBinding;
 
 import app.clock.callbacks.ActivityCallback;
-import callbacks.CallbackObserver;
-import callbacks.ExtrasProducer;
-import callbacks.ViewModelProducer;
+import app.clock.callbacks.FunctionObserver;
+import app.clock.callbacks.SavedStateLazy;
 
 import app.util.BaseActivity;
 import app.util.AppUtils;
 
 import repository.CommonRepository;
 
-import binding.ActivityMainBinding;
-
-import reflection.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Config screen for the Clock7 widget. Done hands the widget id back to the host and Cancel only
@@ -35,15 +32,15 @@ public final class WidgetConfig7Activity extends BaseActivity implements View.On
 
     public WidgetConfig7Activity() {
         super(9);
-        ViewModelProducer factoryProducer = new ViewModelProducer(this, 26);
-        ViewModelProducer storeProducer = new ViewModelProducer(this, 27);
+        app.clock.callbacks.ViewModelLazy factoryProducer = new app.clock.callbacks.ViewModelLazy(this, 26);
+        app.clock.callbacks.ViewModelLazy storeProducer = new app.clock.callbacks.ViewModelLazy(this, 27);
         // The view model is built lazily, when getValue() is first called.
-        this.viewModel = new ViewModelLazy(KotlinClasses.of(Clock7ViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 13));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock7ViewModel.class), storeProducer, factoryProducer, new SavedStateLazy(this, 13));
     }
 
     @Override
-    public final void initViews() {
-        ((Clock7ViewModel)(this.viewModel.getValue())).state.observe(this, new CallbackObserver(new ActivityCallback(this, 26), 26));
+    public final void setUpListeners() {
+        ((Clock7ViewModel)(this.viewModel.getValue())).state.observe(this, new FunctionObserver(new ActivityCallback(this, 26), 26));
 
         ((WidgetConfigBinding) getBinding()).btnSettings.setOnClickListener(this);
         ((WidgetConfigBinding) getBinding()).btnDone.setOnClickListener(this);
@@ -51,14 +48,14 @@ public final class WidgetConfig7Activity extends BaseActivity implements View.On
     }
 
     @Override
-    public final void initData() {
+    public final void loadAdBanner() {
         // commonRepository must be set before this point, because it is dereferenced
         // unconditionally.
         Clock7ViewModel value = (Clock7ViewModel)(this.viewModel.getValue());
         value.start();
         // The banner is only shown to users without premium
-        if (!this.commonRepository.premiumManager.isPremium()) {
-            this.commonRepository.adManager.loadBanner(((WidgetConfigBinding) getBinding()).adContainer);
+        if (!this.commonRepository.isProUser()) {
+            this.commonRepository.adManager.loadAdForType(((WidgetConfigBinding) getBinding()).adView);
         }
     }
 
@@ -94,13 +91,13 @@ public final class WidgetConfig7Activity extends BaseActivity implements View.On
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Pairs with start() in initData.
+        // Pairs with start() in loadAdBanner.
         Clock7ViewModel value = (Clock7ViewModel)this.viewModel.getValue();
         value.stop();
     }
 
     @Override
-    public final ActivityMainBinding inflateBinding() {
+    public final WidgetConfigBinding inflateBinding() {
         // Callers cast getBinding() back to WidgetConfigBinding.
         return WidgetConfigBinding.inflate(this.getLayoutInflater());
     }

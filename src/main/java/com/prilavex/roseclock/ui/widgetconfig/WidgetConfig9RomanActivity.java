@@ -8,21 +8,18 @@ import androidx.lifecycle.ViewModelLazy;
 import com.prilavex.roseclock.R;
 import com.prilavex.roseclock.viewmodels.Clock9RomanViewModel;
 
-import databinding.WidgetConfigBinding;
+import com.prilavex.roseclock.databinding.WidgetConfigBinding;
 
 import app.clock.callbacks.ActivityCallback;
-import callbacks.CallbackObserver;
-import callbacks.ExtrasProducer;
+import app.clock.callbacks.FunctionObserver;
+import app.clock.callbacks.SavedStateLazy;
 
 import app.util.BaseActivity;
-import app.util.ActivityProvider;
 import app.util.AppUtils;
 
 import repository.CommonRepository;
 
-import binding.ActivityMainBinding;
-
-import reflection.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Config screen for the Roman clock widget. Done hands the widget id back to the host and Cancel
@@ -35,16 +32,16 @@ public final class WidgetConfig9RomanActivity extends BaseActivity implements Vi
 
     public WidgetConfig9RomanActivity() {
         super(11);
-        ActivityProvider factoryProducer = new ActivityProvider(this, 0);
-        ActivityProvider storeProducer = new ActivityProvider(this, 1);
-        // The producers here are ActivityProvider instances; the view model is still created on
+        app.clock.callbacks.ViewModelLazy factoryProducer = new app.clock.callbacks.ViewModelLazy(this, 0);
+        app.clock.callbacks.ViewModelLazy storeProducer = new app.clock.callbacks.ViewModelLazy(this, 1);
+        // The producers here use kinds 0 and 1; the view model is still created on
         // the first getValue() call.
-        this.viewModel = new ViewModelLazy(KotlinClasses.of(Clock9RomanViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 15));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock9RomanViewModel.class), storeProducer, factoryProducer, new SavedStateLazy(this, 15));
     }
 
     @Override
-    public final void initViews() {
-        ((Clock9RomanViewModel)(this.viewModel.getValue())).minuteState.observe(this, new CallbackObserver(new ActivityCallback(this, 28), 28));
+    public final void setUpListeners() {
+        ((Clock9RomanViewModel)(this.viewModel.getValue())).minuteState.observe(this, new FunctionObserver(new ActivityCallback(this, 28), 28));
 
         ((WidgetConfigBinding) getBinding()).btnSettings.setOnClickListener(this);
         ((WidgetConfigBinding) getBinding()).btnDone.setOnClickListener(this);
@@ -52,13 +49,13 @@ public final class WidgetConfig9RomanActivity extends BaseActivity implements Vi
     }
 
     @Override
-    public final void initData() {
+    public final void loadAdBanner() {
         // commonRepository must be assigned first, because it is dereferenced without a check.
         Clock9RomanViewModel value = (Clock9RomanViewModel)(this.viewModel.getValue());
         value.start();
         // The banner is only shown to users without premium
-        if (!this.commonRepository.premiumManager.isPremium()) {
-            this.commonRepository.adManager.loadBanner(((WidgetConfigBinding) getBinding()).adContainer);
+        if (!this.commonRepository.isProUser()) {
+            this.commonRepository.adManager.loadAdForType(((WidgetConfigBinding) getBinding()).adView);
         }
     }
 
@@ -94,13 +91,13 @@ public final class WidgetConfig9RomanActivity extends BaseActivity implements Vi
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Counterpart of start() in initData, ended with release().
+        // Counterpart of start() in loadAdBanner, ended with release().
         Clock9RomanViewModel value = (Clock9RomanViewModel)this.viewModel.getValue();
         value.release();
     }
 
     @Override
-    public final ActivityMainBinding inflateBinding() {
+    public final WidgetConfigBinding inflateBinding() {
         // Callers cast getBinding() back to WidgetConfigBinding.
         return WidgetConfigBinding.inflate(this.getLayoutInflater());
     }

@@ -1,0 +1,5 @@
+package activities;
+
+/** Injector of ScreenSaverActivity: the activity component implements it, the activity's injection casts to it. */
+public interface ScreenSaverActivityInjector {
+}

@@ -1,0 +1,11 @@
+package adevents;
+
+/**
+ * Receives the trigger code passed to AdManager.showAd once the action behind it may run:
+ * onAdTrigger when no interstitial was shown, onAdEvent when one was closed or failed to show.
+ */
+public interface AdEventListener {
+    void onAdTrigger(int trigger);
+
+    void onAdEvent(int trigger);
+}

@@ -1,0 +1,18 @@
+package app.di.components;
+
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+import injectors.EntryPoint;
+
+/**
+ * Component of a view in an activity (ViewClock). It injects only from the app component,
+ * which it keeps as singletonComponent.
+ */
+public final class AppComponent2 implements ViewComponent, EntryPoint, GeneratedComponent {
+    public final AppComponent singletonComponent;
+
+    public AppComponent2(AppComponent singletonComponent) {
+        this.singletonComponent = singletonComponent;
+    }
+}

@@ -1,0 +1,34 @@
+package app.di.components;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.internal.Preconditions;
+
+/**
+ * Builder of the view-model component. Hilt's view-model factory makes one per view model it
+ * creates, passes the view model's SavedStateHandle and builds a ViewModelMapComponent.
+ */
+public final class DismissClickListener implements ViewModelComponentBuilder {
+    public final AppComponent appComponent;
+    public final ViewModelLifecycle activityComponent;
+    public SavedStateHandle savedStateHandle;
+
+    public DismissClickListener(AppComponent appComponent, ViewModelLifecycle activityComponent) {
+        this.appComponent = appComponent;
+        this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        this.savedStateHandle = Preconditions.checkNotNull(handle);
+        return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+        Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+        return new ViewModelMapComponent(appComponent);
+    }
+}

@@ -1,0 +1,5 @@
+package clockactivities;
+
+/** Injector of the Clock9Roman activity: the activity component implements it. */
+public interface Clock9RomanActivityInjector {
+}

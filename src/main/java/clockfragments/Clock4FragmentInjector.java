@@ -1,0 +1,5 @@
+package clockfragments;
+
+/** Injector of the Clock4 page fragment: the fragment component implements it, its Hilt base casts to it. */
+public interface Clock4FragmentInjector {
+}

@@ -1,0 +1,5 @@
+package clockfragments;
+
+/** Injector of the Clock5 page fragment: the fragment component implements it, its Hilt base casts to it. */
+public interface Clock5FragmentInjector {
+}

@@ -1,0 +1,5 @@
+package fragments;
+
+/** Injector of SettingsFragment: the fragment component implements it, the fragment's injection casts to it. */
+public interface SettingsFragmentInjector {
+}

@@ -1,0 +1,5 @@
+package injectors;
+
+/** Injector of ViewClock: the view component implements it, ViewClock casts to it. */
+public interface EntryPoint {
+}

@@ -1,0 +1,88 @@
+package repository;
+
+import app.ads.AdManager;
+import app.clock.ClockSettings;
+import app.clock.face.CircleDotClockFace;
+import app.clock.face.Clock5Painter;
+import app.clock.face.Clock6Painter;
+import app.clock.face.Clock7Painter;
+import app.clock.face.ClockEightFace;
+import app.clock.face.ClockElevenFace;
+import app.clock.face.ClockFaceRenderer;
+import app.clock.face.ClockNineRomanFace;
+import app.clock.face.ClockOverlays;
+import app.clock.face.ClockTenFace;
+import app.clock.face.DateTimeClockFace;
+import app.clock.face.LineTickClockFace;
+import app.clock.face.SquareTickClockFace;
+import app.clock3.BitmapCentering;
+import app.clock3.ClockSpeaker;
+import app.clock3.FontProvider;
+import app.prefs.PrefsStore;
+
+import update.AppUpdateReviewManager;
+
+/**
+ * The app-wide holder of the shared objects: one instance, built by the app component (provider
+ * id 3) and injected into every screen, service, wallpaper and widget. Each object is here under
+ * one name; the faces are indexed by clock number (faceRenderer is clock 0, elevenFace clock 11).
+ */
+public final class CommonRepository {
+    public final AppUpdateReviewManager reviewManager;
+    public final AdManager adManager;
+    public final PrefsStore prefs;
+    public final ClockSettings settings;
+    public final ClockSpeaker speaker;
+    public final FontProvider fontProvider;
+    public final ClockOverlays clockOverlays;
+    /** Draws a rendered face bitmap onto a canvas at the clock's position. */
+    public final BitmapCentering canvasHelper;
+    public final ClockFaceRenderer faceRenderer;
+    public final CircleDotClockFace circleDotFace;
+    public final DateTimeClockFace dateTimeFace;
+    public final LineTickClockFace lineTickFace;
+    public final SquareTickClockFace squareTickFace;
+    public final Clock5Painter clock5Painter;
+    public final Clock6Painter clock6Painter;
+    public final Clock7Painter clock7Painter;
+    public final ClockEightFace clockEightFace;
+    public final ClockNineRomanFace clockNineRomanFace;
+    public final ClockTenFace tenFace;
+    public final ClockElevenFace elevenFace;
+
+    public CommonRepository(AppUpdateReviewManager reviewManager, AdManager adManager, PrefsStore prefs, ClockSettings settings, ClockSpeaker speaker, FontProvider fontProvider, ClockOverlays clockOverlays, BitmapCentering canvasHelper, ClockFaceRenderer faceRenderer, CircleDotClockFace circleDotFace, DateTimeClockFace dateTimeFace, LineTickClockFace lineTickFace, SquareTickClockFace squareTickFace, Clock5Painter clock5Painter, Clock6Painter clock6Painter, Clock7Painter clock7Painter, ClockEightFace clockEightFace, ClockNineRomanFace clockNineRomanFace, ClockTenFace tenFace, ClockElevenFace elevenFace) {
+        this.reviewManager = reviewManager;
+        this.adManager = adManager;
+        this.prefs = prefs;
+        this.settings = settings;
+        this.speaker = speaker;
+        this.fontProvider = fontProvider;
+        this.clockOverlays = clockOverlays;
+        this.canvasHelper = canvasHelper;
+        this.faceRenderer = faceRenderer;
+        this.circleDotFace = circleDotFace;
+        this.dateTimeFace = dateTimeFace;
+        this.lineTickFace = lineTickFace;
+        this.squareTickFace = squareTickFace;
+        this.clock5Painter = clock5Painter;
+        this.clock6Painter = clock6Painter;
+        this.clock7Painter = clock7Painter;
+        this.clockEightFace = clockEightFace;
+        this.clockNineRomanFace = clockNineRomanFace;
+        this.tenFace = tenFace;
+        this.elevenFace = elevenFace;
+    }
+
+    /**
+     * Whether the one-off purchase was made. It is kept in the preferences (the flag the settings
+     * reset puts back), so it holds across restarts until billing reports otherwise.
+     */
+    public final boolean isProUser() {
+        return prefs.sharedPreferences.getBoolean(prefs.retainedFlagKey, false);
+    }
+
+    /** Billing stores the result of each purchase query here. */
+    public final void setProUser(boolean purchased) {
+        prefs.setRetainedFlag(purchased);
+    }
+}

@@ -1,0 +1,120 @@
+package app.clock.render;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.service.wallpaper.WallpaperService;
+import android.view.MotionEvent;
+import android.view.Surface;
+
+import app.settings.dialogs.SettingsFragment;
+
+import com.android.internal.view.BaseSurfaceHolder;
+import com.prilavex.roseclock.service.Clock1Service;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import listeners.ActionListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Clock1WallpaperTest {
+
+    /** A wallpaper surface on a bitmap; each frame the engine posts is kept as a copy. */
+    static final class BitmapSurfaceHolder extends BaseSurfaceHolder {
+        final Bitmap pixels = Bitmap.createBitmap(300, 500, Bitmap.Config.ARGB_8888);
+        final LinkedBlockingQueue<Bitmap> frames = new LinkedBlockingQueue<>();
+        final Surface validSurface = new Surface() {
+            @Override
+            public boolean isValid() {
+                return true;
+            }
+        };
+
+        @Override public void onUpdateSurface() {}
+        @Override public void onRelayoutContainer() {}
+        @Override public boolean onAllowLockCanvas() { return true; }
+        @Override public boolean isCreating() { return false; }
+        @Override public void setKeepScreenOn(boolean screenOn) {}
+        @Override public Surface getSurface() { return validSurface; }
+        @Override public Canvas lockCanvas() { return new Canvas(pixels); }
+
+        @Override
+        public void unlockCanvasAndPost(Canvas canvas) {
+            frames.add(pixels.copy(Bitmap.Config.ARGB_8888, false));
+        }
+
+        Bitmap nextFrame() throws InterruptedException {
+            Bitmap frame = frames.poll(5, TimeUnit.SECONDS);
+            assertNotNull("no frame drawn", frame);
+            return frame;
+        }
+    }
+
+    private static void touch(Clock1Engine engine, long time, int action) {
+        engine.onTouchEvent(MotionEvent.obtain(time, time, action, 100f, 100f, 0));
+    }
+
+    @Test
+    public void visibleWallpaperTicksEachSecondFollowsSettingsAndSpeaksOnDoubleTap() throws Exception {
+        Clock1Service service = Robolectric.setupService(Clock1Service.class);
+        Clock1Engine engine = (Clock1Engine) service.onCreateEngine();
+        BitmapSurfaceHolder holder = new BitmapSurfaceHolder();
+        Field surfaceHolder = WallpaperService.Engine.class.getDeclaredField("mSurfaceHolder");
+        surfaceHolder.setAccessible(true);
+        surfaceHolder.set(engine, holder);
+        engine.onCreate(holder);
+        engine.onSurfaceCreated(holder);
+        engine.onVisibilityChanged(true);
+
+        Bitmap first = holder.nextFrame();
+        Bitmap second = holder.nextFrame();
+        int background = service.getCommonRepository().settings.primaryColor;
+        // The corner is background; the dial in the middle is not.
+        assertEquals(background, first.getPixel(0, 0));
+        assertTrue(first.getPixel(150, 250) != background || first.getPixel(150, 180) != background);
+        // A second later the second hand has moved.
+        assertFalse(first.sameAs(second));
+
+        // The background colour chosen in the settings screen reaches the running wallpaper.
+        SettingsFragment settings = new SettingsFragment();
+        settings.commonRepository = service.getCommonRepository();
+        int stateBefore = service.cachedState;
+        new ActionListener(1, settings).onClick(null, Color.BLUE, null);
+        assertEquals(stateBefore + 1, service.cachedState);
+        // A frame begun before the change may still be on its way; the one after it is new.
+        holder.nextFrame();
+        assertEquals(Color.BLUE, holder.nextFrame().getPixel(0, 0));
+        // The dial was drawn again with the new settings.
+        assertEquals(service.cachedState, engine.drawnState);
+
+        // A double tap speaks the time.
+        long now = SystemClock.uptimeMillis();
+        touch(engine, now, MotionEvent.ACTION_DOWN);
+        touch(engine, now + 50, MotionEvent.ACTION_UP);
+        touch(engine, now + 150, MotionEvent.ACTION_DOWN);
+        touch(engine, now + 200, MotionEvent.ACTION_UP);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(service.getCommonRepository().speaker.formatCurrentTime(),
+                Shadows.shadowOf(service.getCommonRepository().speaker.tts).getLastSpokenText());
+
+        engine.onVisibilityChanged(false);
+        engine.onDestroy();
+    }
+}
