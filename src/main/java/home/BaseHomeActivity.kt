@@ -51,7 +51,7 @@ abstract class BaseHomeActivity : AppCompatActivity() {
         (this as MainActivity).let {
             // The saved language is applied before `setContentView`, so inflated views use its
             // strings.
-            localeForIndex(it.commonRepository.prefs.localeIndex()).run {
+            localeForIndex(it.appComponents.prefs.localeIndex()).run {
                 resources.configuration.also { config ->
                     val locale = this
                     Locale.setDefault(locale)
@@ -63,8 +63,8 @@ abstract class BaseHomeActivity : AppCompatActivity() {
                 }
             }
             // The service also runs for the screen saver and for the periodic spoken time.
-            if (hasWidgets(this) || it.commonRepository.settings.silentMode ||
-                it.commonRepository.settings.useDarkTheme
+            if (hasWidgets(this) || it.appComponents.settings.silentMode ||
+                it.appComponents.settings.useDarkTheme
             ) {
                 startWidgetService()
             }
@@ -75,7 +75,7 @@ abstract class BaseHomeActivity : AppCompatActivity() {
             setSupportActionBar(binding.bottomAppBar)
             binding.drawerLayout.addDrawerListener(MainActivityListener(this))
             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-            binding.btnUpgradeToPro.isVisible = !it.commonRepository.isProUser
+            binding.btnUpgradeToPro.isVisible = !it.appComponents.isProUser
             binding.viewPager.run {
                 adapter = it.pagerAdapter
                 setPageTransformer(it::transformPage)
@@ -83,12 +83,12 @@ abstract class BaseHomeActivity : AppCompatActivity() {
             }
             // Sends the launching intent through the same handling as later intents.
             onNewIntent(it.intent)
-            if (!it.commonRepository.isProUser) {
-                it.commonRepository.adManager.loadAdForType(binding.frHomeBanner)
+            if (!it.appComponents.isProUser) {
+                it.appComponents.adManager.loadAdForType(binding.frHomeBanner)
                 // Starts loading an interstitial, so one can be ready for the first button.
-                it.commonRepository.adManager.checkInterstitialReady(this)
+                it.appComponents.adManager.checkInterstitialReady(this)
             }
-            val launchCount = it.commonRepository.prefs.launchCount()
+            val launchCount = it.appComponents.prefs.launchCount()
             var canBatteryOpt = false
             // A failure here leaves `canBatteryOpt` false. It also stays false below API 23, so no
             // dialog is shown.
@@ -99,7 +99,7 @@ abstract class BaseHomeActivity : AppCompatActivity() {
                 }
             }
             // Offer the battery dialog on every third launch
-            if (canBatteryOpt && launchCount % 3 == 0 && !it.commonRepository.prefs.isBatteryDialogShown) {
+            if (canBatteryOpt && launchCount % 3 == 0 && !it.appComponents.prefs.isBatteryDialogShown) {
                 BatteryOptimizeFragment().show(
                     supportFragmentManager,
                     BatteryOptimizeFragment::class.java.simpleName
@@ -107,9 +107,9 @@ abstract class BaseHomeActivity : AppCompatActivity() {
             }
             // The launch counter stops advancing once the dialog has been shown. Until then,
             // counts 0, 3, 6 and so on trigger it.
-            if (!it.commonRepository.prefs.isBatteryDialogShown) {
-                it.commonRepository.prefs.sharedPreferences.edit {
-                    putInt(it.commonRepository.prefs.launchCountKey, launchCount + 1)
+            if (!it.appComponents.prefs.isBatteryDialogShown) {
+                it.appComponents.prefs.sharedPreferences.edit {
+                    putInt(it.appComponents.prefs.launchCountKey, launchCount + 1)
                 }
             }
             binding.btnClockSetting.setOnClickListener(it)
@@ -144,12 +144,12 @@ abstract class BaseHomeActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        (this as MainActivity).let { it.commonRepository.reviewManager.onResume(this) }
+        (this as MainActivity).let { it.appComponents.appLifecycleObserver.onResume(this) }
     }
 
     final override fun onStart() {
         super.onStart()
-        (this as MainActivity).let { it.commonRepository.reviewManager.onStart(this) }
+        (this as MainActivity).let { it.appComponents.appLifecycleObserver.onStart(this) }
     }
 
 }

@@ -1,8 +1,7 @@
 package interfaces;
 
 /**
- * The billing backend that InAppViewModel is given (BillingManager); the view model reaches its
- * client and settings through it.
+ * The name BillingManager implements IapManagerListener by.
  */
-public interface BillingHandler {
+public interface BillingHandler extends IapManagerListener {
 }

@@ -5,8 +5,8 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.flask.colorpicker.builder.ColorPickerClickListener;
-import com.prilavex.roseclock.databinding.SettingsBinding;
+import colorpicker.ColorPickedListener;
+import databinding.SettingsBinding;
 import com.prilavex.roseclock.widget.CircularTextView;
 
 import app.prefs.PrefsStore;
@@ -19,7 +19,7 @@ import app.settings.dialogs.SettingsFragment;
  * (1 background, 2 dialer numbers, 3 second hand, 4 minute/hour hands, 5 label, 6 digital clock,
  * 7 date, 9 battery, 10 battery level), shows it on that row's swatch and announces the change.
  */
-public final class ActionListener implements Toolbar.OnMenuItemClickListener, ColorPickerClickListener {
+public final class ActionListener implements Toolbar.OnMenuItemClickListener, ColorPickedListener {
     public final SettingsFragment fragment;
     public final int target;
 
@@ -40,7 +40,7 @@ public final class ActionListener implements Toolbar.OnMenuItemClickListener, Co
     }
 
     @Override
-    public void onClick(DialogInterface d, int selectedColor, Integer[] allColors) {
+    public void onColorPicked(DialogInterface d, int selectedColor, Integer[] allColors) {
         PrefsStore prefs = fragment.getCommonRepository().prefs;
         SettingsBinding binding = fragment.binding;
         String key;

@@ -49,6 +49,31 @@ public final class CommonRepository {
     public final ClockNineRomanFace clockNineRomanFace;
     public final ClockTenFace tenFace;
     public final ClockElevenFace elevenFace;
+    // The same objects under the names some screens read them by.
+    public final BitmapCentering faceDrawer;
+    public final ClockSettings clockSettings;
+    public final PrefsStore preferences;
+    public final AdManager adsManager;
+    public final AdManager adHelper;
+    public final BitmapCentering backgroundRenderer;
+    public final BitmapCentering clockDial;
+    public final BitmapCentering backdrop;
+    public final ClockEightFace clock8Face;
+    public final ClockNineRomanFace clock9Face;
+    public final ClockTenFace clock10Face;
+    public final ClockElevenFace clock11Face;
+    // ... and under the names the widget update jobs read them by.
+    public final ClockFaceRenderer clockRenderer;
+    public final BitmapCentering bitmapRenderer;
+    public final CircleDotClockFace clock1Drawer;
+    public final DateTimeClockFace clock2Drawer;
+    public final LineTickClockFace clock3Drawer;
+    public final SquareTickClockFace clock4Renderer;
+    public final Clock5Painter clock5Renderer;
+    public final Clock6Painter clock6Renderer;
+    public final Clock7Painter clock7Renderer;
+    public final ClockTenFace clock10Drawer;
+    public final ClockElevenFace clock11Drawer;
 
     public CommonRepository(AppUpdateReviewManager reviewManager, AdManager adManager, PrefsStore prefs, ClockSettings settings, ClockSpeaker speaker, FontProvider fontProvider, ClockOverlays clockOverlays, BitmapCentering canvasHelper, ClockFaceRenderer faceRenderer, CircleDotClockFace circleDotFace, DateTimeClockFace dateTimeFace, LineTickClockFace lineTickFace, SquareTickClockFace squareTickFace, Clock5Painter clock5Painter, Clock6Painter clock6Painter, Clock7Painter clock7Painter, ClockEightFace clockEightFace, ClockNineRomanFace clockNineRomanFace, ClockTenFace tenFace, ClockElevenFace elevenFace) {
         this.reviewManager = reviewManager;
@@ -71,6 +96,29 @@ public final class CommonRepository {
         this.clockNineRomanFace = clockNineRomanFace;
         this.tenFace = tenFace;
         this.elevenFace = elevenFace;
+        this.faceDrawer = canvasHelper;
+        this.clockSettings = settings;
+        this.preferences = prefs;
+        this.adsManager = adManager;
+        this.adHelper = adManager;
+        this.backgroundRenderer = canvasHelper;
+        this.clockDial = canvasHelper;
+        this.backdrop = canvasHelper;
+        this.clock8Face = clockEightFace;
+        this.clock9Face = clockNineRomanFace;
+        this.clock10Face = tenFace;
+        this.clock11Face = elevenFace;
+        this.clockRenderer = faceRenderer;
+        this.bitmapRenderer = canvasHelper;
+        this.clock1Drawer = circleDotFace;
+        this.clock2Drawer = dateTimeFace;
+        this.clock3Drawer = lineTickFace;
+        this.clock4Renderer = squareTickFace;
+        this.clock5Renderer = clock5Painter;
+        this.clock6Renderer = clock6Painter;
+        this.clock7Renderer = clock7Painter;
+        this.clock10Drawer = tenFace;
+        this.clock11Drawer = elevenFace;
     }
 
     /**
@@ -81,8 +129,40 @@ public final class CommonRepository {
         return prefs.sharedPreferences.getBoolean(prefs.retainedFlagKey, false);
     }
 
+    /** The review manager, under the name the home screen hands its start and resume to. */
+    public final AppUpdateReviewManager getAppLifecycleObserver() {
+        return reviewManager;
+    }
+
     /** Billing stores the result of each purchase query here. */
-    public final void setProUser(boolean purchased) {
-        prefs.setRetainedFlag(purchased);
+    public final PurchasedFlag purchased = new PurchasedFlag();
+    /** The same flag under the names the widget config screens read it by. */
+    public final PurchasedFlag gdprHelper = purchased;
+    public final PurchasedFlag premiumManager = purchased;
+
+    /** The name billing reads isProUser() by. */
+    public final boolean isPurchased() {
+        return isProUser();
+    }
+
+    /** The name the settings dialog reads isProUser() by: a pro user sees no ads. */
+    public final boolean isAdFree() {
+        return isProUser();
+    }
+
+    /** The purchase flag in the preferences, as billing sets it. */
+    public final class PurchasedFlag {
+        public void set(boolean purchased) {
+            prefs.setRetainedFlag(purchased);
+        }
+
+        // A pro user sees no ads.
+        public boolean isAdFree() {
+            return isProUser();
+        }
+
+        public boolean isPremium() {
+            return isProUser();
+        }
     }
 }

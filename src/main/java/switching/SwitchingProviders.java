@@ -5,7 +5,7 @@ import app.di.components.ServiceSwitchProvider;
 
 import dagger.internal.DoubleCheck;
 
-import javax.inject.Provider;
+import provision.InstanceProvider;
 
 /**
  * Provider for one id of AppComponent. The first get() builds the object through
@@ -16,7 +16,7 @@ public final class SwitchingProviders {
     private SwitchingProviders() {
     }
 
-    public static Provider create(AppComponent appComponent, int id) {
-        return DoubleCheck.provider(new ServiceSwitchProvider(appComponent, id));
+    public static InstanceProvider create(AppComponent appComponent, int id) {
+        return DoubleCheck.provider(new ServiceSwitchProvider(appComponent, id))::get;
     }
 }

@@ -47,6 +47,7 @@ public final class Clock5Engine extends WallpaperService.Engine {
     public void onCreate(SurfaceHolder surfaceHolder) {
         Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
         super.onCreate(surfaceHolder);
+        service.liveEngines++;
         // The guard keeps a service that another engine already registered from being registered
         // a second time.
         if (!EventBus.getDefault().isRegistered(service)) {
@@ -59,6 +60,11 @@ public final class Clock5Engine extends WallpaperService.Engine {
         super.onDestroy();
         visible = false;
         stopModel();
+        // Only the last engine of the service takes it off the bus, because until then another
+        // engine may still be drawing.
+        if (--service.liveEngines == 0) {
+            EventBus.getDefault().unregister(service);
+        }
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -62,6 +62,15 @@ public final class AdManager {
         }
     }
 
+    // The home screen's names for checkInterstitialReady and showAd.
+    public final boolean canShowAd(Activity activity) {
+        return checkInterstitialReady(activity);
+    }
+
+    public final void showInterstitial(int trigger, Activity activity) {
+        showAd(trigger, activity);
+    }
+
     /**
      * Returns true when either interstitial is already loaded. Otherwise it starts new loads on
      * both networks (MAX only when enabled) and returns false at once; the result never waits for
@@ -95,10 +104,10 @@ public final class AdManager {
             // gives 392 after truncation. The metrics come from the system resources, not from
             // context.
             DisplayMetrics displaytMetrics = Resources.getSystem().getDisplayMetrics();
-            Intrinsics.checkNotNullExpressionValue(displaytMetrics, "getSystem().displayMetrics");
+            Preconditions2.checkNotNullExpressionValue(displaytMetrics, "getSystem().displayMetrics");
             float density = displaytMetrics.density;
             DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-            Intrinsics.checkNotNullExpressionValue(displayMetrics, "getSystem().displayMetrics");
+            Preconditions2.checkNotNullExpressionValue(displayMetrics, "getSystem().displayMetrics");
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (int) (displayMetrics.widthPixels / density));
             AdView adView = new AdView(context);
             adView.setAdSize(adSize);
@@ -107,11 +116,11 @@ public final class AdManager {
             // interstitial ids below follow the same rule; the MAX ids do not.
             adView.setAdUnitId(str.length() == 0 ? "ca-app-pub-3940256099942544/6300978111" : str);
             AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest adRequest = builder.build();
+            AdRequest adRequest = new AdRequest(builder);
             adView.loadAd(adRequest);
             adView.setAdListener(new AdViewListener(container, adView, this));
         } catch (Throwable e) {
-            ErrorLogger.log(e);
+            ErrorLogger.report(e);
         }
     }
 
@@ -121,7 +130,7 @@ public final class AdManager {
                 // The inflated root is cast to NativeAdView, so the layout's root must be one. A
                 // mismatch throws and lands in the catch below.
                 View view = LayoutInflater.from(container.getContext()).inflate(R.layout.admob_native_ad_layout, container, false);
-                Intrinsics.checkNotNullExpressionValue(view, "from(this?.context).infl\u2026urce, this, attachToRoot)");
+                Preconditions2.checkNotNullExpressionValue(view, "from(this?.context).infl\u2026urce, this, attachToRoot)");
                 NativeAdView nativeAdView = (NativeAdView)view;
                 AdLoader.Builder builder = new AdLoader.Builder(this.context, this.adSettings.nativeAdUnitId.length() == 0 ? "ca-app-pub-3940256099942544/2247696110" : this.adSettings.nativeAdUnitId);
                 NativeAdLoadedListener onNativeAdLoadedListener = new NativeAdLoadedListener(container, this, nativeAdView, container);
@@ -129,10 +138,10 @@ public final class AdManager {
                 builder.withAdListener(new AdViewListener(container, this, container));
                 AdLoader build = builder.build();
                 AdRequest.Builder builder1 = new AdRequest.Builder();
-                AdRequest adRequest = builder1.build();
+                AdRequest adRequest = new AdRequest(builder1);
                 build.loadAd(adRequest);
             } catch (Throwable e) {
-                ErrorLogger.log(e);
+                ErrorLogger.report(e);
             }
         }
     }
@@ -143,7 +152,7 @@ public final class AdManager {
      */
     public final synchronized void loadInterstitial() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = builder.build();
+        AdRequest adRequest = new AdRequest(builder);
         InterstitialAd.load(this.context, this.adSettings.interstitialAdUnitId.length() == 0 ? "ca-app-pub-3940256099942544/1033173712" : this.adSettings.interstitialAdUnitId, adRequest, new InterstitialLoadCallback(this));
     }
 
@@ -202,7 +211,7 @@ public final class AdManager {
                     nativeAdLoader.setNativeAdListener(new MaxNativeListener(container));
                     nativeAdLoader.loadAd();
                 } catch (Throwable e) {
-                    ErrorLogger.log(e);
+                    ErrorLogger.report(e);
                 }
             }
         } else {
@@ -223,6 +232,11 @@ public final class AdManager {
         } else {
             this.loadBannerAd(container);
         }
+    }
+
+    // The widget config screens' name for loadAdForType.
+    public final void loadBanner(FrameLayout container) {
+        loadAdForType(container);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -16,12 +16,12 @@ public final class MaxInterstitialListener implements MaxAdListener {
     public final AdManager owner;
 
     public final void onAdClicked(MaxAd ad) {
-        Intrinsics.checkNotNull(ad, "p0");
+        Preconditions2.checkNotNull(ad, "p0");
     }
 
     public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        Intrinsics.checkNotNull(ad, "p0");
-        Intrinsics.checkNotNull(error, "p1");
+        Preconditions2.checkNotNull(ad, "p0");
+        Preconditions2.checkNotNull(error, "p1");
         AdManager adManager = this.owner;
         if (adManager.adListener != null) {
             adManager.adListener.onAdEvent(adManager.adTrigger);
@@ -31,11 +31,11 @@ public final class MaxInterstitialListener implements MaxAdListener {
     }
 
     public final void onAdDisplayed(MaxAd ad) {
-        Intrinsics.checkNotNull(ad, "p0");
+        Preconditions2.checkNotNull(ad, "p0");
     }
 
     public final void onAdHidden(MaxAd ad) {
-        Intrinsics.checkNotNull(ad, "p0");
+        Preconditions2.checkNotNull(ad, "p0");
         AdManager adManager = this.owner;
         if (adManager.adListener != null) {
             adManager.adListener.onAdEvent(adManager.adTrigger);
@@ -50,12 +50,12 @@ public final class MaxInterstitialListener implements MaxAdListener {
      * A load failure is ignored and no retry is scheduled here.
      */
     public final void onAdLoadFailed(String str, MaxError error) {
-        Intrinsics.checkNotNull(str, "p0");
-        Intrinsics.checkNotNull(error, "p1");
+        Preconditions2.checkNotNull(str, "p0");
+        Preconditions2.checkNotNull(error, "p1");
     }
 
     public final void onAdLoaded(MaxAd ad) {
-        Intrinsics.checkNotNull(ad, "p0");
+        Preconditions2.checkNotNull(ad, "p0");
     }
 
     public MaxInterstitialListener(AdManager adManager, Activity activity) {

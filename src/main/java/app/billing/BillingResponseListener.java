@@ -5,9 +5,7 @@ import android.util.Log;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ProductDetails;
-import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.prilavex.roseclock.viewmodels.InAppViewModel;
 
 import repository.CommonRepository;
@@ -29,7 +27,7 @@ import models.ProductModel;
 
 import settings.AppConfig;
 
-public final class BillingResponseListener implements PurchasesUpdatedListener, ProductDetailsResponseListener {
+public final class BillingResponseListener {
     public final BillingManager manager;
     public final InAppViewModel viewModel;
 
@@ -38,7 +36,6 @@ public final class BillingResponseListener implements PurchasesUpdatedListener, 
         this.viewModel = viewModel;
     }
 
-    @Override
     public final void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.getResponseCode();
@@ -88,7 +85,6 @@ public final class BillingResponseListener implements PurchasesUpdatedListener, 
         }
     }
 
-    @Override
     public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.getResponseCode();
@@ -132,10 +128,10 @@ public final class BillingResponseListener implements PurchasesUpdatedListener, 
             InAppViewModel viewModel = this.viewModel;
 
             if (hasPurchases) {
-                viewModel.repository.setProUser(true);
+                viewModel.repository.purchased.set(true);
                 viewModel.errors.postValue(PurchaseStatus.PURCHASED);
             } else {
-                viewModel.repository.setProUser(false);
+                viewModel.repository.purchased.set(false);
                 viewModel.errors.postValue(PurchaseStatus.NONE);
             }
         } else {
@@ -159,8 +155,8 @@ public final class BillingResponseListener implements PurchasesUpdatedListener, 
             CommonRepository repository = this.viewModel.repository;
 
             if (hasPurchases) {
-                if (!repository.isProUser()) {
-                    repository.setProUser(true);
+                if (!repository.isPurchased()) {
+                    repository.purchased.set(true);
                     this.viewModel
                             .errors
                             .postValue(
@@ -168,7 +164,7 @@ public final class BillingResponseListener implements PurchasesUpdatedListener, 
                             );
                 }
             } else {
-                repository.setProUser(false);
+                repository.purchased.set(false);
             }
         } else {
             billingManager.logDebug("Purchased history fail! " + billingResult.getDebugMessage());

@@ -35,6 +35,10 @@ public final class BillingSetupListener implements BillingClientStateListener {
 
     @Override
     public final void onBillingSetupFinished(BillingResult billingResult) {
+        queryPurchasesAndDetails(billingResult);
+    }
+
+    public final void queryPurchasesAndDetails(BillingResult billingResult) {
         Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         boolean isSuccess = false;
 
@@ -99,7 +103,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
                 paramsBuilder.setProductList(productList);
                 QueryProductDetailsParams params = paramsBuilder.build();
                 BillingResponseListener responseListener = new BillingResponseListener(listener, viewModel);
-                client.queryProductDetailsAsync(params, responseListener);
+                client.queryProductDetailsAsync(params, responseListener::onProductDetailsResponse);
             }
         }
     }

@@ -18,66 +18,122 @@ import java.util.Locale
  * constructed.
  */
 class ClockSettings(private val context: Context, private val prefs: PrefsStore) {
-    @JvmField var localeId : Int = 0
+    @JvmField
+    var localeId : Int = 0
     private var timeFormat: SimpleDateFormat
-    @JvmField var textSize = 0
-    @JvmField var fontIndex = 0
-    @JvmField var alphaLevel = 100
-    @JvmField var strokeWidth = 1
+    @JvmField
+    var textSize = 0
+    @JvmField
+    var fontStyle = 0
+    @JvmField
+    var alphaLevel = 100
+    @JvmField
+    var strokeWidth = 1
 
-    @JvmField var primaryColor = Color.parseColor("#830A0C")
-    @JvmField var dialerNumberColor = Color.parseColor("#FFFFFF")
-    @JvmField var secondColor = Color.parseColor("#fbf90505")
-    @JvmField var minuteHourColor: Int = Color.parseColor("#FFFFFF")
-    @JvmField var digitalClockColor: Int = Color.parseColor("#FFFFFF")
-    @JvmField var dateColor: Int = Color.parseColor("#FFFFFF")
-    @JvmField var batteryColor: Int = Color.parseColor("#FFFFFF")
-    @JvmField var batteryLevelColor: Int = Color.parseColor("#43A047")
+    @JvmField
+    var primaryColor = Color.parseColor("#830A0C")
+    @JvmField
+    var secondaryColor = Color.parseColor("#FFFFFF")
+    @JvmField
+    var alarmColor = Color.parseColor("#fbf90505")
+    @JvmField
+    var minuteHourColor: Int = Color.parseColor("#FFFFFF")
+    @JvmField
+    var digitalClockColor: Int = Color.parseColor("#FFFFFF")
+    @JvmField
+    var dateColor: Int = Color.parseColor("#FFFFFF")
+    @JvmField
+    var batteryColor: Int = Color.parseColor("#FFFFFF")
+    @JvmField
+    var batteryLevelColor: Int = Color.parseColor("#43A047")
 
-    // showDate switches the second hand (the settings dialog's "show second" box); showDateText
-    // switches the date line.
-    @JvmField var showDate = true
-    @JvmField var showDateText = true
-    @JvmField var showTailHand = true
-    @JvmField var showHandMarker = true
-    @JvmField var showDigitalClock = true
-    @JvmField var showBattery = true
-    @JvmField var showDialerNumber = true
-    @JvmField var handStyle = 0
+    // overlayEnabled switches the second hand (the settings dialog's "show second" box);
+    // showDateText switches the date line.
+    @JvmField
+    var overlayEnabled = true
+    @JvmField
+    var showDateText = true
+    @JvmField
+    var showWeekday = true
+    @JvmField
+    var showHandMarker = true
+    @JvmField
+    var showDigitalClock = true
+    @JvmField
+    var showBattery = true
+    @JvmField
+    var showAmPm = true
+    @JvmField
+    var handStyle = 0
     // useDarkTheme is the "speak periodically" switch; speakTime is speaking on a double tap.
-    @JvmField var useDarkTheme = false
-    @JvmField var speakTime = true
-    @JvmField var is12Hour = true
-    @JvmField var labelText = "Sample Studio"
-    @JvmField var vibrate = true
-    @JvmField var sound = true
-    @JvmField var interval5Min = false
-    @JvmField var interval10Min = false
-    @JvmField var interval15Min = false
-    @JvmField var interval20Min = false
-    @JvmField var interval25Min = false
-    @JvmField var interval30Min = false
-    @JvmField var interval45Min = false
-    @JvmField var interval50Min = false
-    @JvmField var interval1Hour = true
+    @JvmField
+    var useDarkTheme = false
+    @JvmField
+    var speakTime = true
+    @JvmField
+    var showAlarmIcon = true
+    @JvmField
+    var fontName = "Sample Studio"
+    @JvmField
+    var vibrate = true
+    @JvmField
+    var sound = true
+    // showNotification … showHeader are the 5, 10, 15, 20, 25, 30, 45 and 50 minute and the hourly
+    // speaking intervals.
+    @JvmField
+    var showNotification = false
+    @JvmField
+    var showWeather = false
+    @JvmField
+    var showTemperature = false
+    @JvmField
+    var showHumidity = false
+    @JvmField
+    var showSunrise = false
+    @JvmField
+    var showSunset = false
+    @JvmField
+    var showMoon = false
+    @JvmField
+    var showStopwatch = false
+    @JvmField
+    var showHeader = true
 
     // The clock's offset from the centre, -100..100 each way, as the position screen sets it.
-    @JvmField var brightness = 0F
-    @JvmField var volume = 0F
+    @JvmField
+    var brightness = 0F
+    @JvmField
+    var volume = 0F
 
-    @JvmField var startTime = "10:01"
-    @JvmField var endTime = "19:01"
+    @JvmField
+    var startTime = "10:01"
+    @JvmField
+    var endTime = "19:01"
     // alarmIndex is the screen saver's clock (-1 for none); silentMode keeps the background
     // service alive for the screen saver.
-    @JvmField var alarmIndex = -1
-    @JvmField var screenSaverMode = 1
-    @JvmField var hideSlideToUnlockLabel = false
-    @JvmField var nightMode = false
-    @JvmField var silentMode = false
-    @JvmField var accentColor = Color.parseColor("#43A047")
-    @JvmField var labelColor = Color.parseColor("#FFFFFF")
-    @JvmField var batteryLevel = 0
-    @JvmField var clockDrawable = R.drawable.clock9
+    @JvmField
+    var alarmIndex = -1
+    @JvmField
+    var screenSaverMode = 1
+    @JvmField
+    var hideSlideToUnlockLabel = false
+    @JvmField
+    var nightMode = false
+    @JvmField
+    var silentMode = false
+    @JvmField
+    var accentColor = Color.parseColor("#43A047")
+    @JvmField
+    var labelColor = Color.parseColor("#FFFFFF")
+    @JvmField
+    var batteryLevel = 0
+    @JvmField
+    var clockDrawable = R.drawable.clock9
+
+    // The names the draw loops and drawers read: the background fill and the second-hand switch.
+    val backgroundColor: Int get() = primaryColor
+    val showDate: Boolean get() = overlayEnabled
+    val showFace: Boolean get() = overlayEnabled
 
     init {
         var timeFormatPattern = ":"
@@ -105,7 +161,7 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
                 batteryLevel = (batteryPct * 100).toInt()
             }
         } catch (e: Throwable) {
-            ErrorLogger.log(e)
+            ErrorLogger.e(e)
         }
         return batteryLevel
     }
@@ -127,6 +183,9 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
         return timeFormat
     }
 
+    /** The name the settings dialog calls loadSettings() by once it has written a preference. */
+    fun save() = loadSettings()
+
     /**
      * This uses the same lock as getTimeFormat and validClockDrawable, so they never see a
      * half-finished reload.
@@ -139,56 +198,55 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
         // A new formatter replaces the old one instead of changing it in place. Anyone holding an
         // earlier getTimeFormat() result keeps the old locale until they ask again.
         timeFormat = SimpleDateFormat(timeFormatPattern, locale)
-        val sharedPrefs = prefs.sharedPreferences
-        textSize = sharedPrefs.getInt(prefs.textSizeKey, 0)
-        fontIndex = sharedPrefs.getInt(prefs.keyFontIndex, 0)
-        alphaLevel = sharedPrefs.getInt(prefs.keySize, 100)
-        strokeWidth = sharedPrefs.getInt(prefs.strokeWidthKey, 1)
-        primaryColor = sharedPrefs.getInt(prefs.keyBackgroundColor, Color.parseColor("#830A0C"))
-        dialerNumberColor = sharedPrefs.getInt(prefs.keyDialerNumberColor, Color.parseColor("#FFFFFF"))
-        secondColor = sharedPrefs.getInt(prefs.keySecondColor, Color.parseColor("#fbf90505"))
-        minuteHourColor = sharedPrefs.getInt(prefs.keyMinuteHourColor, Color.parseColor("#FFFFFF"))
-        digitalClockColor = sharedPrefs.getInt(prefs.keyDigitalClockColor, Color.parseColor("#FFFFFF"))
-        dateColor = sharedPrefs.getInt(prefs.keyDateColor, Color.parseColor("#FFFFFF"))
-        batteryColor = sharedPrefs.getInt(prefs.keyBatteryColor, Color.parseColor("#FFFFFF"))
-        batteryLevelColor = sharedPrefs.getInt(prefs.keyBatteryLevelColor, Color.parseColor("#43A047"))
-        showDate = sharedPrefs.getBoolean(prefs.keyShowSecond, true)
-        showDateText = sharedPrefs.getBoolean(prefs.keyShowDate, true)
-        showTailHand = sharedPrefs.getBoolean(prefs.keyShowTailHand, true)
-        showHandMarker = sharedPrefs.getBoolean(prefs.keyShowHandMarker, true)
-        showDigitalClock = sharedPrefs.getBoolean(prefs.keyDigitalClock, true)
-        showBattery = sharedPrefs.getBoolean(prefs.keyShowBattery, true)
-        showDialerNumber = sharedPrefs.getBoolean(prefs.keyShowDialerNumber, true)
-        handStyle = sharedPrefs.getInt(prefs.choiceIndexKey, 0)
-        useDarkTheme = sharedPrefs.getBoolean(prefs.keySpeakTimePeriodic, false)
-        speakTime = sharedPrefs.getBoolean(prefs.keySpeakTime, true)
-        is12Hour = sharedPrefs.getBoolean(prefs.keySpeakTime12Hour, true)
+        textSize = prefs.sharedPrefs.getInt(prefs.textSizeKey, 0)
+        fontStyle = prefs.sharedPrefs.getInt(prefs.fontStyleKey, 0)
+        alphaLevel = prefs.sharedPrefs.getInt(prefs.alphaKey, 100)
+        strokeWidth = prefs.sharedPrefs.getInt(prefs.strokeWidthKey, 1)
+        primaryColor = prefs.sharedPrefs.getInt(prefs.primaryColorKey, Color.parseColor("#830A0C"))
+        secondaryColor = prefs.sharedPrefs.getInt(prefs.secondaryColorKey, Color.parseColor("#FFFFFF"))
+        alarmColor = prefs.sharedPrefs.getInt(prefs.alarmColorKey, Color.parseColor("#fbf90505"))
+        minuteHourColor = prefs.sharedPrefs.getInt(prefs.keyMinuteHourColor, Color.parseColor("#FFFFFF"))
+        digitalClockColor = prefs.sharedPrefs.getInt(prefs.keyDigitalClockColor, Color.parseColor("#FFFFFF"))
+        dateColor = prefs.sharedPrefs.getInt(prefs.keyDateColor, Color.parseColor("#FFFFFF"))
+        batteryColor = prefs.sharedPrefs.getInt(prefs.keyBatteryColor, Color.parseColor("#FFFFFF"))
+        batteryLevelColor = prefs.sharedPrefs.getInt(prefs.keyBatteryLevelColor, Color.parseColor("#43A047"))
+        overlayEnabled = prefs.sharedPrefs.getBoolean(prefs.showDateKey, true)
+        showDateText = prefs.sharedPrefs.getBoolean(prefs.keyShowDate, true)
+        showWeekday = prefs.sharedPrefs.getBoolean(prefs.showWeekdayKey, true)
+        showHandMarker = prefs.sharedPrefs.getBoolean(prefs.keyShowHandMarker, true)
+        showDigitalClock = prefs.sharedPrefs.getBoolean(prefs.keyDigitalClock, true)
+        showBattery = prefs.sharedPrefs.getBoolean(prefs.showBatteryKey, true)
+        showAmPm = prefs.sharedPrefs.getBoolean(prefs.showAmPmKey, true)
+        handStyle = prefs.sharedPrefs.getInt(prefs.choiceIndexKey, 0)
+        useDarkTheme = prefs.sharedPrefs.getBoolean(prefs.useDarkThemeKey, false)
+        speakTime = prefs.sharedPrefs.getBoolean(prefs.keySpeakTime, true)
+        showAlarmIcon = prefs.sharedPrefs.getBoolean(prefs.showAlarmIconKey, true)
         // The !! holds because getString returns the non-null default when the key is absent.
-        labelText = sharedPrefs.getString(prefs.keyLabel, "Sample Studio")!!
-        vibrate = sharedPrefs.getBoolean(prefs.vibrateKey, true)
-        sound = sharedPrefs.getBoolean(prefs.soundKey, true)
-        interval5Min = sharedPrefs.getBoolean(prefs.keyInterval5Min, false)
-        interval10Min = sharedPrefs.getBoolean(prefs.keyInterval10Min, false)
-        interval15Min = sharedPrefs.getBoolean(prefs.keyInterval15Min, false)
-        interval20Min = sharedPrefs.getBoolean(prefs.keyInterval20Min, false)
-        interval25Min = sharedPrefs.getBoolean(prefs.keyInterval25Min, false)
-        interval30Min = sharedPrefs.getBoolean(prefs.keyInterval30Min, false)
-        interval45Min = sharedPrefs.getBoolean(prefs.keyInterval45Min, false)
-        interval50Min = sharedPrefs.getBoolean(prefs.keyInterval50Min, false)
-        interval1Hour = sharedPrefs.getBoolean(prefs.keyInterval1Hour, true)
-        brightness = sharedPrefs.getFloat(prefs.keyOffsetX, 0F)
-        volume = sharedPrefs.getFloat(prefs.keyOffsetY, 0F)
-        startTime = sharedPrefs.getString(prefs.firstTimeKey, "10:01")!!
-        endTime = sharedPrefs.getString(prefs.secondTimeKey, "19:01")!!
-        alarmIndex = sharedPrefs.getInt(prefs.keyScreenSaverClock, -1)
-        screenSaverMode = sharedPrefs.getInt(prefs.keyScreenSaverMode, 1)
-        hideSlideToUnlockLabel = sharedPrefs.getBoolean(prefs.keyHideSlideToUnlockLabel, false)
-        nightMode = sharedPrefs.getBoolean(prefs.nightModeKey, false)
-        silentMode = sharedPrefs.getBoolean(prefs.keyScreenSaverEnabled, false)
+        fontName = prefs.sharedPrefs.getString(prefs.fontNameKey, "Sample Studio")!!
+        vibrate = prefs.sharedPrefs.getBoolean(prefs.vibrateKey, true)
+        sound = prefs.sharedPrefs.getBoolean(prefs.soundKey, true)
+        showNotification = prefs.sharedPrefs.getBoolean(prefs.showNotificationKey, false)
+        showWeather = prefs.sharedPrefs.getBoolean(prefs.showWeatherKey, false)
+        showTemperature = prefs.sharedPrefs.getBoolean(prefs.showTemperatureKey, false)
+        showHumidity = prefs.sharedPrefs.getBoolean(prefs.showHumidityKey, false)
+        showSunrise = prefs.sharedPrefs.getBoolean(prefs.showSunriseKey, false)
+        showSunset = prefs.sharedPrefs.getBoolean(prefs.showSunsetKey, false)
+        showMoon = prefs.sharedPrefs.getBoolean(prefs.showMoonKey, false)
+        showStopwatch = prefs.sharedPrefs.getBoolean(prefs.showStopwatchKey, false)
+        showHeader = prefs.sharedPrefs.getBoolean(prefs.showHeaderKey, true)
+        brightness = prefs.sharedPrefs.getFloat(prefs.brightnessKey, 0F)
+        volume = prefs.sharedPrefs.getFloat(prefs.volumeKey, 0F)
+        startTime = prefs.sharedPrefs.getString(prefs.startTimeKey, "10:01")!!
+        endTime = prefs.sharedPrefs.getString(prefs.endTimeKey, "19:01")!!
+        alarmIndex = prefs.sharedPrefs.getInt(prefs.alarmIndexKey, -1)
+        screenSaverMode = prefs.sharedPrefs.getInt(prefs.keyScreenSaverMode, 1)
+        hideSlideToUnlockLabel = prefs.sharedPrefs.getBoolean(prefs.keyHideSlideToUnlockLabel, false)
+        nightMode = prefs.sharedPrefs.getBoolean(prefs.nightModeKey, false)
+        silentMode = prefs.sharedPrefs.getBoolean(prefs.silentModeKey, false)
         // This stores a raw drawable resource id. Read it through validClockDrawable() rather than
         // using it directly.
-        clockDrawable = sharedPrefs.getInt(prefs.clockDrawableKey, R.drawable.clock9)
-        accentColor = sharedPrefs.getInt(prefs.accentColorKey, Color.parseColor("#43A047"))
-        labelColor = sharedPrefs.getInt(prefs.keyLabelColor, Color.parseColor("#FFFFFF"))
+        clockDrawable = prefs.sharedPrefs.getInt(prefs.clockDrawableKey, R.drawable.clock9)
+        accentColor = prefs.sharedPrefs.getInt(prefs.accentColorKey, Color.parseColor("#43A047"))
+        labelColor = prefs.sharedPrefs.getInt(prefs.labelColorKey, Color.parseColor("#FFFFFF"))
     }
 }

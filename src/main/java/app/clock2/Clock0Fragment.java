@@ -12,33 +12,35 @@ import app.clock.callbacks.FunctionObserver;
 import com.prilavex.roseclock.viewmodels.Clock0ViewModel;
 
 import databinding.ClockBinding;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import functions.Producer;
+import lazy.LazyValue;
+import checks.Preconditions2;
+import reflection.ClassRefs;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * The ViewModel is started in onCreate and stopped in onDestroy. Its first getValue creates it.
  */
 public final class Clock0Fragment extends HiltBindingFragment<ClockBinding> {
-    public static final int defaultIndex;
+    public static final int FLAGS;
     public final ViewModelLazy viewModel;
 
     static {
-        defaultIndex = 0;
+        FLAGS = 0;
     }
+
+    // ActivityCallback reads the flags under this name.
+    public static final int defaultIndex = FLAGS;
 
     /**
      * One lazyOwner backs the store, extras and factory suppliers so they agree on the owner.
      * Variant 0 sends the factory provider to its default branch.
      */
     public Clock0Fragment() {
-        Function0<Object> ownerProducer = () -> this;
-        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreSupplier(ownerProducer, 0));
-        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock0ViewModel.class), new OwnerStoreSupplier(lazyOwner, 0), new DefaultViewModelFactoryProvider(this, lazyOwner, 0), new ExtrasSupplier(lazyOwner, 0));
+        Producer ownerProducer = () -> this;
+        LazyValue lazyOwner = Preconditions2.lazyOf(new StoreSupplier(ownerProducer, 0));
+        viewModel = Preconditions2.createViewModelLazy(this,
+                ClassRefs.kotlinClassOf(Clock0ViewModel.class), new OwnerStoreSupplier(lazyOwner, 0), new ExtrasSupplier(lazyOwner, 0), new DefaultViewModelFactoryProvider(this, lazyOwner, 0));
     }
 
 
@@ -67,7 +69,7 @@ public final class Clock0Fragment extends HiltBindingFragment<ClockBinding> {
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-       Intrinsics.checkNotNullParameter(inflater,"inflater");
+       Preconditions2.checkParameterNotNull(inflater,"inflater");
        return ClockBinding.inflate(inflater,container);
     }
 }

@@ -12,24 +12,25 @@ import app.clock.callbacks.FunctionObserver;
 import com.prilavex.roseclock.viewmodels.Clock10ViewModel;
 
 import databinding.ClockBinding;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import functions.Producer;
+import lazy.LazyValue;
+import checks.Preconditions2;
+import reflection.ClassRefs;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * The ViewModel is started in onCreate and stopped in onDestroy. Its first getValue creates it.
  */
 public final class Clock10Fragment extends HiltBindingFragmentBase<ClockBinding> {
-    public static final int defaultIndex;
+    public static final int FLAGS;
     public final ViewModelLazy viewModel;
 
     static {
-        defaultIndex = 0;
+        FLAGS = 0;
     }
+
+    // ActivityCallback reads the flags under this name.
+    public static final int defaultIndex = FLAGS;
 
     /**
      * One lazyOwner serves the store, extras and factory suppliers, so all three use the same
@@ -37,9 +38,10 @@ public final class Clock10Fragment extends HiltBindingFragmentBase<ClockBinding>
      * other branch.
      */
     public Clock10Fragment() {
-        Function0<Object> ownerProducer = () -> this;
-        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreSupplier(ownerProducer, 1));
-        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock10ViewModel.class), new OwnerStoreSupplier(lazyOwner, 1), new DefaultViewModelFactoryProvider(this, lazyOwner, 1), new ExtrasSupplier(lazyOwner, 1));
+        Producer ownerProducer = () -> this;
+        LazyValue lazyOwner = Preconditions2.lazyOf(new StoreSupplier(ownerProducer, 1));
+        viewModel = Preconditions2.createViewModelLazy(this,
+                ClassRefs.kotlinClassOf(Clock10ViewModel.class), new OwnerStoreSupplier(lazyOwner, 1), new ExtrasSupplier(lazyOwner, 1), new DefaultViewModelFactoryProvider(this, lazyOwner, 1));
     }
 
 
@@ -66,7 +68,7 @@ public final class Clock10Fragment extends HiltBindingFragmentBase<ClockBinding>
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Preconditions2.checkParameterNotNull(inflater, "inflater");
         return ClockBinding.inflate(inflater, container);
     }
 

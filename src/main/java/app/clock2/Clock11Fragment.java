@@ -12,12 +12,10 @@ import app.clock.callbacks.FunctionObserver;
 import com.prilavex.roseclock.viewmodels.Clock11ViewModel;
 
 import databinding.ClockBinding;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
+import functions.Producer;
+import lazy.LazyValue;
+import checks.Preconditions2;
+import reflection.ClassRefs;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -25,12 +23,15 @@ import androidx.viewbinding.ViewBinding;
  * stay its subclass. The ViewModel is started in onCreate and stopped in onDestroy.
  */
 public final class Clock11Fragment extends HiltComponentFragmentBase<ClockBinding> {
-    public static final int defaultIndex;
+    public static final int FLAGS;
     public final ViewModelLazy viewModel;
 
     static {
-        defaultIndex = 0;
+        FLAGS = 0;
     }
+
+    // ActivityCallback reads the flags under this name.
+    public static final int defaultIndex = FLAGS;
 
     /**
      * One lazyOwner serves the store, extras and factory suppliers, so all three use the same
@@ -38,9 +39,10 @@ public final class Clock11Fragment extends HiltComponentFragmentBase<ClockBindin
      * other branch.
      */
     public Clock11Fragment() {
-        Function0<Object> ownerProducer = () -> this;
-        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreSupplier(ownerProducer, 2));
-        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock11ViewModel.class), new OwnerStoreSupplier(lazyOwner, 2), new DefaultViewModelFactoryProvider(this, lazyOwner, 2), new ExtrasSupplier(lazyOwner, 2));
+        Producer ownerProducer = () -> this;
+        LazyValue lazyOwner = Preconditions2.lazyOf(new StoreSupplier(ownerProducer, 2));
+        viewModel = Preconditions2.createViewModelLazy(this,
+                ClassRefs.kotlinClassOf(Clock11ViewModel.class), new OwnerStoreSupplier(lazyOwner, 2), new ExtrasSupplier(lazyOwner, 2), new DefaultViewModelFactoryProvider(this, lazyOwner, 2));
     }
 
 
@@ -67,7 +69,7 @@ public final class Clock11Fragment extends HiltComponentFragmentBase<ClockBindin
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Preconditions2.checkParameterNotNull(inflater, "inflater");
         return ClockBinding.inflate(inflater, container);
     }
 

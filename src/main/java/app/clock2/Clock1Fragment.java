@@ -6,14 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 import com.prilavex.roseclock.viewmodels.Clock1ViewModel;
 
-import androidx.viewbinding.ViewBinding;
+import binding.ActivityMainBinding;
 
 import databinding.ClockBinding;
 
@@ -34,10 +31,10 @@ public final class Clock1Fragment extends HiltComponentFragmentBaseB<ClockBindin
 	public Clock1Fragment() {
 		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
 		// same owner.
-		Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, 
+		Lazy owner = Preconditions2.lazy(
 				new StoreSupplier(() -> this, 3)
 		);
-		viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock1ViewModel.class), new OwnerStoreSupplier(owner, 3), new DefaultViewModelFactoryProvider(this, owner, 3), new ExtrasSupplier(owner, 3));
+		viewModel$delegate = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock1ViewModel.class), new OwnerStoreSupplier(owner, 3), new ExtrasSupplier(owner, 3), new DefaultViewModelFactoryProvider(this, owner, 3));
 	}
 
 	/**
@@ -71,8 +68,8 @@ public final class Clock1Fragment extends HiltComponentFragmentBaseB<ClockBindin
 	}
 
 	@Override
-	public ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
-		Intrinsics.checkNotNullParameter(inflater, "inflater");
+	public ActivityMainBinding createBinding(LayoutInflater inflater, ViewGroup group) {
+		Preconditions2.checkNotNullParameter(inflater, "inflater");
 		return ClockBinding.inflate(inflater, group);
 	}
 

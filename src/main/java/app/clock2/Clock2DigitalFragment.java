@@ -6,14 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 import com.prilavex.roseclock.viewmodels.Clock2DigitalViewModel;
 
-import androidx.viewbinding.ViewBinding;
+import binding.ActivityMainBinding;
 
 import databinding.ClockBinding;
 
@@ -34,10 +31,10 @@ public final class Clock2DigitalFragment extends HiltComponentFragmentBaseC<Cloc
 	public Clock2DigitalFragment() {
 		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
 		// same owner.
-		Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, 
+		Lazy owner = Preconditions2.lazy(
 				new StoreSupplier(() -> this, 4)
 		);
-		viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock2DigitalViewModel.class), new OwnerStoreSupplier(owner, 4), new DefaultViewModelFactoryProvider(this, owner, 4), new ExtrasSupplier(owner, 4));
+		viewModel$delegate = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock2DigitalViewModel.class), new OwnerStoreSupplier(owner, 4), new ExtrasSupplier(owner, 4), new DefaultViewModelFactoryProvider(this, owner, 4));
 	}
 	/**
 	 * First getValue creates the view model; start here pairs with stop in onDestroy.
@@ -70,8 +67,8 @@ public final class Clock2DigitalFragment extends HiltComponentFragmentBaseC<Cloc
 	}
 
 	@Override
-	public ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
-		Intrinsics.checkNotNullParameter(inflater, "inflater");
+	public ActivityMainBinding createBinding(LayoutInflater inflater, ViewGroup group) {
+		Preconditions2.checkNotNullParameter(inflater, "inflater");
 		return ClockBinding.inflate(inflater, group);
 	}
 

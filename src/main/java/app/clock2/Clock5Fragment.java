@@ -6,14 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 import com.prilavex.roseclock.viewmodels.Clock5ViewModel;
 
-import androidx.viewbinding.ViewBinding;
+import binding.ActivityMainBinding;
 
 import databinding.ClockBinding;
 
@@ -34,10 +31,10 @@ public final class Clock5Fragment extends HiltBindingBaseA<ClockBinding> {
 	public Clock5Fragment() {
 		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
 		// same owner.
-		Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, 
+		Lazy owner = Preconditions2.lazy(
 				new StoreSupplier(() -> this, 7)
 		);
-		viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock5ViewModel.class), new OwnerStoreSupplier(owner, 7), new DefaultViewModelFactoryProvider(this, owner, 7), new ExtrasSupplier(owner, 7));
+		viewModel$delegate = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock5ViewModel.class), new OwnerStoreSupplier(owner, 7), new ExtrasSupplier(owner, 7), new DefaultViewModelFactoryProvider(this, owner, 7));
 	}
 
 	/**
@@ -71,8 +68,8 @@ public final class Clock5Fragment extends HiltBindingBaseA<ClockBinding> {
 	}
 
 	@Override
-	public ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
-		Intrinsics.checkNotNullParameter(inflater, "inflater");
+	public ActivityMainBinding createBinding(LayoutInflater inflater, ViewGroup group) {
+		Preconditions2.checkNotNullParameter(inflater, "inflater");
 		return ClockBinding.inflate(inflater, group);
 	}
 

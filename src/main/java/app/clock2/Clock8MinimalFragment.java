@@ -6,14 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 import com.prilavex.roseclock.viewmodels.Clock8MinimalViewModel;
 
-import androidx.viewbinding.ViewBinding;
+import binding.ActivityMainBinding;
 
 import databinding.ClockBinding;
 
@@ -34,10 +31,10 @@ public final class Clock8MinimalFragment extends HiltBindingBaseD<ClockBinding> 
 	public Clock8MinimalFragment() {
 		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
 		// same owner.
-		Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, 
+		Lazy owner = Preconditions2.lazy(
 				new StoreSupplier(() -> this, 10)
 		);
-		viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock8MinimalViewModel.class), new OwnerStoreSupplier(owner, 10), new DefaultViewModelFactoryProvider(this, owner, 10), new ExtrasSupplier(owner, 10));
+		viewModel$delegate = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock8MinimalViewModel.class), new OwnerStoreSupplier(owner, 10), new ExtrasSupplier(owner, 10), new DefaultViewModelFactoryProvider(this, owner, 10));
 	}
 
 	/**
@@ -72,8 +69,8 @@ public final class Clock8MinimalFragment extends HiltBindingBaseD<ClockBinding> 
 	}
 
 	@Override
-	public ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
-		Intrinsics.checkNotNullParameter(inflater, "inflater");
+	public ActivityMainBinding createBinding(LayoutInflater inflater, ViewGroup group) {
+		Preconditions2.checkNotNullParameter(inflater, "inflater");
 		return ClockBinding.inflate(inflater, group);
 	}
 

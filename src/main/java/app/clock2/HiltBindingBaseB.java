@@ -8,30 +8,28 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import home.BindingFragment;
 
-import androidx.viewbinding.ViewBinding;
+import binding.ActivityMainBinding;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import injection.ComponentManaged;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.internal.Preconditions;
+import support.ReceiverFactory;
 
 /**
  * Hilt base for Clock6Fragment; both onAttach overloads build the context wrapper and run the
  * one-time inject step.
  */
-public abstract class HiltBindingBaseB<B extends ViewBinding> extends
-        BindingFragment<B> implements GeneratedComponentManager<Object> {
+public abstract class HiltBindingBaseB<B extends ActivityMainBinding> extends
+        BindingFragment<B> implements ComponentManaged {
 
     public volatile FragmentComponentManager componentInstance;
 
     public final Object componentLock = new Object();
 
-    public ContextWrapper componentManager;
+    public ViewComponentManager.FragmentContextWrapper componentManager;
 
     public boolean hasBaseContext;
 
@@ -40,10 +38,10 @@ public abstract class HiltBindingBaseB<B extends ViewBinding> extends
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper componentManager = this.componentManager;
+        ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
         // The field is copied before ensureComponentManager runs, so a first attach passes;
         // reattaching to another activity fails here.
-        Preconditions.checkState(
+        ReceiverFactory.checkState(
                 componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -67,8 +65,9 @@ public abstract class HiltBindingBaseB<B extends ViewBinding> extends
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            // Hilt's wrapper constructor is package-private; its factory builds the same wrapper.
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = ReceiverFactory.isWrapped(super.getContext());
         }
     }
 
@@ -110,7 +109,7 @@ public abstract class HiltBindingBaseB<B extends ViewBinding> extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(
+        return ReceiverFactory.wrapViewModelFactory(
                 this,super.getDefaultViewModelProviderFactory());
     }
 

@@ -7,13 +7,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import home.BindingFragment;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import injection.ComponentManaged;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -24,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * clockfragments.Clock10FragmentInjector. The injected flag makes injection run once across both
  * onAttach overloads.
  */
-public abstract class HiltBindingFragmentBase<B extends ViewBinding> extends BindingFragment<B> implements GeneratedComponentManager<Object> {
+public abstract class HiltBindingFragmentBase<B extends binding.ActivityMainBinding> extends BindingFragment<B> implements ComponentManaged {
     public ContextWrapper contextWrapper;
     public boolean hasHiltContext;
     public volatile FragmentComponentManager componentManager;
@@ -81,7 +80,7 @@ public abstract class HiltBindingFragmentBase<B extends ViewBinding> extends Bin
         }
     }
 
-    @Override // dagger.hilt.internal.GeneratedComponentManager
+    @Override // injection.ComponentManaged
     public final Object generatedComponent() {
         // Double-checked creation under componentLock. The volatile field ensures readers see a
         // fully built FragmentComponentManager.

@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.internal.Preconditions;
+import support.ReceiverFactory;
 import home.BindingFragment;
 import androidx.viewbinding.ViewBinding;
 
@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
  * that is the only subclass it accepts.
  */
 public abstract class HiltComponentFragmentBase<B extends ViewBinding> extends BindingFragment<B> implements GeneratedComponentManager<Object> {
-    public ContextWrapper componentManager;
+    public FragmentContextWrapper componentManager;
     public volatile FragmentComponentManager componentImpl;
     public boolean isContextWrapped;
     public final Object componentLock = new Object();
@@ -47,7 +47,8 @@ public abstract class HiltComponentFragmentBase<B extends ViewBinding> extends B
 
     public final void initComponentManager() {
         if (componentManager == null) {
-            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // Hilt's wrapper constructor is package-private; its factory builds the same wrapper.
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             isContextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -72,10 +73,10 @@ public abstract class HiltComponentFragmentBase<B extends ViewBinding> extends B
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper manager = componentManager;
+        FragmentContextWrapper manager = componentManager;
         // Throws if the fragment is attached again to a different activity after the wrapper
         // exists.
-        Preconditions.checkState(
+        ReceiverFactory.checkState(
                 manager == null || FragmentComponentManager.findActivity(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -3,19 +3,19 @@ package app.clock2;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import kotlin.jvm.functions.Function0;
+import functions.Producer;
 
 import kotlin.Lazy;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.ArityFunction;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 /**
  * Producer that resolves the lazy owner on every call and returns its getViewModelStore(). All
  * indices take the same path.
  */
-public final class OwnerStoreSupplier extends Lambda implements Function0 {
+public final class OwnerStoreSupplier extends ArityFunction implements Producer {
     public final int index;
     public final Lazy owner;
 
@@ -29,7 +29,7 @@ public final class OwnerStoreSupplier extends Lambda implements Function0 {
         this.owner = owner;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override // functions.Producer
     public final Object invoke() {
         // Every index, including unknown ones, reaches createViewModelStore.
         switch (this.index) {
@@ -66,63 +66,63 @@ public final class OwnerStoreSupplier extends Lambda implements Function0 {
                 // The owner is resolved again on each call. The store is null-checked under the
                 // name "owner.viewModelStore" before it is returned.
                 ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
+                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
                 return store;
             }
             case 1: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
+                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
                 return store;
             }
             case 2: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
+                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
                 return store;
             }
             case 3: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
+                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
                 return store;
             }
             case 4: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
+                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
                 return store;
             }
             case 5: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
+                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
                 return store;
             }
             case 6: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
+                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
                 return store;
             }
             case 7: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
+                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
                 return store;
             }
             case 8: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
+                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
                 return store;
             }
             case 9: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
+                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
                 return store;
             }
             case 10: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
+                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
                 return store;
             }
             // Keeps unlisted indices on the same path as 0 to 10, so any index is accepted.
             default: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
+                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
                 return store;
             }
         }

@@ -14,29 +14,29 @@ import com.prilavex.roseclock.viewmodels.Clock9RomanViewModel;
 
 import databinding.ClockBinding;
 
-import kotlin.Lazy;
+import lazy.LazyValue;
 
-import kotlin.jvm.internal.Reflection;
+import reflection.KotlinClasses;
 
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import functions.Producer;
+import checks.Preconditions2;
 
 /**
  * The view model is resolved lazily through a store owner with supplier index 11, so
  * ExtrasSupplier takes its lazy-owner case 11.
  */
 public final class RomanClockFragment extends HiltBindingBaseE<ClockBinding> {
-    public static final int defaultIndex = 0;
+    public static final int DEFAULT_FLAGS = 0;
+    // ActivityCallback reads the flags under this name.
+    public static final int defaultIndex = DEFAULT_FLAGS;
     public final ViewModelLazy viewModel;
 
     public RomanClockFragment() {
         // The same lazyStore feeds the store, extras and factory suppliers, so all three resolve
         // one owner.
-        Function0<Object> fragmentOwner = () -> this;
-        Lazy lazyStore = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreSupplier(fragmentOwner, 11));
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock9RomanViewModel.class), new OwnerStoreSupplier(lazyStore, 11), new DefaultViewModelFactoryProvider(this, lazyStore, 11), new ExtrasSupplier(lazyStore, 11));
+        Producer fragmentOwner = () -> this;
+        LazyValue lazyStore = Preconditions2.lazy(new StoreSupplier(fragmentOwner, 11));
+        this.viewModel = Preconditions2.createViewModelLazy(this, KotlinClasses.get(Clock9RomanViewModel.class), new OwnerStoreSupplier(lazyStore, 11), new ExtrasSupplier(lazyStore, 11), new DefaultViewModelFactoryProvider(this, lazyStore, 11));
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class RomanClockFragment extends HiltBindingBaseE<ClockBinding> {
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Preconditions2.checkParameterNotNull(inflater, "inflater");
         return ClockBinding.inflate(inflater, container);
     }
 

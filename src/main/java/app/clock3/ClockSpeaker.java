@@ -35,9 +35,9 @@ public final class ClockSpeaker {
         String format;
         ClockSettings clockSettings = this.settings;
         String str = "HH:mm";
-        // is12Hour selects 12-hour text. Example: 14:05 gives "02:05 PM" in English, otherwise
-        // "14:05".
-        if (!clockSettings.is12Hour) {
+        // showAlarmIcon selects 12-hour text. Example: 14:05 gives "02:05 PM" in English,
+        // otherwise "14:05".
+        if (!clockSettings.showAlarmIcon) {
             format = new SimpleDateFormat(str, Locale.getDefault()).format(Calendar.getInstance().getTime());
             Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\n      \u2026Instance().time\n        )");
         } else {
@@ -55,7 +55,7 @@ public final class ClockSpeaker {
                 // Skipping while speech is still playing helps keep a second call within seconds
                 // 0–1 from repeating the announcement.
                 if (!textToSpeech.isSpeaking()) {
-                    // All announcements depend on useDarkTheme (speak periodically) being set.
+                    // All announcements depend on useDarkTheme being set.
                     if (clockSettings.useDarkTheme) {
                         Calendar now = Calendar.getInstance();
                         int hour = now.get(Calendar.HOUR_OF_DAY);
@@ -74,23 +74,23 @@ public final class ClockSpeaker {
                         if (hour > startHour || (hour >= startHour && minute >= startMinute)) {
                             if (hour < endHour || (hour <= endHour && minute <= endMinute)) {
                                 // Announce once, for the first enabled interval the current minute matches
-                                if (second <= 1 && minute % 5 == 0 && clockSettings.interval5Min) {
+                                if (second <= 1 && minute % 5 == 0 && clockSettings.showNotification) {
                                     speak(formatCurrentTime());
-                                } else if (second <= 1 && minute % 10 == 0 && clockSettings.interval10Min) {
+                                } else if (second <= 1 && minute % 10 == 0 && clockSettings.showWeather) {
                                     speak(formatCurrentTime());
-                                } else if (second <= 1 && minute % 15 == 0 && clockSettings.interval15Min) {
+                                } else if (second <= 1 && minute % 15 == 0 && clockSettings.showTemperature) {
                                     speak(formatCurrentTime());
-                                } else if (second <= 1 && minute % 20 == 0 && clockSettings.interval20Min) {
+                                } else if (second <= 1 && minute % 20 == 0 && clockSettings.showHumidity) {
                                     speak(formatCurrentTime());
-                                } else if (second <= 1 && minute % 25 == 0 && clockSettings.interval25Min) {
+                                } else if (second <= 1 && minute % 25 == 0 && clockSettings.showSunrise) {
                                     speak(formatCurrentTime());
-                                } else if (second <= 1 && minute % 30 == 0 && clockSettings.interval30Min) {
+                                } else if (second <= 1 && minute % 30 == 0 && clockSettings.showSunset) {
                                     speak(formatCurrentTime());
-                                } else if (second <= 1 && minute % 45 == 0 && clockSettings.interval45Min) {
+                                } else if (second <= 1 && minute % 45 == 0 && clockSettings.showMoon) {
                                     speak(formatCurrentTime());
-                                } else if (second <= 1 && minute % 50 == 0 && clockSettings.interval50Min) {
+                                } else if (second <= 1 && minute % 50 == 0 && clockSettings.showStopwatch) {
                                     speak(formatCurrentTime());
-                                } else if (second <= 1 && minute == 0 && clockSettings.interval1Hour) {
+                                } else if (second <= 1 && minute == 0 && clockSettings.showHeader) {
                                     speak(formatCurrentTime());
                                 }
                             }

@@ -2,6 +2,15 @@ package app.logging;
 
 import android.util.Log;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 /**
  * The app's one logger for caught failures: a draw, speech or ad call that fails is logged and the
  * caller goes on without it.
@@ -15,5 +24,35 @@ public final class ErrorLogger {
 
     public static void log(Throwable throwable) {
         Log.e(TAG, String.valueOf(throwable.getMessage()), throwable);
+    }
+
+    // The same log under the other names the callers use.
+    public static void logError(Throwable throwable) {
+        log(throwable);
+    }
+
+    public static void report(Throwable throwable) {
+        log(throwable);
+    }
+
+    public static void capture(Throwable throwable) {
+        log(throwable);
+    }
+
+    public static void e(Throwable throwable) {
+        log(throwable);
+    }
+
+    /**
+     * kotlinx.coroutines launch in the compiled form the callers use: bit 1 of `defaults` leaves the
+     * context out, and the start is always the default one.
+     */
+    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
+        return BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
+    }
+
+    // kotlin.Result's check under the name the suspend bodies call: rethrows a failed resumption.
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
     }
 }

@@ -9,6 +9,8 @@ import android.content.SharedPreferences;
 public final class PrefsStore {
 
     public final SharedPreferences sharedPreferences;
+    /** The same preferences, under the name the home screen reads them by. */
+    public final SharedPreferences preferences;
 
     // Home screen and app state
     public final String languageKey = "key_language";
@@ -73,8 +75,46 @@ public final class PrefsStore {
     public final String nightModeKey = "key_night_mode";
     public final String accentColorKey = "key_accent_color";
 
+    // The names ClockSettings.loadSettings reads the same keys by.
+    public final String fontStyleKey = keyFontIndex;
+    public final String alphaKey = keySize;
+    public final String primaryColorKey = keyBackgroundColor;
+    public final String secondaryColorKey = keyDialerNumberColor;
+    public final String alarmColorKey = keySecondColor;
+    public final String showDateKey = keyShowSecond;
+    public final String showWeekdayKey = keyShowTailHand;
+    public final String showBatteryKey = keyShowBattery;
+    public final String showAmPmKey = keyShowDialerNumber;
+    public final String useDarkThemeKey = keySpeakTimePeriodic;
+    public final String showAlarmIconKey = keySpeakTime12Hour;
+    public final String fontNameKey = keyLabel;
+    public final String showNotificationKey = keyInterval5Min;
+    public final String showWeatherKey = keyInterval10Min;
+    public final String showTemperatureKey = keyInterval15Min;
+    public final String showHumidityKey = keyInterval20Min;
+    public final String showSunriseKey = keyInterval25Min;
+    public final String showSunsetKey = keyInterval30Min;
+    public final String showMoonKey = keyInterval45Min;
+    public final String showStopwatchKey = keyInterval50Min;
+    public final String showHeaderKey = keyInterval1Hour;
+    public final String brightnessKey = keyOffsetX;
+    public final String volumeKey = keyOffsetY;
+    public final String startTimeKey = firstTimeKey;
+    public final String endTimeKey = secondTimeKey;
+    public final String alarmIndexKey = keyScreenSaverClock;
+    public final String silentModeKey = keyScreenSaverEnabled;
+    public final String labelColorKey = keyLabelColor;
+    // The dial picker writes the chosen dial under this name.
+    public final String dialBackgroundKey = clockDrawableKey;
+
     public PrefsStore(SharedPreferences sharedPreferences) {
         this.sharedPreferences = sharedPreferences;
+        this.preferences = sharedPreferences;
+    }
+
+    // ClockSettings reads the file as prefs.sharedPrefs.
+    public final SharedPreferences getSharedPrefs() {
+        return sharedPreferences;
     }
 
     /**
@@ -83,6 +123,11 @@ public final class PrefsStore {
      */
     public final int localeIndex() {
         return sharedPreferences.getInt(languageKey, 0);
+    }
+
+    /** The home screen's language picker reads the stored language under this name. */
+    public final int getClockLanguage() {
+        return localeIndex();
     }
 
     public final int launchCount() {

@@ -17,11 +17,9 @@ import com.prilavex.roseclock.widgets.Clock11Widget;
 
 import kotlin.coroutines.Continuation;
 import app.logging.ErrorLogger;
-import kotlin.ResultKt;
 import repository.CommonRepository;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Calendar;
@@ -30,7 +28,7 @@ import java.util.Calendar;
  * Repaints the clock 11 face into static bitmaps shared by every placed instance, then pushes the
  * result to each widget id.
  */
-public final class Clock11WidgetRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class Clock11WidgetRefresh extends SuspendLambda implements Operation {
     public final Clock11Widget widget;
     public final Context context;
     public final AppWidgetManager appWidgetManager;
@@ -47,7 +45,7 @@ public final class Clock11WidgetRefresh extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         Context context = this.context;
-        ResultKt.throwOnFailure(result);
+        ErrorLogger.throwOnFailure(result);
         Bitmap currentBitmap = Clock11Widget.sharedBitmap;
         Clock11Widget widget = this.widget;
         try {
@@ -70,7 +68,7 @@ public final class Clock11WidgetRefresh extends SuspendLambda implements Functio
                 // The minute is stored before rendering, so if renderFace throws, that minute is
                 // not retried on later runs.
                 Clock11Widget.cachedWidgetStyle = currentMinute;
-                widget.commonRepository.elevenFace.drawFace(context, Clock11Widget.sharedBitmap, size);
+                widget.commonRepository.clock11Drawer.renderFace(context, Clock11Widget.sharedBitmap, size);
             }
 
             Bitmap buffer = Clock11Widget.sharedBitmapBuffer;
@@ -88,17 +86,17 @@ public final class Clock11WidgetRefresh extends SuspendLambda implements Functio
             }
 
             CommonRepository repository = widget.commonRepository;
-            if (repository.settings.showDate) {
+            if (repository.settings.overlayEnabled) {
                 Canvas canvas = Clock11Widget.sharedCanvas;
                 if (canvas != null) {
                     // Drawn after the copy, so it lies on top of the cached face.
-                    repository.elevenFace.drawHands(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
+                    repository.clock11Drawer.drawFace(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
                 }
             }
         } catch (Throwable e) {
             // A drawing failure is only logged; the widgets below still receive whatever the
             // buffer holds.
-            ErrorLogger.log(e);
+            ErrorLogger.logError(e);
         }
 
         AppWidgetManager manager = this.appWidgetManager;
@@ -116,7 +114,7 @@ public final class Clock11WidgetRefresh extends SuspendLambda implements Functio
                 views.setOnClickPendingIntent(R.id.clock, pendingIntent);
                 manager.updateAppWidget(widgetId, views);
             } catch (Throwable e) {
-                ErrorLogger.log(e);
+                ErrorLogger.logError(e);
             }
         }
 

@@ -17,10 +17,8 @@ import com.prilavex.roseclock.widgets.Clock2DigitalWidget;
 
 import kotlin.coroutines.Continuation;
 import app.logging.ErrorLogger;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Calendar;
@@ -29,7 +27,7 @@ import java.util.Calendar;
  * Repaints the clock 2 digital face into static bitmaps shared by every placed instance, then
  * pushes the result to each widget id.
  */
-public final class Clock2DigitalWidgetRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class Clock2DigitalWidgetRefresh extends SuspendLambda implements Operation {
     public final Clock2DigitalWidget widget;
     public final Context context;
     public final AppWidgetManager appWidgetManager;
@@ -46,7 +44,7 @@ public final class Clock2DigitalWidgetRefresh extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object result) {
         Context context = this.context;
-        ResultKt.throwOnFailure(result);
+        ErrorLogger.throwOnFailure(result);
         Bitmap currentBitmap = Clock2DigitalWidget.sharedBitmap;
         Clock2DigitalWidget widget = this.widget;
         try {
@@ -69,7 +67,7 @@ public final class Clock2DigitalWidgetRefresh extends SuspendLambda implements F
                 // The minute is stored before rendering, so if anything below throws, that minute
                 // is not retried on later runs.
                 Clock2DigitalWidget.cachedWidgetStyle = currentMinute;
-                widget.commonRepository.dateTimeFace.drawFace(context, Clock2DigitalWidget.sharedBitmap, size);
+                widget.commonRepository.clock2Drawer.renderFace(context, Clock2DigitalWidget.sharedBitmap, size);
                 // Unlike the other clocks, clearing and copying happen only on a minute change,
                 // and there is no extra drawFace pass. Within the same minute the buffer is left
                 // untouched and sent again.
@@ -87,7 +85,7 @@ public final class Clock2DigitalWidgetRefresh extends SuspendLambda implements F
         } catch (Throwable e) {
             // A drawing failure is only logged; the widgets below still receive whatever the
             // buffer holds.
-            ErrorLogger.log(e);
+            ErrorLogger.logError(e);
         }
 
         AppWidgetManager manager = this.appWidgetManager;
@@ -105,7 +103,7 @@ public final class Clock2DigitalWidgetRefresh extends SuspendLambda implements F
                 views.setOnClickPendingIntent(R.id.clock, pendingIntent);
                 manager.updateAppWidget(widgetId, views);
             } catch (Throwable e) {
-                ErrorLogger.log(e);
+                ErrorLogger.logError(e);
             }
         }
 

@@ -17,17 +17,11 @@ import com.prilavex.roseclock.widgets.Clock4Widget;
 
 import kotlin.coroutines.Continuation;
 
-import app.logging.ErrorLogger;
-
-import kotlin.ResultKt;
-
 import repository.CommonRepository;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-
-import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -39,7 +33,7 @@ import java.util.Calendar;
  */
 public final class Clock4WidgetUpdate
   extends SuspendLambda
-  implements Function2<Object, Object, Object>
+  implements Operation
 {
   public final Clock4Widget widget;
   public final Context context;
@@ -60,7 +54,7 @@ public final class Clock4WidgetUpdate
   {
     Context context = this.context;
     // A failed resumption is rethrown here, before any bitmap is touched.
-    ResultKt.throwOnFailure(result);
+    Results.throwOnFailure(result);
     Clock4Widget widget = this.widget;
     try
     {
@@ -80,7 +74,7 @@ public final class Clock4WidgetUpdate
       {
         Clock4Widget.lastMinute = calendar1.get(Calendar.MINUTE);
         CommonRepository repository = widget.commonRepository;
-        repository.squareTickFace.drawFace(context, Clock4Widget.faceBitmap, dim);
+        repository.clock4Renderer.drawFace(context, Clock4Widget.faceBitmap, dim);
       }
       // Clearing to transparent drops the previous frame's dial and date. Only faceBitmap carries
       // drawn state between runs.
@@ -93,17 +87,17 @@ public final class Clock4WidgetUpdate
       {
         CommonRepository repository = widget.commonRepository;
         // The dial is centred on the face, so a 600-pixel face gives 300, 300.
-        repository.canvasHelper.drawCentered(Clock4Widget.outputCanvas, Clock4Widget.faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
+        repository.clockDial.draw(Clock4Widget.outputCanvas, Clock4Widget.faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
       }
       CommonRepository repository = widget.commonRepository;
-      if (repository.settings.showDate)
+      if (repository.settings.overlayEnabled)
       {
         Canvas localCanvas2 = Clock4Widget.outputCanvas;
         if (localCanvas2 != null)
         {
           float f3 = localCanvas2.getWidth() / 2.0F;
           float f4 = localCanvas2.getHeight() / 2.0F;
-          repository.squareTickFace.drawHands(localCanvas2, dim, f3, f4);
+          repository.clock4Renderer.drawDate(localCanvas2, dim, f3, f4);
         }
       }
     }
@@ -111,7 +105,7 @@ public final class Clock4WidgetUpdate
     {
       // Rendering errors stop here, so the widgets below are still updated with whatever
       // outputBitmap holds, which may be null.
-      ErrorLogger.log(localThrowable);
+      Results.failureOf(localThrowable);
     }
     AppWidgetManager appWidgetManager = this.appWidgetManager;
     int[] appWidgetIds = appWidgetManager.getAppWidgetIds(componentName);
@@ -134,7 +128,7 @@ public final class Clock4WidgetUpdate
       }
       catch (Throwable throwable)
       {
-        ErrorLogger.log(throwable);
+        Results.failureOf(throwable);
       }
     }
     return Unit.INSTANCE;

@@ -17,17 +17,11 @@ import com.prilavex.roseclock.widgets.Clock5Widget;
 
 import kotlin.coroutines.Continuation;
 
-import app.logging.ErrorLogger;
-
-import kotlin.ResultKt;
-
 import repository.CommonRepository;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-
-import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -39,7 +33,7 @@ import java.util.Calendar;
  */
 public final class Clock5WidgetUpdate
   extends SuspendLambda
-  implements Function2<Object, Object, Object>
+  implements Operation
 {
   public final Clock5Widget widget;
   public final Context context;
@@ -60,7 +54,7 @@ public final class Clock5WidgetUpdate
   {
     Context context = this.context;
     // A failed resumption is rethrown here, before any drawing starts.
-    ResultKt.throwOnFailure(result);
+    Results.throwOnFailure(result);
     Clock5Widget widget = this.widget;
     try
     {
@@ -80,7 +74,7 @@ public final class Clock5WidgetUpdate
       {
         Clock5Widget.lastMinute = calendar1.get(Calendar.MINUTE);
         CommonRepository repository = widget.commonRepository;
-        repository.clock5Painter.drawFace(context, Clock5Widget.faceBitmap, dim);
+        repository.clock5Renderer.drawFace(context, Clock5Widget.faceBitmap, dim);
       }
       // Erasing to transparent removes the last frame's dial and date. Only faceBitmap keeps drawn
       // content between runs.
@@ -93,17 +87,17 @@ public final class Clock5WidgetUpdate
       {
         CommonRepository repository = widget.commonRepository;
         // The dial is centred on the face, so a 600-pixel face gives 300, 300.
-        repository.canvasHelper.drawCentered(Clock5Widget.outputCanvas, Clock5Widget.faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
+        repository.clockDial.draw(Clock5Widget.outputCanvas, Clock5Widget.faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
       }
       CommonRepository repository = widget.commonRepository;
-      if (repository.settings.showDate)
+      if (repository.settings.overlayEnabled)
       {
         Canvas canvas2 = Clock5Widget.outputCanvas;
         if (canvas2 != null)
         {
           float f3 = canvas2.getWidth() / 2.0F;
           float f4 = canvas2.getHeight() / 2.0F;
-          repository.clock5Painter.drawDate(canvas2, dim, f3, f4);
+          repository.clock5Renderer.drawDate(canvas2, dim, f3, f4);
         }
       }
     }
@@ -111,7 +105,7 @@ public final class Clock5WidgetUpdate
     {
       // Rendering errors end here, so the widgets below still receive whatever outputBitmap holds,
       // possibly null.
-      ErrorLogger.log(localThrowable);
+      Results.failureOf(localThrowable);
     }
     AppWidgetManager appWidgetManager = this.appWidgetManager;
     int[] appWidgetIds = appWidgetManager.getAppWidgetIds(componentName);
@@ -134,7 +128,7 @@ public final class Clock5WidgetUpdate
       }
       catch (Throwable throwable)
       {
-        ErrorLogger.log(throwable);
+        Results.failureOf(throwable);
       }
     }
     return Unit.INSTANCE;

@@ -17,17 +17,11 @@ import com.prilavex.roseclock.widgets.Clock6Widget;
 
 import kotlin.coroutines.Continuation;
 
-import app.logging.ErrorLogger;
-
-import kotlin.ResultKt;
-
 import repository.CommonRepository;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-
-import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -39,7 +33,7 @@ import java.util.Calendar;
  */
 public final class Clock6WidgetUpdate
   extends SuspendLambda
-  implements Function2<Object, Object, Object>
+  implements Operation
 {
   public final Clock6Widget widget;
   public final Context context;
@@ -60,7 +54,7 @@ public final class Clock6WidgetUpdate
   {
     Context context = this.context;
     // A failed resumption is rethrown here, before any bitmap is used.
-    ResultKt.throwOnFailure(result);
+    Results.throwOnFailure(result);
     Clock6Widget widget = this.widget;
     try
     {
@@ -80,7 +74,7 @@ public final class Clock6WidgetUpdate
       {
         Clock6Widget.lastMinute = calendar1.get(Calendar.MINUTE);
         CommonRepository repository = widget.commonRepository;
-        repository.clock6Painter.drawFace(context, Clock6Widget.faceBitmap, dim);
+        repository.clock6Renderer.drawFace(context, Clock6Widget.faceBitmap, dim);
       }
       // Clearing to transparent discards the previous dial and date. Only faceBitmap holds drawn
       // state from run to run.
@@ -93,17 +87,17 @@ public final class Clock6WidgetUpdate
       {
         CommonRepository repository = widget.commonRepository;
         // The dial is centred on the face, so a 600-pixel face gives 300, 300.
-        repository.canvasHelper.drawCentered(Clock6Widget.outputCanvas, Clock6Widget.faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
+        repository.clockDial.draw(Clock6Widget.outputCanvas, Clock6Widget.faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
       }
       CommonRepository repository = widget.commonRepository;
-      if (repository.settings.showDate)
+      if (repository.settings.overlayEnabled)
       {
         Canvas canvas3 = Clock6Widget.outputCanvas;
         if (canvas3 != null)
         {
           float f3 = canvas3.getWidth() / 2.0F;
           float f4 = canvas3.getHeight() / 2.0F;
-          repository.clock6Painter.drawDate(canvas3, dim, f3, f4);
+          repository.clock6Renderer.drawDate(canvas3, dim, f3, f4);
         }
       }
     }
@@ -111,7 +105,7 @@ public final class Clock6WidgetUpdate
     {
       // Rendering errors stop here, so the loop below still updates widgets with whatever
       // outputBitmap holds, which may be null.
-      ErrorLogger.log(localThrowable);
+      Results.failureOf(localThrowable);
     }
     AppWidgetManager appWidgetManager = this.appWidgetManager;
     int[] appWidgetIds = appWidgetManager.getAppWidgetIds(componentName);
@@ -134,7 +128,7 @@ public final class Clock6WidgetUpdate
       }
       catch (Throwable throwable)
       {
-        ErrorLogger.log(throwable);
+        Results.failureOf(throwable);
       }
     }
     return Unit.INSTANCE;

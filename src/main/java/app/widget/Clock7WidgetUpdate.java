@@ -17,17 +17,11 @@ import com.prilavex.roseclock.widgets.Clock7Widget;
 
 import kotlin.coroutines.Continuation;
 
-import app.logging.ErrorLogger;
-
-import kotlin.ResultKt;
-
 import repository.CommonRepository;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-
-import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -39,7 +33,7 @@ import java.util.Calendar;
  */
 public final class Clock7WidgetUpdate
   extends SuspendLambda
-  implements Function2<Object, Object, Object>
+  implements Operation
 {
   public final Clock7Widget widget;
   public final Context context;
@@ -60,7 +54,7 @@ public final class Clock7WidgetUpdate
   {
     Context context = this.context;
     // A failed resumption is rethrown here, before any bitmap is touched.
-    ResultKt.throwOnFailure(result);
+    Results.throwOnFailure(result);
     Clock7Widget widget = this.widget;
     try
     {
@@ -80,7 +74,7 @@ public final class Clock7WidgetUpdate
       {
         Clock7Widget.lastMinute = calendar1.get(Calendar.MINUTE);
         CommonRepository repository = widget.commonRepository;
-        repository.clock7Painter.drawFace(context, Clock7Widget.faceBitmap, dim);
+        repository.clock7Renderer.drawFace(context, Clock7Widget.faceBitmap, dim);
       }
       // Clearing to transparent drops the prior frame's dial and date. Only faceBitmap carries
       // drawn state between runs.
@@ -93,10 +87,10 @@ public final class Clock7WidgetUpdate
       {
         CommonRepository repository = widget.commonRepository;
         // The dial is centred on the face, so a 600-pixel face gives 300, 300.
-        repository.canvasHelper.drawCentered(Clock7Widget.outputCanvas, Clock7Widget.faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
+        repository.clockDial.draw(Clock7Widget.outputCanvas, Clock7Widget.faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
       }
       CommonRepository repository = widget.commonRepository;
-      if (repository.settings.showDate)
+      if (repository.settings.overlayEnabled)
       {
         Canvas localCanvas2 = Clock7Widget.outputCanvas;
         if (localCanvas2 != null)
@@ -104,7 +98,7 @@ public final class Clock7WidgetUpdate
           float f4 = localCanvas2.getWidth() / 2.0F;
           float f3 = localCanvas2.getHeight() / 2.0F;
           // f4 is half the width and f3 half the height, so the date is drawn at the centre.
-          repository.clock7Painter.drawDate(localCanvas2, dim, f4, f3);
+          repository.clock7Renderer.drawDate(localCanvas2, dim, f4, f3);
         }
       }
     }
@@ -112,7 +106,7 @@ public final class Clock7WidgetUpdate
     {
       // Rendering errors stop here, so the widgets below are still updated with whatever
       // outputBitmap holds, which may be null.
-      ErrorLogger.log(localThrowable);
+      Results.failureOf(localThrowable);
     }
     AppWidgetManager appWidgetManager = this.appWidgetManager;
     int[] appWidgetIds = appWidgetManager.getAppWidgetIds(componentName);
@@ -135,7 +129,7 @@ public final class Clock7WidgetUpdate
       }
       catch (Throwable throwable)
       {
-        ErrorLogger.log(throwable);
+        Results.failureOf(throwable);
       }
     }
     return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.widget.RemoteViews;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 import com.prilavex.roseclock.R;
 import com.prilavex.roseclock.ui.widgetconfig.WidgetConfig0Activity;
@@ -21,15 +21,12 @@ import kotlin.coroutines.Continuation;
 
 import app.logging.ErrorLogger;
 
-import kotlin.ResultKt;
 
 import repository.CommonRepository;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-
-import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -38,7 +35,7 @@ import java.util.Calendar;
 /**
  * Coroutine that renders the clock bitmap and pushes it to the widgets.
  */
-public final class WidgetUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class WidgetUpdateJob extends SuspendLambda implements Operation {
     public final Clock0Widget widget;
     public final Context context;
     public final int[] widgetIds;
@@ -57,7 +54,7 @@ public final class WidgetUpdateJob extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object result) {
         Context context = this.context;
-        ResultKt.throwOnFailure(result);
+        ErrorLogger.throwOnFailure(result);
         try {
             int shortestSideSize = AppUtils.getShortestSide(context);
             // The bitmaps are static and allocated only once, sized to the shortest screen side at
@@ -69,7 +66,7 @@ public final class WidgetUpdateJob extends SuspendLambda implements Function2<Ob
                 Clock0Widget.sharedBitmap = Bitmap.createBitmap(shortestSideSize, shortestSideSize, Bitmap.Config.ARGB_8888);
                 Clock0Widget.sharedBitmapBuffer = Bitmap.createBitmap(shortestSideSize, shortestSideSize, Bitmap.Config.ARGB_8888);
                 Bitmap bitmapBuffer = Clock0Widget.sharedBitmapBuffer;
-                Intrinsics.checkNotNull(bitmapBuffer);
+                Preconditions2.checkNotNull(bitmapBuffer);
                 // sharedCanvas draws into sharedBitmapBuffer, which is the bitmap sent to the
                 // widgets, not into sharedBitmap.
                 Clock0Widget.sharedCanvas = new Canvas(bitmapBuffer);
@@ -85,9 +82,9 @@ public final class WidgetUpdateJob extends SuspendLambda implements Function2<Ob
                 // Redraw the background when the minute changes
                 CommonRepository commonRepository = this.widget.commonRepository;
                 if (commonRepository != null) {
-                    commonRepository.faceRenderer.drawFace(context, Clock0Widget.sharedBitmap, shortestSideSize);
+                    commonRepository.clockRenderer.renderBackground(context, Clock0Widget.sharedBitmap, shortestSideSize);
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
+                    Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             }
@@ -104,27 +101,27 @@ public final class WidgetUpdateJob extends SuspendLambda implements Function2<Ob
                 CommonRepository commonRepository2 = this.widget.commonRepository;
                 if (commonRepository2 != null) {
                     // The center is half of each side, for example 540, 540 for a 1080 bitmap.
-                    commonRepository2.canvasHelper.drawCentered(Clock0Widget.sharedCanvas, Clock0Widget.sharedBitmap, ((float) mutableBitmap.getWidth()) / 2.0f, ((float) mutableBitmap.getHeight()) / 2.0f);
+                    commonRepository2.bitmapRenderer.draw(Clock0Widget.sharedCanvas, Clock0Widget.sharedBitmap, ((float) mutableBitmap.getWidth()) / 2.0f, ((float) mutableBitmap.getHeight()) / 2.0f);
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
+                    Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             }
 
             CommonRepository commonRepository3 = this.widget.commonRepository;
             if (commonRepository3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
+                Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
                 throw null;
             }
             // The overlay is drawn after the bitmap, so it ends up on top.
-            if (commonRepository3.settings.showDate) {
+            if (commonRepository3.settings.overlayEnabled) {
                 Canvas canvas = Clock0Widget.sharedCanvas;
                 if (canvas != null) {
                     CommonRepository commonRepository4 = commonRepository3;
                     if (commonRepository4 != null) {
-                        commonRepository4.faceRenderer.drawHands(canvas, shortestSideSize, ((float) canvas.getWidth()) / 2.0f, ((float) canvas.getHeight()) / 2.0f);
+                        commonRepository4.clockRenderer.renderOverlay(canvas, shortestSideSize, ((float) canvas.getWidth()) / 2.0f, ((float) canvas.getHeight()) / 2.0f);
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
+                        Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
                         throw null;
                     }
                 }
@@ -133,13 +130,13 @@ public final class WidgetUpdateJob extends SuspendLambda implements Function2<Ob
         } catch (Throwable th) {
             // A render failure, including a missing commonRepository, is reported. The widgets
             // below are still updated with whatever the buffer holds.
-            ErrorLogger.log(th);
+            ErrorLogger.report(th);
         }
 
         // Update all widget IDs with the current bitmap
         for (int widgetId : this.widgetIds) {
             AppWidgetManager manager = this.appWidgetManager;
-            Intrinsics.checkNotNullExpressionValue(manager, "appWidgetManager");
+            Preconditions2.checkNotNullExpressionValue(manager, "appWidgetManager");
             try {
                 // Create intent for widget settings screen
                 Intent intent = new Intent(context, WidgetConfig0Activity.class);
@@ -162,7 +159,7 @@ public final class WidgetUpdateJob extends SuspendLambda implements Function2<Ob
 
                 manager.updateAppWidget(widgetId, remoteViews);
             } catch (Throwable th) {
-                ErrorLogger.log(th);
+                ErrorLogger.report(th);
             }
         }
         return Unit.INSTANCE;

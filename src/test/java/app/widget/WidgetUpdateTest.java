@@ -13,8 +13,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.prilavex.roseclock.R;
 import com.prilavex.roseclock.ui.widgetconfig.WidgetConfig0Activity;
 import com.prilavex.roseclock.widgets.Clock0Widget;
@@ -24,6 +22,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowSystemClock;

@@ -10,6 +10,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import functions.SelectionCallback;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
@@ -49,7 +50,7 @@ import com.prilavex.roseclock.databinding.ChangePositionBinding;
 import databinding.ClockBinding;
 import databinding.DialogUpgradeProBinding;
 import androidx.viewbinding.ViewBinding;
-import com.prilavex.roseclock.databinding.WidgetConfigBinding;
+import databinding.WidgetConfigBinding;
 import app.settings.dialogs.UpgradeProDialogFragment;
 import enums.PurchaseStatus;
 import models.ProductModel;
@@ -60,7 +61,7 @@ import app.util.AppUtils;
  * branch casts and acts on. Case 3 and the default case return a computed value; every other
  * branch returns Unit.INSTANCE.
  */
-public final class ActivityCallback extends Lambda implements Function1 {
+public final class ActivityCallback extends Lambda implements SelectionCallback {
     /**
      * Fixed at construction and never changed, so each instance always takes the same branch.
      */
@@ -311,6 +312,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
                     // Unlike the fragment cases, the activity's binding is not null-checked, so it
                     // must already exist when a bitmap arrives.
                     WidgetConfig0Activity activity = (WidgetConfig0Activity) this.target;
+                    int defaultIndex = WidgetConfig0Activity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -322,6 +324,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
                 }
                 if (bitmap != null) {
                     WidgetConfig10Activity activity = (WidgetConfig10Activity) this.target;
+                    int defaultIndex = WidgetConfig10Activity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -333,6 +336,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
                 }
                 if (bitmap != null) {
                     WidgetConfig11Activity activity = (WidgetConfig11Activity) this.target;
+                    int defaultIndex = WidgetConfig11Activity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -344,6 +348,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
                 }
                 if (bitmap != null) {
                     WidgetConfig1Activity activity = (WidgetConfig1Activity) this.target;
+                    int defaultIndex = WidgetConfig1Activity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -355,6 +360,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
                 }
                 if (bitmap != null) {
                     WidgetConfig2DigitalActivity activity = (WidgetConfig2DigitalActivity) this.target;
+                    int defaultIndex = WidgetConfig2DigitalActivity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -366,6 +372,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
                 }
                 if (bitmap != null) {
                     WidgetConfig3Activity activity = (WidgetConfig3Activity) this.target;
+                    int defaultIndex = WidgetConfig3Activity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -377,6 +384,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
                 }
                 if (bitmap != null) {
                     WidgetConfig4Activity activity = (WidgetConfig4Activity) this.target;
+                    int defaultIndex = WidgetConfig4Activity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -388,6 +396,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
                 }
                 if (bitmap != null) {
                     WidgetConfig5Activity activity = (WidgetConfig5Activity) this.target;
+                    int defaultIndex = WidgetConfig5Activity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -399,6 +408,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
                 }
                 if (bitmap != null) {
                     WidgetConfig6Activity activity = (WidgetConfig6Activity) this.target;
+                    int defaultIndex = WidgetConfig6Activity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -410,6 +420,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
                 }
                 if (bitmap != null) {
                     WidgetConfig7Activity activity = (WidgetConfig7Activity) this.target;
+                    int defaultIndex = WidgetConfig7Activity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -421,6 +432,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
                 }
                 if (bitmap != null) {
                     WidgetConfig8MinimalActivity activity = (WidgetConfig8MinimalActivity) this.target;
+                    int defaultIndex = WidgetConfig8MinimalActivity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -434,6 +446,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
                 }
                 if (bitmap != null) {
                     WidgetConfig9RomanActivity activity = (WidgetConfig9RomanActivity) this.target;
+                    int defaultIndex = WidgetConfig9RomanActivity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -512,7 +525,7 @@ public final class ActivityCallback extends Lambda implements Function1 {
                         // productId) is handed to ResultKt.createFailure and the loop goes on with the rest.
                         try {
                             if (Intrinsics.areEqual(StringsKt.trim((CharSequence) item.productId).toString(), "com.prilavex.roseclock.tendoller")) {
-                                int defaultIndex = UpgradeProDialogFragment.ZERO;
+                                int defaultIndex = UpgradeProDialogFragment.DEFAULT_INDEX;
                                 // Every matching item overwrites both the tag and the text, so
                                 // when several items match, the last one in the list wins.
                                 ViewBinding binding = dialog.binding;

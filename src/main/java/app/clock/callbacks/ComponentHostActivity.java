@@ -12,23 +12,24 @@ import com.prilavex.roseclock.ui.DialBackgroundChangeActivity;
 import com.prilavex.roseclock.ui.ScreenSaverActivity;
 
 import activities.ChangePositionActivityInjector;
-import activities.DialBackgroundChangeActivityInjector;
 import activities.ScreenSaverActivityInjector;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.di.components.ViewModelComponent;
 
+import injection.ComponentManaged;
+
 import repository.CommonRepository;
+
+import support.ReceiverFactory;
 
 /**
  * Creates one ActivityComponentManager per activity on first use and injects once. `kind` must
  * match the concrete subclass: 0 is ChangePositionActivity, 1 is DialBackgroundChangeActivity, and
  * any other value is ScreenSaverActivity.
  */
-public abstract class ComponentHostActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class ComponentHostActivity extends BaseActivity implements ComponentManaged {
     /**
      * Must stay volatile for the double-checked locking below. Without it, another thread could
      * see a non-null reference to a manager that is not fully built.
@@ -122,7 +123,7 @@ public abstract class ComponentHostActivity extends BaseActivity implements Gene
             case 1:
                 if (!injected) {
                     injected = true;
-                    DialBackgroundChangeActivityInjector resetConfirmListener = (DialBackgroundChangeActivityInjector) generatedComponent();
+                    ResetConfirmListener resetConfirmListener = (ResetConfirmListener) generatedComponent();
                     ((DialBackgroundChangeActivity) this).commonRepository = (CommonRepository) ((ViewModelComponent) resetConfirmListener).appComponent.commonRepositoryProvider.get();
                     return;
                 }
@@ -155,11 +156,11 @@ public abstract class ComponentHostActivity extends BaseActivity implements Gene
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (kind) {
             case 1:
-                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+                return ReceiverFactory.wrap(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+                return ReceiverFactory.wrap(this, super.getDefaultViewModelProviderFactory());
             default:
-                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+                return ReceiverFactory.wrap(this, super.getDefaultViewModelProviderFactory());
         }
     }
 

@@ -12,19 +12,21 @@ import app.di.components.ViewModelComponent;
 
 import com.prilavex.roseclock.ui.MainActivity;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
 
 import home.BaseHomeActivity;
 
+import injection.ComponentManaged;
+
 import repository.CommonRepository;
+
+import support.ReceiverFactory;
 
 /**
  * Same once-only component setup as ComponentHostActivity, but without a kind switch. The manager
  * is created lazily under `lock`.
  */
-public abstract class ComponentHostFragment extends BaseHomeActivity implements GeneratedComponentManager<Object> {
+public abstract class ComponentHostFragment extends BaseHomeActivity implements ComponentManaged {
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -59,6 +61,6 @@ public abstract class ComponentHostFragment extends BaseHomeActivity implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return ReceiverFactory.wrap(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilavex.roseclock.ui.DialBackgroundChangeActivity;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
+import functions.SelectionCallback;
+import checks.Preconditions2;
 import kotlin.jvm.internal.Lambda;
 
 import app.prefs.PrefsStore;
@@ -18,7 +18,7 @@ import app.prefs.PrefsStore;
  * Kind 0 expects a Number as the selected dial background. Any other kind expects a Bitmap to
  * preview.
  */
-public final class DialBackgroundCallback extends Lambda implements Function1 {
+public final class DialBackgroundCallback extends Lambda implements SelectionCallback {
     public final int kind;
     public final DialBackgroundChangeActivity dialBackgroundChangeActivity;
 
@@ -34,7 +34,7 @@ public final class DialBackgroundCallback extends Lambda implements Function1 {
                 int intValue = number.intValue();
                 PrefsStore prefsStore = dialBackgroundChangeActivity2.getCommonRepository().prefs;
                 SharedPreferences.Editor edit = prefsStore.sharedPreferences.edit();
-                edit.putInt(prefsStore.clockDrawableKey, intValue);
+                edit.putInt(prefsStore.dialBackgroundKey, intValue);
                 // apply() updates the in-memory preferences at once and writes to disk later. Any
                 // read of this key after this point sees the new value.
                 edit.apply();
@@ -47,7 +47,7 @@ public final class DialBackgroundCallback extends Lambda implements Function1 {
                     planetsAdapter.notifyDataSetChanged();
                     return unit;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("planetsAdapter");
+                Preconditions2.throwUninitializedPropertyAccessException("planetsAdapter");
                 // Not reached: the call above throws, and this line only satisfies the compiler.
                 throw null;
             default:

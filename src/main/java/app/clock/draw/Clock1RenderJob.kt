@@ -9,7 +9,6 @@ import core.awaitFrame
 import com.prilavex.roseclock.viewmodels.Clock1ViewModel
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.isActive
 
 class Clock1RenderJob(private val viewModel: Clock1ViewModel) : suspend (CoroutineScope) -> Unit {
 
@@ -17,7 +16,7 @@ class Clock1RenderJob(private val viewModel: Clock1ViewModel) : suspend (Corouti
      * Renders one frame per pass until the scope is inactive, pausing after each pass.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        while (scope.isActive) {
+        while (app.util.Coroutines.isActive(scope)) {
             try {
                 val calendar = Calendar.getInstance()
                 val canvas = viewModel.canvas
@@ -28,8 +27,14 @@ class Clock1RenderJob(private val viewModel: Clock1ViewModel) : suspend (Corouti
                     // next frame.
                     val clockSettings = repository.settings
                     val radius = computeRadius(viewModel.clockSize, clockSettings)
-                    val centerX = canvas.getCenterX(radius, clockSettings)
-                    val centerY = canvas.getCenterY(radius, clockSettings)
+                    val centerX = canvas.getCenterX(
+                        radius,
+                        clockSettings
+                    )
+                    val centerY = canvas.getCenterY(
+                        radius,
+                        clockSettings
+                    )
                     // The face bitmap is only redrawn when the minute changes
                     if (calendar.get(Calendar.MINUTE) != viewModel.cachedVersion) {
                         viewModel.cachedVersion = calendar.get(Calendar.MINUTE)

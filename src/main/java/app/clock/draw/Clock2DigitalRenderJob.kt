@@ -9,7 +9,6 @@ import core.awaitFrame
 import com.prilavex.roseclock.viewmodels.Clock2DigitalViewModel
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.isActive
 
 class Clock2DigitalRenderJob(private val viewModel: Clock2DigitalViewModel) : suspend (CoroutineScope) -> Unit {
 
@@ -17,7 +16,7 @@ class Clock2DigitalRenderJob(private val viewModel: Clock2DigitalViewModel) : su
      * Runs one pass at a time until the scope is inactive, pausing after each pass.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        while (scope.isActive) {
+        while (app.util.Coroutines.isActive(scope)) {
             try {
                 val calendar = Calendar.getInstance()
                 val canvas = viewModel.canvas
@@ -26,8 +25,14 @@ class Clock2DigitalRenderJob(private val viewModel: Clock2DigitalViewModel) : su
                 if (canvas != null) {
                     val clockSettings = repository.settings
                     val radius = computeRadius(viewModel.clockSize, clockSettings)
-                    val centerX = canvas.getCenterX(radius, clockSettings)
-                    val centerY = canvas.getCenterY(radius, clockSettings)
+                    val centerX = canvas.getCenterX(
+                        radius,
+                        clockSettings
+                    )
+                    val centerY = canvas.getCenterY(
+                        radius,
+                        clockSettings
+                    )
                     // The digital clock is only redrawn when the minute changes
                     if (calendar.get(Calendar.MINUTE) != viewModel.cachedVersion) {
                         viewModel.cachedVersion = calendar.get(Calendar.MINUTE)

@@ -17,7 +17,7 @@ suspend fun CoroutineScope.Clock5DrawLoop(vm: Clock5ViewModel) {
     while (isActive) {
         try {
             val cal = Calendar.getInstance()
-            val canvas = vm.canvas
+            val canvas = vm._canvas
             val repo = vm.repository
 
             if (canvas != null) {
@@ -25,15 +25,15 @@ suspend fun CoroutineScope.Clock5DrawLoop(vm: Clock5ViewModel) {
                 val centerX = canvas.getCenterX(radius, repo.settings)
                 val centerY = canvas.getCenterY(radius, repo.settings)
                 // The face is redrawn only when the minute changes
-                if (cal.get(Calendar.MINUTE) != vm.cachedVersion) {
-                    vm.cachedVersion = cal.get(Calendar.MINUTE)
-                    repo.clock5Painter.drawFace(vm.application, vm.faceBitmap, radius)
+                if (cal.get(Calendar.MINUTE) != vm.lastMinute) {
+                    vm.lastMinute = cal.get(Calendar.MINUTE)
+                    repo.clock5Painter.drawFace(vm.appContext, vm.faceBitmap, radius)
                 }
                 // Wipes the last frame's hands before the new ones are drawn over it.
                 vm.canvasBitmap?.eraseColor(Color.TRANSPARENT)
                 repo.canvasHelper.drawCentered(vm.canvas, vm.faceBitmap, centerX, centerY)
                 // Drawn after the hands, so the date stays on top.
-                if (repo.settings.showDate) repo.clock5Painter.drawDate(vm.canvas, radius, centerX, centerY)
+                if (repo.settings.showDate) repo.clock5Painter.drawDate(vm._canvas, radius, centerX, centerY)
                 vm.mutableState.postValue(vm.canvasBitmap)
             }
         } catch (e: Throwable) {

@@ -12,7 +12,7 @@ import app.clock.ClockSettings;
 import common.TextFormatter;
 import app.clock3.FontProvider;
 import app.logging.ErrorLogger;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 import app.util.AppUtils;
 
 import java.util.Calendar;
@@ -36,7 +36,7 @@ public final class CircleDotClockFace {
      */
     public final void drawFace(Context context, Bitmap bitmap, int size) {
         ClockSettings clockSettings = this.settings;
-        Intrinsics.checkNotNullParameter(context, "context");
+        Preconditions2.checkParameterIsNotNull(context, "context");
         if (bitmap != null && !bitmap.isRecycled()) {
             try {
                 // Clears every pixel to transparent so the previous dial does not show through.
@@ -48,7 +48,7 @@ public final class CircleDotClockFace {
                 paint.setTextAlign(Paint.Align.CENTER);
                 float two = 2;
                 float center = ((float) bitmap.getHeight()) / two;
-                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontIndex));
+                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontStyle));
                 // Example: size 400 gives radius 200, a dot ring at 178, hour dots of radius 3.6
                 // and minute dots of 1.8.
                 float radius = ((float) size) / two;
@@ -57,8 +57,8 @@ public final class CircleDotClockFace {
                 // the paint.
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 paint.setTextSize(radius * 0.18f);
-                paint.setColor(clockSettings.dialerNumberColor);
-                boolean showNumerals = clockSettings.showDialerNumber;
+                paint.setColor(clockSettings.secondaryColor);
+                boolean showNumerals = clockSettings.showAmPm;
                 for (int tick = 0; tick < 60; tick++) {
                     // 6 degrees per minute mark, in radians
                     float angle = ((float) (tick * 6)) * 0.017453292f;
@@ -106,7 +106,7 @@ public final class CircleDotClockFace {
                 }
                 this.overlays.drawOverlay(radius, ((float) bitmap.getHeight()) / two, size, canvas, paint);
             } catch (Throwable error) {
-                ErrorLogger.log(error);
+                ErrorLogger.logError(error);
             }
         }
     }
@@ -148,24 +148,33 @@ public final class CircleDotClockFace {
                 // drawHand.
                 path.transform(matrix);
                 secondaryPath.transform(matrix);
-                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.secondColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
-                if (clockSettings.showTailHand) {
+                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
+                if (clockSettings.showWeekday) {
                     // Short tail pointing opposite the second hand
                     this.overlays.buildHand(path, secondaryPath, centerX, centerY, tailLength, handWidth, halfSize);
                     matrix.reset();
                     matrix.postRotate((float) ((calendar.get(13) * 6) + 180), centerX, centerY);
                     path.transform(matrix);
                     secondaryPath.transform(matrix);
-                    this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.secondColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
+                    this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
                 }
                 float hubRadius = halfSize * 0.04f;
                 // Drops the rotated hand so only the hub circle is drawn.
                 path.reset();
                 path.addCircle(centerX, centerY, hubRadius, Path.Direction.CW);
-                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.secondColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
+                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
             } catch (Throwable error) {
-                ErrorLogger.log(error);
+                ErrorLogger.logError(error);
             }
         }
+    }
+
+    // The widget update job calls drawFace and drawHands by these names.
+    public final void renderFace(Context context, Bitmap bitmap, int size) {
+        drawFace(context, bitmap, size);
+    }
+
+    public final void drawFace(Canvas canvas, int size, float centerX, float centerY) {
+        drawHands(canvas, size, centerX, centerY);
     }
 }

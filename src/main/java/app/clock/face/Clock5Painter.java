@@ -39,11 +39,11 @@ public final class Clock5Painter {
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
-                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontIndex));
+                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontStyle));
                 float radius = ((float) size) / 2.0f;
                 float center = ((float) bitmap.getHeight()) / 2.0f;
                 this.overlays.drawCenterMark(radius, center, canvas, paint);
-                paint.setColor(clockSettings.dialerNumberColor);
+                paint.setColor(clockSettings.secondaryColor);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeWidth(((float) size) * 0.003f);
                 canvas.drawCircle(center, center, radius * 0.94f, paint);
@@ -56,7 +56,7 @@ public final class Clock5Painter {
                     float dotRadius = radius * (tick % 5 == 0 ? 0.025f : 0.01f);
                     canvas.drawCircle(AppUtils.computeSinOffset(angle, radius * 0.89f, center), AppUtils.computeCosOffset(angle, radius * 0.89f, center), dotRadius, paint);
                 }
-                if (clockSettings.showDialerNumber) {
+                if (clockSettings.showAmPm) {
                     paint.setTextSize(radius * 0.2f);
                     for (int quarter = 0; quarter < 4; quarter++) {
                         this.overlays.drawNumeral(canvas, paint, String.valueOf(quarter == 0 ? 12 : quarter * 3), ((float) (quarter * 90)) * 0.017453292f, radius * 0.68f, center);

@@ -40,11 +40,11 @@ public final class Clock6Painter {
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
-                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontIndex));
+                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontStyle));
                 float radius = ((float) size) / 2.0f;
                 float center = ((float) bitmap.getHeight()) / 2.0f;
                 this.overlays.drawCenterMark(radius, center, canvas, paint);
-                paint.setColor(clockSettings.dialerNumberColor);
+                paint.setColor(clockSettings.secondaryColor);
                 paint.setStrokeWidth(((float) size) * 0.004f);
                 Path triangle = new Path();
                 for (int tick = 0; tick < 60; tick++) {
@@ -64,7 +64,7 @@ public final class Clock6Painter {
                                 AppUtils.computeSinOffset(angle, radius * 0.88f, center), AppUtils.computeCosOffset(angle, radius * 0.88f, center), paint);
                     }
                 }
-                if (clockSettings.showDialerNumber) {
+                if (clockSettings.showAmPm) {
                     paint.setTextSize(radius * 0.15f);
                     for (int hour = 0; hour < 12; hour++) {
                         this.overlays.drawNumeral(canvas, paint, String.valueOf(hour == 0 ? 12 : hour), ((float) (hour * 30)) * 0.017453292f, radius * 0.66f, center);

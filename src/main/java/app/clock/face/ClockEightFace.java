@@ -39,11 +39,11 @@ public final class ClockEightFace {
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
-                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontIndex));
+                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontStyle));
                 float radius = ((float) size) / 2.0f;
                 float center = ((float) bitmap.getHeight()) / 2.0f;
                 this.overlays.drawCenterMark(radius, center, canvas, paint);
-                paint.setColor(clockSettings.dialerNumberColor);
+                paint.setColor(clockSettings.secondaryColor);
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 paint.setStrokeWidth(((float) size) * 0.02f);
                 for (int hour = 0; hour < 12; hour++) {
@@ -55,7 +55,7 @@ public final class ClockEightFace {
                         canvas.drawCircle(AppUtils.computeSinOffset(angle, radius * 0.88f, center), AppUtils.computeCosOffset(angle, radius * 0.88f, center), radius * 0.015f, paint);
                     }
                 }
-                if (clockSettings.showDialerNumber) {
+                if (clockSettings.showAmPm) {
                     paint.setTextSize(radius * 0.14f);
                     for (int quarter = 0; quarter < 4; quarter++) {
                         this.overlays.drawNumeral(canvas, paint, String.valueOf(quarter == 0 ? 12 : quarter * 3), ((float) (quarter * 90)) * 0.017453292f, radius * 0.64f, center);
@@ -87,5 +87,14 @@ public final class ClockEightFace {
                 ErrorLogger.log(error);
             }
         }
+    }
+
+    // The wallpaper draw loops call drawFace and drawDate by these names.
+    public final void prepare(Context context, Bitmap bitmap, int size) {
+        drawFace(context, bitmap, size);
+    }
+
+    public final void drawFace(Canvas canvas, int size, float centerX, float centerY) {
+        drawDate(canvas, size, centerX, centerY);
     }
 }

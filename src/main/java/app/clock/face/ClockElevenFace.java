@@ -39,11 +39,11 @@ public final class ClockElevenFace {
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
-                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontIndex));
+                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontStyle));
                 float radius = ((float) size) / 2.0f;
                 float center = ((float) bitmap.getHeight()) / 2.0f;
                 this.overlays.drawCenterMark(radius, center, canvas, paint);
-                paint.setColor(clockSettings.dialerNumberColor);
+                paint.setColor(clockSettings.secondaryColor);
                 paint.setStrokeCap(Paint.Cap.BUTT);
                 for (int tick = 0; tick < 60; tick++) {
                     float angle = ((float) (tick * 6)) * 0.017453292f;
@@ -56,7 +56,7 @@ public final class ClockElevenFace {
                 paint.setStrokeWidth(((float) size) * 0.003f);
                 canvas.drawCircle(center, center, radius * 0.55f, paint);
                 paint.setStyle(Paint.Style.FILL);
-                if (clockSettings.showDialerNumber) {
+                if (clockSettings.showAmPm) {
                     paint.setTextSize(radius * 0.13f);
                     for (int hour = 0; hour < 12; hour++) {
                         this.overlays.drawNumeral(canvas, paint, String.format(java.util.Locale.US, "%02d", hour == 0 ? 12 : hour), ((float) (hour * 30)) * 0.017453292f, radius * 0.68f, center);
@@ -88,5 +88,19 @@ public final class ClockElevenFace {
                 ErrorLogger.log(error);
             }
         }
+    }
+
+    // The wallpaper draw loops call drawFace and drawHands by these names.
+    public final void prepare(Context context, Bitmap bitmap, int size) {
+        drawFace(context, bitmap, size);
+    }
+
+    public final void drawFace(Canvas canvas, int size, float centerX, float centerY) {
+        drawHands(canvas, size, centerX, centerY);
+    }
+
+    // The widget update job calls drawFace by this name.
+    public final void renderFace(Context context, Bitmap bitmap, int size) {
+        drawFace(context, bitmap, size);
     }
 }

@@ -39,11 +39,11 @@ public final class ClockFaceRenderer {
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
-                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontIndex));
+                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontStyle));
                 float radius = ((float) size) / 2.0f;
                 float center = ((float) bitmap.getHeight()) / 2.0f;
                 this.overlays.drawCenterMark(radius, center, canvas, paint);
-                paint.setColor(clockSettings.dialerNumberColor);
+                paint.setColor(clockSettings.secondaryColor);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeWidth(((float) size) * 0.004f);
                 canvas.drawCircle(center, center, radius * 0.95f, paint);
@@ -56,7 +56,7 @@ public final class ClockFaceRenderer {
                             AppUtils.computeSinOffset(angle, radius * 0.8f, center), AppUtils.computeCosOffset(angle, radius * 0.8f, center), paint);
                 }
                 paint.setStyle(Paint.Style.FILL);
-                if (clockSettings.showDialerNumber) {
+                if (clockSettings.showAmPm) {
                     paint.setTextSize(radius * 0.16f);
                     for (int hour = 0; hour < 12; hour++) {
                         // Position 0 is the top of the dial, which reads 12.
@@ -89,5 +89,23 @@ public final class ClockFaceRenderer {
                 ErrorLogger.log(error);
             }
         }
+    }
+
+    // The wallpaper draw loops call drawFace and drawHands by these names.
+    public final void prepare(Context context, Bitmap bitmap, int size) {
+        drawFace(context, bitmap, size);
+    }
+
+    public final void drawFace(Canvas canvas, int size, float centerX, float centerY) {
+        drawHands(canvas, size, centerX, centerY);
+    }
+
+    // The widget update job calls drawFace and drawHands by these names.
+    public final void renderBackground(Context context, Bitmap bitmap, int size) {
+        drawFace(context, bitmap, size);
+    }
+
+    public final void renderOverlay(Canvas canvas, int size, float centerX, float centerY) {
+        drawHands(canvas, size, centerX, centerY);
     }
 }

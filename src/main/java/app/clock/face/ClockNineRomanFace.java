@@ -44,7 +44,7 @@ public final class ClockNineRomanFace {
                 float radius = ((float) size) / 2.0f;
                 float center = ((float) bitmap.getHeight()) / 2.0f;
                 this.overlays.drawCenterMark(radius, center, canvas, paint);
-                paint.setColor(clockSettings.dialerNumberColor);
+                paint.setColor(clockSettings.secondaryColor);
                 paint.setStrokeWidth(((float) size) * 0.003f);
                 paint.setStyle(Paint.Style.STROKE);
                 canvas.drawCircle(center, center, radius * 0.85f, paint);
@@ -57,7 +57,7 @@ public final class ClockNineRomanFace {
                             AppUtils.computeSinOffset(angle, inner, center), AppUtils.computeCosOffset(angle, inner, center), paint);
                 }
                 paint.setStyle(Paint.Style.FILL);
-                if (clockSettings.showDialerNumber) {
+                if (clockSettings.showAmPm) {
                     paint.setTextSize(radius * 0.15f);
                     for (int hour = 0; hour < 12; hour++) {
                         this.overlays.drawNumeral(canvas, paint, ROMAN[hour], ((float) (hour * 30)) * 0.017453292f, radius * 0.7f, center);
@@ -89,5 +89,14 @@ public final class ClockNineRomanFace {
                 ErrorLogger.log(error);
             }
         }
+    }
+
+    // The wallpaper draw loops call drawFace and drawDate by these names.
+    public final void prepare(Context context, Bitmap bitmap, int size) {
+        drawFace(context, bitmap, size);
+    }
+
+    public final void drawFace(Canvas canvas, int size, float centerX, float centerY) {
+        drawDate(canvas, size, centerX, centerY);
     }
 }

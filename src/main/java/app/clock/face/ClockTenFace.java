@@ -39,18 +39,18 @@ public final class ClockTenFace {
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
-                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontIndex));
+                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontStyle));
                 float radius = ((float) size) / 2.0f;
                 float center = ((float) bitmap.getHeight()) / 2.0f;
                 this.overlays.drawCenterMark(radius, center, canvas, paint);
-                paint.setColor(clockSettings.dialerNumberColor);
+                paint.setColor(clockSettings.secondaryColor);
                 paint.setStrokeWidth(((float) size) * 0.003f);
                 for (int tick = 0; tick < 60; tick++) {
                     float angle = ((float) (tick * 6)) * 0.017453292f;
                     canvas.drawLine(AppUtils.computeSinOffset(angle, radius * 0.98f, center), AppUtils.computeCosOffset(angle, radius * 0.98f, center),
                             AppUtils.computeSinOffset(angle, radius * 0.94f, center), AppUtils.computeCosOffset(angle, radius * 0.94f, center), paint);
                 }
-                if (clockSettings.showDialerNumber) {
+                if (clockSettings.showAmPm) {
                     paint.setTextSize(radius * 0.08f);
                     for (int five = 1; five <= 12; five++) {
                         // 05, 10 ... 60, each at its minute mark
@@ -87,5 +87,19 @@ public final class ClockTenFace {
                 ErrorLogger.log(error);
             }
         }
+    }
+
+    // The wallpaper draw loops call drawFace and drawHands by these names.
+    public final void prepare(Context context, Bitmap bitmap, int size) {
+        drawFace(context, bitmap, size);
+    }
+
+    public final void drawFace(Canvas canvas, int size, float centerX, float centerY) {
+        drawHands(canvas, size, centerX, centerY);
+    }
+
+    // The widget update job calls drawFace by this name.
+    public final void renderFace(Context context, Bitmap bitmap, int size) {
+        drawFace(context, bitmap, size);
     }
 }

@@ -10,7 +10,7 @@ import app.clock.ClockSettings;
 import common.TextFormatter;
 import app.clock3.FontProvider;
 import app.logging.ErrorLogger;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -35,14 +35,14 @@ public final class DateTimeClockFace {
      */
     public final void drawFace(Context context, Bitmap bitmap, int size) {
         ClockSettings clockSettings = this.settings;
-        Intrinsics.checkNotNullParameter(context, "context");
+        Preconditions2.checkParameterIsNotNull(context, "context");
         if (bitmap != null && !bitmap.isRecycled()) {
             try {
                 bitmap.eraseColor(0);
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
-                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontIndex));
+                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontStyle));
                 float radius = ((float) size) / 2.0f;
                 // Example: size 400 gives radius 200 and text size 40. Lines sit 90.9 px above and
                 // below center, and the time text size is 100.
@@ -52,7 +52,7 @@ public final class DateTimeClockFace {
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setColor(clockSettings.labelColor);
                 paint.setTextSize(textSize);
-                String title = clockSettings.labelText;
+                String title = clockSettings.fontName;
                 float lineOffset = radius / 2.2f;
                 canvas.drawText(title, center, center - lineOffset, paint);
                 float timeTextSize = 0.5f * radius;
@@ -64,25 +64,25 @@ public final class DateTimeClockFace {
                 paint.setColor(clockSettings.dateColor);
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE", Locale.getDefault());
                 String weekday = simpleDateFormat.format(calendar.getTime());
-                Intrinsics.checkNotNullExpressionValue(weekday, "simpleDateFormat.format(calendar.time)");
+                Preconditions2.checkExpressionValueIsNotNull(weekday, "simpleDateFormat.format(calendar.time)");
                 Locale locale = Locale.getDefault();
-                Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
+                Preconditions2.checkExpressionValueIsNotNull(locale, "getDefault()");
                 String upperWeekday = weekday.toUpperCase(locale);
-                Intrinsics.checkNotNullExpressionValue(upperWeekday, "this as java.lang.String).toUpperCase(locale)");
+                Preconditions2.checkExpressionValueIsNotNull(upperWeekday, "this as java.lang.String).toUpperCase(locale)");
                 // Keeps at most three characters so long weekday names fit. Shorter names are left
                 // as they are.
                 if (upperWeekday.length() > 3) {
                     upperWeekday = upperWeekday.substring(0, 3);
-                    Intrinsics.checkNotNullExpressionValue(upperWeekday, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Preconditions2.checkExpressionValueIsNotNull(upperWeekday, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 }
                 paint.setTextSize(textSize);
                 simpleDateFormat.applyLocalizedPattern("MMM");
                 String month = simpleDateFormat.format(calendar.getTime());
-                Intrinsics.checkNotNullExpressionValue(month, "simpleDateFormat.format(calendar.time)");
+                Preconditions2.checkExpressionValueIsNotNull(month, "simpleDateFormat.format(calendar.time)");
                 Locale monthLocale = Locale.getDefault();
-                Intrinsics.checkNotNullExpressionValue(monthLocale, "getDefault()");
+                Preconditions2.checkExpressionValueIsNotNull(monthLocale, "getDefault()");
                 String upperMonth = month.toUpperCase(monthLocale);
-                Intrinsics.checkNotNullExpressionValue(upperMonth, "this as java.lang.String).toUpperCase(locale)");
+                Preconditions2.checkExpressionValueIsNotNull(upperMonth, "this as java.lang.String).toUpperCase(locale)");
                 simpleDateFormat.applyLocalizedPattern("dd");
                 // Gives weekday, two-digit day, then month, as in "MON, 05 JAN".
                 String dateText = upperWeekday + ", " + simpleDateFormat.format(calendar.getTime()) + ' ' + upperMonth;
@@ -95,7 +95,7 @@ public final class DateTimeClockFace {
                     simpleDateFormat.applyLocalizedPattern("hh:mm");
                 }
                 String time = simpleDateFormat.format(calendar.getTime());
-                Intrinsics.checkNotNullExpressionValue(time, "simpleDateFormat.format(calendar.time)");
+                Preconditions2.checkExpressionValueIsNotNull(time, "simpleDateFormat.format(calendar.time)");
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setTextSize(timeTextSize);
                 String formattedTime = TextFormatter.formatText(clockSettings, time);
@@ -126,8 +126,13 @@ public final class DateTimeClockFace {
                     this.overlays.drawLabel(labelX, (radius * 0.55f) + (((float) bitmap.getHeight()) / 2.0f), size, canvas, paint);
                 }
             } catch (Throwable error) {
-                ErrorLogger.log(error);
+                ErrorLogger.logError(error);
             }
         }
+    }
+
+    // The widget update job calls drawFace by this name.
+    public final void renderFace(Context context, Bitmap bitmap, int size) {
+        drawFace(context, bitmap, size);
     }
 }

@@ -12,7 +12,7 @@ import app.clock.ClockSettings;
 import common.TextFormatter;
 import app.clock3.FontProvider;
 import app.logging.ErrorLogger;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 import app.util.AppUtils;
 
 import java.util.Calendar;
@@ -36,7 +36,7 @@ public final class LineTickClockFace {
      */
     public final void drawFace(Context context, Bitmap bitmap, int size) {
         ClockSettings clockSettings = this.settings;
-        Intrinsics.checkNotNullParameter(context, "context");
+        Preconditions2.checkParameterIsNotNull(context, "context");
         if (bitmap != null && !bitmap.isRecycled()) {
             try {
                 // Clears every pixel to transparent so the previous dial does not show through.
@@ -44,7 +44,7 @@ public final class LineTickClockFace {
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
-                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontIndex));
+                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontStyle));
                 float two = 2;
                 float radius = ((float) size) / two;
                 float center = ((float) bitmap.getHeight()) / two;
@@ -53,7 +53,7 @@ public final class LineTickClockFace {
                 paint.setStrokeCap(Paint.Cap.SQUARE);
                 paint.setTextSize(radius * 0.18f);
                 paint.setTextAlign(Paint.Align.CENTER);
-                paint.setColor(clockSettings.dialerNumberColor);
+                paint.setColor(clockSettings.secondaryColor);
                 // The paint is shared, so stroke width is set on every pass. The last pass leaves
                 // the minute width for the overlays drawn after the loop.
                 for (int tick = 0; tick < 60; tick++) {
@@ -77,7 +77,7 @@ public final class LineTickClockFace {
                     float innerY = AppUtils.computeCosOffset(angle, innerDistance, center);
                     canvas.drawLine(outerX, outerY, innerX, innerY, paint);
                     // Tick 0 is the top of the dial and is labelled 12.
-                    if (tick % 5 == 0 && clockSettings.showDialerNumber) {
+                    if (tick % 5 == 0 && clockSettings.showAmPm) {
                         Integer hour = Integer.valueOf(tick / 5);
                         if (hour.intValue() == 0) {
                             hour = 12;
@@ -121,7 +121,7 @@ public final class LineTickClockFace {
                 }
                 this.overlays.drawOverlay(radius, ((float) bitmap.getHeight()) / two, size, canvas, paint);
             } catch (Throwable error) {
-                ErrorLogger.log(error);
+                ErrorLogger.logError(error);
             }
         }
     }
@@ -162,24 +162,33 @@ public final class LineTickClockFace {
                 // drawHand.
                 path.transform(matrix);
                 secondaryPath.transform(matrix);
-                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.secondColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
-                if (clockSettings.showTailHand) {
+                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
+                if (clockSettings.showWeekday) {
                     // Short tail pointing opposite the second hand
                     this.overlays.buildHand(path, secondaryPath, centerX, centerY, tailLength, handWidth, halfSize);
                     matrix.reset();
                     matrix.postRotate((float) ((calendar.get(13) * 6) + 180), centerX, centerY);
                     path.transform(matrix);
                     secondaryPath.transform(matrix);
-                    this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.secondColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
+                    this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
                 }
                 float hubRadius = halfSize * 0.04f;
                 // Drops the rotated hand so only the hub circle is drawn.
                 path.reset();
                 path.addCircle(centerX, centerY, hubRadius, Path.Direction.CW);
-                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.secondColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
+                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
             } catch (Throwable error) {
-                ErrorLogger.log(error);
+                ErrorLogger.logError(error);
             }
         }
+    }
+
+    // The widget update job calls drawFace and drawHands by these names.
+    public final void renderFace(Context context, Bitmap bitmap, int size) {
+        drawFace(context, bitmap, size);
+    }
+
+    public final void drawFace(Canvas canvas, int size, float centerX, float centerY) {
+        drawHands(canvas, size, centerX, centerY);
     }
 }

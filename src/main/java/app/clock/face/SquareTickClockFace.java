@@ -13,7 +13,7 @@ import app.clock.ClockSettings;
 import common.TextFormatter;
 import app.clock3.FontProvider;
 import app.logging.ErrorLogger;
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 import app.util.AppUtils;
 
 import java.util.Calendar;
@@ -37,7 +37,7 @@ public final class SquareTickClockFace {
      */
     public final void drawFace(Context context, Bitmap bitmap, int size) {
         ClockSettings clockSettings = this.settings;
-        Intrinsics.checkNotNullParameter(context, "context");
+        Preconditions2.checkParameterIsNotNull(context, "context");
         if (bitmap != null && !bitmap.isRecycled()) {
             try {
                 // Clears every pixel to transparent so the previous dial does not show through.
@@ -45,7 +45,7 @@ public final class SquareTickClockFace {
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
-                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontIndex));
+                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontStyle));
                 float two = 2;
                 float radius = ((float) size) / two;
                 float center = ((float) bitmap.getHeight()) / two;
@@ -53,7 +53,7 @@ public final class SquareTickClockFace {
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 paint.setTextSize(radius * 0.18f);
                 paint.setTextAlign(Paint.Align.CENTER);
-                paint.setColor(clockSettings.dialerNumberColor);
+                paint.setColor(clockSettings.secondaryColor);
                 for (int tick = 0; tick < 60; tick++) {
                     // 6 degrees per minute mark, in radians
                     float angle = ((float) (tick * 6)) * 0.017453292f;
@@ -66,7 +66,7 @@ public final class SquareTickClockFace {
                     // The int casts drop the fraction, so edges land up to a pixel off the exact
                     // position.
                     canvas.drawRect(new Rect((int) (markX - halfMark), (int) (markY - halfMark), (int) (markX + halfMark), (int) (markY + halfMark)), paint);
-                    if (tick % 5 == 0 && clockSettings.showDialerNumber) {
+                    if (tick % 5 == 0 && clockSettings.showAmPm) {
                         Integer hour = Integer.valueOf(tick / 5);
                         // Tick 0 is the top of the dial and is labelled 12.
                         if (hour.intValue() == 0) {
@@ -110,7 +110,7 @@ public final class SquareTickClockFace {
                 }
                 this.overlays.drawOverlay(radius, ((float) bitmap.getHeight()) / two, size, canvas, paint);
             } catch (Throwable error) {
-                ErrorLogger.log(error);
+                ErrorLogger.logError(error);
             }
         }
     }
@@ -150,23 +150,28 @@ public final class SquareTickClockFace {
                 // drawHand.
                 path.transform(matrix);
                 secondaryPath.transform(matrix);
-                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.secondColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
-                if (clockSettings.showTailHand) {
+                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
+                if (clockSettings.showWeekday) {
                     // Short tail pointing opposite the second hand
                     this.overlays.buildHand(path, secondaryPath, centerX, centerY, tailLength, handWidth, halfSize);
                     matrix.reset();
                     matrix.postRotate((float) ((calendar.get(13) * 6) + 180), centerX, centerY);
                     path.transform(matrix);
                     secondaryPath.transform(matrix);
-                    this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.secondColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
+                    this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
                 }
                 float hubRadius = halfSize * 0.04f;
                 // Drops the rotated hand so only the hub circle is drawn.
                 path.reset();
                 path.addCircle(centerX, centerY, hubRadius, Path.Direction.CW);
-                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.secondColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
+                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
             } catch (Exception ignored) {
             }
         }
+    }
+
+    // The widget update job calls drawHands by this name.
+    public final void drawDate(Canvas canvas, int size, float centerX, float centerY) {
+        drawHands(canvas, size, centerX, centerY);
     }
 }

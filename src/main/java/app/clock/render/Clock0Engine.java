@@ -6,17 +6,19 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 import com.prilavex.roseclock.service.Clock0Service;
 
-import java.util.concurrent.CancellationException;
+import app.util.Coroutines;
 
-import kotlinx.coroutines.BuildersKt;
+import app.logging.ErrorLogger;
+
+import dispatch.Dispatchers;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,7 +47,7 @@ public final class Clock0Engine extends WallpaperService.Engine {
     service.super();
     this.service = service;
     Context applicationContext = service.getApplicationContext();
-    Intrinsics.checkNotNullExpressionValue(applicationContext, "this@Clock0Service.applicationContext");
+    Preconditions2.checkExpressionNotNull(applicationContext, "this@Clock0Service.applicationContext");
     // The handler is stored on the service, so each new engine replaces the one set by an earlier
     // engine.
     SpeakTimeAction callback = new SpeakTimeAction(service);
@@ -54,8 +56,9 @@ public final class Clock0Engine extends WallpaperService.Engine {
 
   @Override
   public void onCreate(SurfaceHolder surfaceHolder) {
-    Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
+    Preconditions2.checkParameterNotNull(surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
+    service.liveEngines++;
     EventBus eventBus = EventBus.getDefault();
     Clock0Service clock0Service = service;
     // The guard keeps a service that another engine already registered from being registered a
@@ -71,8 +74,13 @@ public final class Clock0Engine extends WallpaperService.Engine {
     visible = false;
     Job updateJob = this.updateJob;
     if (updateJob != null) {
-      // Stop the redraw job before recycling the bitmap it may draw into.
-      updateJob.cancel((CancellationException) null);
+      // Stop the redraw job before unregistering and recycling the bitmap it may draw into.
+      Coroutines.cancel(updateJob);
+    }
+    // Only the last engine of the service takes it off the bus, because until then another
+    // engine may still be drawing.
+    if (--service.liveEngines == 0) {
+      EventBus.getDefault().unregister(service);
     }
     Bitmap bitmap = this.bitmap;
     if (bitmap != null) {
@@ -84,7 +92,7 @@ public final class Clock0Engine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
-    Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
+    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
     super.onSurfaceCreated(surfaceHolder);
     // A new surface makes this engine redraw its dial.
     lastMinute = -1;
@@ -92,19 +100,19 @@ public final class Clock0Engine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
-    Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
+    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
     super.onSurfaceDestroyed(surfaceHolder);
     // Drawing stops with the surface, but the bitmap is kept until onDestroy.
     visible = false;
     Job updateJob = this.updateJob;
     if (updateJob != null) {
-      updateJob.cancel((CancellationException) null);
+      Coroutines.cancel(updateJob);
     }
   }
 
   @Override
   public void onTouchEvent(MotionEvent motionEvent) {
-    Intrinsics.checkNotNullParameter(motionEvent, "event");
+    Preconditions2.checkParameterNotNull(motionEvent, "event");
     super.onTouchEvent(motionEvent);
     GestureHandler gestureHandler = service.preferences;
     if (gestureHandler != null) {
@@ -120,22 +128,22 @@ public final class Clock0Engine extends WallpaperService.Engine {
       visible = false;
       Job updateJob = this.updateJob;
       if (updateJob != null) {
-        updateJob.cancel((CancellationException) null);
+        Coroutines.cancel(updateJob);
       }
       visible = true;
-      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+      CoroutineDispatcher dispatcher = Dispatchers.background;
       // The loop is given this engine and runs on the background dispatcher.
       this.updateJob =
-          BuildersKt.launch(
-              CoroutineScopeKt.CoroutineScope(dispatcher),
-              dispatcher,
-              CoroutineStart.DEFAULT,
-              (scope, continuation) -> new ClockZeroDrawLoop(this).run(continuation));
+          ErrorLogger.launch(
+              Coroutines.createScope(dispatcher),
+              Dispatchers.background,
+              (scope, continuation) -> new ClockZeroDrawLoop(this).run((Continuation<? super Unit>) continuation),
+              2);
     } else {
       visible = false;
       Job updateJob2 = this.updateJob;
       if (updateJob2 != null) {
-        updateJob2.cancel((CancellationException) null);
+        Coroutines.cancel(updateJob2);
       }
     }
   }

@@ -6,17 +6,19 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 import com.prilavex.roseclock.service.Clock10Service;
 
-import java.util.concurrent.CancellationException;
+import app.util.Coroutines;
 
-import kotlinx.coroutines.BuildersKt;
+import app.logging.ErrorLogger;
+
+import dispatch.Dispatchers;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,7 +47,7 @@ public final class Clock10Engine extends WallpaperService.Engine {
     service.super();
     this.service = service;
     Context applicationContext = service.getApplicationContext();
-    Intrinsics.checkNotNullExpressionValue(applicationContext, "this@Clock10Service.applicationContext");
+    Preconditions2.checkExpressionNotNull(applicationContext, "this@Clock10Service.applicationContext");
     // The handler lives on the service, so a newer engine replaces the one an older engine
     // installed.
     SpeakTimeAction callback = new SpeakTimeAction(service);
@@ -54,8 +56,9 @@ public final class Clock10Engine extends WallpaperService.Engine {
 
   @Override
   public void onCreate(SurfaceHolder surfaceHolder) {
-    Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
+    Preconditions2.checkParameterNotNull(surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
+    service.liveEngines++;
     EventBus eventBus = EventBus.getDefault();
     Clock10Service clock10Service = service;
     // The guard avoids registering the same service twice when another engine already did.
@@ -70,8 +73,14 @@ public final class Clock10Engine extends WallpaperService.Engine {
     visible = false;
     Job updateJob = this.updateJob;
     if (updateJob != null) {
-      // The job is stopped before the bitmap it may draw into is recycled.
-      updateJob.cancel((CancellationException) null);
+      // The job is stopped before the service is unregistered and the bitmap it may draw into is
+      // recycled.
+      Coroutines.cancel(updateJob);
+    }
+    // Only the last engine of the service takes it off the bus, because until then another
+    // engine may still be drawing.
+    if (--service.liveEngines == 0) {
+      EventBus.getDefault().unregister(service);
     }
     Bitmap bitmap = this.bitmap;
     if (bitmap != null) {
@@ -83,7 +92,7 @@ public final class Clock10Engine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
-    Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
+    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
     super.onSurfaceCreated(surfaceHolder);
     // A new surface makes this engine redraw its dial.
     lastMinute = -1;
@@ -91,19 +100,19 @@ public final class Clock10Engine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
-    Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
+    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
     super.onSurfaceDestroyed(surfaceHolder);
     // Drawing halts with the surface; the bitmap is released only in onDestroy.
     visible = false;
     Job updateJob = this.updateJob;
     if (updateJob != null) {
-      updateJob.cancel((CancellationException) null);
+      Coroutines.cancel(updateJob);
     }
   }
 
   @Override
   public void onTouchEvent(MotionEvent motionEvent) {
-    Intrinsics.checkNotNullParameter(motionEvent, "event");
+    Preconditions2.checkParameterNotNull(motionEvent, "event");
     super.onTouchEvent(motionEvent);
     GestureHandler gestureHandler = service.preferences;
     if (gestureHandler != null) {
@@ -119,22 +128,22 @@ public final class Clock10Engine extends WallpaperService.Engine {
       visible = false;
       Job updateJob = this.updateJob;
       if (updateJob != null) {
-        updateJob.cancel((CancellationException) null);
+        Coroutines.cancel(updateJob);
       }
       visible = true;
-      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+      CoroutineDispatcher dispatcher = Dispatchers.background;
       // The loop takes this engine and runs on the background dispatcher.
       this.updateJob =
-          BuildersKt.launch(
-              CoroutineScopeKt.CoroutineScope(dispatcher),
-              dispatcher,
-              CoroutineStart.DEFAULT,
-              (scope, continuation) -> new ClockTenDrawLoop(this).run(continuation));
+          ErrorLogger.launch(
+              Coroutines.createScope(dispatcher),
+              Dispatchers.background,
+              (scope, continuation) -> new ClockTenDrawLoop(this).run((Continuation<? super Unit>) continuation),
+              2);
     } else {
       visible = false;
       Job updateJob2 = this.updateJob;
       if (updateJob2 != null) {
-        updateJob2.cancel((CancellationException) null);
+        Coroutines.cancel(updateJob2);
       }
     }
   }

@@ -6,17 +6,19 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 import com.prilavex.roseclock.service.Clock11Service;
 
-import java.util.concurrent.CancellationException;
+import app.util.Coroutines;
 
-import kotlinx.coroutines.BuildersKt;
+import app.logging.ErrorLogger;
+
+import dispatch.Dispatchers;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 import org.greenrobot.eventbus.EventBus;
@@ -44,7 +46,7 @@ public final class Clock11Engine extends WallpaperService.Engine {
     service.super();
     this.service = service;
     Context applicationContext = service.getApplicationContext();
-    Intrinsics.checkNotNullExpressionValue(applicationContext, "this@Clock11Service.applicationContext");
+    Preconditions2.checkExpressionNotNull(applicationContext, "this@Clock11Service.applicationContext");
     // Stored on the service, so an engine created later replaces the handler of an earlier one.
     SpeakTimeAction callback = new SpeakTimeAction(service);
     service.preferences = new GestureHandler(applicationContext, callback);
@@ -52,8 +54,9 @@ public final class Clock11Engine extends WallpaperService.Engine {
 
   @Override
   public void onCreate(SurfaceHolder surfaceHolder) {
-    Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
+    Preconditions2.checkParameterNotNull(surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
+    service.liveEngines++;
     EventBus eventBus = EventBus.getDefault();
     Clock11Service clock11Service = service;
     // Registration is guarded so the service is not registered twice when another engine already
@@ -69,8 +72,14 @@ public final class Clock11Engine extends WallpaperService.Engine {
     visible = false;
     Job updateJob = this.updateJob;
     if (updateJob != null) {
-      // The job is cancelled before recycling the bitmap it may draw into.
-      updateJob.cancel((CancellationException) null);
+      // The job is cancelled before unregistering and before recycling the bitmap it may draw
+      // into.
+      Coroutines.cancel(updateJob);
+    }
+    // Only the last engine of the service takes it off the bus, because until then another
+    // engine may still be drawing.
+    if (--service.liveEngines == 0) {
+      EventBus.getDefault().unregister(service);
     }
     Bitmap bitmap = this.bitmap;
     if (bitmap != null) {
@@ -82,7 +91,7 @@ public final class Clock11Engine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
-    Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
+    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
     super.onSurfaceCreated(surfaceHolder);
     // A new surface makes this engine redraw its dial.
     lastMinute = -1;
@@ -90,19 +99,19 @@ public final class Clock11Engine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
-    Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
+    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
     super.onSurfaceDestroyed(surfaceHolder);
     // Drawing stops with the surface, and the bitmap is kept until onDestroy.
     visible = false;
     Job updateJob = this.updateJob;
     if (updateJob != null) {
-      updateJob.cancel((CancellationException) null);
+      Coroutines.cancel(updateJob);
     }
   }
 
   @Override
   public void onTouchEvent(MotionEvent motionEvent) {
-    Intrinsics.checkNotNullParameter(motionEvent, "event");
+    Preconditions2.checkParameterNotNull(motionEvent, "event");
     super.onTouchEvent(motionEvent);
     GestureHandler gestureHandler = this.service.preferences;
     if (gestureHandler != null) {
@@ -118,22 +127,22 @@ public final class Clock11Engine extends WallpaperService.Engine {
       this.visible = false;
       Job updateJob = this.updateJob;
       if (updateJob != null) {
-        updateJob.cancel((CancellationException) null);
+        Coroutines.cancel(updateJob);
       }
       this.visible = true;
-      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+      CoroutineDispatcher dispatcher = Dispatchers.background;
       // The loop receives this engine and runs on the background dispatcher.
       this.updateJob =
-          BuildersKt.launch(
-              CoroutineScopeKt.CoroutineScope(dispatcher),
-              dispatcher,
-              CoroutineStart.DEFAULT,
-              (scope, continuation) -> new ClockElevenDrawLoop(this).run(continuation));
+          ErrorLogger.launch(
+              Coroutines.createScope(dispatcher),
+              Dispatchers.background,
+              (scope, continuation) -> new ClockElevenDrawLoop(this).run((Continuation<? super Unit>) continuation),
+              2);
     } else {
       this.visible = false;
       Job updateJob2 = this.updateJob;
       if (updateJob2 != null) {
-        updateJob2.cancel((CancellationException) null);
+        Coroutines.cancel(updateJob2);
       }
     }
   }

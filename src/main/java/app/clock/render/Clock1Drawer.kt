@@ -28,7 +28,7 @@ internal class Clock1Drawer(
         // Loops until the engine stops being visible. Visibility is checked only at the top of
         // each pass, so a pass already underway still finishes.
         while (true) {
-            if (!engine.running) return
+            if (!engine.visible) return
             val clockService = engine.service
             try {
                 val surfaceCheck = engine.surfaceHolder
@@ -44,9 +44,9 @@ internal class Clock1Drawer(
                         val radius = computeRadius(canvasWidth, clockService.commonRepository.settings)
                         val x = canvas.getCenterX(radius, clockService.commonRepository.settings)
                         val y = canvas.getCenterY(radius, clockService.commonRepository.settings)
-                        val bitmap: Bitmap = engine.bitmap
+                        val bitmap: Bitmap = engine.wallpaperBitmap
                             ?: Bitmap.createBitmap(canvasWidth, canvasWidth, Bitmap.Config.ARGB_8888)
-                                .also { engine.bitmap = it }
+                                .also { engine.wallpaperBitmap = it }
                         // The face bitmap is redrawn at most once per minute, and every other pass
                         // reuses it.
                         if (calendar.get(Calendar.MINUTE) != engine.lastMinute || engine.drawnState != clockService.cachedState) {
@@ -59,7 +59,7 @@ internal class Clock1Drawer(
                             )
                         }
                         canvas.drawColor(clockService.commonRepository.settings.primaryColor)
-                        clockService.commonRepository.canvasHelper.drawCentered(canvas, bitmap, x, y)
+                        clockService.commonRepository.backdrop.drawBackdrop(canvas, bitmap, x, y)
                         if (clockService.commonRepository.settings.showDate) {
                             clockService.commonRepository.circleDotFace.drawHands(canvas, radius, x, y)
                         }

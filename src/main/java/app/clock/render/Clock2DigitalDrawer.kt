@@ -23,7 +23,7 @@ internal class Clock2DigitalDrawer(
         while (true) {
             // Visibility is checked once per pass, so a pass that has started always completes
             // before the loop returns.
-            if (!engine.running) return
+            if (!engine.visible) return
             val clockService = engine.service
             try {
                 val surfaceCheck = engine.surfaceHolder
@@ -38,9 +38,9 @@ internal class Clock2DigitalDrawer(
                         val y = canvas.getCenterY(radius, clockService.commonRepository.settings)
                         // The bitmap is created once, at the canvas's shorter side, and cached on
                         // the engine. While it is non-null it is reused unchanged.
-                        val bitmap: Bitmap = engine.bitmap
+                        val bitmap: Bitmap = engine.wallpaperBitmap
                             ?: Bitmap.createBitmap(canvasWidth, canvasWidth, Bitmap.Config.ARGB_8888)
-                                .also { engine.bitmap = it }
+                                .also { engine.wallpaperBitmap = it }
                         // lastMinute holds the last minute drawn, so dateTimeFace renders at most
                         // once per minute and after a settings change.
                         if (calendar.get(Calendar.MINUTE) != engine.lastMinute || engine.drawnState != clockService.cachedState) {
@@ -55,7 +55,7 @@ internal class Clock2DigitalDrawer(
                         // The fill is painted before the backdrop so nothing from the previous
                         // frame shows through.
                         canvas.drawColor(clockService.commonRepository.settings.primaryColor)
-                        clockService.commonRepository.canvasHelper.drawCentered(canvas, bitmap, x, y)
+                        clockService.commonRepository.backdrop.drawBackdrop(canvas, bitmap, x, y)
                         engine.surfaceHolder!!.unlockCanvasAndPost(canvas)
                     }
                 }

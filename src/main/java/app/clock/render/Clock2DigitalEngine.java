@@ -8,7 +8,7 @@ import android.view.SurfaceHolder;
 
 import com.prilavex.roseclock.service.Clock2DigitalService;
 
-import java.util.concurrent.CancellationException;
+import app.util.Coroutines;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -24,8 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Wallpaper engine for Clock2DigitalService. While the wallpaper is visible, one coroutine job
  * draws it. The job is cancelled when the wallpaper is hidden or its surface is lost. On destroy
- * the engine frees its bitmap; the service leaves the event bus when it is
- * destroyed.
+ * the engine leaves the event bus and frees its bitmap.
  */
 public final class Clock2DigitalEngine extends WallpaperService.Engine {
     public Job updateJob;
@@ -51,6 +50,7 @@ public final class Clock2DigitalEngine extends WallpaperService.Engine {
     @Override // android.service.wallpaper.WallpaperService.Engine
     public final void onCreate(SurfaceHolder surfaceHolder) {
         super.onCreate(surfaceHolder);
+        service.liveEngines++;
         if (!EventBus.getDefault().isRegistered(service)) {
             EventBus.getDefault().register(service);
         }
@@ -62,7 +62,12 @@ public final class Clock2DigitalEngine extends WallpaperService.Engine {
         this.running = false;
         Job job = this.updateJob;
         if (job != null) {
-            job.cancel((CancellationException) null);
+            Coroutines.cancel(job);
+        }
+        // Only the last engine of the service takes it off the bus, because until then another
+        // engine may still be drawing.
+        if (--service.liveEngines == 0) {
+            EventBus.getDefault().unregister(service);
         }
         Bitmap bitmap = this.bitmap;
         if (bitmap != null) {
@@ -86,7 +91,7 @@ public final class Clock2DigitalEngine extends WallpaperService.Engine {
         this.running = false;
         Job job = this.updateJob;
         if (job != null) {
-            job.cancel((CancellationException) null);
+            Coroutines.cancel(job);
         }
     }
 
@@ -95,7 +100,7 @@ public final class Clock2DigitalEngine extends WallpaperService.Engine {
         super.onTouchEvent(motionEvent);
         GestureHandler gestureHandler = service.preferences;
         if (gestureHandler != null) {
-            gestureHandler.handleTouchEvent(motionEvent);
+            gestureHandler.handleTouch(motionEvent);
         }
     }
 
@@ -108,7 +113,7 @@ public final class Clock2DigitalEngine extends WallpaperService.Engine {
 
             Job job = this.updateJob;
             if (job != null) {
-                job.cancel((CancellationException) null);
+                Coroutines.cancel(job);
             }
             this.running = true;
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
@@ -122,7 +127,20 @@ public final class Clock2DigitalEngine extends WallpaperService.Engine {
 
         Job job2 = this.updateJob;
         if (job2 != null) {
-            job2.cancel((CancellationException) null);
+            Coroutines.cancel(job2);
         }
+    }
+
+    // The drawer reads the bitmap and the running flag under these names.
+    public Bitmap getWallpaperBitmap() {
+        return bitmap;
+    }
+
+    public void setWallpaperBitmap(Bitmap wallpaperBitmap) {
+        this.bitmap = wallpaperBitmap;
+    }
+
+    public boolean getVisible() {
+        return running;
     }
 }

@@ -19,7 +19,7 @@ internal class Clock3Drawer(
     suspend fun run() {
         while (true) {
             // The loop's only exit is the engine being not visible when a pass starts.
-            if (!engine.running) return
+            if (!engine.visible) return
             val clockService = engine.service
             try {
                 val surfaceCheck = engine.surfaceHolder
@@ -34,9 +34,9 @@ internal class Clock3Drawer(
                         val radius = computeRadius(canvasWidth, clockService.commonRepository.settings)
                         val x = canvas.getCenterX(radius, clockService.commonRepository.settings)
                         val y = canvas.getCenterY(radius, clockService.commonRepository.settings)
-                        val bitmap: Bitmap = engine.bitmap
+                        val bitmap: Bitmap = engine.wallpaperBitmap
                             ?: Bitmap.createBitmap(canvasWidth, canvasWidth, Bitmap.Config.ARGB_8888)
-                                .also { engine.bitmap = it }
+                                .also { engine.wallpaperBitmap = it }
                         // A minute change redraws lineTickFace into the cached bitmap, so the face
                         // is not repainted on every pass.
                         if (calendar.get(Calendar.MINUTE) != engine.lastMinute || engine.drawnState != clockService.cachedState) {
@@ -49,7 +49,7 @@ internal class Clock3Drawer(
                             )
                         }
                         canvas.drawColor(clockService.commonRepository.settings.primaryColor)
-                        clockService.commonRepository.canvasHelper.drawCentered(canvas, bitmap, x, y)
+                        clockService.commonRepository.backdrop.drawBackdrop(canvas, bitmap, x, y)
                         // Hands are drawn straight onto the canvas on every pass, but only while
                         // showDate is set.
                         if (clockService.commonRepository.settings.showDate) {

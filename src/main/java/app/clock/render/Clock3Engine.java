@@ -8,7 +8,7 @@ import android.view.SurfaceHolder;
 
 import com.prilavex.roseclock.service.Clock3Service;
 
-import java.util.concurrent.CancellationException;
+import app.util.Coroutines;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Wallpaper engine for Clock3Service. While the wallpaper is visible, one coroutine job draws it.
  * The job is cancelled when the wallpaper is hidden or its surface is lost. On destroy the engine
- * frees its bitmap; the service leaves the event bus when it is destroyed.
+ * leaves the event bus and frees its bitmap.
  */
 public final class Clock3Engine extends WallpaperService.Engine {
     public Job updateJob;
@@ -50,6 +50,7 @@ public final class Clock3Engine extends WallpaperService.Engine {
     @Override // android.service.wallpaper.WallpaperService.Engine
     public final void onCreate(SurfaceHolder surfaceHolder) {
         super.onCreate(surfaceHolder);
+        service.liveEngines++;
         if (!EventBus.getDefault().isRegistered(service)) {
             EventBus.getDefault().register(service);
         }
@@ -61,7 +62,12 @@ public final class Clock3Engine extends WallpaperService.Engine {
         this.running = false;
         Job job = this.updateJob;
         if (job != null) {
-            job.cancel((CancellationException) null);
+            Coroutines.cancel(job);
+        }
+        // Only the last engine of the service takes it off the bus, because until then another
+        // engine may still be drawing.
+        if (--service.liveEngines == 0) {
+            EventBus.getDefault().unregister(service);
         }
         Bitmap bitmap = this.bitmap;
         if (bitmap != null) {
@@ -85,7 +91,7 @@ public final class Clock3Engine extends WallpaperService.Engine {
         this.running = false;
         Job job = this.updateJob;
         if (job != null) {
-            job.cancel((CancellationException) null);
+            Coroutines.cancel(job);
         }
     }
 
@@ -94,7 +100,7 @@ public final class Clock3Engine extends WallpaperService.Engine {
         super.onTouchEvent(motionEvent);
         GestureHandler gestureHandler = service.preferences;
         if (gestureHandler != null) {
-            gestureHandler.handleTouchEvent(motionEvent);
+            gestureHandler.handleTouch(motionEvent);
         }
     }
 
@@ -107,7 +113,7 @@ public final class Clock3Engine extends WallpaperService.Engine {
 
             Job job = this.updateJob;
             if (job != null) {
-                job.cancel((CancellationException) null);
+                Coroutines.cancel(job);
             }
             this.running = true;
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
@@ -121,7 +127,20 @@ public final class Clock3Engine extends WallpaperService.Engine {
 
         Job job2 = this.updateJob;
         if (job2 != null) {
-            job2.cancel((CancellationException) null);
+            Coroutines.cancel(job2);
         }
+    }
+
+    // The drawer reads the bitmap and the running flag under these names.
+    public Bitmap getWallpaperBitmap() {
+        return bitmap;
+    }
+
+    public void setWallpaperBitmap(Bitmap wallpaperBitmap) {
+        this.bitmap = wallpaperBitmap;
+    }
+
+    public boolean getVisible() {
+        return running;
     }
 }

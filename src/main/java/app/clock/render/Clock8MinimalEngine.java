@@ -6,17 +6,19 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 import com.prilavex.roseclock.service.Clock8MinimalService;
 
-import java.util.concurrent.CancellationException;
+import app.util.Coroutines;
 
-import kotlinx.coroutines.BuildersKt;
+import app.logging.ErrorLogger;
+
+import dispatch.Dispatchers;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,7 +48,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
     clock8MinimalService.super();
     this.service = clock8MinimalService;
     Context applicationContext = this.service.getApplicationContext();
-    Intrinsics.checkNotNullExpressionValue(
+    Preconditions2.checkExpressionNotNull(
         applicationContext, "this@Clock8MinimalService.applicationContext");
     // Because the handler is kept on the service, each engine built for it replaces the previous
     // engine's handler.
@@ -57,9 +59,10 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
 
   @Override
   public void onCreate(SurfaceHolder surfaceHolder) {
-    Intrinsics.checkNotNullParameter(
+    Preconditions2.checkParameterNotNull(
         surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
+    service.liveEngines++;
     EventBus eventBus = EventBus.getDefault();
     Clock8MinimalService clock8MinimalService = this.service;
     // Skips registration when the service is already registered, such as by an earlier engine of
@@ -76,8 +79,13 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
     this.visible = false;
     Job updateJob = this.updateJob;
     if (updateJob != null) {
-      // Cancel the job before recycling the bitmap it may still be drawing into.
-      updateJob.cancel((CancellationException) null);
+      // Cancel the job before unregistering and recycling the bitmap it may still be drawing into.
+      Coroutines.cancel(updateJob);
+    }
+    // Only the last engine of the service takes it off the bus, because until then another
+    // engine may still be drawing.
+    if (--service.liveEngines == 0) {
+      EventBus.getDefault().unregister(service);
     }
     Bitmap bitmap = this.bitmap;
     if (bitmap != null) {
@@ -90,7 +98,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
-    Intrinsics.checkNotNullParameter(
+    Preconditions2.checkParameterNotNull(
         surfaceHolder,
         "holder");
     super.onSurfaceCreated(surfaceHolder);
@@ -101,7 +109,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
-    Intrinsics.checkNotNullParameter(
+    Preconditions2.checkParameterNotNull(
         surfaceHolder,
         "holder");
     super.onSurfaceDestroyed(surfaceHolder);
@@ -109,14 +117,14 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
     this.visible = false;
     Job updateJob = this.updateJob;
     if (updateJob != null) {
-      updateJob.cancel((CancellationException) null);
+      Coroutines.cancel(updateJob);
     }
   }
 
 
   @Override
   public void onTouchEvent(MotionEvent motionEvent) {
-    Intrinsics.checkNotNullParameter(
+    Preconditions2.checkParameterNotNull(
         motionEvent, "event");
     super.onTouchEvent(motionEvent);
     GestureHandler gestureHandler = this.service.preferences;
@@ -134,21 +142,23 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
       this.visible = false;
       Job updateJob = this.updateJob;
       if (updateJob != null) {
-        updateJob.cancel((CancellationException) null);
+        Coroutines.cancel(updateJob);
       }
       this.visible = true;
-      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+      CoroutineDispatcher dispatcher =
+          Dispatchers.background;
       // The loop is handed this engine and runs on the background dispatcher.
-      this.updateJob = BuildersKt.launch(
-              CoroutineScopeKt.CoroutineScope(dispatcher),
-              dispatcher,
-              CoroutineStart.DEFAULT,
-              (scope, continuation) -> new ClockEightDrawLoop(this).run(continuation));
+      this.updateJob = ErrorLogger.launch(
+          Coroutines.createScope(dispatcher),
+          Dispatchers.background,
+          (scope, continuation) -> new ClockEightDrawLoop(this).run((Continuation<? super Unit>) continuation),
+          2
+      );
     } else {
       this.visible = false;
       Job updateJob2 = this.updateJob;
       if (updateJob2 != null) {
-        updateJob2.cancel((CancellationException) null);
+        Coroutines.cancel(updateJob2);
       }
     }
   }

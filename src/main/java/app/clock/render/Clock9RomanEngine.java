@@ -6,17 +6,19 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 import com.prilavex.roseclock.service.Clock9RomanService;
 
-import java.util.concurrent.CancellationException;
+import app.util.Coroutines;
 
-import kotlinx.coroutines.BuildersKt;
+import app.logging.ErrorLogger;
+
+import dispatch.Dispatchers;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 import org.greenrobot.eventbus.EventBus;
@@ -44,7 +46,7 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
     service.super();
     this.service = service;
     Context applicationContext = service.getApplicationContext();
-    Intrinsics.checkNotNullExpressionValue(applicationContext, "this@Clock9RomanService.applicationContext");
+    Preconditions2.checkExpressionNotNull(applicationContext, "this@Clock9RomanService.applicationContext");
     // Written to the service, so it replaces any handler set by an engine created earlier.
     SpeakTimeAction callback = new SpeakTimeAction(service);
     service.preferences = new GestureHandler(applicationContext, callback);
@@ -53,8 +55,9 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
 
   @Override
   public void onCreate(SurfaceHolder surfaceHolder) {
-    Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
+    Preconditions2.checkParameterNotNull(surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
+    service.liveEngines++;
     EventBus eventBus = EventBus.getDefault();
     Clock9RomanService clock9RomanService = service;
     // The check keeps the service from being registered twice when an earlier engine has
@@ -70,8 +73,13 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
     visible = false;
     Job updateJob = this.updateJob;
     if (updateJob != null) {
-      // Stop the job before recycling the bitmap it may be drawing into.
-      updateJob.cancel((CancellationException) null);
+      // Stop the job before unregistering and before recycling the bitmap it may be drawing into.
+      Coroutines.cancel(updateJob);
+    }
+    // Only the last engine of the service takes it off the bus, because until then another
+    // engine may still be drawing.
+    if (--service.liveEngines == 0) {
+      EventBus.getDefault().unregister(service);
     }
     Bitmap bitmap = this.bitmap;
     if (bitmap != null) {
@@ -83,7 +91,7 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
-    Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
+    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
     super.onSurfaceCreated(surfaceHolder);
     // A new surface makes this engine redraw its dial.
     lastMinute = -1;
@@ -91,13 +99,13 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
-    Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
+    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
     super.onSurfaceDestroyed(surfaceHolder);
     // Drawing stops along with the surface, but the bitmap is held until onDestroy.
     visible = false;
     Job updateJob = this.updateJob;
     if (updateJob != null) {
-      updateJob.cancel((CancellationException) null);
+      Coroutines.cancel(updateJob);
     }
   }
 
@@ -105,7 +113,7 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
 
   @Override
   public void onTouchEvent(MotionEvent motionEvent) {
-    Intrinsics.checkNotNullParameter(motionEvent, "event");
+    Preconditions2.checkParameterNotNull(motionEvent, "event");
     super.onTouchEvent(motionEvent);
     GestureHandler gestureHandler = this.service.preferences;
     if (gestureHandler != null) {
@@ -121,22 +129,22 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
       this.visible = false;
       Job updateJob = this.updateJob;
       if (updateJob != null) {
-        updateJob.cancel((CancellationException) null);
+        Coroutines.cancel(updateJob);
       }
       this.visible = true;
-      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+      CoroutineDispatcher dispatcher = Dispatchers.background;
       // The loop is passed this engine and runs on the background dispatcher.
       this.updateJob =
-          BuildersKt.launch(
-              CoroutineScopeKt.CoroutineScope(dispatcher),
-              dispatcher,
-              CoroutineStart.DEFAULT,
-              (scope, continuation) -> new ClockNineRomanDrawLoop(this).run(continuation));
+          ErrorLogger.launch(
+              Coroutines.createScope(dispatcher),
+              Dispatchers.background,
+              (scope, continuation) -> new ClockNineRomanDrawLoop(this).run((Continuation<? super Unit>) continuation),
+              2);
     } else {
       this.visible = false;
       Job updateJob2 = this.updateJob;
       if (updateJob2 != null) {
-        updateJob2.cancel((CancellationException) null);
+        Coroutines.cancel(updateJob2);
       }
     }
   }

@@ -35,23 +35,23 @@ class ClockEightDrawLoop(private val engine: Clock8MinimalEngine) {
                             if (engine.bitmap == null)
                                 engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
 
-                            // The face is drawn only when the minute changes; other frames reuse the
-                            // drawn bitmap.
+                            // Prepare runs only when the minute changes; other frames reuse the
+                            // prepared bitmap.
                             if (calendar[Calendar.MINUTE] != engine.lastMinute || engine.drawnState != service.cachedState) {
                                 engine.lastMinute = calendar[Calendar.MINUTE]
                                 engine.drawnState = service.cachedState
 
-                                     service.commonRepository.clockEightFace.drawFace(service.applicationContext, engine.bitmap, radius)
+                                     service.commonRepository.clock8Face.prepare(service.applicationContext, engine.bitmap, radius)
 
                             }
 
-                            canvas.drawColor(service.commonRepository.settings.primaryColor)
+                            canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-                                 service.commonRepository.canvasHelper.drawCentered(canvas, engine.bitmap, centerX, centerY)
+                                 service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
 
                             // The face is drawn last, over the background.
-                            if (service.commonRepository.settings.showDate) {
-                                     service.commonRepository.clockEightFace.drawDate(canvas, radius, centerX, centerY)
+                            if (service.commonRepository.settings.showFace) {
+                                     service.commonRepository.clock8Face.drawFace(canvas, radius, centerX, centerY)
 
                             }
 

@@ -34,24 +34,24 @@ class ClockElevenDrawLoop(private val engine: Clock11Engine) {
                             if (engine.bitmap == null)
                                 engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
 
-                            // The minute is stored before drawFace, so a failed drawFace waits until
+                            // The minute is stored before prepare, so a failed prepare waits until
                             // the minute changes.
                             if (calendar[Calendar.MINUTE] != engine.lastMinute || engine.drawnState != service.cachedState) {
                                 engine.lastMinute = calendar[Calendar.MINUTE]
                                 engine.drawnState = service.cachedState
 
-                                     service.commonRepository.elevenFace.drawFace(service.applicationContext, engine.bitmap, radius)
+                                     service.commonRepository.clock11Face.prepare(service.applicationContext, engine.bitmap, radius)
 
                             }
 
                             // Fills the whole canvas so content from an earlier frame does not
                             // remain under the face.
-                            canvas.drawColor(service.commonRepository.settings.primaryColor)
+                            canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-                                      service.commonRepository.canvasHelper.drawCentered(canvas, engine.bitmap, centerX, centerY)
+                                      service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
 
-                            if (service.commonRepository.settings.showDate) {
-                                     service.commonRepository.elevenFace.drawHands(canvas, radius, centerX, centerY)
+                            if (service.commonRepository.settings.showFace) {
+                                     service.commonRepository.clock11Face.drawFace(canvas, radius, centerX, centerY)
 
                             }
 

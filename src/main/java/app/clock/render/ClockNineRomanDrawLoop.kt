@@ -34,23 +34,23 @@ class ClockNineRomanDrawLoop(private val engine: Clock9RomanEngine) {
                             if (engine.bitmap == null)
                                 engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
 
-                            // The face bitmap is drawn only when the minute differs from the
+                            // The face bitmap is prepared only when the minute differs from the
                             // cached one.
                             if (calendar[Calendar.MINUTE] != engine.lastMinute || engine.drawnState != service.cachedState) {
                                 engine.lastMinute = calendar[Calendar.MINUTE]
                                 engine.drawnState = service.cachedState
 
-                                       service.commonRepository.clockNineRomanFace.drawFace(service.applicationContext, engine.bitmap, radius)
+                                       service.commonRepository.clock9Face.prepare(service.applicationContext, engine.bitmap, radius)
 
                             }
 
-                            canvas.drawColor(service.commonRepository.settings.primaryColor)
+                            canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-                                service.commonRepository.canvasHelper.drawCentered(canvas, engine.bitmap, centerX, centerY)
+                                service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
 
                             // When showFace is off, only the color and the background are drawn.
-                            if (service.commonRepository.settings.showDate) {
-                                   service.commonRepository.clockNineRomanFace.drawDate(canvas, radius, centerX, centerY)
+                            if (service.commonRepository.settings.showFace) {
+                                   service.commonRepository.clock9Face.drawFace(canvas, radius, centerX, centerY)
 
                             }
 

@@ -37,24 +37,24 @@ class ClockSevenDrawLoop(private val engine: Clock7Engine) {
                             if (engine.bitmap == null)
                                     engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
 
-                            // Draws the face bitmap again only when the minute changes, not on every
+                            // Prepares the bitmap again only when the minute changes, not on every
                             // frame.
                             if (calendar[Calendar.MINUTE] != engine.lastMinute || engine.drawnState != service.cachedState) {
                                 engine.lastMinute = calendar[Calendar.MINUTE]
                                 engine.drawnState = service.cachedState
 
-                                         service.commonRepository.clock7Painter.drawFace(service.applicationContext, engine.bitmap, radius)
+                                         service.commonRepository.clock7Painter.prepare(service.applicationContext, engine.bitmap, radius)
 
                             }
 
                             // The background color goes first; the background and face are drawn
                             // over it.
-                            canvas.drawColor(service.commonRepository.settings.primaryColor)
+                            canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-                                    service.commonRepository.canvasHelper.drawCentered(canvas, engine.bitmap, centerX, centerY)
+                                    service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
 
-                            if (service.commonRepository.settings.showDate) {
-                                         service.commonRepository.clock7Painter.drawDate(canvas, radius, centerX, centerY)
+                            if (service.commonRepository.settings.showFace) {
+                                         service.commonRepository.clock7Painter.drawFace(canvas, radius, centerX, centerY)
 
                             }
 

@@ -38,22 +38,22 @@ class ClockTenDrawLoop(private val engine: Clock10Engine) {
                                     if (engine.bitmap == null)
                                             engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
 
-                                    // The minute is saved before drawFace, so a throwing drawFace
+                                    // The minute is saved before prepare, so a throwing prepare
                                     // waits for the next minute change.
                                     if (calendar[Calendar.MINUTE] != engine.lastMinute || engine.drawnState != service.cachedState) {
                                         engine.lastMinute = calendar[Calendar.MINUTE]
                                         engine.drawnState = service.cachedState
 
-                                                 service.commonRepository.tenFace.drawFace(service.applicationContext, engine.bitmap, radius)
+                                                 service.commonRepository.clock10Face.prepare(service.applicationContext, engine.bitmap, radius)
 
                                     }
 
-                                    canvas.drawColor(service.commonRepository.settings.primaryColor)
+                                    canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-                                            service.commonRepository.canvasHelper.drawCentered(canvas, engine.bitmap, centerX, centerY)
+                                            service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
 
-                                    if (service.commonRepository.settings.showDate) {
-                                                 service.commonRepository.tenFace.drawHands(canvas, radius, centerX, centerY)
+                                    if (service.commonRepository.settings.showFace) {
+                                                 service.commonRepository.clock10Face.drawFace(canvas, radius, centerX, centerY)
 
                                     }
 

@@ -33,22 +33,22 @@ class ClockZeroDrawLoop(private val engine: Clock0Engine) {
                             if (engine.bitmap == null)
                                 engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
 
-                            // Draws the face bitmap at most once a minute. The minute is saved first,
-                            // so if drawFace throws it is not retried until the minute changes.
+                            // Prepares the face at most once a minute. The minute is saved first,
+                            // so if prepare throws it is not retried until the minute changes.
                             if (calendar[Calendar.MINUTE] != engine.lastMinute || engine.drawnState != service.cachedState) {
                                 engine.lastMinute = calendar[Calendar.MINUTE]
                                 engine.drawnState = service.cachedState
 
-                                     service.commonRepository.faceRenderer.drawFace(service.applicationContext, engine.bitmap, radius)
+                                     service.commonRepository.faceRenderer.prepare(service.applicationContext, engine.bitmap, radius)
 
                             }
 
-                            canvas.drawColor(service.commonRepository.settings.primaryColor)
+                            canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-                                service.commonRepository.canvasHelper.drawCentered(canvas, engine.bitmap, centerX, centerY)
+                                service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
 
-                            if (service.commonRepository.settings.showDate) {
-                                 service.commonRepository.faceRenderer.drawHands(canvas, radius, centerX, centerY)
+                            if (service.commonRepository.settings.showFace) {
+                                 service.commonRepository.faceRenderer.drawFace(canvas, radius, centerX, centerY)
 
                             }
 

@@ -2,7 +2,7 @@ package app.clock.render;
 
 import android.service.wallpaper.WallpaperService;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import injection.ComponentManaged;
 
 import app.di.components.ActivityComponent;
 
@@ -21,13 +21,26 @@ import com.prilavex.roseclock.service.Clock9RomanService;
 
 import repository.CommonRepository;
 
+import services.Clock0ServiceInjector;
+import services.Clock10ServiceInjector;
+import services.Clock11ServiceInjector;
+import services.Clock1ServiceInjector;
+import services.Clock2DigitalServiceInjector;
+import services.Clock3ServiceInjector;
+import services.Clock4ServiceInjector;
+import services.Clock5ServiceInjector;
+import services.Clock6ServiceInjector;
+import services.Clock7ServiceInjector;
+import services.Clock8MinimalServiceInjector;
+import services.Clock9RomanServiceInjector;
+
 /**
  * Base for the clock wallpaper services. It creates one Hilt component manager per instance, on
  * first use, and injects CommonRepository into the concrete subclass in onCreate. The variant
  * passed by the subclass must match its runtime type, or the cast in injectService throws
  * ClassCastException.
  */
-public abstract class HiltWallpaperService extends WallpaperService implements GeneratedComponentManager<Object> {
+public abstract class HiltWallpaperService extends WallpaperService implements ComponentManaged {
     // Selects which clock service subclass this instance is and therefore what gets injected.
     public final int variant;
     public final Object lock;
@@ -330,13 +343,9 @@ public abstract class HiltWallpaperService extends WallpaperService implements G
      */
     public abstract CommonRepository getCommonRepository();
 
-    @Override
-    public void onDestroy() {
-        // The engines register this service on the event bus. It leaves the bus only here,
-        // because another engine of the same service may still be drawing when one is destroyed.
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
+    // How many of this service's engines are created and not yet destroyed. The engines put the
+    // service on the event bus; the last one destroyed takes it off.
+    public int liveEngines;
 
     @Override
     public final void onCreate() {

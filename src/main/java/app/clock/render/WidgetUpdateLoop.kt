@@ -18,6 +18,8 @@ import com.prilavex.roseclock.widgets.Clock7Widget
 import com.prilavex.roseclock.widgets.Clock8MinimalWidget
 import com.prilavex.roseclock.widgets.Clock9RomanWidget
 import core.awaitFrame
+import app.util.Coroutines
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Periodic widget refresh loop for [WidgetAndScreenSaverService].
@@ -31,14 +33,13 @@ import core.awaitFrame
  *   the service unless `silentMode` is set.
  */
 internal class WidgetUpdateLoop(
-    private val service: WidgetAndScreenSaverService
 ) {
 
     /**
      * Loops until service.running is false at the start of a pass. Both stopping branches set it
      * to false, so the next check returns.
      */
-    suspend fun run() {
+    suspend fun run(service: WidgetAndScreenSaverService, scope: CoroutineScope) {
         while (true) {
             if (!service.running) return
             // Each pass takes one of three paths: refresh widgets, speak only, or stop.
@@ -187,10 +188,10 @@ internal class WidgetUpdateLoop(
                 awaitFrame()
             } else if (service.commonRepository.settings.silentMode) {
                 service.running = false
-                service.job?.cancel()
+                service.job?.let { Coroutines.cancel(it) }
             } else {
                 service.running = false
-                service.job?.cancel()
+                service.job?.let { Coroutines.cancel(it) }
                 // This is the only path that stops the service: no widgets, and neither
                 // useDarkTheme nor silentMode set.
                 service.stopSelf()

@@ -1,5 +1,7 @@
 package app.di.components;
 
+import generated.ComponentMarker;
+
 import application.ApplicationInjector;
 
 import app.widget.Clock0EntryPoint;
@@ -19,11 +21,10 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.components.SingletonComponent;
-import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Application-level contract that AppComponent extends. Any injector interface added to this list
  * must then be satisfied by AppComponent. It declares no members of its own.
  */
-public abstract class AbstractAppComponent implements SingletonComponent, ApplicationInjector, Clock0EntryPoint, Clock10EntryPoint, Clock11EntryPoint, Clock1EntryPoint, Clock2EntryPoint, Clock3EntryPoint, Clock4EntryPoint, Clock5EntryPoint, Clock6EntryPoint, Clock7EntryPoint, Clock8EntryPoint, Clock9EntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
+public abstract class AbstractAppComponent implements SingletonComponent, ApplicationInjector, Clock0EntryPoint, Clock10EntryPoint, Clock11EntryPoint, Clock1EntryPoint, Clock2EntryPoint, Clock3EntryPoint, Clock4EntryPoint, Clock5EntryPoint, Clock6EntryPoint, Clock7EntryPoint, Clock8EntryPoint, Clock9EntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, ComponentMarker {
 }

@@ -2,7 +2,7 @@ package app.di.components;
 
 import appcontext.ContextHolder;
 
-import dagger.internal.Preconditions;
+import common.TextFormatter;
 
 public final class ComponentBuilder {
     public ContextHolder appModule;
@@ -14,7 +14,7 @@ public final class ComponentBuilder {
             this.contextModule = new AppModule();
         }
         // appModule has no default. Set it with setAppModule before calling build().
-        Preconditions.checkBuilderRequirement(this.appModule, ContextHolder.class);
+        TextFormatter.requireModule(this.appModule, ContextHolder.class);
         return new AppComponent(this.contextModule, this.appModule);
     }
 

@@ -1,5 +1,9 @@
 package app.di.components;
 
+import generated.ComponentMarker;
+
+import lifecycle.FragmentViewModelEntryPoint;
+
 import clockfragments.Clock0FragmentInjector;
 import clockfragments.Clock10FragmentInjector;
 import clockfragments.Clock11FragmentInjector;
@@ -15,7 +19,6 @@ import clockfragments.Clock9RomanFragmentInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.internal.GeneratedComponent;
 
 import fragments.BatteryOptimizeFragmentInjector;
 import fragments.HomeFragmentInjector;
@@ -28,7 +31,7 @@ import fragments.UpgradeProDialogFragmentInjector;
  * links to parent components are appComponent and viewModelComponent. Every injector interface
  * listed here has to be satisfied from those two.
  */
-public final class ViewComponent implements FragmentComponent, BatteryOptimizeFragmentInjector, UpgradeProDialogFragmentInjector, HomeFragmentInjector, PreviewFragmentInjector, SettingsFragmentInjector, Clock0FragmentInjector, Clock10FragmentInjector, Clock11FragmentInjector, Clock1FragmentInjector, Clock2DigitalFragmentInjector, Clock3FragmentInjector, Clock4FragmentInjector, Clock5FragmentInjector, Clock6FragmentInjector, Clock7FragmentInjector, Clock8MinimalFragmentInjector, Clock9RomanFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class ViewComponent implements FragmentComponent, BatteryOptimizeFragmentInjector, UpgradeProDialogFragmentInjector, HomeFragmentInjector, PreviewFragmentInjector, SettingsFragmentInjector, Clock0FragmentInjector, Clock10FragmentInjector, Clock11FragmentInjector, Clock1FragmentInjector, Clock2DigitalFragmentInjector, Clock3FragmentInjector, Clock4FragmentInjector, Clock5FragmentInjector, Clock6FragmentInjector, Clock7FragmentInjector, Clock8MinimalFragmentInjector, Clock9RomanFragmentInjector, FragmentViewModelEntryPoint, ComponentMarker {
     public final AppComponent appComponent;
 
     public final ViewModelComponent viewModelComponent;

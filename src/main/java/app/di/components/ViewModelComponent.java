@@ -1,7 +1,12 @@
 package app.di.components;
 
+import app.clock.callbacks.ResetConfirmListener;
+
+import generated.ComponentMarker;
+
+import lifecycle.ActivityViewModelEntryPoint;
+
 import activities.ChangePositionActivityInjector;
-import activities.DialBackgroundChangeActivityInjector;
 import activities.InAppActivityInjector;
 import activities.MainActivityInjector;
 import activities.ScreenSaverActivityInjector;
@@ -19,6 +24,8 @@ import clockactivities.Clock7ActivityInjector;
 import clockactivities.Clock8MinimalActivityInjector;
 import clockactivities.Clock9RomanActivityInjector;
 
+import collect.KeySet;
+
 import androidx.fragment.app.Fragment;
 
 import android.view.View;
@@ -31,18 +38,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
-
-import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
 
 /**
  * Activity-level component for the main, in-app, screen saver, change-position and twelve clock
  * activities. It keeps the app component and activity-retained component it was built from.
  */
-public final class ViewModelComponent implements dagger.hilt.android.components.ActivityComponent, ChangePositionActivityInjector, DialBackgroundChangeActivityInjector, InAppActivityInjector, MainActivityInjector, ScreenSaverActivityInjector, Clock0ActivityInjector, Clock10ActivityInjector, Clock11ActivityInjector, Clock1ActivityInjector, Clock2DigitalActivityInjector, Clock3ActivityInjector, Clock4ActivityInjector, Clock5ActivityInjector, Clock6ActivityInjector, Clock7ActivityInjector, Clock8MinimalActivityInjector, Clock9RomanActivityInjector, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+public final class ViewModelComponent implements dagger.hilt.android.components.ActivityComponent, ChangePositionActivityInjector, ResetConfirmListener, InAppActivityInjector, MainActivityInjector, ScreenSaverActivityInjector, Clock0ActivityInjector, Clock10ActivityInjector, Clock11ActivityInjector, Clock1ActivityInjector, Clock2DigitalActivityInjector, Clock3ActivityInjector, Clock4ActivityInjector, Clock5ActivityInjector, Clock6ActivityInjector, Clock7ActivityInjector, Clock8MinimalActivityInjector, Clock9RomanActivityInjector, ActivityViewModelEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, ComponentMarker {
     public final ViewModelComponent self = this;
 
     public final AppComponent appComponent;
@@ -56,7 +58,7 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
     @Override
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Class names of the view models this activity can create.
-        String[] classNames = {
+        Object[] classNames = {
                 "com.prilavex.roseclock.viewmodels.ChangePositionViewModel",
                 "com.prilavex.roseclock.viewmodels.Clock0ViewModel",
                 "com.prilavex.roseclock.viewmodels.Clock10ViewModel",
@@ -73,9 +75,9 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
                 "com.prilavex.roseclock.viewmodels.InAppViewModel",
                 "com.prilavex.roseclock.viewmodels.ScreenSaverViewModel"
         };
-        // Keep the names in step with the map in ViewModelMapComponent when a view model is added
+        // 15 is the number of names in classNames. Keep the two in step when a view model is added
         // or removed.
-        Set<String> classes = new HashSet<>(Arrays.asList(classNames));
+        KeySet classes = KeySet.of(15, classNames);
         // A fresh DismissClickListener is created for each factory. It is tied to this component's
         // app and activity-retained components.
         DismissClickListener dismissClickListener = new DismissClickListener(this.appComponent, this.activityComponent);

@@ -1,30 +1,33 @@
 package app.di.components;
 
+import generated.ComponentMarker;
+
 import android.app.Activity;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
-import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
-import dagger.hilt.internal.GeneratedComponent;
-import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import javax.inject.Provider;
+import lazyload.LazyProviders;
 
-public final class ViewModelLifecycle implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+import provision.InstanceProvider;
+
+import retained.RetainedComponentContract;
+
+public final class ViewModelLifecycle implements RetainedComponentContract, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, ComponentMarker {
     public final ViewModelLifecycle self = this;
     public final AppComponent appComponent;
-    public Provider viewModelStoreProvider;
+    public InstanceProvider viewModelStoreProvider;
 
     /**
      * Holds the app component and a provider of the retained lifecycle. The provider is made
-     * by wrapping ItemProvider with DoubleCheck.provider, so it yields one lifecycle.
+     * by wrapping ItemProvider with LazyProviders.of.
      */
     public ViewModelLifecycle(AppComponent appComponent2) {
         this.appComponent = appComponent2;
-        this.viewModelStoreProvider = DoubleCheck.provider(new ItemProvider());
+        this.viewModelStoreProvider = LazyProviders.of(new ItemProvider());
     }
 
     /** Hilt's ActivityComponentManager builds each activity's component through this. */

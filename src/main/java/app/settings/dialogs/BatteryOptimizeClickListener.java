@@ -11,7 +11,7 @@ import app.logging.ErrorLogger;
 
 import com.prilavex.roseclock.ui.BatteryOptimizeActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 import app.prefs.PrefsStore;
 
@@ -30,7 +30,7 @@ public final class BatteryOptimizeClickListener implements View.OnClickListener 
         switch (action) {
             case 0: {
                 int DEFAULT_ARG = BatteryOptimizeFragment.DEFAULT_ARG;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Preconditions2.checkNotNullParameter(owner, "this$0");
                 Context context = owner.requireContext();
                 try {
                     // Below API 23 nothing is launched, but dismiss still runs below.
@@ -42,22 +42,22 @@ public final class BatteryOptimizeClickListener implements View.OnClickListener 
                         try {
                             Thread.sleep(1000L);
                         } catch (Throwable th) {
-                            ErrorLogger.log(th);
+                            ErrorLogger.capture(th);
                         }
                         context.startActivity(new Intent(context, (Class<?>) BatteryOptimizeActivity.class));
                     }
                 } catch (Throwable th2) {
-                    ErrorLogger.log(th2);
+                    ErrorLogger.capture(th2);
                 }
                 owner.dismiss();
                 break;
             }
             default: {
                 int DEFAULT_ARG2 = BatteryOptimizeFragment.DEFAULT_ARG;
-                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Preconditions2.checkNotNullParameter(owner, "this$0");
                 PrefsStore prefsStore = owner.preferences;
                 if (prefsStore == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("preference");
+                    Preconditions2.throwUninitialized("preference");
                     throw null;
                 }
                 SharedPreferences.Editor editor = prefsStore.sharedPreferences.edit();

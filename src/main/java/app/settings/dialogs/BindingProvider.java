@@ -1,6 +1,6 @@
 package app.settings.dialogs;
 
-import com.prilavex.roseclock.databinding.TimeSelectionBinding;
+import databinding.TimeSelectionBinding;
 import com.prilavex.roseclock.widget.CircleAlarmTimerView;
 
 /**
@@ -16,11 +16,11 @@ public final class BindingProvider implements CircleAlarmTimerView.OnTimeChanged
 
     @Override
     public void start(String starting) {
-        binding.tvStartTime.setText(starting);
+        binding.firstTimeText.setText(starting);
     }
 
     @Override
     public void end(String ending) {
-        binding.tvEndTime.setText(ending);
+        binding.secondTimeText.setText(ending);
     }
 }

@@ -2,7 +2,7 @@ package app.settings.dialogs;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -24,16 +24,16 @@ public final class DismissDialogListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 int DEFAULT_VALUE = SettingsFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(this.alertDialog, "$alertDialog");
+                Preconditions2.checkNotNullParameter(this.alertDialog, "$alertDialog");
                 this.alertDialog.dismiss();
                 return;
             case 1:
                 DEFAULT_VALUE = SettingsFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(this.alertDialog, "$alertDialog");
+                Preconditions2.checkNotNullParameter(this.alertDialog, "$alertDialog");
                 this.alertDialog.dismiss();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(this.alertDialog, "$alertDialog");
+                Preconditions2.checkNotNullParameter(this.alertDialog, "$alertDialog");
                 this.alertDialog.dismiss();
                 return;
         }

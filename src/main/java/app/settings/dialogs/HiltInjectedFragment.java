@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseBindingFragment;
 
-import androidx.viewbinding.ViewBinding;
+import binding.ActivityMainBinding;
 
 import fragments.BatteryOptimizeFragmentInjector;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+
+import injection.ComponentManaged;
+
+import support.ReceiverFactory;
 
 import app.di.components.ViewComponent;
 
@@ -28,7 +28,7 @@ import app.prefs.PrefsStore;
  * Lazily builds the dependency component and injects once. injectIfNeeded casts this to
  * BatteryOptimizeFragment, so any other subclass gets a ClassCastException.
  */
-public abstract class HiltInjectedFragment<B extends ViewBinding> extends BaseBindingFragment<B> implements GeneratedComponentManager<Object> {
+public abstract class HiltInjectedFragment<B extends ActivityMainBinding> extends BaseBindingFragment<B> implements ComponentManaged {
     public ContextWrapper componentManager;
     public boolean injected = false;
     public boolean needsContextWorkaround;
@@ -41,7 +41,7 @@ public abstract class HiltInjectedFragment<B extends ViewBinding> extends BaseBi
         ContextWrapper contextWrapper = this.componentManager;
         // On first attach componentManager is null and the check passes. A later attach must pass
         // the activity that findActivity reports for the existing wrapper.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ReceiverFactory.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         // Both onAttach forms reach here; the injected flag keeps injection to a single run.
         this.injectIfNeeded();
@@ -63,7 +63,7 @@ public abstract class HiltInjectedFragment<B extends ViewBinding> extends BaseBi
             Context superContext = super.getContext();
             this.componentManager = FragmentComponentManager.createContextWrapper(superContext, this);
             // Worked out once, from the context seen when the wrapper is first built.
-            this.needsContextWorkaround = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.needsContextWorkaround = ReceiverFactory.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,6 +106,6 @@ public abstract class HiltInjectedFragment<B extends ViewBinding> extends BaseBi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ReceiverFactory.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseBindingFragment;
 
-import androidx.viewbinding.ViewBinding;
+import binding.ActivityMainBinding;
 
 import fragments.UpgradeProDialogFragmentInjector;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+
+import injection.ComponentManaged;
+
+import support.ReceiverFactory;
 
 /**
  * Injection is written out in both onAttach forms rather than in a shared method. Casting to
  * UpgradeProDialogFragment restricts subclasses to that type.
  */
-public abstract class HiltInjectedFragmentBase<B extends ViewBinding> extends BaseBindingFragment<B> implements GeneratedComponentManager<Object> {
+public abstract class HiltInjectedFragmentBase<B extends ActivityMainBinding> extends BaseBindingFragment<B> implements ComponentManaged {
     public ContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
@@ -37,7 +37,7 @@ public abstract class HiltInjectedFragmentBase<B extends ViewBinding> extends Ba
         ContextWrapper contextWrapper = this.componentManager;
         // Only an unset wrapper or the activity findActivity reports for the existing wrapper passes.
         // Reattaching to another activity throws.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ReceiverFactory.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         // Guards against both onAttach forms injecting; whichever runs first sets the flag.
         if (!this.injected) {
@@ -53,7 +53,7 @@ public abstract class HiltInjectedFragmentBase<B extends ViewBinding> extends Ba
     private void ensureComponentManager() {
         if (this.componentManager == null) {
             this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.needsContextWorkaround = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.needsContextWorkaround = ReceiverFactory.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,6 +102,6 @@ public abstract class HiltInjectedFragmentBase<B extends ViewBinding> extends Ba
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ReceiverFactory.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -38,25 +38,28 @@ import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import com.flask.colorpicker.ColorPickerView;
-import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
-import com.flask.colorpicker.renderer.ColorWheelRenderer;
-import com.flask.colorpicker.renderer.ColorWheelRendererBuilder;
-import com.flask.colorpicker.slider.AlphaSlider;
-import com.flask.colorpicker.slider.LightnessSlider;
-import com.prilavex.roseclock.databinding.SettingsBinding;
-import com.prilavex.roseclock.databinding.TimeSelectionBinding;
+import checks.Preconditions2;
+import colorpicker.ColorDialogBuilder;
+import colorpicker.PickerButtonListener;
+import dialog.ColorPickerRenderer;
+import pickerview.ColorWheelView;
+import renderers.RendererFactory;
+import slider.AlphaBar;
+import slider.LightnessBar;
+import databinding.SettingsBinding;
+import databinding.TimeSelectionBinding;
 import androidx.appcompat.app.AlertDialog;
 import events.SettingsChangedEvent;
-import org.greenrobot.eventbus.EventBus;
+import events.EventHub;
 import listeners.ActionListener;
 import app.clock.callbacks.ActivityCallback;
-import kotlin.ResultKt;
+import outcome.Outcome;
+import outcome.UnitValue;
+import results.Failures;
 import repository.CommonRepository;
 import app.prefs.PrefsStore;
-import kotlin.text.StringsKt;
-import androidx.viewbinding.ViewBindings;
+import textutil.StringHelpers;
+import views.ViewLookup;
 
 import com.google.android.material.button.MaterialButton;
 import com.prilavex.roseclock.R;
@@ -87,89 +90,89 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
     public final void setupClickListeners() {
         // Every access re-checks the binding because it is nullable. This method must run only
         // after createBinding's result has been stored in binding.
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).toolbar.setOnMenuItemClickListener(new ActionListener(this, 23));
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).sbSize.setOnSeekBarChangeListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).rgScreenSaver.setOnCheckedChangeListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnBackgroundImage.setOnClickListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnClockAlignAndSize.setOnClickListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnClockHandStyle.setOnClickListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnSetAlarm.setOnClickListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnBackGroundColor.setOnClickListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnDialerNumberColor.setOnClickListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnSpeakTimeBetween.setOnClickListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnSecondColor.setOnClickListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnMinuteHourColor.setOnClickListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnLabelColor.setOnClickListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnDigitalClockColor.setOnClickListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnDateColor.setOnClickListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnResetDefault.setOnClickListener(this);
         // Once this listener is attached, a programmatic setChecked that changes a box's state, as
         // in updateUiFromSettings, also reaches onCheckedChanged. That writes the same value back
         // and posts a settings event.
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbDialerNumberShow.setOnCheckedChangeListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).rgSpeakTimeFormat.setOnCheckedChangeListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbSpeakTime.setOnCheckedChangeListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbSpeakTimePeriodically.setOnCheckedChangeListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval5minute.setOnCheckedChangeListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval10minute.setOnCheckedChangeListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval15minute.setOnCheckedChangeListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval20minute.setOnCheckedChangeListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval25minute.setOnCheckedChangeListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval30minute.setOnCheckedChangeListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval45minute.setOnCheckedChangeListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval50minute.setOnCheckedChangeListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval1hour.setOnCheckedChangeListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbShowSecond.setOnCheckedChangeListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbShowTailHand.setOnCheckedChangeListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbShowHandMarker.setOnCheckedChangeListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckDigitalClock.setOnCheckedChangeListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckShowDate.setOnCheckedChangeListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbHideSlideToUnlockLabel.setOnCheckedChangeListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).rgFont.setOnCheckedChangeListener(this);
         // The label field gets the text watcher that saves the label.
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).edtLabel.addTextChangedListener(new LabelTextWatcher(this));
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnBatteryColor.setOnClickListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnBatteryLevelColor.setOnClickListener(this);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbShowBattery.setOnCheckedChangeListener(this);
     }
 
@@ -180,31 +183,31 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
     @Override
     public final void initViews() {
         // Only the first six children of rgFont get a typeface. Child i receives
-        // fontProvider.loadTypeface(i), so child order defines the font index. Children that are
+        // fontProvider.getTypeface(i), so child order defines the font index. Children that are
         // not AppCompatRadioButton are skipped but still take up an index.
         for (int i = 0; i < 6; i++) {
-            Intrinsics.checkNotNull(this.binding);
+            Preconditions2.checkNotNull(this.binding);
             View rgFontChildAt = ((SettingsBinding) this.binding).rgFont.getChildAt(i);
             AppCompatRadioButton appCompatRadioButton = rgFontChildAt instanceof AppCompatRadioButton ? (AppCompatRadioButton) rgFontChildAt : null;
             if (appCompatRadioButton != null) {
-                appCompatRadioButton.setTypeface(getCommonRepository().fontProvider.loadTypeface(i));
+                appCompatRadioButton.setTypeface(getCommonRepository().fontProvider.getTypeface(i));
             }
         }
         // UI state from the settings is applied first. The screen-saver block below then sets the
         // lock/unlock buttons again from the raw preference, so when the screen saver is on, the
         // preference value is what stays checked.
         updateUiFromSettings();
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         MaterialButton btnSetAlarm = ((SettingsBinding) this.binding).btnSetAlarm;
-        Intrinsics.checkNotNullExpressionValue(btnSetAlarm, "binding.btnSetAlarm");
+        Preconditions2.checkNotNullExpressionValue(btnSetAlarm, "binding.btnSetAlarm");
         // The alarm button is always made visible here (0 is VISIBLE), regardless of any setting.
         btnSetAlarm.setVisibility(0);
         // The lock/unlock choice is visible only while the screen saver is enabled. Otherwise the
         // row is GONE (8) and its buttons are not touched.
         if (getCommonRepository().settings.silentMode) {
-            Intrinsics.checkNotNull(this.binding);
+            Preconditions2.checkNotNull(this.binding);
             LinearLayoutCompat llScreenSaverClock = ((SettingsBinding) this.binding).llScreenSaverClock;
-            Intrinsics.checkNotNullExpressionValue(llScreenSaverClock, "binding.llScreenSaverClock");
+            Preconditions2.checkNotNullExpressionValue(llScreenSaverClock, "binding.llScreenSaverClock");
             llScreenSaverClock.setVisibility(0);
             PrefsStore prefs = getCommonRepository().prefs;
             String screenSaverKey = prefs.keyScreenSaverMode;
@@ -212,29 +215,29 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             // for rbShowOnLock and 2 for the other button, and only the value 1 selects
             // rbShowOnLock here.
             if (prefs.sharedPreferences.getInt(screenSaverKey, 1) == 1) {
-                Intrinsics.checkNotNull(this.binding);
+                Preconditions2.checkNotNull(this.binding);
                 ((SettingsBinding) this.binding).rbShowOnLock.setChecked(true);
-                Intrinsics.checkNotNull(this.binding);
+                Preconditions2.checkNotNull(this.binding);
                 ((SettingsBinding) this.binding).rbShowOnUnLock.setChecked(false);
             } else {
-                Intrinsics.checkNotNull(this.binding);
+                Preconditions2.checkNotNull(this.binding);
                 ((SettingsBinding) this.binding).rbShowOnUnLock.setChecked(true);
-                Intrinsics.checkNotNull(this.binding);
+                Preconditions2.checkNotNull(this.binding);
                 ((SettingsBinding) this.binding).rbShowOnLock.setChecked(false);
             }
         } else {
-            Intrinsics.checkNotNull(this.binding);
+            Preconditions2.checkNotNull(this.binding);
             LinearLayoutCompat llScreenSaverClock2 = ((SettingsBinding) this.binding).llScreenSaverClock;
-            Intrinsics.checkNotNullExpressionValue(llScreenSaverClock2, "binding.llScreenSaverClock");
+            Preconditions2.checkNotNullExpressionValue(llScreenSaverClock2, "binding.llScreenSaverClock");
             llScreenSaverClock2.setVisibility(8);
         }
         // Applied after the block above. While hidden, the box still reflects the stored value.
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbHideSlideToUnlockLabel.setChecked(getCommonRepository().settings.hideSlideToUnlockLabel);
         // Native ads load only for users who are not ad-free.
-        if (!getCommonRepository().isProUser()) {
+        if (!getCommonRepository().isAdFree()) {
             AdManager adManager = getCommonRepository().adManager;
-            Intrinsics.checkNotNull(this.binding);
+            Preconditions2.checkNotNull(this.binding);
             FrameLayout frNativeOne = ((SettingsBinding) this.binding).frNativeOne;
             // adType is read and the load is started while holding adManager's lock, so both use
             // the same state. State 0 loads the native ad, 1 loads through loadMaxNative, and any
@@ -254,38 +257,38 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
 
     @Override
     public final SettingsBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Preconditions2.checkNotNullParameter(inflater, "inflater");
         // dialog_settings is inflated with container as the parent for layout params but not
         // attached (false). The fragment framework attaches the returned root itself.
         View inflate = getLayoutInflater().inflate(R.layout.dialog_settings, container, false);
         // i always holds the id of the most recent lookup. When a lookup returns null, the nesting
         // ends and i still names the missing view, which the exception below reports.
         int i = R.id.batteryGroup;
-        Group batteryGroup = (Group) ViewBindings.findChildViewById(inflate, i);
+        Group batteryGroup = (Group) ViewLookup.findChildViewById(i, inflate);
         if (batteryGroup != null) {
             i = R.id.btnBackGroundColor;
-            MaterialButton btnBackGroundColor = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+            MaterialButton btnBackGroundColor = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
             if (btnBackGroundColor != null) {
                 i = R.id.btnBackgroundImage;
-                MaterialButton btnBackgroundImage = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+                MaterialButton btnBackgroundImage = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
                 if (btnBackgroundImage != null) {
                     i = R.id.btnBatteryColor;
-                    MaterialButton btnBatteryColor = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+                    MaterialButton btnBatteryColor = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
                     if (btnBatteryColor != null) {
                         i = R.id.btnBatteryLevelColor;
-                        MaterialButton btnBatteryLevelColor = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+                        MaterialButton btnBatteryLevelColor = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
                         if (btnBatteryLevelColor != null) {
                             i = R.id.btnClockAlignAndSize;
-                            MaterialButton btnClockAlignAndSize = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+                            MaterialButton btnClockAlignAndSize = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
                             if (btnClockAlignAndSize != null) {
                                 i = R.id.btnClockHandStyle;
-                                MaterialButton btnClockHandStyle = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+                                MaterialButton btnClockHandStyle = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
                                 if (btnClockHandStyle != null) {
                                     i = R.id.btnDateColor;
-                                    MaterialButton btnDateColor = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+                                    MaterialButton btnDateColor = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
                                     if (btnDateColor != null) {
                                         i = R.id.btnDialerNumberColor;
-                                        MaterialButton btnDialerNumberColor = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+                                        MaterialButton btnDialerNumberColor = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
                                         if (btnDialerNumberColor != null) {
                                             // btnDialerNumberShow and the other show/speak
                                             // buttons, llFontStyle, llLabel, llSize,
@@ -294,193 +297,193 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                             // required: removing any of them from the layout makes
                                             // inflation throw.
                                             i = R.id.btnDialerNumberShow;
-                                            MaterialButton btnDialerNumberShow = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+                                            MaterialButton btnDialerNumberShow = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
                                             if (btnDialerNumberShow != null) {
                                                 i = R.id.btnDigitalClock;
-                                                MaterialButton btnDigitalClock = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+                                                MaterialButton btnDigitalClock = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
                                                 if (btnDigitalClock != null) {
                                                     i = R.id.btnDigitalClockColor;
-                                                    MaterialButton btnDigitalClockColor = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+                                                    MaterialButton btnDigitalClockColor = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
                                                     if (btnDigitalClockColor != null) {
                                                         i = R.id.btnLabelColor;
-                                                        MaterialButton btnLabelColor = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+                                                        MaterialButton btnLabelColor = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
                                                         if (btnLabelColor != null) {
                                                             i = R.id.btnMinuteHourColor;
-                                                            MaterialButton btnMinuteHourColor = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+                                                            MaterialButton btnMinuteHourColor = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
                                                             if (btnMinuteHourColor != null) {
                                                                 i = R.id.btnResetDefault;
-                                                                MaterialButton btnResetDefault = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+                                                                MaterialButton btnResetDefault = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
                                                                 if (btnResetDefault != null) {
                                                                     i = R.id.btnSecondColor;
-                                                                    MaterialButton btnSecondColor = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+                                                                    MaterialButton btnSecondColor = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
                                                                     if (btnSecondColor != null) {
                                                                         i = R.id.btnSetAlarm;
-                                                                        MaterialButton btnSetAlarm = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+                                                                        MaterialButton btnSetAlarm = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
                                                                         if (btnSetAlarm != null) {
                                                                             i = R.id.btnShowBattery;
-                                                                            MaterialButton btnShowBattery = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+                                                                            MaterialButton btnShowBattery = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
                                                                             if (btnShowBattery != null) {
                                                                                 i = R.id.btnShowDate;
-                                                                                MaterialButton btnShowDate = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+                                                                                MaterialButton btnShowDate = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
                                                                                 if (btnShowDate != null) {
                                                                                     i = R.id.btnShowHandMarker;
-                                                                                    MaterialButton btnShowHandMarker = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+                                                                                    MaterialButton btnShowHandMarker = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
                                                                                     if (btnShowHandMarker != null) {
                                                                                         i = R.id.btnShowSecond;
-                                                                                        MaterialButton btnShowSecond = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+                                                                                        MaterialButton btnShowSecond = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
                                                                                         if (btnShowSecond != null) {
                                                                                             i = R.id.btnShowTailHand;
-                                                                                            MaterialButton btnShowTailHand = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+                                                                                            MaterialButton btnShowTailHand = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
                                                                                             if (btnShowTailHand != null) {
                                                                                                 i = R.id.btnSpeakTime;
-                                                                                                MaterialButton btnSpeakTime = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+                                                                                                MaterialButton btnSpeakTime = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
                                                                                                 if (btnSpeakTime != null) {
                                                                                                     i = R.id.btnSpeakTimeBetween;
-                                                                                                    MaterialButton btnSpeakTimeBetween = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+                                                                                                    MaterialButton btnSpeakTimeBetween = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
                                                                                                     if (btnSpeakTimeBetween != null) {
                                                                                                         i = R.id.btnSpeakTimePeriodically;
-                                                                                                        MaterialButton btnSpeakTimePeriodically = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+                                                                                                        MaterialButton btnSpeakTimePeriodically = (MaterialButton) ViewLookup.findChildViewById(i, inflate);
                                                                                                         if (btnSpeakTimePeriodically != null) {
                                                                                                             i = R.id.ckDigitalClock;
-                                                                                                            AppCompatCheckBox ckDigitalClock = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
+                                                                                                            AppCompatCheckBox ckDigitalClock = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
                                                                                                             if (ckDigitalClock != null) {
                                                                                                                 i = R.id.ckShowDate;
-                                                                                                                AppCompatCheckBox ckShowDate = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                AppCompatCheckBox ckShowDate = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
                                                                                                                 if (ckShowDate != null) {
                                                                                                                     i = R.id.ckbDialerNumberShow;
-                                                                                                                    AppCompatCheckBox ckbDialerNumberShow = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                    AppCompatCheckBox ckbDialerNumberShow = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
                                                                                                                     if (ckbDialerNumberShow != null) {
                                                                                                                         i = R.id.ckbHideSlideToUnlockLabel;
-                                                                                                                        AppCompatCheckBox ckbHideSlideToUnlockLabel = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                        AppCompatCheckBox ckbHideSlideToUnlockLabel = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
                                                                                                                         if (ckbHideSlideToUnlockLabel != null) {
                                                                                                                             i = R.id.ckbInterval10minute;
-                                                                                                                            AppCompatCheckBox ckbInterval10minute = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                            AppCompatCheckBox ckbInterval10minute = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
                                                                                                                             if (ckbInterval10minute != null) {
                                                                                                                                 i = R.id.ckbInterval15minute;
-                                                                                                                                AppCompatCheckBox ckbInterval15minute = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                AppCompatCheckBox ckbInterval15minute = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                 if (ckbInterval15minute != null) {
                                                                                                                                     i = R.id.ckbInterval1hour;
-                                                                                                                                    AppCompatCheckBox ckbInterval1hour = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                    AppCompatCheckBox ckbInterval1hour = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                     if (ckbInterval1hour != null) {
                                                                                                                                         i = R.id.ckbInterval20minute;
-                                                                                                                                        AppCompatCheckBox ckbInterval20minute = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                        AppCompatCheckBox ckbInterval20minute = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                         if (ckbInterval20minute != null) {
                                                                                                                                             i = R.id.ckbInterval25minute;
-                                                                                                                                            AppCompatCheckBox ckbInterval25minute = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                            AppCompatCheckBox ckbInterval25minute = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                             if (ckbInterval25minute != null) {
                                                                                                                                                 i = R.id.ckbInterval30minute;
-                                                                                                                                                AppCompatCheckBox ckbInterval30minute = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                AppCompatCheckBox ckbInterval30minute = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                 if (ckbInterval30minute != null) {
                                                                                                                                                     i = R.id.ckbInterval45minute;
-                                                                                                                                                    AppCompatCheckBox ckbInterval45minute = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                    AppCompatCheckBox ckbInterval45minute = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                     if (ckbInterval45minute != null) {
                                                                                                                                                         i = R.id.ckbInterval50minute;
-                                                                                                                                                        AppCompatCheckBox ckbInterval50minute = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                        AppCompatCheckBox ckbInterval50minute = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                         if (ckbInterval50minute != null) {
                                                                                                                                                             i = R.id.ckbInterval5minute;
-                                                                                                                                                            AppCompatCheckBox ckbInterval5minute = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                            AppCompatCheckBox ckbInterval5minute = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                             if (ckbInterval5minute != null) {
                                                                                                                                                                 i = R.id.ckbShowBattery;
-                                                                                                                                                                AppCompatCheckBox ckbShowBattery = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                AppCompatCheckBox ckbShowBattery = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                 if (ckbShowBattery != null) {
                                                                                                                                                                     i = R.id.ckbShowHandMarker;
-                                                                                                                                                                    AppCompatCheckBox ckbShowHandMarker = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                    AppCompatCheckBox ckbShowHandMarker = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                     if (ckbShowHandMarker != null) {
                                                                                                                                                                         i = R.id.ckbShowSecond;
-                                                                                                                                                                        AppCompatCheckBox ckbShowSecond = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                        AppCompatCheckBox ckbShowSecond = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                         if (ckbShowSecond != null) {
                                                                                                                                                                             i = R.id.ckbShowTailHand;
-                                                                                                                                                                            AppCompatCheckBox ckbShowTailHand = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                            AppCompatCheckBox ckbShowTailHand = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                             if (ckbShowTailHand != null) {
                                                                                                                                                                                 i = R.id.ckbSpeakTime;
-                                                                                                                                                                                AppCompatCheckBox ckbSpeakTime = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                AppCompatCheckBox ckbSpeakTime = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                 if (ckbSpeakTime != null) {
                                                                                                                                                                                     i = R.id.ckbSpeakTimePeriodically;
-                                                                                                                                                                                    AppCompatCheckBox ckbSpeakTimePeriodically = (AppCompatCheckBox) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                    AppCompatCheckBox ckbSpeakTimePeriodically = (AppCompatCheckBox) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                     if (ckbSpeakTimePeriodically != null) {
                                                                                                                                                                                         i = R.id.edtLabel;
-                                                                                                                                                                                        AppCompatEditText edtLabel = (AppCompatEditText) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                        AppCompatEditText edtLabel = (AppCompatEditText) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                         if (edtLabel != null) {
                                                                                                                                                                                             i = R.id.frNativeOne;
-                                                                                                                                                                                            FrameLayout frNativeOne = (FrameLayout) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                            FrameLayout frNativeOne = (FrameLayout) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                             if (frNativeOne != null) {
                                                                                                                                                                                                 i = R.id.ivCurrentPlanet;
-                                                                                                                                                                                                AppCompatImageView ivCurrentPlanet = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                                AppCompatImageView ivCurrentPlanet = (AppCompatImageView) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                                 if (ivCurrentPlanet != null) {
                                                                                                                                                                                                     i = R.id.llFontStyle;
-                                                                                                                                                                                                    LinearLayoutCompat llFontStyle = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                                    LinearLayoutCompat llFontStyle = (LinearLayoutCompat) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                                     if (llFontStyle != null) {
                                                                                                                                                                                                         i = R.id.llLabel;
-                                                                                                                                                                                                        LinearLayoutCompat llLabel = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                                        LinearLayoutCompat llLabel = (LinearLayoutCompat) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                                         if (llLabel != null) {
                                                                                                                                                                                                             i = R.id.llScreenSaverClock;
-                                                                                                                                                                                                            LinearLayoutCompat llScreenSaverClock = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                                            LinearLayoutCompat llScreenSaverClock = (LinearLayoutCompat) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                                             if (llScreenSaverClock != null) {
                                                                                                                                                                                                                 i = R.id.llSize;
-                                                                                                                                                                                                                LinearLayoutCompat llSize = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                                                LinearLayoutCompat llSize = (LinearLayoutCompat) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                                                 if (llSize != null) {
                                                                                                                                                                                                                     i = R.id.llSpeakTimeFormat;
-                                                                                                                                                                                                                    LinearLayoutCompat llSpeakTimeFormat = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                                                    LinearLayoutCompat llSpeakTimeFormat = (LinearLayoutCompat) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                                                     if (llSpeakTimeFormat != null) {
                                                                                                                                                                                                                         i = R.id.llSpeakTimeInterval;
-                                                                                                                                                                                                                        LinearLayoutCompat llSpeakTimeInterval = (LinearLayoutCompat) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                                                        LinearLayoutCompat llSpeakTimeInterval = (LinearLayoutCompat) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                                                         if (llSpeakTimeInterval != null) {
                                                                                                                                                                                                                             i = R.id.rb12hr;
-                                                                                                                                                                                                                            AppCompatRadioButton rb12hr = (AppCompatRadioButton) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                                                            AppCompatRadioButton rb12hr = (AppCompatRadioButton) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                                                             if (rb12hr != null) {
                                                                                                                                                                                                                                 i = R.id.rb24hr;
-                                                                                                                                                                                                                                AppCompatRadioButton rb24hr = (AppCompatRadioButton) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                                                                AppCompatRadioButton rb24hr = (AppCompatRadioButton) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                                                                 if (rb24hr != null) {
                                                                                                                                                                                                                                     i = R.id.rbShowOnLock;
-                                                                                                                                                                                                                                    AppCompatRadioButton rbShowOnLock = (AppCompatRadioButton) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                                                                    AppCompatRadioButton rbShowOnLock = (AppCompatRadioButton) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                                                                     if (rbShowOnLock != null) {
                                                                                                                                                                                                                                         i = R.id.rbShowOnUnLock;
-                                                                                                                                                                                                                                        AppCompatRadioButton rbShowOnUnLock = (AppCompatRadioButton) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                                                                        AppCompatRadioButton rbShowOnUnLock = (AppCompatRadioButton) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                                                                         if (rbShowOnUnLock != null) {
                                                                                                                                                                                                                                             i = R.id.rgFont;
-                                                                                                                                                                                                                                            RadioGroup rgFont = (RadioGroup) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                                                                            RadioGroup rgFont = (RadioGroup) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                                                                             if (rgFont != null) {
                                                                                                                                                                                                                                                 i = R.id.rgScreenSaver;
-                                                                                                                                                                                                                                                RadioGroup rgScreenSaver = (RadioGroup) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                                                                                RadioGroup rgScreenSaver = (RadioGroup) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                                                                                 if (rgScreenSaver != null) {
                                                                                                                                                                                                                                                     i = R.id.rgSpeakTimeFormat;
-                                                                                                                                                                                                                                                    RadioGroup rgSpeakTimeFormat = (RadioGroup) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                                                                                    RadioGroup rgSpeakTimeFormat = (RadioGroup) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                                                                                     if (rgSpeakTimeFormat != null) {
                                                                                                                                                                                                                                                         i = R.id.sbSize;
-                                                                                                                                                                                                                                                        AppCompatSeekBar sbSize = (AppCompatSeekBar) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                                                                                        AppCompatSeekBar sbSize = (AppCompatSeekBar) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                                                                                         if (sbSize != null) {
                                                                                                                                                                                                                                                             i = R.id.scrollView;
-                                                                                                                                                                                                                                                            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                                                                                            NestedScrollView scrollView = (NestedScrollView) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                                                                                             if (scrollView != null) {
                                                                                                                                                                                                                                                                 i = R.id.toolbar;
-                                                                                                                                                                                                                                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                                                                                                Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                                                                                                 if (toolbar != null) {
                                                                                                                                                                                                                                                                     i = R.id.tvBackgroundColor;
-                                                                                                                                                                                                                                                                    CircularTextView tvBackgroundColor = (CircularTextView) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                                                                                                    CircularTextView tvBackgroundColor = (CircularTextView) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                                                                                                     if (tvBackgroundColor != null) {
                                                                                                                                                                                                                                                                         i = R.id.tvBatteryColor;
-                                                                                                                                                                                                                                                                        CircularTextView tvBatteryColor = (CircularTextView) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                                                                                                        CircularTextView tvBatteryColor = (CircularTextView) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                                                                                                         if (tvBatteryColor != null) {
                                                                                                                                                                                                                                                                             i = R.id.tvBatteryLevelColor;
-                                                                                                                                                                                                                                                                            CircularTextView tvBatteryLevelColor = (CircularTextView) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                                                                                                            CircularTextView tvBatteryLevelColor = (CircularTextView) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                                                                                                             if (tvBatteryLevelColor != null) {
                                                                                                                                                                                                                                                                                 i = R.id.tvDateColor;
-                                                                                                                                                                                                                                                                                CircularTextView tvDateColor = (CircularTextView) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                                                                                                                CircularTextView tvDateColor = (CircularTextView) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                                                                                                                 if (tvDateColor != null) {
                                                                                                                                                                                                                                                                                     i = R.id.tvDialerNumberColor;
-                                                                                                                                                                                                                                                                                    CircularTextView tvDialerNumberColor = (CircularTextView) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                                                                                                                    CircularTextView tvDialerNumberColor = (CircularTextView) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                                                                                                                     if (tvDialerNumberColor != null) {
                                                                                                                                                                                                                                                                                         i = R.id.tvDigitalClockColor;
-                                                                                                                                                                                                                                                                                        CircularTextView tvDigitalClockColor = (CircularTextView) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                                                                                                                        CircularTextView tvDigitalClockColor = (CircularTextView) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                                                                                                                         if (tvDigitalClockColor != null) {
                                                                                                                                                                                                                                                                                             i = R.id.tvLabelColor;
-                                                                                                                                                                                                                                                                                            CircularTextView tvLabelColor = (CircularTextView) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                                                                                                                            CircularTextView tvLabelColor = (CircularTextView) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                                                                                                                             if (tvLabelColor != null) {
                                                                                                                                                                                                                                                                                                 i = R.id.tvMinuteHourColor;
-                                                                                                                                                                                                                                                                                                CircularTextView tvMinuteHourColor = (CircularTextView) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                                                                                                                                CircularTextView tvMinuteHourColor = (CircularTextView) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                                                                                                                                 if (tvMinuteHourColor != null) {
                                                                                                                                                                                                                                                                                                     i = R.id.tvSecondColor;
-                                                                                                                                                                                                                                                                                                    CircularTextView tvSecondColor = (CircularTextView) ViewBindings.findChildViewById(inflate, i);
+                                                                                                                                                                                                                                                                                                    CircularTextView tvSecondColor = (CircularTextView) ViewLookup.findChildViewById(i, inflate);
                                                                                                                                                                                                                                                                                                     if (tvSecondColor != null) {
                                                                                                                                                                                                                                                                                                         // The root view is cast to LinearLayoutCompat, so
                                                                                                                                                                                                                                                                                                         // the root element of dialog_settings must stay that
@@ -579,23 +582,23 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
      */
     public final void showColorPicker(int target, int color) {
         FragmentActivity activity = requireActivity();
-        ColorPickerDialogBuilder pickerBuilder = ColorPickerDialogBuilder.with(activity);
+        ColorDialogBuilder pickerBuilder = new ColorDialogBuilder(activity);
         String title = getString(R.string.cheese_color4);
-        AlertDialog.Builder dialogBuilder = pickerBuilder.builder;
+        AlertDialog.Builder dialogBuilder = pickerBuilder.dialogBuilder;
         dialogBuilder.setTitle(title);
-        Integer[] initialColors = pickerBuilder.initialColor;
+        Integer[] initialColors = pickerBuilder.initialColors;
         // Slot 0 is overwritten with the current color on every call. The preset-selection loops
         // below count from this slot.
         initialColors[0] = color;
-        ColorWheelRenderer renderer = ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.CIRCLE);
-        ColorPickerView pickerView = pickerBuilder.colorPickerView;
+        ColorPickerRenderer renderer = RendererFactory.createRenderer(2);
+        ColorWheelView pickerView = pickerBuilder.pickerView;
         pickerView.setRenderer(renderer);
         pickerView.setDensity(12);
-        pickerView.addOnColorSelectedListener(new ColorPickerListener());
+        pickerView.colorSelectedListeners.add(new ColorPickerListener());
         // The positive button wraps the builder together with an ActionListener that carries the
         // target code and this fragment. The target code is the only thing that ties the chosen
         // color back to a setting.
-        pickerBuilder.setPositiveButton(getString(R.string.ok), new ActionListener(target, this));
+        dialogBuilder.setPositiveButton(getString(R.string.ok), new PickerButtonListener(pickerBuilder, new ActionListener(target, this)));
         dialogBuilder.setNegativeButton(getString(R.string.cancel), new CancelDialogListener(1));
         Context context = dialogBuilder.getContext();
 
@@ -611,10 +614,11 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             index++;
             selection = index / 2;
         }
-        // The wheel's initial colors and selected index must be set before setColor, so the
-        // preset index and the displayed color agree.
+        // The wheel's initialColors and colorSelection must be set before setColor, so the preset
+        // index and the displayed color agree.
         int selectedIndex = selection;
-        pickerView.setInitialColors(initialColors, selectedIndex);
+        pickerView.initialColors = initialColors;
+        pickerView.colorSelection = selectedIndex;
         Integer selectedColor = initialColors[selectedIndex];
         // A null slot falls back to -1, which as an ARGB int is opaque white. The second argument
         // is passed as true.
@@ -623,16 +627,16 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         // Width -1 is MATCH_PARENT. The height comes from R.dimen.default_slider_height, converted
         // to pixels for this context.
         LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(-1,
-                ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
-        pickerBuilder.lightnessSlider = new LightnessSlider(context);
+                ColorDialogBuilder.dimensionToPx(R.dimen.default_slider_height, context));
+        pickerBuilder.lightnessSlider = new LightnessBar(context);
         pickerBuilder.lightnessSlider.setLayoutParams(lightnessParams);
-        ViewGroup container = pickerBuilder.pickerContainer;
+        ViewGroup container = pickerBuilder.container;
         // The lightness slider is added to the container before the alpha slider. Its position in
         // the container's child order comes from this order.
         container.addView(pickerBuilder.lightnessSlider);
         // The slider is attached to the wheel only after it has been added to the container.
         pickerView.setLightnessSlider(pickerBuilder.lightnessSlider);
-        LightnessSlider lightnessSlider = pickerBuilder.lightnessSlider;
+        LightnessBar lightnessSlider = pickerBuilder.lightnessSlider;
         Integer lightnessSelection = 0;
         int lightnessIndex = 0;
         // Repeats the same leading-non-null count as the wheel. The lightness slider therefore
@@ -646,12 +650,12 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
 
         // The same full-width layout and slider height as the lightness bar.
         LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(-1,
-                ColorPickerDialogBuilder.getDimensionAsPx(context, R.dimen.default_slider_height));
-        pickerBuilder.alphaSlider = new AlphaSlider(context);
+                ColorDialogBuilder.dimensionToPx(R.dimen.default_slider_height, context));
+        pickerBuilder.alphaSlider = new AlphaBar(context);
         pickerBuilder.alphaSlider.setLayoutParams(alphaParams);
         container.addView(pickerBuilder.alphaSlider);
         pickerView.setAlphaSlider(pickerBuilder.alphaSlider);
-        AlphaSlider alphaSlider = pickerBuilder.alphaSlider;
+        AlphaBar alphaSlider = pickerBuilder.alphaSlider;
         Integer alphaSelection = 0;
         int alphaIndex = 0;
         // The same count again for the alpha slider, so all three controls open on the same
@@ -672,111 +676,111 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
      * below.
      */
     public final void updateUiFromSettings() {
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         SettingsBinding binding = (SettingsBinding) this.binding;
         // getChildAt returns null for an index outside the group. That covers the -1 that
         // onCheckedChanged can store when no font is checked. In that case the instanceof test
         // yields null and no button is checked.
-        View rbFont = binding.rgFont.getChildAt(getCommonRepository().settings.fontIndex);
+        View rbFont = binding.rgFont.getChildAt(getCommonRepository().settings.fontStyle);
         AppCompatRadioButton appCompatRadioButton = rbFont instanceof AppCompatRadioButton ? (AppCompatRadioButton) rbFont : null;
         if (appCompatRadioButton != null) {
             appCompatRadioButton.setChecked(true);
         }
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).sbSize.setProgress(getCommonRepository().settings.alphaLevel - 50);
         if (getCommonRepository().settings.screenSaverMode == 1) {
-            Intrinsics.checkNotNull(this.binding);
+            Preconditions2.checkNotNull(this.binding);
             ((SettingsBinding) this.binding).rgScreenSaver.check(R.id.rbShowOnLock);
         } else {
-            Intrinsics.checkNotNull(this.binding);
+            Preconditions2.checkNotNull(this.binding);
             ((SettingsBinding) this.binding).rgScreenSaver.check(R.id.rbShowOnUnLock);
         }
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ivCurrentPlanet.setImageResource(getCommonRepository().settings.validClockDrawable());
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvBackgroundColor.setSolidColor(getCommonRepository().settings.primaryColor);
-        Intrinsics.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).tvDialerNumberColor.setSolidColor(getCommonRepository().settings.dialerNumberColor);
-        Intrinsics.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).tvSecondColor.setSolidColor(getCommonRepository().settings.secondColor);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
+        ((SettingsBinding) this.binding).tvDialerNumberColor.setSolidColor(getCommonRepository().settings.secondaryColor);
+        Preconditions2.checkNotNull(this.binding);
+        ((SettingsBinding) this.binding).tvSecondColor.setSolidColor(getCommonRepository().settings.alarmColor);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvMinuteHourColor.setSolidColor(getCommonRepository().settings.minuteHourColor);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvDigitalClockColor.setSolidColor(getCommonRepository().settings.digitalClockColor);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvDateColor.setSolidColor(getCommonRepository().settings.dateColor);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvLabelColor.setSolidColor(getCommonRepository().settings.labelColor);
-        Intrinsics.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbShowSecond.setChecked(getCommonRepository().settings.showDate);
-        Intrinsics.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbShowTailHand.setChecked(getCommonRepository().settings.showTailHand);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
+        ((SettingsBinding) this.binding).ckbShowSecond.setChecked(getCommonRepository().settings.overlayEnabled);
+        Preconditions2.checkNotNull(this.binding);
+        ((SettingsBinding) this.binding).ckbShowTailHand.setChecked(getCommonRepository().settings.showWeekday);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbShowHandMarker.setChecked(getCommonRepository().settings.showHandMarker);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbSpeakTime.setChecked(getCommonRepository().settings.speakTime);
-        Intrinsics.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbDialerNumberShow.setChecked(getCommonRepository().settings.showDialerNumber);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
+        ((SettingsBinding) this.binding).ckbDialerNumberShow.setChecked(getCommonRepository().settings.showAmPm);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbSpeakTimePeriodically.setChecked(getCommonRepository().settings.useDarkTheme);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         LinearLayoutCompat llSpeakTimeInterval = ((SettingsBinding) this.binding).llSpeakTimeInterval;
-        Intrinsics.checkNotNullExpressionValue(llSpeakTimeInterval, "binding.llSpeakTimeInterval");
+        Preconditions2.checkNotNullExpressionValue(llSpeakTimeInterval, "binding.llSpeakTimeInterval");
         // The interval checkboxes are shown (0) only while periodic speaking is on. Otherwise they
         // are GONE (8).
         llSpeakTimeInterval.setVisibility(getCommonRepository().settings.useDarkTheme ? 0 : 8);
-        Intrinsics.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).rb12hr.setChecked(getCommonRepository().settings.is12Hour);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
+        ((SettingsBinding) this.binding).rb12hr.setChecked(getCommonRepository().settings.showAlarmIcon);
+        Preconditions2.checkNotNull(this.binding);
         SettingsBinding binding2 = (SettingsBinding) this.binding;
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         // The 24-hour button is derived from the 12-hour button just set, not read from settings,
         // so exactly one of the two ends up checked.
         binding2.rb24hr.setChecked(!((SettingsBinding) this.binding).rb12hr.isChecked());
-        Intrinsics.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).edtLabel.setText(getCommonRepository().settings.labelText);
-        Intrinsics.checkNotNull(this.binding);
-        // The cursor goes to the length of the label after StringsKt.trim, and only when that
+        Preconditions2.checkNotNull(this.binding);
+        ((SettingsBinding) this.binding).edtLabel.setText(getCommonRepository().settings.fontName);
+        Preconditions2.checkNotNull(this.binding);
+        // The cursor goes to the length of the label after StringHelpers.trim, and only when that
         // length is above zero. The position comes from the same text that is in the field, and
         // when the label has surrounding spaces it is not the true end of the field. An empty or
         // blank label leaves the selection alone.
-        if (StringsKt.trim(String.valueOf(((SettingsBinding) this.binding).edtLabel.getText())).toString().length() > 0) {
-            Intrinsics.checkNotNull(this.binding);
+        if (StringHelpers.trim(String.valueOf(((SettingsBinding) this.binding).edtLabel.getText())).toString().length() > 0) {
+            Preconditions2.checkNotNull(this.binding);
             SettingsBinding binding3 = (SettingsBinding) this.binding;
-            Intrinsics.checkNotNull(this.binding);
-            binding3.edtLabel.setSelection(StringsKt.trim(String.valueOf(((SettingsBinding) this.binding).edtLabel.getText())).toString().length());
+            Preconditions2.checkNotNull(this.binding);
+            binding3.edtLabel.setSelection(StringHelpers.trim(String.valueOf(((SettingsBinding) this.binding).edtLabel.getText())).toString().length());
         }
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckDigitalClock.setChecked(getCommonRepository().settings.showDigitalClock);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckShowDate.setChecked(getCommonRepository().settings.showDateText);
-        Intrinsics.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval5minute.setChecked(getCommonRepository().settings.interval5Min);
-        Intrinsics.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval10minute.setChecked(getCommonRepository().settings.interval10Min);
-        Intrinsics.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval15minute.setChecked(getCommonRepository().settings.interval15Min);
-        Intrinsics.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval20minute.setChecked(getCommonRepository().settings.interval20Min);
-        Intrinsics.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval25minute.setChecked(getCommonRepository().settings.interval25Min);
-        Intrinsics.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval30minute.setChecked(getCommonRepository().settings.interval30Min);
-        Intrinsics.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval45minute.setChecked(getCommonRepository().settings.interval45Min);
-        Intrinsics.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval50minute.setChecked(getCommonRepository().settings.interval50Min);
-        Intrinsics.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval1hour.setChecked(getCommonRepository().settings.interval1Hour);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
+        ((SettingsBinding) this.binding).ckbInterval5minute.setChecked(getCommonRepository().settings.showNotification);
+        Preconditions2.checkNotNull(this.binding);
+        ((SettingsBinding) this.binding).ckbInterval10minute.setChecked(getCommonRepository().settings.showWeather);
+        Preconditions2.checkNotNull(this.binding);
+        ((SettingsBinding) this.binding).ckbInterval15minute.setChecked(getCommonRepository().settings.showTemperature);
+        Preconditions2.checkNotNull(this.binding);
+        ((SettingsBinding) this.binding).ckbInterval20minute.setChecked(getCommonRepository().settings.showHumidity);
+        Preconditions2.checkNotNull(this.binding);
+        ((SettingsBinding) this.binding).ckbInterval25minute.setChecked(getCommonRepository().settings.showSunrise);
+        Preconditions2.checkNotNull(this.binding);
+        ((SettingsBinding) this.binding).ckbInterval30minute.setChecked(getCommonRepository().settings.showSunset);
+        Preconditions2.checkNotNull(this.binding);
+        ((SettingsBinding) this.binding).ckbInterval45minute.setChecked(getCommonRepository().settings.showMoon);
+        Preconditions2.checkNotNull(this.binding);
+        ((SettingsBinding) this.binding).ckbInterval50minute.setChecked(getCommonRepository().settings.showStopwatch);
+        Preconditions2.checkNotNull(this.binding);
+        ((SettingsBinding) this.binding).ckbInterval1hour.setChecked(getCommonRepository().settings.showHeader);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvBatteryColor.setSolidColor(getCommonRepository().settings.batteryColor);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvBatteryLevelColor.setSolidColor(getCommonRepository().settings.batteryLevelColor);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbShowBattery.setChecked(getCommonRepository().settings.showBattery);
-        Intrinsics.checkNotNull(this.binding);
+        Preconditions2.checkNotNull(this.binding);
         Group batteryGroup = ((SettingsBinding) this.binding).batteryGroup;
-        Intrinsics.checkNotNullExpressionValue(batteryGroup, "binding.batteryGroup");
+        Preconditions2.checkNotNullExpressionValue(batteryGroup, "binding.batteryGroup");
         // The battery color rows are shown only while the battery is shown.
         batteryGroup.setVisibility(getCommonRepository().settings.showBattery ? 0 : 8);
     }
@@ -818,22 +822,22 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                 // inflateBinding: each holds the last id looked up,
                                                                 // so the exception names the view that was missing.
                                                                 int i = R.id.btnResetNo;
-                                                                MaterialButton btnResetNo = (MaterialButton) ViewBindings.findChildViewById(viewInflate, i);
+                                                                MaterialButton btnResetNo = (MaterialButton) ViewLookup.findChildViewById(i, viewInflate);
                                                                 if (btnResetNo != null) {
                                                                     i = R.id.btnResetYes;
-                                                                    MaterialButton btnResetYes = (MaterialButton) ViewBindings.findChildViewById(viewInflate, i);
+                                                                    MaterialButton btnResetYes = (MaterialButton) ViewLookup.findChildViewById(i, viewInflate);
                                                                     if (btnResetYes != null) {
                                                                         i = R.id.frResetAdview;
-                                                                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(viewInflate, i);
+                                                                        FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildViewById(i, viewInflate);
                                                                         if (frameLayout != null) {
                                                                             // guideline2, frResetAdview and the Guideline are
                                                                             // only checked for presence. The dialog fails with a
                                                                             // named exception if the layout loses any of them.
                                                                             i = R.id.guideline2;
-                                                                            Guideline guideline = (Guideline) ViewBindings.findChildViewById(viewInflate, i);
+                                                                            Guideline guideline = (Guideline) ViewLookup.findChildViewById(i, viewInflate);
                                                                             if (guideline != null) {
                                                                                 i = R.id.tvMessage;
-                                                                                AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate, i);
+                                                                                AppCompatTextView textView = (AppCompatTextView) ViewLookup.findChildViewById(i, viewInflate);
                                                                                 if (textView != null) {
                                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                                                                                     builder.setView(constraintLayout);
@@ -901,7 +905,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                 showColorPicker(4, getCommonRepository().settings.minuteHourColor);
                                                 return;
                                             }
-                                            showColorPicker(3, getCommonRepository().settings.secondColor);
+                                            showColorPicker(3, getCommonRepository().settings.alarmColor);
                                             return;
                                         }
                                         // btnSpeakTimeBetween opens a full-screen dialog for
@@ -910,32 +914,32 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                         AlertDialog.Builder builderB = new AlertDialog.Builder(contextRequireActivity2);
                                         View viewInflate2 = getLayoutInflater().inflate(R.layout.dialog_timeselection, null);
                                         int i2 = R.id.btnCancel;
-                                        MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(viewInflate2, i2);
+                                        MaterialButton btnCancel = (MaterialButton) ViewLookup.findChildViewById(i2, viewInflate2);
                                         if (btnCancel != null) {
                                             i2 = R.id.btnSave;
-                                            MaterialButton btnSave = (MaterialButton) ViewBindings.findChildViewById(viewInflate2, i2);
+                                            MaterialButton btnSave = (MaterialButton) ViewLookup.findChildViewById(i2, viewInflate2);
                                             if (btnSave != null) {
                                                 // The guideline and both title text views are only
                                                 // checked for presence. TimeSelectionBinding keeps
                                                 // the root, the two buttons, the time view and the
                                                 // two time labels.
                                                 i2 = R.id.guideline;
-                                                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(viewInflate2, i2);
+                                                Guideline guideline2 = (Guideline) ViewLookup.findChildViewById(i2, viewInflate2);
                                                 if (guideline2 != null) {
                                                     i2 = R.id.timeSelectionView;
-                                                    CircleAlarmTimerView timeSelectionView = (CircleAlarmTimerView) ViewBindings.findChildViewById(viewInflate2, i2);
+                                                    CircleAlarmTimerView timeSelectionView = (CircleAlarmTimerView) ViewLookup.findChildViewById(i2, viewInflate2);
                                                     if (timeSelectionView != null) {
                                                         i2 = R.id.tvEndTime;
-                                                        AppCompatTextView tvEndTime = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate2, i2);
+                                                        AppCompatTextView tvEndTime = (AppCompatTextView) ViewLookup.findChildViewById(i2, viewInflate2);
                                                         if (tvEndTime != null) {
                                                             i2 = R.id.tvFromTitle;
-                                                            AppCompatTextView tvFromTitle = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate2, i2);
+                                                            AppCompatTextView tvFromTitle = (AppCompatTextView) ViewLookup.findChildViewById(i2, viewInflate2);
                                                             if (tvFromTitle != null) {
                                                                 i2 = R.id.tvStartTime;
-                                                                AppCompatTextView tvStartTime = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate2, i2);
+                                                                AppCompatTextView tvStartTime = (AppCompatTextView) ViewLookup.findChildViewById(i2, viewInflate2);
                                                                 if (tvStartTime != null) {
                                                                     i2 = R.id.tvToTitle;
-                                                                    AppCompatTextView tvToTitle = (AppCompatTextView) ViewBindings.findChildViewById(viewInflate2, i2);
+                                                                    AppCompatTextView tvToTitle = (AppCompatTextView) ViewLookup.findChildViewById(i2, viewInflate2);
                                                                     if (tvToTitle != null) {
                                                                         final TimeSelectionBinding binding = new TimeSelectionBinding((ConstraintLayout) viewInflate2, btnCancel, btnSave, timeSelectionView, tvEndTime, tvStartTime);
                                                                         builderB.setView((ConstraintLayout) viewInflate2);
@@ -997,7 +1001,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                     // Codes 1 and 2 cover background and dialer-number colors.
                                     // Codes 9 and 10, below, cover battery and battery-level
                                     // colors.
-                                    showColorPicker(2, getCommonRepository().settings.dialerNumberColor);
+                                    showColorPicker(2, getCommonRepository().settings.secondaryColor);
                                     return;
                                 }
                                 showColorPicker(1, getCommonRepository().settings.primaryColor);
@@ -1010,11 +1014,11 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                         return;
                     }
                     String alarm = getString(R.string.alarm);
-                    Intrinsics.checkNotNullExpressionValue(alarm, "getString(R.string.alarm)");
+                    Preconditions2.checkNotNullExpressionValue(alarm, "getString(R.string.alarm)");
                     // Flag 1 is PackageManager.GET_ACTIVITIES, as the text of the next check
                     // states. Every installed package is listed and scanned.
                     List<PackageInfo> installedPackages = requireActivity().getPackageManager().getInstalledPackages(1);
-                    Intrinsics.checkNotNullExpressionValue(installedPackages, "requireActivity().packag\u2026geManager.GET_ACTIVITIES)");
+                    Preconditions2.checkNotNullExpressionValue(installedPackages, "requireActivity().packag\u2026geManager.GET_ACTIVITIES)");
                     // Look for an installed package that matches the alarm app
                     Function1<Object, Object> activityCallback = new ActivityCallback(alarm, 3);
                     Iterator<PackageInfo> it = installedPackages.iterator();
@@ -1049,24 +1053,24 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                             startActivity(intent);
                             return;
                         } catch (Throwable th2) {
-                            ResultKt.createFailure(th2);
+                            Failures.createFailure(th2);
                             return;
                         }
                     }
-                    // unit ends up holding either Unit.INSTANCE or the failure built from
+                    // unit ends up holding either UnitValue.INSTANCE or the failure built from
                     // what was thrown.
                     Object unit;
                     try {
                         // A store-scheme intent throws ActivityNotFoundException when no installed
                         // app can handle it. That lands in the catch below.
                         startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.google.android.deskclock")));
-                        unit = Unit.INSTANCE;
+                        unit = UnitValue.INSTANCE;
                     } catch (Throwable th3) {
-                        unit = ResultKt.createFailure(th3);
+                        unit = Failures.createFailure(th3);
                     }
                     // The web store page is opened only when the store-scheme attempt produced a
                     // failure. This second startActivity is outside the try.
-                    if (!(unit instanceof Unit)) {
+                    if (Outcome.exceptionOrNull(unit) != null) {
                         startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.deskclock")));
                         return;
                     }
@@ -1076,7 +1080,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                 // settings.handStyle used as an index, so the array's order must match the stored
                 // hand-style values.
                 String[] stringArray = getResources().getStringArray(R.array.clock_hands);
-                Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.clock_hands)");
+                Preconditions2.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.clock_hands)");
                 Context contextRequireActivity3 = requireActivity();
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(contextRequireActivity3);
                 builder2.setTitle(getString(R.string.select_hand_style));
@@ -1110,7 +1114,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             context2.callback = callback;
             // The interstitial-ready check runs only for users who are not ad-free. When no ad is
             // shown, callback.invoke() is called at once, so the flow does not depend on the ad.
-            if (!context2.getCommonRepository().isProUser() && context2.getCommonRepository().adManager.checkInterstitialReady(context2)) {
+            if (!context2.getCommonRepository().isAdFree() && context2.getCommonRepository().adManager.checkInterstitialReady(context2)) {
                 // 3 is the ad type code passed to showAd.
                 context2.getCommonRepository().adManager.showAd(3, context2);
             } else {
@@ -1125,7 +1129,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         // notifySettingsChanged.
         Integer numValueOf = group != null ? Integer.valueOf(group.getId()) : null;
         if (numValueOf != null && numValueOf.intValue() == R.id.rgScreenSaver) {
-            Intrinsics.checkNotNull(this.binding);
+            Preconditions2.checkNotNull(this.binding);
             if (((SettingsBinding) this.binding).rgScreenSaver.getCheckedRadioButtonId() == R.id.rbShowOnLock) {
                 PrefsStore prefs = getCommonRepository().prefs;
                 SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
@@ -1141,7 +1145,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                 editor.apply();
             }
         } else if (numValueOf != null && numValueOf.intValue() == R.id.rgSpeakTimeFormat) {
-            Intrinsics.checkNotNull(this.binding);
+            Preconditions2.checkNotNull(this.binding);
             // is12Hour is true only when rb12hr is the checked button. No selection (-1) stores
             // false.
             boolean is12Hour = ((SettingsBinding) this.binding).rgSpeakTimeFormat.getCheckedRadioButtonId() == R.id.rb12hr;
@@ -1150,11 +1154,11 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             editor.putBoolean(prefs.keySpeakTime12Hour, is12Hour);
             editor.apply();
         } else if (numValueOf != null && numValueOf.intValue() == R.id.rgFont) {
-            Intrinsics.checkNotNull(this.binding);
+            Preconditions2.checkNotNull(this.binding);
             SettingsBinding binding = (SettingsBinding) this.binding;
-            Intrinsics.checkNotNull(this.binding);
+            Preconditions2.checkNotNull(this.binding);
             SettingsBinding binding2 = (SettingsBinding) this.binding;
-            Intrinsics.checkNotNull(this.binding);
+            Preconditions2.checkNotNull(this.binding);
             // getCheckedRadioButtonId is -1 when nothing is checked. findViewById(-1) then returns
             // null, and indexOfChild(null) returns -1, which is what gets stored. Otherwise the
             // stored value is the child's position in rgFont, not its view id.
@@ -1175,7 +1179,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+        Preconditions2.checkNotNullParameter(seekBar, "seekBar");
         PrefsStore prefs = getCommonRepository().prefs;
         SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
         // This is the inverse of the -50 in updateUiFromSettings. Progress 0 stores size 50, and
@@ -1213,9 +1217,9 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbSpeakTimePeriodically) {
             // Turning periodic speaking on or off also shows or hides the interval row. This
             // matches the visibility rule in updateUiFromSettings.
-            Intrinsics.checkNotNull(this.binding);
+            Preconditions2.checkNotNull(this.binding);
             LinearLayoutCompat llSpeakTimeInterval = ((SettingsBinding) this.binding).llSpeakTimeInterval;
-            Intrinsics.checkNotNullExpressionValue(llSpeakTimeInterval, "binding.llSpeakTimeInterval");
+            Preconditions2.checkNotNullExpressionValue(llSpeakTimeInterval, "binding.llSpeakTimeInterval");
             llSpeakTimeInterval.setVisibility(isChecked ? 0 : 8);
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
@@ -1224,7 +1228,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             // For this option, the preference is applied, the settings are saved, and then the
             // widget service is started. notifySettingsChanged below saves once more and posts the
             // event.
-            getCommonRepository().settings.loadSettings();
+            getCommonRepository().settings.save();
             // requireActivity throws if the fragment is no longer attached when this box changes.
             AppUtils.startWidgetService(requireActivity());
         } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval5minute) {
@@ -1309,9 +1313,9 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             editor.apply();
             // The battery color rows follow the checkbox at once: 0 is VISIBLE and 8 is GONE.
             // updateUiFromSettings applies the same rule from the stored value.
-            Intrinsics.checkNotNull(this.binding);
+            Preconditions2.checkNotNull(this.binding);
             Group batteryGroup = ((SettingsBinding) this.binding).batteryGroup;
-            Intrinsics.checkNotNullExpressionValue(batteryGroup, "binding.batteryGroup");
+            Preconditions2.checkNotNullExpressionValue(batteryGroup, "binding.batteryGroup");
             batteryGroup.setVisibility(isChecked ? 0 : 8);
         }
         // Runs for every checkbox change, whether or not a branch matched.
@@ -1325,7 +1329,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
     public final CommonRepository getCommonRepository() {
         CommonRepository commonRepository = this.commonRepository;
         if (commonRepository == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
+            Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
             throw null;
         }
         return commonRepository;
@@ -1339,9 +1343,9 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
     public final void notifySettingsChanged() {
         CommonRepository commonRepository = getCommonRepository();
         synchronized (commonRepository) {
-            commonRepository.settings.loadSettings();
+            commonRepository.settings.save();
         }
 
-        EventBus.getDefault().post(SettingsChangedEvent.INSTANCE);
+        EventHub.getDefault().post(SettingsChangedEvent.INSTANCE);
     }
 }

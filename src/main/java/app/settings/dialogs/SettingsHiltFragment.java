@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseBindingFragment;
 
-import androidx.viewbinding.ViewBinding;
+import binding.ActivityMainBinding;
 
 import fragments.SettingsFragmentInjector;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+
+import injection.ComponentManaged;
+
+import support.ReceiverFactory;
 
 import app.di.components.ViewComponent;
 
@@ -28,7 +28,7 @@ import repository.CommonRepository;
  * Same lazy component setup as HiltInjectedFragment, but it fills
  * SettingsFragment.commonRepository. The cast means only SettingsFragment may extend it.
  */
-public abstract class SettingsHiltFragment<B extends ViewBinding> extends BaseBindingFragment<B> implements GeneratedComponentManager<Object> {
+public abstract class SettingsHiltFragment<B extends ActivityMainBinding> extends BaseBindingFragment<B> implements ComponentManaged {
     public ContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
@@ -39,9 +39,9 @@ public abstract class SettingsHiltFragment<B extends ViewBinding> extends BaseBi
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentManager;
-        // Passes when no wrapper exists yet. Otherwise the activity must match the one
-        // findActivity gives for the current wrapper.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // Passes when no wrapper exists yet. Otherwise the activity must match the one findActivity gives
+        // for the current wrapper.
+        ReceiverFactory.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         // Reached from both onAttach forms; injectIfNeeded guards against injecting twice.
         this.injectIfNeeded();
@@ -51,7 +51,7 @@ public abstract class SettingsHiltFragment<B extends ViewBinding> extends BaseBi
         if (this.componentManager == null) {
             this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read from the same context used for the wrapper, and never recomputed.
-            this.needsContextWorkaround = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.needsContextWorkaround = ReceiverFactory.isContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,6 +104,6 @@ public abstract class SettingsHiltFragment<B extends ViewBinding> extends BaseBi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ReceiverFactory.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

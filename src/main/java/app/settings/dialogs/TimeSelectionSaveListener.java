@@ -3,15 +3,15 @@ package app.settings.dialogs;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
-import com.prilavex.roseclock.databinding.TimeSelectionBinding;
+import databinding.TimeSelectionBinding;
 
 import repository.CommonRepository;
 
 import app.prefs.PrefsStore;
 
-import kotlin.text.StringsKt;
+import text.StringUtils;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -32,13 +32,13 @@ public final class TimeSelectionSaveListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int DEFAULT_VALUE = SettingsFragment.DEFAULT_VALUE;
-        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
-        Intrinsics.checkNotNullParameter(this.binding, "$bindingDialogTimeSelection");
-        Intrinsics.checkNotNullParameter(this.alertDialog, "$alertDialog");
+        Preconditions2.checkNotNullParameter(this.fragment, "this$0");
+        Preconditions2.checkNotNullParameter(this.binding, "$bindingDialogTimeSelection");
+        Preconditions2.checkNotNullParameter(this.alertDialog, "$alertDialog");
         CommonRepository firstRepository = this.fragment.getCommonRepository();
         // Only surrounding whitespace is removed; no format check happens here, and a blank field
         // is stored as an empty string.
-        String firstTime = StringsKt.trim(this.binding.tvStartTime.getText().toString()).toString();
+        String firstTime = StringUtils.trim(this.binding.firstTimeText.getText().toString()).toString();
         PrefsStore firstPrefs = firstRepository.prefs;
         SharedPreferences.Editor firstEditor = firstPrefs.sharedPreferences.edit();
         firstEditor.putString(firstPrefs.firstTimeKey, firstTime);
@@ -46,7 +46,7 @@ public final class TimeSelectionSaveListener implements View.OnClickListener {
         // awaited.
         firstEditor.apply();
         CommonRepository secondRepository = this.fragment.getCommonRepository();
-        String secondTime = StringsKt.trim(this.binding.tvEndTime.getText().toString()).toString();
+        String secondTime = StringUtils.trim(this.binding.secondTimeText.getText().toString()).toString();
         PrefsStore secondPrefs = secondRepository.prefs;
         SharedPreferences.Editor secondEditor = secondPrefs.sharedPreferences.edit();
         secondEditor.putString(secondPrefs.secondTimeKey, secondTime);

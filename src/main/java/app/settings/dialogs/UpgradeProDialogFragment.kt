@@ -11,7 +11,7 @@ import com.prilavex.roseclock.R
 import com.prilavex.roseclock.ui.MainActivity
 import com.prilavex.roseclock.viewmodels.InAppViewModel
 import databinding.DialogUpgradeProBinding
-import models.ProductModel
+import models.Product
 
 /**
  * The listener receives the id of the product chosen in this dialog.
@@ -20,10 +20,12 @@ class UpgradeProDialogFragment() :
     HiltInjectedFragmentBase<DialogUpgradeProBinding>(), View.OnClickListener {
 
     // Android re-creates the dialog with no arguments; the listener is then the host activity.
-    private var listener: MainActivityHolder? = null
+    private var holder: MainActivityHolder? = null
+    private val listener: MainActivityHolder
+        get() = holder ?: MainActivityHolder(requireActivity() as MainActivity)
 
     constructor(listener: MainActivityHolder) : this() {
-        this.listener = listener
+        this.holder = listener
     }
 
     // The activity's view model, which MainActivity has already created.
@@ -32,6 +34,9 @@ class UpgradeProDialogFragment() :
     companion object {
 
         const val ZERO = 0
+
+        // ActivityCallback reads the index under this name.
+        const val DEFAULT_INDEX = ZERO
 
     }
 
@@ -48,12 +53,11 @@ class UpgradeProDialogFragment() :
 
     override fun observeState() {
 
-        // The store's product list gives the button the product it buys. Success closes the
-        // dialog. Error shows a toast and keeps the dialog open, and any other result is ignored.
+        // The store's product list gives the button the product it buys.
+        // Success closes the dialog. Error shows a toast and keeps the dialog open, and any other
+        // result is ignored.
         viewModel.purchaseResultView.observe(this) {
-            if (it is List<*>) {
-                ActivityCallback(this, 4).invoke(it)
-            } else if (it is PurchasesResult.Success) {
+            if (it is PurchasesResult.Success) {
                 dismiss()
             } else if (it is PurchasesResult.Error) {
                 Toast.makeText(
@@ -61,6 +65,8 @@ class UpgradeProDialogFragment() :
                     getString(R.string.msg_error),
                     Toast.LENGTH_SHORT
                 ).show()
+            } else if (it is List<*>) {
+                ActivityCallback(this, 4).invoke(it)
             }
         }
 
@@ -80,7 +86,7 @@ class UpgradeProDialogFragment() :
 
             // The dialog is dismissed before the purchase starts, so it is already closed when the
             // purchase flow begins.
-            (listener ?: MainActivityHolder(requireActivity() as MainActivity)).purchase((it as ProductModel).productId)
+            listener.purchase((it as Product).productId)
         } ?: let {
 
             Toast.makeText(

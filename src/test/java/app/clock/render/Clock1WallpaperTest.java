@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import listeners.ActionListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -96,7 +97,7 @@ public class Clock1WallpaperTest {
         SettingsFragment settings = new SettingsFragment();
         settings.commonRepository = service.getCommonRepository();
         int stateBefore = service.cachedState;
-        new ActionListener(1, settings).onClick(null, Color.BLUE, null);
+        new ActionListener(1, settings).onColorPicked(null, Color.BLUE, null);
         assertEquals(stateBefore + 1, service.cachedState);
         // A frame begun before the change may still be on its way; the one after it is new.
         holder.nextFrame();
@@ -114,7 +115,14 @@ public class Clock1WallpaperTest {
         assertEquals(service.getCommonRepository().speaker.formatCurrentTime(),
                 Shadows.shadowOf(service.getCommonRepository().speaker.tts).getLastSpokenText());
 
+        // A second engine (a preview) shares the service: destroying one keeps the service on the
+        // bus for the other, and the last one takes it off.
+        Clock1Engine preview = (Clock1Engine) service.onCreateEngine();
+        preview.onCreate(holder);
         engine.onVisibilityChanged(false);
         engine.onDestroy();
+        assertTrue(EventBus.getDefault().isRegistered(service));
+        preview.onDestroy();
+        assertFalse(EventBus.getDefault().isRegistered(service));
     }
 }

@@ -35,12 +35,12 @@ public class SettingsFragmentTest {
     public void choosing24HourIsStoredAndReadBackByClockSettings() {
         SettingsFragment fragment = openSettings();
         CommonRepository repository = fragment.getCommonRepository();
-        assertTrue(repository.settings.is12Hour);
+        assertTrue(repository.settings.showAlarmIcon);
 
         fragment.binding.rb24hr.performClick();
 
         assertFalse(repository.prefs.sharedPreferences.getBoolean(repository.prefs.keySpeakTime12Hour, true));
-        assertFalse(repository.settings.is12Hour);
+        assertFalse(repository.settings.showAlarmIcon);
     }
 
     @Test
@@ -50,13 +50,13 @@ public class SettingsFragmentTest {
         PrefsStore prefs = repository.prefs;
         prefs.sharedPreferences.edit().putBoolean(prefs.retainedFlagKey, true).putInt(prefs.languageKey, 3).apply();
         fragment.binding.ckbShowSecond.performClick();
-        assertFalse(repository.settings.showDate);
+        assertFalse(repository.settings.overlayEnabled);
 
         fragment.binding.btnResetDefault.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnResetYes).performClick();
 
-        assertTrue(repository.settings.showDate);
+        assertTrue(repository.settings.overlayEnabled);
         assertTrue(repository.isProUser());
         assertEquals(3, prefs.localeIndex());
     }

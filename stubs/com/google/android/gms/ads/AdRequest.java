@@ -5,7 +5,7 @@ package com.google.android.gms.ads;
  */
 public class AdRequest {
 
-    protected AdRequest(Builder builder) {
+    public AdRequest(Builder builder) {
     }
 
     public static class Builder {

@@ -6,15 +6,15 @@ import android.os.Build;
 
 import base.BaseReceiver;
 
-import androidx.core.content.ContextCompat;
+import checks.Preconditions2;
 
 import com.prilavex.roseclock.service.WidgetAndScreenSaverService;
+
+import compat.ContextHelper;
 
 import app.clock.ClockSettings;
 
 import app.util.AppUtils;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class BootCompleteReceiver extends BaseReceiver {
     public ClockSettings config;
@@ -36,12 +36,12 @@ public final class BootCompleteReceiver extends BaseReceiver {
             // config must be set before any broadcast that finds no widgets; a null config throws
             // here.
             if (nConfig == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("nConfig");
+                Preconditions2.throwUninitialized("nConfig");
                 throw null;
             } else if (!nConfig.useDarkTheme) {
                 ClockSettings nConfig2 = this.config;
                 if (nConfig2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("nConfig");
+                    Preconditions2.throwUninitialized("nConfig");
                     throw null;
                 } else if (!nConfig2.silentMode) {
                     enabled = false;
@@ -55,7 +55,7 @@ public final class BootCompleteReceiver extends BaseReceiver {
         // From API 26 background service starts are restricted, so the foreground variant is used.
         if (Build.VERSION.SDK_INT >= 26) {
             if (context != null) {
-                ContextCompat.startForegroundService(context, intent2);
+                ContextHelper.startForegroundService(context, intent2);
             }
         } else if (context != null) {
             context.startService(intent2);

@@ -3,7 +3,7 @@ package com.prilavex.roseclock.service;
 import android.content.res.Configuration;
 import android.service.wallpaper.WallpaperService;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 import events.SettingsChangedEvent;
 
@@ -35,14 +35,14 @@ public final class Clock2DigitalService extends HiltWallpaperService {
 
     @Override // android.service.wallpaper.WallpaperService, android.app.Service
     public final void onConfigurationChanged(Configuration newConfig) {
-        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
+        Preconditions2.checkNotNull(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
         this.cachedState++;
     }
 
     @Subscribe
     public final void onSettingUpdateEvent(SettingsChangedEvent changeEvent) {
-        Intrinsics.checkNotNullParameter(changeEvent, "changeEvent");
+        Preconditions2.checkNotNull(changeEvent, "changeEvent");
         this.cachedState++;
     }
 
@@ -60,7 +60,7 @@ public final class Clock2DigitalService extends HiltWallpaperService {
     public final CommonRepository getCommonRepository() {
         CommonRepository repository = this.commonRepository;
         if (repository == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
+            Preconditions2.throwUninitialized("commonRepository");
             throw null;
         }
         return repository;

@@ -23,9 +23,9 @@ import com.prilavex.roseclock.R
 import com.prilavex.roseclock.ui.MainActivity
 import com.prilavex.roseclock.ui.ScreenSaverActivity
 
-import events.ServiceAction
+import events.JobStatusEvent
 
-import pub.devrel.easypermissions.EasyPermissions
+import extensions.hasPermission
 
 import javax.inject.Inject
 
@@ -143,7 +143,7 @@ class WidgetAndScreenSaverService : BaseInjectedService() {
   }
 
   @Subscribe
-  fun onEvent(serviceAction: ServiceAction) {
+  fun onEvent(jobStatusEvents: JobStatusEvent) {
     // Cancel the current update loop before launching a new one, so each event replaces the loop
     // rather than adding another.
     running = false
@@ -152,7 +152,8 @@ class WidgetAndScreenSaverService : BaseInjectedService() {
     job = CoroutineScope(Dispatchers.Main).launch(
       Dispatchers.Main
     ) {
-      WidgetUpdateLoop(this@WidgetAndScreenSaverService).run()
+      WidgetUpdateLoop()
+        .run(this@WidgetAndScreenSaverService, this)
     }
   }
 
@@ -200,10 +201,10 @@ class WidgetAndScreenSaverService : BaseInjectedService() {
     running = true
     job =
       CoroutineScope(Dispatchers.Main).launch(Dispatchers.Main) {
-        WidgetUpdateLoop(this@WidgetAndScreenSaverService).run()
+        WidgetUpdateLoop().run(this@WidgetAndScreenSaverService, this)
       }
 
-    if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_PHONE_STATE)) {
+    if (hasPermission(this, Manifest.permission.READ_PHONE_STATE)) {
       // Failures while registering the call-state listener are swallowed, and the service keeps
       // running without it.
       runCatching {

@@ -22,10 +22,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 
-import com.flask.colorpicker.ColorPickerView;
-import com.flask.colorpicker.OnColorSelectedListener;
-import com.flask.colorpicker.builder.ColorPickerClickListener;
-import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import colorpicker.ColorDialogBuilder;
+import colorpicker.ColorPickedListener;
+import pickerview.ColorSelectedListener;
+import pickerview.ColorWheelView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -63,15 +63,15 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
      */
     private void showColorPicker(final int target, int initialColor) {
 
-        OnColorSelectedListener listener = new OnColorSelectedListener() {
+        ColorSelectedListener listener = new ColorSelectedListener() {
             @Override
             public void onColorSelected(int i) {
             }
 
         };
-        ColorPickerClickListener button = new ColorPickerClickListener() {
+        ColorPickedListener button = new ColorPickedListener() {
             @Override
-            public void onClick(DialogInterface dialog, int which, Integer[] selectedColors) {
+            public void onColorPicked(DialogInterface dialog, int which, Integer[] selectedColors) {
                 // target is the number onClick assigns: 1 background, 2 numbers, 3 second hand, 4
                 // minute and hour hands, 5 label, 6 digital clock, 7 date. Each case stores under
                 // its key and updates the matching swatch at once. Renumbering one side requires
@@ -108,12 +108,12 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                 }
             }
         };
-        ColorPickerDialogBuilder.with(this)
+        new ColorDialogBuilder(this)
                 .setTitle(getString(R.string.cheese_color4))
-                .initialColor(initialColor)
-                .wheelType(ColorPickerView.WHEEL_TYPE.CIRCLE)
-                .density(12)
-                .setOnColorSelectedListener(listener)
+                .setInitialColor(initialColor)
+                .setWheelType(ColorWheelView.WheelType.CIRCLE)
+                .setDensity(12)
+                .setColorSelectedListener(listener)
                 .setPositiveButton(getString(R.string.alert_ok), button)
                 .setNegativeButton(getString(R.string.alert_cancel), new DialogInterface.OnClickListener() {
                     @Override
@@ -122,7 +122,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                     }
 
                 })
-                .build()
+                .create()
                 .show();
     }
 

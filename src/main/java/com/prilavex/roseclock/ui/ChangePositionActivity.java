@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelLazy;
 
+import callbacks.ViewModelProducer;
+
 import com.prilavex.roseclock.databinding.ChangePositionBinding;
 import com.prilavex.roseclock.viewmodels.ChangePositionViewModel;
 
@@ -26,7 +28,7 @@ public final class ChangePositionActivity extends ComponentHostActivity {
      * Its redraw job ticks once a second; ActivityCallback kind 0 redraws the clock on each tick, so
      * the hands keep moving while the clock is dragged.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChangePositionViewModel.class), new app.clock.callbacks.ViewModelLazy(this, 1), new app.clock.callbacks.ViewModelLazy(this, 0), new SavedStateLazy(this, 0));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChangePositionViewModel.class), new ViewModelProducer(this, 1), new ViewModelProducer(this, 0), new SavedStateLazy(this, 0));
 
     public ChangePositionActivity() {
         super(0);

@@ -3,6 +3,8 @@ package com.prilavex.roseclock.ui;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelLazy;
+
+import callbacks.ViewModelProducer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +39,7 @@ public final class DialBackgroundChangeActivity extends ComponentHostActivity {
     /**
      * The preview is clock 0, whose face is drawn over the dial picture like every clock's.
      */
-    public final ViewModelLazy previewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock0ViewModel.class), new app.clock.callbacks.ViewModelLazy(this, 3), new app.clock.callbacks.ViewModelLazy(this, 2), new SavedStateLazy(this, 1));
+    public final ViewModelLazy previewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock0ViewModel.class), new ViewModelProducer(this, 3), new ViewModelProducer(this, 2), new SavedStateLazy(this, 1));
 
     public DialBackgroundChangeActivity() {
         super(1);

@@ -15,6 +15,8 @@ import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelLazy;
 
+import callbacks.ViewModelProducer;
+
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import com.prilavex.roseclock.R;
@@ -70,6 +72,13 @@ public final class MainActivity extends ComponentHostFragment implements View.On
 
     public CommonRepository commonRepository;
 
+    /**
+     * The repository under the name the home base class reads it by.
+     */
+    public final CommonRepository getAppComponents() {
+        return getCommonRepository();
+    }
+
     public final CommonRepository getCommonRepository() {
         CommonRepository repository = this.commonRepository;
         if (repository != null) {
@@ -84,7 +93,7 @@ public final class MainActivity extends ComponentHostFragment implements View.On
     /**
      * The view model is created on the first getValue call.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(InAppViewModel.class), new app.clock.callbacks.ViewModelLazy(this, 5), new app.clock.callbacks.ViewModelLazy(this, 4), (new SavedStateLazy(this, 2)));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(InAppViewModel.class), new ViewModelProducer(this, 5), new ViewModelProducer(this, 4), (new SavedStateLazy(this, 2)));
 
     public PlanetPagerAdapter pagerAdapter;
 
@@ -202,14 +211,14 @@ public final class MainActivity extends ComponentHostFragment implements View.On
             // Free users who can be shown an ad get an interstitial instead of the direct action.
             // The code passed (0 here, 1 for the screensaver, 2 for settings) is the one
             // onOptionSelected maps to that same action.
-            if (!getCommonRepository().isProUser() && getCommonRepository().adManager.checkInterstitialReady(this)) {
-                getCommonRepository().adManager.showAd(0, this);
+            if (!getCommonRepository().isProUser() && getCommonRepository().adsManager.canShowAd(this)) {
+                getCommonRepository().adsManager.showInterstitial(0, this);
             } else {
                 setWallpaper();
             }
         } else if (viewId != null && viewId == R.id.btnMainScreenSaver) {
-            if (!getCommonRepository().isProUser() && getCommonRepository().adManager.checkInterstitialReady(this)) {
-                getCommonRepository().adManager.showAd(1, this);
+            if (!getCommonRepository().isProUser() && getCommonRepository().adsManager.canShowAd(this)) {
+                getCommonRepository().adsManager.showInterstitial(1, this);
             } else {
                 methodRequiresPermission();
             }
@@ -221,12 +230,12 @@ public final class MainActivity extends ComponentHostFragment implements View.On
             CommonRepository commonRepository = getCommonRepository();
 
             PrefsStore prefs = commonRepository.prefs;
-            int selectedLanguage = prefs.localeIndex();
+            int selectedLanguage = prefs.getClockLanguage();
 
             // intRef holds the current choice and is shared by the list listener and the save
             // listener. selectedLanguage keeps the value from before the dialog opened.
             Ref.IntRef intRef = new Ref.IntRef();
-            intRef.element = prefs.localeIndex();
+            intRef.element = prefs.getClockLanguage();
             String[] stringArray = getResources().getStringArray(R.array.clock_language);
 
             MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(this);
@@ -384,32 +393,33 @@ public final class MainActivity extends ComponentHostFragment implements View.On
         if (EasyPermissions.hasPermissions(this, "android.permission.READ_PHONE_STATE")) {
             PrefsStore prefs = getCommonRepository().prefs;
             // -1 means no clock is stored, so it never equals a real page index.
-            boolean isCurrentClock = prefs.sharedPreferences.getInt(prefs.keyScreenSaverClock, -1) == getBinding().viewPager.getCurrentItem();
+            boolean isCurrentClock = prefs.preferences.getInt(prefs.keyScreenSaverClock, -1) == getBinding().viewPager.getCurrentItem();
             // Three outcomes. If the stored clock is the shown page and the system screensaver is
             // this app's, the screensaver is removed. If another page is stored, the choice moves
             // to the shown page. Otherwise the system screensaver settings open and the shown page
             // is stored.
             if (isCurrentClock && AppUtils.isScreenSaverSelected(this)) {
-                SharedPreferences.Editor editor = getCommonRepository().prefs.sharedPreferences.edit();
+                SharedPreferences.Editor editor = getCommonRepository().prefs.preferences.edit();
                 editor.putInt(getCommonRepository().prefs.keyScreenSaverClock, -1);
                 editor.apply();
-                SharedPreferences.Editor editor2 = getCommonRepository().prefs.sharedPreferences.edit();
+                SharedPreferences.Editor editor2 = getCommonRepository().prefs.preferences.edit();
                 editor2.putBoolean(getCommonRepository().prefs.keyScreenSaverEnabled, false);
                 editor2.apply();
                 String string = getString(R.string.msg_screensaver_removed);
                 showSnackbar(string, false);
                 getBinding().btnMainScreenSaver.setText(getString(R.string.set_screen_saver));
-                // The shared service keeps running while any widget is active or the periodic
-                // spoken time (useDarkTheme) still needs it.
+                // The shared service keeps running while any widget is active or the service
+                // config still needs it.
+                // useDarkTheme is the setting of the periodic spoken time.
                 if (!AppUtils.hasWidgets(this) && !getCommonRepository().settings.useDarkTheme) {
                     stopService(new Intent(this, WidgetAndScreenSaverService.class));
                 }
             } else if (!isCurrentClock && AppUtils.isScreenSaverSelected(this)) {
                 int currentItem = getBinding().viewPager.getCurrentItem();
-                SharedPreferences.Editor editor = getCommonRepository().prefs.sharedPreferences.edit();
+                SharedPreferences.Editor editor = getCommonRepository().prefs.preferences.edit();
                 editor.putInt(getCommonRepository().prefs.keyScreenSaverClock, currentItem);
                 editor.apply();
-                SharedPreferences.Editor editor2 = getCommonRepository().prefs.sharedPreferences.edit();
+                SharedPreferences.Editor editor2 = getCommonRepository().prefs.preferences.edit();
                 editor2.putBoolean(getCommonRepository().prefs.keyScreenSaverEnabled, true);
                 editor2.apply();
                 String string2 = getString(R.string.msg_screensaver_success);
@@ -420,10 +430,10 @@ public final class MainActivity extends ComponentHostFragment implements View.On
             } else {
                 AppUtils.openScreenSaverSettings(this);
                 int currentItem = getBinding().viewPager.getCurrentItem();
-                SharedPreferences.Editor editor = getCommonRepository().prefs.sharedPreferences.edit();
+                SharedPreferences.Editor editor = getCommonRepository().prefs.preferences.edit();
                 editor.putInt(getCommonRepository().prefs.keyScreenSaverClock, currentItem);
                 editor.apply();
-                SharedPreferences.Editor editor2 = getCommonRepository().prefs.sharedPreferences.edit();
+                SharedPreferences.Editor editor2 = getCommonRepository().prefs.preferences.edit();
                 editor2.putBoolean(getCommonRepository().prefs.keyScreenSaverEnabled, true);
                 editor2.apply();
                 String string3 = getString(R.string.msg_screensaver_success);
@@ -522,15 +532,15 @@ public final class MainActivity extends ComponentHostFragment implements View.On
         super.onResume();
         PrefsStore prefs = getCommonRepository().prefs;
         // The label only switches to "stop" here. It is never reset to "set" on resume.
-        if (prefs.sharedPreferences.getInt(prefs.keyScreenSaverClock, -1) == getBinding().viewPager.getCurrentItem()) {
+        if (prefs.preferences.getInt(prefs.keyScreenSaverClock, -1) == getBinding().viewPager.getCurrentItem()) {
             getBinding().btnMainScreenSaver.setText(getString(R.string.stop_screen_saver));
         }
     }
 
     public final void openClockSettings() {
         // Same ad gate as the buttons; code 2 maps to showDialog in onOptionSelected.
-        if (!getCommonRepository().isProUser() && getCommonRepository().adManager.checkInterstitialReady(this)) {
-            getCommonRepository().adManager.showAd(2, this);
+        if (!getCommonRepository().isProUser() && getCommonRepository().adsManager.canShowAd(this)) {
+            getCommonRepository().adsManager.showInterstitial(2, this);
         } else {
             showDialog();
         }

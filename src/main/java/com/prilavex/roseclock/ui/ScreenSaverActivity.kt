@@ -20,11 +20,11 @@ import app.clock.callbacks.NoOpGestureListener
 import app.clock.callbacks.ScreenSaverDoubleTapListener
 import app.clock.callbacks.ScreenSaverSwipeHandler
 
-import events.IncomingCallEvent
+import events.ScreenEvent
 
 import app.clock3.SwipeTouchListener
 
-import com.romainpiel.shimmer.Shimmer
+import shimmer.ShimmerAnimation
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -37,7 +37,7 @@ class ScreenSaverActivity : ComponentHostActivity(2) {
   private lateinit var gestureDetectorCompat: GestureDetectorCompat
   private val touchListener: ScreenSaverDoubleTapListener = ScreenSaverDoubleTapListener(this)
   private val gestureListener: NoOpGestureListener = NoOpGestureListener()
-  private var shimmerAnimation: Shimmer? = null
+  private var shimmerAnimation: ShimmerAnimation? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // These steps run before super.onCreate so the window is configured before the content view is
@@ -86,7 +86,7 @@ class ScreenSaverActivity : ComponentHostActivity(2) {
         this.swipeListener = swipeListener
       }
     }
-    shimmerAnimation = Shimmer()
+    shimmerAnimation = ShimmerAnimation()
     shimmerAnimation?.start(binding.tvShimmerView)
     binding.tvShimmerView.setReflectionColor(viewModel.repository.settings.labelColor)
     binding.tvShimmerView.visibility =
@@ -102,9 +102,10 @@ class ScreenSaverActivity : ComponentHostActivity(2) {
     super.onDestroy()
     runCatching {
       // The view model outlives a rotation, so its frames are freed only when the screen saver
-      // really closes. Detach the canvas from its bitmap before recycling it, so the canvas never
-      // points at a recycled bitmap.
+      // really closes.
       if (!isChangingConfigurations) {
+        // Detach the canvas from its bitmap before recycling it, so the canvas never points at a
+        // recycled bitmap.
         viewModel.canvas?.setBitmap(null)
         viewModel.faceBitmap?.recycle()
         viewModel.faceBitmap = null
@@ -114,7 +115,7 @@ class ScreenSaverActivity : ComponentHostActivity(2) {
         viewModel.updateJob?.cancel()
       }
       gestureDetectorCompat.setOnDoubleTapListener(null)
-      shimmerAnimation?.cancel()
+      shimmerAnimation?.stop()
       val notification =
         (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
       // 1000 is the full-screen notification id that WidgetAndScreenSaverService posts on Android
@@ -125,8 +126,8 @@ class ScreenSaverActivity : ComponentHostActivity(2) {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  fun onEvent(incomingCallEvent: IncomingCallEvent) {
-    // A ringing call closes the screensaver. The event is delivered on the main thread, where
+  fun onEvent(screenEvent: ScreenEvent) {
+    // Any ScreenEvent closes the screensaver. The event is delivered on the main thread, where
     // finish must be called.
     finish()
   }

@@ -95,4 +95,20 @@ public final class Clock5ViewModel extends AndroidViewModel
         this.cachedVersion = -1;
     }
 
+    // Clock5DrawLoop reads the canvas, the context and the last drawn minute under these names.
+    public final Canvas get_canvas() {
+        return canvas;
+    }
+
+    public final Application getAppContext() {
+        return application;
+    }
+
+    public final int getLastMinute() {
+        return cachedVersion;
+    }
+
+    public final void setLastMinute(int minute) {
+        cachedVersion = minute;
+    }
 }

@@ -8,7 +8,7 @@ import android.graphics.Canvas;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -21,7 +21,7 @@ import app.util.AppUtils;
 
 import app.clock.draw.Clock8MinimalDrawLoop;
 
-import java.util.concurrent.CancellationException;
+import app.util.Coroutines;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -56,7 +56,7 @@ public final class Clock8MinimalViewModel extends AndroidViewModel implements Sh
     ) {
         super(application);
 
-        Intrinsics.checkNotNullParameter(commonRepository, "commonRepository");
+        Preconditions2.checkParameterNotNull(commonRepository, "commonRepository");
 
         this.application = application;
         this.repository = commonRepository;
@@ -71,7 +71,7 @@ public final class Clock8MinimalViewModel extends AndroidViewModel implements Sh
 
         faceBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         canvasBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Intrinsics.checkNotNull(canvasBitmap);
+        Preconditions2.checkNotNull(canvasBitmap);
         // The canvas draws into canvasBitmap, so the bitmap must exist before the canvas is built.
         canvas = new Canvas(canvasBitmap);
 
@@ -99,7 +99,7 @@ public final class Clock8MinimalViewModel extends AndroidViewModel implements Sh
         canvasBitmap = null;
         canvas = null;
         if (updateJob != null) {
-            updateJob.cancel((CancellationException) null);
+            Coroutines.cancel(updateJob);
         }
     }
 
@@ -107,5 +107,14 @@ public final class Clock8MinimalViewModel extends AndroidViewModel implements Sh
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Forces the dial to be re-rendered on the next frame.
         lastMinute = -1;
+    }
+
+    // Clock8MinimalDrawLoop reads the canvas, the context under these names.
+    public final Canvas get_canvas() {
+        return canvas;
+    }
+
+    public final Application getAppContext() {
+        return application;
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Canvas;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -21,7 +21,7 @@ import app.util.AppUtils;
 
 import app.clock.draw.Clock9RomanDrawLoop;
 
-import java.util.concurrent.CancellationException;
+import app.util.Coroutines;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -55,7 +55,7 @@ public final class Clock9RomanViewModel extends AndroidViewModel implements Shar
     ) {
         super(application);
 
-        Intrinsics.checkNotNullParameter(commonRepository, "commonRepository");
+        Preconditions2.checkParameterNotNull(commonRepository, "commonRepository");
 
         this.application = application;
         this.repository = commonRepository;
@@ -70,7 +70,7 @@ public final class Clock9RomanViewModel extends AndroidViewModel implements Shar
 
         faceBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         canvasBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Intrinsics.checkNotNull(canvasBitmap);
+        Preconditions2.checkNotNull(canvasBitmap);
         // The canvas draws into canvasBitmap, so the bitmap must exist before the canvas is built.
         canvas = new Canvas(canvasBitmap);
 
@@ -102,7 +102,7 @@ public final class Clock9RomanViewModel extends AndroidViewModel implements Shar
         canvas = null;
 
         if (updateJob != null) {
-            updateJob.cancel((CancellationException) null);
+            Coroutines.cancel(updateJob);
         }
     }
 
@@ -110,5 +110,14 @@ public final class Clock9RomanViewModel extends AndroidViewModel implements Shar
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Forces the dial to be re-rendered on the next frame.
         lastMinute = -1;
+    }
+
+    // Clock9RomanDrawLoop reads the canvas, the context under these names.
+    public final Canvas get_canvas() {
+        return canvas;
+    }
+
+    public final Application getAppContext() {
+        return application;
     }
 }

@@ -10,9 +10,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.android.billingclient.api.BillingClient;
 
-import interfaces.BillingHandler;
+import interfaces.IapManagerListener;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 import repository.CommonRepository;
 
@@ -27,7 +27,7 @@ import app.billing.BillingSetupListener;
 public final class InAppViewModel extends AndroidViewModel implements DefaultLifecycleObserver {
 
     public final CommonRepository repository;
-    public final BillingHandler listener;
+    public final IapManagerListener listener;
     public final MutableLiveData purchaseResult = new MutableLiveData();
     public final MutableLiveData purchaseResultView = purchaseResult;
     public final MutableLiveData errors = new MutableLiveData();
@@ -35,13 +35,13 @@ public final class InAppViewModel extends AndroidViewModel implements DefaultLif
 
     public InAppViewModel(
             Application application,
-            BillingHandler iapManagerListener,
+            IapManagerListener iapManagerListener,
             CommonRepository commonRepository
     ) {
         super(application);
 
-        Intrinsics.checkNotNullParameter(iapManagerListener, "iapManagerListener");
-        Intrinsics.checkNotNullParameter(commonRepository, "commonRepository");
+        Preconditions2.checkParameterNotNull(iapManagerListener, "iapManagerListener");
+        Preconditions2.checkParameterNotNull(commonRepository, "commonRepository");
 
         this.listener = iapManagerListener;
         this.repository = commonRepository;
@@ -83,7 +83,7 @@ public final class InAppViewModel extends AndroidViewModel implements DefaultLif
         if (context == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         } else {
-            BillingClient client = BillingClient.newBuilder(context).setListener(purchasesListener).enablePendingPurchases().build();
+            BillingClient client = BillingClient.newBuilder(context).setListener(purchasesListener::onPurchasesUpdated).enablePendingPurchases().build();
             // The new client replaces the one stored on the manager, and onDestroy ends only this
             // stored one.
             iapManagerListener.billingClient = client;

@@ -16,7 +16,7 @@ import app.util.AppUtils;
 
 import app.clock.draw.ScreenSaverDrawLoopKt;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -98,71 +98,71 @@ public final class ScreenSaverViewModel extends AndroidViewModel {
         // overlay; the others draw one only when overlayEnabled is set.
         switch (clockStyle) {
             case 0:
-                viewModel.repository.canvasHelper.drawCentered(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.showDate) {
+                viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
+                if (viewModel.repository.settings.overlayEnabled) {
                     viewModel.repository.faceRenderer.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 1:
-                viewModel.repository.canvasHelper.drawCentered(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.showDate) {
+                viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
+                if (viewModel.repository.settings.overlayEnabled) {
                     viewModel.repository.circleDotFace.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 2:
-                viewModel.repository.canvasHelper.drawCentered(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
+                viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
                 break;
             case 3:
-                viewModel.repository.canvasHelper.drawCentered(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.showDate) {
+                viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
+                if (viewModel.repository.settings.overlayEnabled) {
                     viewModel.repository.lineTickFace.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 4:
-                viewModel.repository.canvasHelper.drawCentered(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.showDate) {
+                viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
+                if (viewModel.repository.settings.overlayEnabled) {
                     viewModel.repository.squareTickFace.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 5:
-                viewModel.repository.canvasHelper.drawCentered(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.showDate) {
+                viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
+                if (viewModel.repository.settings.overlayEnabled) {
                     viewModel.repository.clock5Painter.drawDate(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 6:
-                viewModel.repository.canvasHelper.drawCentered(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.showDate) {
+                viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
+                if (viewModel.repository.settings.overlayEnabled) {
                     viewModel.repository.clock6Painter.drawDate(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 7:
-                viewModel.repository.canvasHelper.drawCentered(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.showDate) {
+                viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
+                if (viewModel.repository.settings.overlayEnabled) {
                     viewModel.repository.clock7Painter.drawDate(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 8:
-                viewModel.repository.canvasHelper.drawCentered(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.showDate) {
+                viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
+                if (viewModel.repository.settings.overlayEnabled) {
                     viewModel.repository.clockEightFace.drawDate(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 9:
-                viewModel.repository.canvasHelper.drawCentered(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.showDate) {
+                viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
+                if (viewModel.repository.settings.overlayEnabled) {
                     viewModel.repository.clockNineRomanFace.drawDate(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 10:
-                viewModel.repository.canvasHelper.drawCentered(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.showDate) {
+                viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
+                if (viewModel.repository.settings.overlayEnabled) {
                     viewModel.repository.tenFace.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 11:
-                viewModel.repository.canvasHelper.drawCentered(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.showDate) {
+                viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
+                if (viewModel.repository.settings.overlayEnabled) {
                     viewModel.repository.elevenFace.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
         }
@@ -176,7 +176,7 @@ public final class ScreenSaverViewModel extends AndroidViewModel {
      * -1 never matches a real minute, so the first drawFrame call renders the dial.
      */
     public int lastMinute = -1;
-    public final MutableLiveData<Bitmap> minuteData = new MutableLiveData<>();
+    public final MutableLiveData minuteData = new MutableLiveData();
     /**
      * Both fields point to the same LiveData object.
      */
@@ -191,14 +191,14 @@ public final class ScreenSaverViewModel extends AndroidViewModel {
             CommonRepository commonRepository
     ) {
         super(application);
-        Intrinsics.checkNotNullParameter(commonRepository, "commonRepository");
+        Preconditions2.checkParameterNotNull(commonRepository, "commonRepository");
         this.application = application;
         this.repository = commonRepository;
         this.size = AppUtils.getShortestSide(application);
 
         faceBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         canvasBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Intrinsics.checkNotNull(canvasBitmap);
+        Preconditions2.checkNotNull(canvasBitmap);
         // The canvas draws into canvasBitmap, so the bitmap must exist first.
         canvas = new Canvas(canvasBitmap);
 

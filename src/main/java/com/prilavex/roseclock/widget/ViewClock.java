@@ -78,7 +78,7 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
         Bitmap bitmap = Bitmap.createBitmap(clockSize, clockSize, Bitmap.Config.ARGB_8888);
         Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(clockSize, \u2026 Bitmap.Config.ARGB_8888)");
         this.setBmClock(bitmap);
-        int radius = AppUtils.computeRadius(clockSize, this.getCommonRepository().settings);
+        int radius = AppUtils.computeRadius(clockSize, this.getCommonRepository().clockSettings);
         // Maps offsetX (-100..100) to at most (width - radius)/2 either side of centre; width 600,
         // radius 200 and offsetX 50 give 400*50/200 + 300 = 400.
         float x = ((float)(this.getWidth() - radius)) * this.getCommonRepository().settings.brightness / (float)200 + (float)(this.getWidth() / 2);
@@ -110,7 +110,7 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
                 int y = (int)motionEvent.getY();
                 // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE; only these update the offsets.
                 if (motionEvent.getAction() == 0 || motionEvent.getAction() == 2) {
-                    int radius = AppUtils.computeRadius(clockSize, this.getCommonRepository().settings);
+                    int radius = AppUtils.computeRadius(clockSize, this.getCommonRepository().clockSettings);
                     // Inverse of the mapping in onDraw; width 600 and radius 200 give halfSpace
                     // 200, so a touch at x 400 gives offset 100 and offsetX 50.
                     int halfSpace = (this.getWidth() - radius) / 2;
@@ -144,11 +144,11 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
 
                     // Each offset is written through its own editor; apply() stores it
                     // asynchronously.
-                    PrefsStore preferences = this.getCommonRepository().prefs;
+                    PrefsStore preferences = this.getCommonRepository().preferences;
                     SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
                     editor.putFloat(preferences.keyOffsetX, offsetX);
                     editor.apply();
-                    PrefsStore preferences2 = this.getCommonRepository().prefs;
+                    PrefsStore preferences2 = this.getCommonRepository().preferences;
                     SharedPreferences.Editor editor2 = preferences2.sharedPreferences.edit();
                     editor2.putFloat(preferences2.keyOffsetY, offsetY);
                     editor2.apply();

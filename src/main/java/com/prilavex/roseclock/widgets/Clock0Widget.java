@@ -107,8 +107,7 @@ public final class Clock0Widget extends ClockWidgetReceiver {
                // Updates are skipped when context is null.
                if (action.equals("android.appwidget.action.APPWIDGET_UPDATE") && context != null) {
                   EventBus eventBus = EventBus.getDefault();
-                  // Register for settings change events once per class: each broadcast gets a new
-                  // receiver object, so registering each one would add a subscriber per update.
+                  // Register for settings change events once
                   if (settingsSubscriber == null) {
                      settingsSubscriber = this;
                      eventBus.register(this);

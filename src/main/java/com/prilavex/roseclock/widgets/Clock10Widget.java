@@ -85,8 +85,7 @@ public final class Clock10Widget extends ClockWidgetReceiver {
 					// Updates are skipped when context is null.
 					if (context != null) {
 						EventBus eventBus = EventBus.getDefault();
-						// Register for settings change events once per class: each broadcast gets a new
-						// receiver object, so registering each one would add a subscriber per update.
+						// Register for settings change events once
 						if (settingsSubscriber == null) {
 							settingsSubscriber = this;
 							eventBus.register(this);

@@ -15,10 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import app.logging.ErrorLogger;
 
 import repository.CommonRepository;
 
@@ -29,7 +26,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
-import java.util.concurrent.CancellationException;
+import app.util.Coroutines;
 
 /**
  * Static fields are shared by every instance of this class, but not with the other widget classes.
@@ -78,9 +75,7 @@ public final class Clock5Widget extends ClockWidgetReceiver {
                         }
 
                         EventBus eventBus = EventBus.getDefault();
-                        // Register for settings change events once per class: each broadcast gets
-                        // a new receiver object, so registering each one would add a subscriber per
-                        // update.
+                        // Repeated UPDATE broadcasts must not register this receiver twice.
                         if (settingsSubscriber == null) {
                             settingsSubscriber = this;
                             eventBus.register(this);
@@ -95,7 +90,8 @@ public final class Clock5Widget extends ClockWidgetReceiver {
                         // registered.
                         if (widgetExists) {
                             // Only the latest job is kept, so DELETED cancels just that one.
-                            this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Clock5WidgetUpdate(this, context, appWidgetManager, thisWidget, null));
+                            this.updateJob = ErrorLogger.launch(this.scope, null,
+                                    new Clock5WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
                         }
                     }
                     break;
@@ -108,7 +104,7 @@ public final class Clock5Widget extends ClockWidgetReceiver {
                         }
                         Job job = this.updateJob;
                         if (job != null) {
-                            job.cancel((CancellationException) null);
+                            Coroutines.cancel(job);
                         }
                     }
                     break;

@@ -15,10 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import app.logging.ErrorLogger;
 
 import repository.CommonRepository;
 
@@ -29,7 +26,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
-import java.util.concurrent.CancellationException;
+import app.util.Coroutines;
 
 /**
  * Static fields are shared by all instances of this class only; each sibling widget class has its
@@ -81,9 +78,8 @@ public final class Clock6Widget extends ClockWidgetReceiver {
                             }
 
                             EventBus eventBus = EventBus.getDefault();
-                            // Register for settings change events once per class: each broadcast gets
-                            // a new receiver object, so registering each one would add a subscriber per
-                            // update.
+                            // Guard against registering the same receiver again on later UPDATE
+                            // broadcasts.
                             if (settingsSubscriber == null) {
                                 settingsSubscriber = this;
                                 eventBus.register(this);
@@ -96,7 +92,7 @@ public final class Clock6Widget extends ClockWidgetReceiver {
 
                             // No job starts when no widget of this class is placed.
                             if (widgetExists) {
-                                this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Clock6WidgetUpdate(this, context, appWidgetManager, thisWidget, null));
+                                this.updateJob = ErrorLogger.launch(this.scope, null, new Clock6WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
                             }
                             break handleAction;
                         }
@@ -110,7 +106,7 @@ public final class Clock6Widget extends ClockWidgetReceiver {
                             }
                             Job job = this.updateJob;
                             if (job != null) {
-                                job.cancel((CancellationException) null);
+                                Coroutines.cancel(job);
                             }
                             break handleAction;
                         }

@@ -15,10 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import app.logging.ErrorLogger;
 
 import repository.CommonRepository;
 
@@ -29,7 +26,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
-import java.util.concurrent.CancellationException;
+import app.util.Coroutines;
 
 public final class Clock7Widget extends ClockWidgetReceiver {
     public Clock7Widget() {
@@ -75,9 +72,7 @@ public final class Clock7Widget extends ClockWidgetReceiver {
 
                         EventBus eventBus;
                         eventBus = EventBus.getDefault();
-                        // Register for settings change events once per class: each broadcast gets
-                        // a new receiver object, so registering each one would add a subscriber per
-                        // update.
+                        // Keeps repeated UPDATEs from registering this receiver twice.
                         if (settingsSubscriber == null) {
                             settingsSubscriber = this;
                             eventBus.register(this);
@@ -91,7 +86,7 @@ public final class Clock7Widget extends ClockWidgetReceiver {
                         if (widgetExists) {
                             // Replaces any earlier job reference, so DELETED cancels only the most
                             // recent one.
-                            this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Clock7WidgetUpdate(this, context, appWidgetManager, thisWidget, null));
+                            this.updateJob = ErrorLogger.launch(this.scope, null, new Clock7WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
                         }
 
                     }
@@ -105,7 +100,7 @@ public final class Clock7Widget extends ClockWidgetReceiver {
                         }
                         final Job job = this.updateJob;
                         if (job != null)
-                            job.cancel((CancellationException) null);
+                            Coroutines.cancel(job);
                     }
                     break;
 

@@ -15,10 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import app.logging.ErrorLogger;
 
 import repository.CommonRepository;
 
@@ -29,7 +26,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
-import java.util.concurrent.CancellationException;
+import app.util.Coroutines;
 
 /**
  * Static fields are per class: shared by all instances of this widget, separate from the sibling
@@ -78,9 +75,7 @@ public final class Clock8MinimalWidget extends ClockWidgetReceiver {
                         // via the label below.
                         if (action.equals("android.appwidget.action.APPWIDGET_UPDATE") && context != null) {
                             EventBus eventBus = EventBus.getDefault();
-                            // Register for settings change events once per class: each broadcast gets
-                            // a new receiver object, so registering each one would add a subscriber per
-                            // update.
+                            // Prevents a second registration on repeated UPDATE broadcasts.
                             if (settingsSubscriber == null) {
                                 settingsSubscriber = this;
                                 eventBus.register(this);
@@ -93,7 +88,7 @@ public final class Clock8MinimalWidget extends ClockWidgetReceiver {
                             // Empty id list means no widget of this class is placed, so no job
                             // starts.
                             if (widgetExists) {
-                                this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Clock8WidgetUpdate(this, context, appWidgetManager, thisWidget, null));
+                                this.updateJob = ErrorLogger.launch(this.scope, null, new Clock8WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
                             }
 
                         }
@@ -107,7 +102,7 @@ public final class Clock8MinimalWidget extends ClockWidgetReceiver {
                             // Null if this instance never started an update.
                             Job job = this.updateJob;
                             if (job != null) {
-                                job.cancel((CancellationException) null);
+                                Coroutines.cancel(job);
                             }
                             break handleAction;
                         }

@@ -15,10 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import app.logging.ErrorLogger;
 
 import repository.CommonRepository;
 
@@ -29,7 +26,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
-import java.util.concurrent.CancellationException;
+import app.util.Coroutines;
 
 public final class Clock9RomanWidget extends ClockWidgetReceiver {
     public Clock9RomanWidget() {
@@ -77,9 +74,7 @@ public final class Clock9RomanWidget extends ClockWidgetReceiver {
                         }
 
                         EventBus eventBus = EventBus.getDefault();
-                        // Register for settings change events once per class: each broadcast gets
-                        // a new receiver object, so registering each one would add a subscriber per
-                        // update.
+                        // Guard keeps repeated UPDATEs from registering this receiver twice.
                         if (settingsSubscriber == null) {
                             settingsSubscriber = this;
                             eventBus.register(this);
@@ -92,7 +87,7 @@ public final class Clock9RomanWidget extends ClockWidgetReceiver {
                         // With no placed widgets nothing is launched, but the receiver remains
                         // registered.
                         if (widgetExists) {
-                            this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Clock9WidgetUpdate(this, context, appWidgetManager, thisWidget, null));
+                            this.updateJob = ErrorLogger.launch(this.scope, null, new Clock9WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
                         }
                     }
                     break;
@@ -106,7 +101,7 @@ public final class Clock9RomanWidget extends ClockWidgetReceiver {
                         // instance.
                         Job job = this.updateJob;
                         if (job != null) {
-                            job.cancel((CancellationException) null);
+                            Coroutines.cancel(job);
                         }
                     }
                     break;

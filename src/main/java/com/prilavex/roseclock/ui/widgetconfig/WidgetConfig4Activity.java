@@ -6,23 +6,26 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.ViewModelLazy;
 
+import binding.ActivityMainBinding;
+
 import app.clock.callbacks.ActivityCallback;
 import app.clock.callbacks.FunctionObserver;
 import app.clock.callbacks.SavedStateLazy;
+import callbacks.ViewModelProducer;
 
 import app.util.AppUtils;
 import app.util.BaseActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Preconditions2;
 
 import com.prilavex.roseclock.R;
 import com.prilavex.roseclock.viewmodels.Clock4ViewModel;
 
-import com.prilavex.roseclock.databinding.WidgetConfigBinding;
+import databinding.WidgetConfigBinding;
 
 import repository.CommonRepository;
 
-import kotlin.jvm.internal.Reflection;
+import reflection.ClassRefs;
 
 /**
  * Configuration screen for one widget style, backed by Clock4ViewModel. The other WidgetConfig
@@ -38,15 +41,15 @@ public final class WidgetConfig4Activity extends BaseActivity implements View.On
 
     public WidgetConfig4Activity() {
         super((int) 6);
-        app.clock.callbacks.ViewModelLazy factoryProducer = new app.clock.callbacks.ViewModelLazy(this, 20);
-        app.clock.callbacks.ViewModelLazy storeProducer = new app.clock.callbacks.ViewModelLazy(this, 21);
+        ViewModelProducer factoryProducer = new ViewModelProducer(this, 20);
+        ViewModelProducer storeProducer = new ViewModelProducer(this, 21);
         // ViewModelLazy takes the store producer before the factory producer. Swapping the
         // arguments would put each supplier in the wrong slot.
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock4ViewModel.class), storeProducer, factoryProducer, new SavedStateLazy(this, 10));
+        this.viewModel = new ViewModelLazy(ClassRefs.of(Clock4ViewModel.class), storeProducer, factoryProducer, new SavedStateLazy(this, 10));
     }
 
     @Override
-    public final WidgetConfigBinding inflateBinding() {
+    public final ActivityMainBinding inflateBinding() {
         return WidgetConfigBinding.inflate(getLayoutInflater());
     }
 
@@ -69,18 +72,18 @@ public final class WidgetConfig4Activity extends BaseActivity implements View.On
         // called, and if that returns, throw null raises a NullPointerException.
         CommonRepository commonRepository = this.commonRepository;
         if (commonRepository == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
+            Preconditions2.throwUninitialized("commonRepository");
             throw null;
         }
         // Ad-free users get no banner request, and the ad view stays as inflated.
-        if (!commonRepository.isProUser()) {
+        if (!commonRepository.gdprHelper.isAdFree()) {
             CommonRepository commonRepository2 = this.commonRepository;
             if (commonRepository2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
+                Preconditions2.throwUninitialized("commonRepository");
                 throw null;
             }
             FrameLayout frameLayout = ((WidgetConfigBinding) getBinding()).adView;
-            commonRepository2.adManager.loadAdForType(frameLayout);
+            commonRepository2.adHelper.loadBanner(frameLayout);
         }
     }
 
@@ -90,7 +93,7 @@ public final class WidgetConfig4Activity extends BaseActivity implements View.On
         if (commonRepository != null) {
             return commonRepository;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
+        Preconditions2.throwUninitialized("commonRepository");
         throw null;
     }
 
@@ -113,7 +116,7 @@ public final class WidgetConfig4Activity extends BaseActivity implements View.On
             } else if (this.appWidgetId != null) {
                 // "appWidgetId" is the key the platform widget host reads for the configured id.
                 Intent putExtra = new Intent().putExtra("appWidgetId", this.appWidgetId);
-                Intrinsics.checkNotNullExpressionValue(putExtra, "Intent().putExtra(AppWid\u2026PPWIDGET_ID, appWidgetId)");
+                Preconditions2.checkNotNull(putExtra, "Intent().putExtra(AppWid\u2026PPWIDGET_ID, appWidgetId)");
                 setResult(-1, putExtra);
             }
         } else {

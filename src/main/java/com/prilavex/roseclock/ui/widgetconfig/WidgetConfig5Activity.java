@@ -8,18 +8,21 @@ import androidx.lifecycle.ViewModelLazy;
 import com.prilavex.roseclock.R;
 import com.prilavex.roseclock.viewmodels.Clock5ViewModel;
 
-import com.prilavex.roseclock.databinding.WidgetConfigBinding;
+import databinding.WidgetConfigBinding;
 
 import app.clock.callbacks.ActivityCallback;
-import app.clock.callbacks.FunctionObserver;
-import app.clock.callbacks.SavedStateLazy;
+import callbacks.CallbackObserver;
+import callbacks.ExtrasProducer;
+import callbacks.ViewModelProducer;
 
 import app.util.BaseActivity;
 import app.util.AppUtils;
 
 import repository.CommonRepository;
 
-import kotlin.jvm.internal.Reflection;
+import binding.ActivityMainBinding;
+
+import reflection.KotlinClasses;
 
 /**
  * Config screen for the Clock5 widget. Done hands the widget id back to the host and Cancel only
@@ -32,17 +35,17 @@ public final class WidgetConfig5Activity extends BaseActivity implements View.On
 
     public WidgetConfig5Activity() {
         super(7);
-        app.clock.callbacks.ViewModelLazy factoryProducer = new app.clock.callbacks.ViewModelLazy(this, 22);
-        app.clock.callbacks.ViewModelLazy storeProducer = new app.clock.callbacks.ViewModelLazy(this, 23);
+        ViewModelProducer factoryProducer = new ViewModelProducer(this, 22);
+        ViewModelProducer storeProducer = new ViewModelProducer(this, 23);
         // ViewModelLazy creates the view model on the first getValue() call, not at construction.
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock5ViewModel.class), storeProducer, factoryProducer, new SavedStateLazy(this, 11));
+        this.viewModel = new ViewModelLazy(KotlinClasses.of(Clock5ViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 11));
     }
 
     @Override
     public final void setUpListeners() {
         ((Clock5ViewModel)(this.viewModel.getValue())).state.observe(
                 this,
-                new FunctionObserver(new ActivityCallback(this, 24), 24));
+                new CallbackObserver(new ActivityCallback(this, 24), 24));
 
         ((WidgetConfigBinding) getBinding()).btnSettings.setOnClickListener(this);
         ((WidgetConfigBinding) getBinding()).btnDone.setOnClickListener(this);
@@ -56,8 +59,8 @@ public final class WidgetConfig5Activity extends BaseActivity implements View.On
         Clock5ViewModel value = (Clock5ViewModel)(this.viewModel.getValue());
         value.start();
         // The banner is only shown to users without premium
-        if (!this.commonRepository.isProUser()) {
-            this.commonRepository.adManager.loadAdForType(((WidgetConfigBinding) getBinding()).adView);
+        if (!this.commonRepository.premiumManager.isPremium()) {
+            this.commonRepository.adManager.loadBanner(((WidgetConfigBinding) getBinding()).adContainer);
         }
     }
 
@@ -101,7 +104,7 @@ public final class WidgetConfig5Activity extends BaseActivity implements View.On
     }
 
     @Override
-    public final WidgetConfigBinding inflateBinding() {
+    public final ActivityMainBinding inflateBinding() {
         // Callers cast getBinding() back to WidgetConfigBinding.
         return WidgetConfigBinding.inflate(this.getLayoutInflater());
     }

@@ -8,18 +8,21 @@ import androidx.lifecycle.ViewModelLazy;
 import com.prilavex.roseclock.R;
 import com.prilavex.roseclock.viewmodels.Clock6ViewModel;
 
-import com.prilavex.roseclock.databinding.WidgetConfigBinding;
+import databinding.WidgetConfigBinding;
 
 import app.clock.callbacks.ActivityCallback;
-import app.clock.callbacks.FunctionObserver;
-import app.clock.callbacks.SavedStateLazy;
+import callbacks.CallbackObserver;
+import callbacks.ExtrasProducer;
+import callbacks.ViewModelProducer;
 
 import app.util.BaseActivity;
 import app.util.AppUtils;
 
 import repository.CommonRepository;
 
-import kotlin.jvm.internal.Reflection;
+import binding.ActivityMainBinding;
+
+import reflection.KotlinClasses;
 
 /**
  * Config screen for the Clock6 widget. Done hands the widget id back to the host and Cancel only
@@ -32,15 +35,15 @@ public final class WidgetConfig6Activity extends BaseActivity implements View.On
 
     public WidgetConfig6Activity() {
         super(8);
-        app.clock.callbacks.ViewModelLazy factoryProducer = new app.clock.callbacks.ViewModelLazy(this, 24);
-        app.clock.callbacks.ViewModelLazy storeProducer = new app.clock.callbacks.ViewModelLazy(this, 25);
+        ViewModelProducer factoryProducer = new ViewModelProducer(this, 24);
+        ViewModelProducer storeProducer = new ViewModelProducer(this, 25);
         // The view model is built lazily, on the first getValue() call.
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock6ViewModel.class), storeProducer, factoryProducer, new SavedStateLazy(this, 12));
+        this.viewModel = new ViewModelLazy(KotlinClasses.of(Clock6ViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 12));
     }
 
     @Override
     public final void setUpListeners() {
-        ((Clock6ViewModel)(this.viewModel.getValue())).state.observe(this, new FunctionObserver(new ActivityCallback(this, 25), 25));
+        ((Clock6ViewModel)(this.viewModel.getValue())).state.observe(this, new CallbackObserver(new ActivityCallback(this, 25), 25));
 
         ((WidgetConfigBinding) getBinding()).btnSettings.setOnClickListener(this);
         ((WidgetConfigBinding) getBinding()).btnDone.setOnClickListener(this);
@@ -53,8 +56,8 @@ public final class WidgetConfig6Activity extends BaseActivity implements View.On
         Clock6ViewModel value = (Clock6ViewModel)(this.viewModel.getValue());
         value.start();
         // The banner is only shown to users without premium
-        if (!this.commonRepository.isProUser()) {
-            this.commonRepository.adManager.loadAdForType(((WidgetConfigBinding) getBinding()).adView);
+        if (!this.commonRepository.premiumManager.isPremium()) {
+            this.commonRepository.adManager.loadBanner(((WidgetConfigBinding) getBinding()).adContainer);
         }
     }
 
@@ -96,7 +99,7 @@ public final class WidgetConfig6Activity extends BaseActivity implements View.On
     }
 
     @Override
-    public final WidgetConfigBinding inflateBinding() {
+    public final ActivityMainBinding inflateBinding() {
         // Callers cast getBinding() back to WidgetConfigBinding.
         return WidgetConfigBinding.inflate(this.getLayoutInflater());
     }

@@ -8,18 +8,21 @@ import androidx.lifecycle.ViewModelLazy;
 import com.prilavex.roseclock.R;
 import com.prilavex.roseclock.viewmodels.Clock7ViewModel;
 
-import com.prilavex.roseclock.databinding.WidgetConfigBinding;
+import databinding.WidgetConfigBinding;
 
 import app.clock.callbacks.ActivityCallback;
-import app.clock.callbacks.FunctionObserver;
-import app.clock.callbacks.SavedStateLazy;
+import callbacks.CallbackObserver;
+import callbacks.ExtrasProducer;
+import callbacks.ViewModelProducer;
 
 import app.util.BaseActivity;
 import app.util.AppUtils;
 
 import repository.CommonRepository;
 
-import kotlin.jvm.internal.Reflection;
+import binding.ActivityMainBinding;
+
+import reflection.KotlinClasses;
 
 /**
  * Config screen for the Clock7 widget. Done hands the widget id back to the host and Cancel only
@@ -32,15 +35,15 @@ public final class WidgetConfig7Activity extends BaseActivity implements View.On
 
     public WidgetConfig7Activity() {
         super(9);
-        app.clock.callbacks.ViewModelLazy factoryProducer = new app.clock.callbacks.ViewModelLazy(this, 26);
-        app.clock.callbacks.ViewModelLazy storeProducer = new app.clock.callbacks.ViewModelLazy(this, 27);
+        ViewModelProducer factoryProducer = new ViewModelProducer(this, 26);
+        ViewModelProducer storeProducer = new ViewModelProducer(this, 27);
         // The view model is built lazily, when getValue() is first called.
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock7ViewModel.class), storeProducer, factoryProducer, new SavedStateLazy(this, 13));
+        this.viewModel = new ViewModelLazy(KotlinClasses.of(Clock7ViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 13));
     }
 
     @Override
     public final void setUpListeners() {
-        ((Clock7ViewModel)(this.viewModel.getValue())).state.observe(this, new FunctionObserver(new ActivityCallback(this, 26), 26));
+        ((Clock7ViewModel)(this.viewModel.getValue())).state.observe(this, new CallbackObserver(new ActivityCallback(this, 26), 26));
 
         ((WidgetConfigBinding) getBinding()).btnSettings.setOnClickListener(this);
         ((WidgetConfigBinding) getBinding()).btnDone.setOnClickListener(this);
@@ -54,8 +57,8 @@ public final class WidgetConfig7Activity extends BaseActivity implements View.On
         Clock7ViewModel value = (Clock7ViewModel)(this.viewModel.getValue());
         value.start();
         // The banner is only shown to users without premium
-        if (!this.commonRepository.isProUser()) {
-            this.commonRepository.adManager.loadAdForType(((WidgetConfigBinding) getBinding()).adView);
+        if (!this.commonRepository.premiumManager.isPremium()) {
+            this.commonRepository.adManager.loadBanner(((WidgetConfigBinding) getBinding()).adContainer);
         }
     }
 
@@ -97,7 +100,7 @@ public final class WidgetConfig7Activity extends BaseActivity implements View.On
     }
 
     @Override
-    public final WidgetConfigBinding inflateBinding() {
+    public final ActivityMainBinding inflateBinding() {
         // Callers cast getBinding() back to WidgetConfigBinding.
         return WidgetConfigBinding.inflate(this.getLayoutInflater());
     }

@@ -8,18 +8,21 @@ import androidx.lifecycle.ViewModelLazy;
 import com.prilavex.roseclock.R;
 import com.prilavex.roseclock.viewmodels.Clock8MinimalViewModel;
 
-import com.prilavex.roseclock.databinding.WidgetConfigBinding;
+import databinding.WidgetConfigBinding;
 
 import app.clock.callbacks.ActivityCallback;
-import app.clock.callbacks.FunctionObserver;
-import app.clock.callbacks.SavedStateLazy;
+import callbacks.CallbackObserver;
+import callbacks.ExtrasProducer;
+import callbacks.ViewModelProducer;
 
 import app.util.BaseActivity;
 import app.util.AppUtils;
 
 import repository.CommonRepository;
 
-import kotlin.jvm.internal.Reflection;
+import binding.ActivityMainBinding;
+
+import reflection.KotlinClasses;
 
 /**
  * Config screen for the minimal clock widget. Done hands the widget id back to the host and Cancel
@@ -32,15 +35,15 @@ public final class WidgetConfig8MinimalActivity extends BaseActivity implements 
 
     public WidgetConfig8MinimalActivity() {
         super(10);
-        app.clock.callbacks.ViewModelLazy factoryProducer = new app.clock.callbacks.ViewModelLazy(this, 28);
-        app.clock.callbacks.ViewModelLazy storeProducer = new app.clock.callbacks.ViewModelLazy(this, 29);
+        ViewModelProducer factoryProducer = new ViewModelProducer(this, 28);
+        ViewModelProducer storeProducer = new ViewModelProducer(this, 29);
         // The view model is built on the first getValue() call, not here.
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock8MinimalViewModel.class), storeProducer, factoryProducer, new SavedStateLazy(this, 14));
+        this.viewModel = new ViewModelLazy(KotlinClasses.of(Clock8MinimalViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 14));
     }
 
     @Override
     public final void setUpListeners() {
-        ((Clock8MinimalViewModel)(this.viewModel.getValue())).minuteState.observe(this, new FunctionObserver(new ActivityCallback(this, 27), 27));
+        ((Clock8MinimalViewModel)(this.viewModel.getValue())).minuteState.observe(this, new CallbackObserver(new ActivityCallback(this, 27), 27));
 
         ((WidgetConfigBinding) getBinding()).btnSettings.setOnClickListener(this);
         ((WidgetConfigBinding) getBinding()).btnDone.setOnClickListener(this);
@@ -53,8 +56,8 @@ public final class WidgetConfig8MinimalActivity extends BaseActivity implements 
         Clock8MinimalViewModel value = (Clock8MinimalViewModel)(this.viewModel.getValue());
         value.start();
         // The banner is only shown to users without premium
-        if (!this.commonRepository.isProUser()) {
-            this.commonRepository.adManager.loadAdForType(((WidgetConfigBinding) getBinding()).adView);
+        if (!this.commonRepository.premiumManager.isPremium()) {
+            this.commonRepository.adManager.loadBanner(((WidgetConfigBinding) getBinding()).adContainer);
         }
     }
 
@@ -96,7 +99,7 @@ public final class WidgetConfig8MinimalActivity extends BaseActivity implements 
     }
 
     @Override
-    public final WidgetConfigBinding inflateBinding() {
+    public final ActivityMainBinding inflateBinding() {
         // Callers cast getBinding() back to WidgetConfigBinding.
         return WidgetConfigBinding.inflate(this.getLayoutInflater());
     }

@@ -8,18 +8,21 @@ import androidx.lifecycle.ViewModelLazy;
 import com.prilavex.roseclock.R;
 import com.prilavex.roseclock.viewmodels.Clock9RomanViewModel;
 
-import com.prilavex.roseclock.databinding.WidgetConfigBinding;
+import databinding.WidgetConfigBinding;
 
 import app.clock.callbacks.ActivityCallback;
-import app.clock.callbacks.FunctionObserver;
-import app.clock.callbacks.SavedStateLazy;
+import callbacks.CallbackObserver;
+import callbacks.ExtrasProducer;
+import callbacks.ViewModelProducer;
 
 import app.util.BaseActivity;
 import app.util.AppUtils;
 
 import repository.CommonRepository;
 
-import kotlin.jvm.internal.Reflection;
+import binding.ActivityMainBinding;
+
+import reflection.KotlinClasses;
 
 /**
  * Config screen for the Roman clock widget. Done hands the widget id back to the host and Cancel
@@ -32,16 +35,16 @@ public final class WidgetConfig9RomanActivity extends BaseActivity implements Vi
 
     public WidgetConfig9RomanActivity() {
         super(11);
-        app.clock.callbacks.ViewModelLazy factoryProducer = new app.clock.callbacks.ViewModelLazy(this, 0);
-        app.clock.callbacks.ViewModelLazy storeProducer = new app.clock.callbacks.ViewModelLazy(this, 1);
+        ViewModelProducer factoryProducer = new ViewModelProducer(this, 0);
+        ViewModelProducer storeProducer = new ViewModelProducer(this, 1);
         // The producers here use kinds 0 and 1; the view model is still created on
         // the first getValue() call.
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock9RomanViewModel.class), storeProducer, factoryProducer, new SavedStateLazy(this, 15));
+        this.viewModel = new ViewModelLazy(KotlinClasses.of(Clock9RomanViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 15));
     }
 
     @Override
     public final void setUpListeners() {
-        ((Clock9RomanViewModel)(this.viewModel.getValue())).minuteState.observe(this, new FunctionObserver(new ActivityCallback(this, 28), 28));
+        ((Clock9RomanViewModel)(this.viewModel.getValue())).minuteState.observe(this, new CallbackObserver(new ActivityCallback(this, 28), 28));
 
         ((WidgetConfigBinding) getBinding()).btnSettings.setOnClickListener(this);
         ((WidgetConfigBinding) getBinding()).btnDone.setOnClickListener(this);
@@ -54,8 +57,8 @@ public final class WidgetConfig9RomanActivity extends BaseActivity implements Vi
         Clock9RomanViewModel value = (Clock9RomanViewModel)(this.viewModel.getValue());
         value.start();
         // The banner is only shown to users without premium
-        if (!this.commonRepository.isProUser()) {
-            this.commonRepository.adManager.loadAdForType(((WidgetConfigBinding) getBinding()).adView);
+        if (!this.commonRepository.premiumManager.isPremium()) {
+            this.commonRepository.adManager.loadBanner(((WidgetConfigBinding) getBinding()).adContainer);
         }
     }
 
@@ -97,7 +100,7 @@ public final class WidgetConfig9RomanActivity extends BaseActivity implements Vi
     }
 
     @Override
-    public final WidgetConfigBinding inflateBinding() {
+    public final ActivityMainBinding inflateBinding() {
         // Callers cast getBinding() back to WidgetConfigBinding.
         return WidgetConfigBinding.inflate(this.getLayoutInflater());
     }

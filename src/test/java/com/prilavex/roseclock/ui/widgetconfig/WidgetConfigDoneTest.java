@@ -8,14 +8,15 @@ import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.prilavex.roseclock.service.WidgetAndScreenSaverService;
+
+import databinding.WidgetConfigBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -33,7 +34,7 @@ public class WidgetConfigDoneTest {
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 42);
         WidgetConfig4Activity activity = Robolectric.buildActivity(WidgetConfig4Activity.class, launch).setup().get();
 
-        activity.getBinding().btnDone.performClick();
+        ((WidgetConfigBinding) activity.getBinding()).btnDone.performClick();
 
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());

@@ -1,5 +1,0 @@
-package app.clock.render;
-
-/** Injector of Clock5Service: the service component implements it, HiltWallpaperService casts to it. */
-public interface Clock5ServiceInjector {
-}

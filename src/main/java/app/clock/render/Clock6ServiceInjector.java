@@ -1,5 +1,0 @@
-package app.clock.render;
-
-/** Injector of Clock6Service: the service component implements it, HiltWallpaperService casts to it. */
-public interface Clock6ServiceInjector {
-}

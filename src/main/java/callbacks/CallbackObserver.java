@@ -1,0 +1,16 @@
+package callbacks;
+
+import app.clock.callbacks.FunctionObserver;
+
+import functions.SelectionCallback;
+
+/**
+ * The name the clock 5 to 9 config screens give FunctionObserver: hands each preview change on to
+ * the callback.
+ */
+public final class CallbackObserver extends FunctionObserver {
+
+    public CallbackObserver(SelectionCallback callback, int kind) {
+        super(callback, kind);
+    }
+}

@@ -1,0 +1,22 @@
+package reflection;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+/**
+ * The Kotlin class lookup that the compiled code makes under this name; it hands on to
+ * kotlin.jvm.internal.Reflection.
+ */
+public final class KotlinClasses {
+
+    private KotlinClasses() {
+    }
+
+    public static KClass of(Class javaClass) {
+        return Reflection.getOrCreateKotlinClass(javaClass);
+    }
+
+    public static KClass get(Class javaClass) {
+        return of(javaClass);
+    }
+}
