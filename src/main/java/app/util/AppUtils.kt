@@ -40,6 +40,9 @@ import app.clock.ClockSettings
 import events.ServiceAction
 import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
+import java.util.Collections
+import java.util.ServiceConfigurationError
+import java.util.ServiceLoader
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.cos
@@ -302,6 +305,106 @@ fun throwIfFatal(e: Throwable) {
         throw e
     }
 
+}
+
+/** Which providers loadProviders keeps, and in what order. */
+interface ProviderStrategy {
+
+    fun isAvailable(provider: Any?): Boolean
+
+    fun getPriority(provider: Any?): Int
+}
+
+/**
+ * When android.app.Application can be loaded, candidates come from the given class list instead of
+ * ServiceLoader. The result keeps only entries the strategy accepts, ordered by its priority highest
+ * first, and cannot be modified.
+ */
+fun loadProviders(
+    service: Class<*>,
+    action: List<Class<*>>,
+    cl: ClassLoader?,
+    strategy: ProviderStrategy
+): List<Any?> {
+
+    var useServiceLoader = true
+
+    try {
+
+        // With false the class is only looked up, not initialized.
+        Class.forName("android.app.Application", false, cl)
+
+        useServiceLoader = false
+
+    } catch (_: Exception) {
+
+    }
+
+    var found: Iterable<*>
+
+    if (useServiceLoader) {
+
+        found = ServiceLoader.load(service, cl)
+
+        if (!found.iterator().hasNext()) {
+            // Falls back to the default class loader when the given one finds no providers.
+            found = ServiceLoader.load(service)
+        }
+
+    } else {
+
+        val instances = ArrayList<Any>()
+
+        found = instances
+
+        for (p in action) {
+
+            var o: Any? = null
+
+            try {
+
+                // instantiate through the public no-arg constructor
+                o = p.asSubclass(service).getConstructor().newInstance()
+
+            } catch (_: java.lang.ClassCastException) {
+
+                // doesn't implement the interface
+            } catch (e: Throwable) {
+
+                // Classes that do not implement the service are skipped. Any other construction
+                // failure aborts the whole load.
+                throw ServiceConfigurationError(
+                    String.format(
+                        "Provider %s could not be instantiated %s",
+                        p.name,
+                        e
+                    ), e
+                )
+            }
+
+            if (o == null) {
+                continue
+            }
+
+            instances.add(o)
+
+        }
+
+    }
+
+    val result = ArrayList<Any?>()
+
+    for (impl in found) {
+
+        if (!strategy.isAvailable(impl)) {
+            continue
+        }
+
+        result.add(impl)
+    }
+
+    Collections.sort(result, Collections.reverseOrder(compareBy<Any?> { strategy.getPriority(it) }))
+    return Collections.unmodifiableList(result)
 }
 
 fun handlePurchaseState(activity: MainActivity, isRestored: Boolean) {
