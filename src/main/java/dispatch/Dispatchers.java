@@ -2,6 +2,8 @@ package dispatch;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
+import scheduling.BackgroundDispatcher;
+
 /**
  * The coroutine dispatcher that the wallpaper engines name here; it hands on to
  * kotlinx.coroutines.Dispatchers.
@@ -9,7 +11,9 @@ import kotlinx.coroutines.CoroutineDispatcher;
 public final class Dispatchers {
 
     // The wallpaper draw loops run on the default (background) dispatcher, off the main thread.
-    public static final CoroutineDispatcher background = kotlinx.coroutines.Dispatchers.getDefault();
+    public static final BackgroundDispatcher background = new BackgroundDispatcher();
+    // The widgets' update scopes run on the same default dispatcher.
+    public static final CoroutineDispatcher DEFAULT = kotlinx.coroutines.Dispatchers.getDefault();
 
     private Dispatchers() {
     }

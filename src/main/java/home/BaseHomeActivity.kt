@@ -64,7 +64,7 @@ abstract class BaseHomeActivity : AppCompatActivity() {
             }
             // The service also runs for the screen saver and for the periodic spoken time.
             if (hasWidgets(this) || it.appComponents.settings.silentMode ||
-                it.appComponents.settings.useDarkTheme
+                it.appComponents.settings.widgetNeedsUpdate
             ) {
                 startWidgetService()
             }

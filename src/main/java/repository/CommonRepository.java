@@ -58,10 +58,15 @@ public final class CommonRepository {
     public final BitmapCentering backgroundRenderer;
     public final BitmapCentering clockDial;
     public final BitmapCentering backdrop;
+    public final BitmapCentering handsRenderer;
+    public final BitmapCentering handDrawer;
+    public final DateTimeClockFace digitalFace;
     public final ClockEightFace clock8Face;
     public final ClockNineRomanFace clock9Face;
     public final ClockTenFace clock10Face;
     public final ClockElevenFace clock11Face;
+    public final ClockFaceRenderer clockFaceRenderer;
+    public final BitmapCentering bitmapDrawer;
     // ... and under the names the widget update jobs read them by.
     public final ClockFaceRenderer clockRenderer;
     public final BitmapCentering bitmapRenderer;
@@ -104,10 +109,15 @@ public final class CommonRepository {
         this.backgroundRenderer = canvasHelper;
         this.clockDial = canvasHelper;
         this.backdrop = canvasHelper;
+        this.handsRenderer = canvasHelper;
+        this.handDrawer = canvasHelper;
+        this.digitalFace = dateTimeFace;
         this.clock8Face = clockEightFace;
         this.clock9Face = clockNineRomanFace;
         this.clock10Face = tenFace;
         this.clock11Face = elevenFace;
+        this.clockFaceRenderer = faceRenderer;
+        this.bitmapDrawer = canvasHelper;
         this.clockRenderer = faceRenderer;
         this.bitmapRenderer = canvasHelper;
         this.clock1Drawer = circleDotFace;
@@ -147,6 +157,11 @@ public final class CommonRepository {
 
     /** The name the settings dialog reads isProUser() by: a pro user sees no ads. */
     public final boolean isAdFree() {
+        return isProUser();
+    }
+
+    /** The name the settings reset reads isProUser() by, to put it back after clearing. */
+    public final boolean getRetainedFlag() {
         return isProUser();
     }
 

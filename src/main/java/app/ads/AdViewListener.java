@@ -19,21 +19,27 @@ public final class AdViewListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        // When adType is 1 and MAX is enabled, a failed Google load falls back to AppLovin MAX.
-        // Otherwise nothing is retried: with MAX disabled the MAX loads fall back to Google again,
-        // which would reload without end while no ad fills.
+        // When adType is 1, a failed Google load falls back to AppLovin MAX. Otherwise nothing is
+        // retried.
+        // With MAX disabled the MAX loads fall back to Google again, which would reload without
+        // end while no ad fills, so then nothing is retried either.
+        boolean maxEnabled = this.owner.adSettings.isEnabled();
         switch (this.mode) {
             case 1 -> {
                 // The slot is hidden (GONE) on failure. The MAX native listener shows it again if
                 // its load succeeds.
                 this.layout.setVisibility(8);
-                if (this.owner.adType == 1 && this.owner.adSettings.isEnabled()) {
-                    this.owner.loadMaxNative((FrameLayout) this.adContainer);
+                if (this.owner.adType == 1) {
+                    if (maxEnabled) {
+                        this.owner.loadMaxNative((FrameLayout) this.adContainer);
+                    }
                 }
             }
             case 0 -> {
-                if (this.owner.adType == 1 && this.owner.adSettings.isEnabled()) {
-                    this.owner.loadMaxBanner(this.layout);
+                if (this.owner.adType == 1) {
+                    if (maxEnabled) {
+                        this.owner.loadMaxBanner(this.layout);
+                    }
                 }
             }
         }

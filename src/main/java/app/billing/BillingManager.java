@@ -16,14 +16,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import models.PurchaseModel;
+
+import app.logging.ErrorLogger;
 
 import settings.AppConfig;
 
@@ -60,12 +59,12 @@ public final class BillingManager implements BillingHandler {
                 if (!purchase.isAcknowledged()) {
 
                     // Handle purchase acknowledgement here
-                    BuildersKt.launch
+                    ErrorLogger.launch
                             (
                                     CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-                                    EmptyCoroutineContext.INSTANCE,
-                                    CoroutineStart.DEFAULT,
-                                    new ConsumePurchaseContinuation(this, purchase, null)
+                                    null,
+                                    new ConsumePurchaseContinuation(this, purchase, null),
+                                    3
                             );
                 }
             }

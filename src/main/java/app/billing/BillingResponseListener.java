@@ -16,14 +16,13 @@ import enums.PurchaseStatus;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import models.ProductModel;
+
+import app.logging.ErrorLogger;
 
 import settings.AppConfig;
 
@@ -105,17 +104,17 @@ public final class BillingResponseListener {
                             billingManager.logDebug("Billing client is not Initialized!");
                         } else {
                             ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
-                            BuildersKt.launch(
+                            ErrorLogger.launch(
                                     CoroutineScopeKt.CoroutineScope
                                             (Dispatchers.getIO()),
-                                            EmptyCoroutineContext.INSTANCE,
-                                            CoroutineStart.DEFAULT,
+                                            null,
                                             new ConsumeParamsContinuation
                                                     (
                                                             billingManager,
                                                             consumeParams,
                                                             null
-                                                    )
+                                                    ),
+                                    3
                             );
                         }
                     }

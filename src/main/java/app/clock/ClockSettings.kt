@@ -130,10 +130,39 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
     @JvmField
     var clockDrawable = R.drawable.clock9
 
-    // The names the draw loops and drawers read: the background fill and the second-hand switch.
-    val backgroundColor: Int get() = primaryColor
+    // The names the draw loops and drawers read: the second-hand switch.
     val showDate: Boolean get() = overlayEnabled
     val showFace: Boolean get() = overlayEnabled
+    // The home screen's name for the "speak periodically" switch, which needs the service running.
+    val widgetNeedsUpdate: Boolean get() = useDarkTheme
+
+    // The settings dialog (and the draw loops for backgroundColor, the widget jobs for
+    // showBackground) read these options under their own names. loadSettings copies each from the
+    // option it mirrors, so both names hold the value of the one stored key.
+    @JvmField var screenSaverEnabled = false
+    @JvmField var fontIndex = 0
+    @JvmField var sizeValue = 100
+    @JvmField var planetRes = R.drawable.clock9
+    @JvmField var backgroundColor = primaryColor
+    @JvmField var dialerNumberColor = secondaryColor
+    @JvmField
+    var secondColor: Int = Color.parseColor("#FFFFFF")
+    @JvmField var showSecond = true
+    @JvmField var showBackground = true
+    @JvmField var showTailHand = true
+    @JvmField var showDialerNumber = true
+    @JvmField var speakTimePeriodic = false
+    @JvmField var is12Hour = true
+    @JvmField var labelText = "Sample Studio"
+    @JvmField var interval5Min = false
+    @JvmField var interval10Min = false
+    @JvmField var interval15Min = false
+    @JvmField var interval20Min = false
+    @JvmField var interval25Min = false
+    @JvmField var interval30Min = false
+    @JvmField var interval45Min = false
+    @JvmField var interval50Min = false
+    @JvmField var interval1Hour = true
 
     init {
         var timeFormatPattern = ":"
@@ -185,6 +214,9 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
 
     /** The name the settings dialog calls loadSettings() by once it has written a preference. */
     fun save() = loadSettings()
+
+    // The position screen's clock view reloads through this name.
+    fun refresh() = loadSettings()
 
     /**
      * This uses the same lock as getTimeFormat and validClockDrawable, so they never see a
@@ -248,5 +280,28 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
         clockDrawable = prefs.sharedPrefs.getInt(prefs.clockDrawableKey, R.drawable.clock9)
         accentColor = prefs.sharedPrefs.getInt(prefs.accentColorKey, Color.parseColor("#43A047"))
         labelColor = prefs.sharedPrefs.getInt(prefs.labelColorKey, Color.parseColor("#FFFFFF"))
+        screenSaverEnabled = silentMode
+        fontIndex = fontStyle
+        sizeValue = alphaLevel
+        planetRes = validClockDrawable()
+        backgroundColor = primaryColor
+        dialerNumberColor = secondaryColor
+        secondColor = alarmColor
+        showSecond = overlayEnabled
+        showBackground = overlayEnabled
+        showTailHand = showWeekday
+        showDialerNumber = showAmPm
+        speakTimePeriodic = useDarkTheme
+        is12Hour = showAlarmIcon
+        labelText = fontName
+        interval5Min = showNotification
+        interval10Min = showWeather
+        interval15Min = showTemperature
+        interval20Min = showHumidity
+        interval25Min = showSunrise
+        interval30Min = showSunset
+        interval45Min = showMoon
+        interval50Min = showStopwatch
+        interval1Hour = showHeader
     }
 }

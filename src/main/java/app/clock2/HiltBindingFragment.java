@@ -14,6 +14,8 @@ import home.BindingFragment;
 
 import injection.ComponentManaged;
 
+import clockfragments.Clock0FragmentInjector;
+
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
@@ -44,7 +46,7 @@ public abstract class HiltBindingFragment<B extends binding.ActivityMainBinding>
             this.injected = true;
             // Both casts need this object to be a Clock0Fragment and the component to be a
             // Clock0FragmentInjector. Otherwise ClassCastException is thrown.
-            clockfragments.Clock0FragmentInjector injector = (clockfragments.Clock0FragmentInjector) generatedComponent();
+            Clock0FragmentInjector injector = (Clock0FragmentInjector) component();
             Clock0Fragment fragment = (Clock0Fragment) this;
             // fails when the component is missing
             injector.getClass();
@@ -57,7 +59,7 @@ public abstract class HiltBindingFragment<B extends binding.ActivityMainBinding>
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            clockfragments.Clock0FragmentInjector injector = (clockfragments.Clock0FragmentInjector) generatedComponent();
+            Clock0FragmentInjector injector = (Clock0FragmentInjector) component();
             Clock0Fragment fragment = (Clock0Fragment) this;
             // fails when the component is missing
             injector.getClass();
@@ -82,6 +84,10 @@ public abstract class HiltBindingFragment<B extends binding.ActivityMainBinding>
 
     @Override // injection.ComponentManaged
     public final Object generatedComponent() {
+        return component();
+    }
+
+    public final Object component() {
         // Double-checked creation. componentManager is volatile, so a thread that reads it as
         // non-null sees a fully built FragmentComponentManager.
         if (this.componentManager == null) {

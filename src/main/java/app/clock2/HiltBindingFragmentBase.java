@@ -44,7 +44,7 @@ public abstract class HiltBindingFragmentBase<B extends binding.ActivityMainBind
             this.injected = true;
             // Both casts need this object to be a Clock10Fragment and the component to be a
             // clockfragments.Clock10FragmentInjector. Otherwise ClassCastException is thrown.
-            clockfragments.Clock10FragmentInjector injector = (clockfragments.Clock10FragmentInjector) generatedComponent();
+            clockfragments.Clock10FragmentInjector injector = (clockfragments.Clock10FragmentInjector) component();
             Clock10Fragment fragment = (Clock10Fragment) this;
             // fails when the component is missing
             injector.getClass();
@@ -57,7 +57,7 @@ public abstract class HiltBindingFragmentBase<B extends binding.ActivityMainBind
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            clockfragments.Clock10FragmentInjector injector = (clockfragments.Clock10FragmentInjector) generatedComponent();
+            clockfragments.Clock10FragmentInjector injector = (clockfragments.Clock10FragmentInjector) component();
             Clock10Fragment fragment = (Clock10Fragment) this;
             // fails when the component is missing
             injector.getClass();
@@ -82,6 +82,10 @@ public abstract class HiltBindingFragmentBase<B extends binding.ActivityMainBind
 
     @Override // injection.ComponentManaged
     public final Object generatedComponent() {
+        return component();
+    }
+
+    public final Object component() {
         // Double-checked creation under componentLock. The volatile field ensures readers see a
         // fully built FragmentComponentManager.
         if (this.componentManager == null) {

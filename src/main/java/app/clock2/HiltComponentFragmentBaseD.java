@@ -7,20 +7,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import injection.ComponentManaged;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import support.ReceiverFactory;
-import home.BindingFragment;
-import androidx.viewbinding.ViewBinding;
+import home.BaseFragment;
+import binding.ActivityMainBinding;
 
 /**
  * Holds the Hilt component and context wrapper. The attach hooks cast this to Clock3Fragment, so
  * that is the only subclass it accepts.
  */
-public abstract class HiltComponentFragmentBaseD<B extends ViewBinding> extends BindingFragment<B> implements GeneratedComponentManager<Object> {
+public abstract class HiltComponentFragmentBaseD<B extends ActivityMainBinding> extends BaseFragment<B> implements ComponentManaged {
     public FragmentContextWrapper componentManager;
     public volatile FragmentComponentManager componentImpl;
     public boolean isContextWrapped;

@@ -23,6 +23,11 @@ public final class BitmapCentering {
         drawCentered(canvas, bitmap, centerX, centerY);
     }
 
+    // The clock pages draw their rendered frame through this name.
+    public final void drawHands(Canvas canvas, Bitmap bitmap, float centerX, float centerY) {
+        drawCentered(canvas, bitmap, centerX, centerY);
+    }
+
     // Draws a square bitmap centered on the canvas, or centered on the given point when it is positive.
     public final synchronized void drawCentered(Canvas canvas, Bitmap bitmap, float centerX, float centerY) {
         try {

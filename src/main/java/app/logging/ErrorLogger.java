@@ -2,6 +2,8 @@ package app.logging;
 
 import android.util.Log;
 
+import dispatch.UpdateJob;
+
 import kotlin.ResultKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -9,7 +11,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
 
 /**
  * The app's one logger for caught failures: a draw, speech or ad call that fails is logged and the
@@ -47,8 +48,8 @@ public final class ErrorLogger {
      * kotlinx.coroutines launch in the compiled form the callers use: bit 1 of `defaults` leaves the
      * context out, and the start is always the default one.
      */
-    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
-        return BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
+    public static UpdateJob launch(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
+        return new UpdateJob(BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block));
     }
 
     // kotlin.Result's check under the name the suspend bodies call: rethrows a failed resumption.

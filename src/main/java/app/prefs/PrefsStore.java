@@ -104,6 +104,8 @@ public final class PrefsStore {
     public final String alarmIndexKey = keyScreenSaverClock;
     public final String silentModeKey = keyScreenSaverEnabled;
     public final String labelColorKey = keyLabelColor;
+    // The settings reset keeps the language under this name.
+    public final String retainedIntKey = languageKey;
     // The dial picker writes the chosen dial under this name.
     public final String dialBackgroundKey = clockDrawableKey;
 
@@ -127,6 +129,11 @@ public final class PrefsStore {
 
     /** The home screen's language picker reads the stored language under this name. */
     public final int getClockLanguage() {
+        return localeIndex();
+    }
+
+    /** The settings reset reads the language it keeps under this name. */
+    public final int getRetainedInt() {
         return localeIndex();
     }
 

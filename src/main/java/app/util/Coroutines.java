@@ -2,10 +2,14 @@ package app.util;
 
 import java.util.concurrent.CancellationException;
 
+import dispatch.UpdateJob;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
+
+import scope.ClockCoroutineScope;
 
 /**
  * The coroutine calls that the compiled code makes under this name; each hands on to kotlinx.coroutines.
@@ -19,8 +23,12 @@ public final class Coroutines {
         job.cancel((CancellationException) null);
     }
 
-    public static CoroutineScope createScope(CoroutineContext context) {
-        return CoroutineScopeKt.CoroutineScope(context);
+    public static void cancel(UpdateJob job) {
+        job.cancel();
+    }
+
+    public static ClockCoroutineScope createScope(CoroutineContext context) {
+        return CoroutineScopeKt.CoroutineScope(context)::getCoroutineContext;
     }
 
     public static boolean isActive(CoroutineScope scope) {

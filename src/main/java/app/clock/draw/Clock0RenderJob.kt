@@ -8,14 +8,13 @@ import app.util.getCenterY
 import core.awaitFrame
 import com.prilavex.roseclock.viewmodels.Clock0ViewModel
 import java.util.Calendar
-import kotlinx.coroutines.CoroutineScope
 
-class Clock0RenderJob(private val viewModel: Clock0ViewModel) : suspend (CoroutineScope) -> Unit {
+class Clock0RenderJob(private val viewModel: Clock0ViewModel) {
 
     /**
      * Renders one frame per pass until the scope is inactive, pausing after each pass.
      */
-    override suspend operator fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         while (app.util.Coroutines.isActive(scope)) {
             try {
                 val calendar = Calendar.getInstance()
@@ -48,7 +47,7 @@ class Clock0RenderJob(private val viewModel: Clock0ViewModel) : suspend (Corouti
                     // The canvas bitmap is cleared on every pass before the hands are drawn. This
                     // step is skipped when canvasBitmap is null.
                     viewModel.canvasBitmap?.eraseColor(Color.TRANSPARENT)
-                    repository.canvasHelper.drawCentered(
+                    repository.handsRenderer.drawHands(
                         viewModel.canvas,
                         viewModel.faceBitmap,
                         centerX,

@@ -8,14 +8,13 @@ import app.util.getCenterY
 import core.awaitFrame
 import com.prilavex.roseclock.viewmodels.Clock2DigitalViewModel
 import java.util.Calendar
-import kotlinx.coroutines.CoroutineScope
 
-class Clock2DigitalRenderJob(private val viewModel: Clock2DigitalViewModel) : suspend (CoroutineScope) -> Unit {
+class Clock2DigitalRenderJob(private val viewModel: Clock2DigitalViewModel) {
 
     /**
      * Runs one pass at a time until the scope is inactive, pausing after each pass.
      */
-    override suspend operator fun invoke(scope: CoroutineScope) {
+    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         while (app.util.Coroutines.isActive(scope)) {
             try {
                 val calendar = Calendar.getInstance()
@@ -36,7 +35,7 @@ class Clock2DigitalRenderJob(private val viewModel: Clock2DigitalViewModel) : su
                     // The digital clock is only redrawn when the minute changes
                     if (calendar.get(Calendar.MINUTE) != viewModel.cachedVersion) {
                         viewModel.cachedVersion = calendar.get(Calendar.MINUTE)
-                        val clockface = repository.dateTimeFace
+                        val clockface = repository.digitalFace
                         clockface.drawFace(
                             viewModel.application,
                             viewModel.faceBitmap,
@@ -45,7 +44,7 @@ class Clock2DigitalRenderJob(private val viewModel: Clock2DigitalViewModel) : su
                         // Clearing and drawing sit inside the minute check, so the canvas bitmap
                         // is rebuilt only when the minute changes.
                         viewModel.canvasBitmap?.eraseColor(Color.TRANSPARENT)
-                        repository.canvasHelper.drawCentered(
+                        repository.handsRenderer.drawHands(
                             viewModel.canvas,
                             viewModel.faceBitmap,
                             centerX,

@@ -108,4 +108,13 @@ public final class ClockFaceRenderer {
     public final void renderOverlay(Canvas canvas, int size, float centerX, float centerY) {
         drawHands(canvas, size, centerX, centerY);
     }
+
+    // The position screen's clock view calls drawFace and drawHands by these names.
+    public final void renderClock(Context context, Bitmap bitmap, int size) {
+        drawFace(context, bitmap, size);
+    }
+
+    public final void drawOnCanvas(Canvas canvas, int size, float centerX, float centerY) {
+        drawHands(canvas, size, centerX, centerY);
+    }
 }

@@ -16,12 +16,15 @@ import app.logging.ErrorLogger;
 
 import dispatch.Dispatchers;
 
+import scheduling.BackgroundDispatcher;
+
+import scope.ContextHolder;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Job;
+import dispatch.UpdateJob;
 
-import org.greenrobot.eventbus.EventBus;
+import events.EventBus;
 
 import app.clock3.GestureHandler;
 
@@ -38,7 +41,7 @@ public final class Clock0Engine extends WallpaperService.Engine {
   // wallpaper) each draw their own dial.
   public int lastMinute = -1;
   public int drawnState;
-  public Job updateJob;
+  public UpdateJob updateJob;
 
   public final Clock0Service service;
 
@@ -59,12 +62,12 @@ public final class Clock0Engine extends WallpaperService.Engine {
     Preconditions2.checkParameterNotNull(surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
     service.liveEngines++;
-    EventBus eventBus = EventBus.getDefault();
+    EventBus eventBus = EventBus.getInstance();
     Clock0Service clock0Service = service;
     // The guard keeps a service that another engine already registered from being registered a
     // second time.
     if (!eventBus.isRegistered(clock0Service)) {
-      EventBus.getDefault().register(clock0Service);
+      EventBus.getInstance().register(clock0Service);
     }
   }
 
@@ -72,7 +75,7 @@ public final class Clock0Engine extends WallpaperService.Engine {
   public void onDestroy() {
     super.onDestroy();
     visible = false;
-    Job updateJob = this.updateJob;
+    UpdateJob updateJob = this.updateJob;
     if (updateJob != null) {
       // Stop the redraw job before unregistering and recycling the bitmap it may draw into.
       Coroutines.cancel(updateJob);
@@ -80,7 +83,7 @@ public final class Clock0Engine extends WallpaperService.Engine {
     // Only the last engine of the service takes it off the bus, because until then another
     // engine may still be drawing.
     if (--service.liveEngines == 0) {
-      EventBus.getDefault().unregister(service);
+    EventBus.getInstance().unregister(service);
     }
     Bitmap bitmap = this.bitmap;
     if (bitmap != null) {
@@ -104,7 +107,7 @@ public final class Clock0Engine extends WallpaperService.Engine {
     super.onSurfaceDestroyed(surfaceHolder);
     // Drawing stops with the surface, but the bitmap is kept until onDestroy.
     visible = false;
-    Job updateJob = this.updateJob;
+    UpdateJob updateJob = this.updateJob;
     if (updateJob != null) {
       Coroutines.cancel(updateJob);
     }
@@ -126,22 +129,22 @@ public final class Clock0Engine extends WallpaperService.Engine {
       // The previous job is cancelled before a new one starts, so a repeated visible callback does
       // not launch a second loop beside the first.
       visible = false;
-      Job updateJob = this.updateJob;
+      UpdateJob updateJob = this.updateJob;
       if (updateJob != null) {
         Coroutines.cancel(updateJob);
       }
       visible = true;
-      CoroutineDispatcher dispatcher = Dispatchers.background;
+      BackgroundDispatcher dispatcher = Dispatchers.background;
       // The loop is given this engine and runs on the background dispatcher.
       this.updateJob =
           ErrorLogger.launch(
-              Coroutines.createScope(dispatcher),
+              Coroutines.createScope(ContextHolder.context),
               Dispatchers.background,
               (scope, continuation) -> new ClockZeroDrawLoop(this).run((Continuation<? super Unit>) continuation),
               2);
     } else {
       visible = false;
-      Job updateJob2 = this.updateJob;
+      UpdateJob updateJob2 = this.updateJob;
       if (updateJob2 != null) {
         Coroutines.cancel(updateJob2);
       }

@@ -16,12 +16,15 @@ import app.logging.ErrorLogger;
 
 import dispatch.Dispatchers;
 
+import scheduling.BackgroundDispatcher;
+
+import scope.ContextHolder;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Job;
+import dispatch.UpdateJob;
 
-import org.greenrobot.eventbus.EventBus;
+import events.EventBus;
 
 import app.clock3.GestureHandler;
 
@@ -38,7 +41,7 @@ public final class Clock10Engine extends WallpaperService.Engine {
   // wallpaper) each draw their own dial.
   public int lastMinute = -1;
   public int drawnState;
-  public Job updateJob;
+  public UpdateJob updateJob;
 
   public final Clock10Service service;
 
@@ -59,11 +62,11 @@ public final class Clock10Engine extends WallpaperService.Engine {
     Preconditions2.checkParameterNotNull(surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
     service.liveEngines++;
-    EventBus eventBus = EventBus.getDefault();
+    EventBus eventBus = EventBus.getInstance();
     Clock10Service clock10Service = service;
     // The guard avoids registering the same service twice when another engine already did.
     if (!eventBus.isRegistered(clock10Service)) {
-      EventBus.getDefault().register(clock10Service);
+      EventBus.getInstance().register(clock10Service);
     }
   }
 
@@ -71,7 +74,7 @@ public final class Clock10Engine extends WallpaperService.Engine {
   public void onDestroy() {
     super.onDestroy();
     visible = false;
-    Job updateJob = this.updateJob;
+    UpdateJob updateJob = this.updateJob;
     if (updateJob != null) {
       // The job is stopped before the service is unregistered and the bitmap it may draw into is
       // recycled.
@@ -80,7 +83,7 @@ public final class Clock10Engine extends WallpaperService.Engine {
     // Only the last engine of the service takes it off the bus, because until then another
     // engine may still be drawing.
     if (--service.liveEngines == 0) {
-      EventBus.getDefault().unregister(service);
+    EventBus.getInstance().unregister(service);
     }
     Bitmap bitmap = this.bitmap;
     if (bitmap != null) {
@@ -104,7 +107,7 @@ public final class Clock10Engine extends WallpaperService.Engine {
     super.onSurfaceDestroyed(surfaceHolder);
     // Drawing halts with the surface; the bitmap is released only in onDestroy.
     visible = false;
-    Job updateJob = this.updateJob;
+    UpdateJob updateJob = this.updateJob;
     if (updateJob != null) {
       Coroutines.cancel(updateJob);
     }
@@ -126,22 +129,22 @@ public final class Clock10Engine extends WallpaperService.Engine {
       // The old job is cancelled before the next starts, so repeated visible callbacks do not
       // leave two loops running side by side.
       visible = false;
-      Job updateJob = this.updateJob;
+      UpdateJob updateJob = this.updateJob;
       if (updateJob != null) {
         Coroutines.cancel(updateJob);
       }
       visible = true;
-      CoroutineDispatcher dispatcher = Dispatchers.background;
+      BackgroundDispatcher dispatcher = Dispatchers.background;
       // The loop takes this engine and runs on the background dispatcher.
       this.updateJob =
           ErrorLogger.launch(
-              Coroutines.createScope(dispatcher),
+              Coroutines.createScope(ContextHolder.context),
               Dispatchers.background,
               (scope, continuation) -> new ClockTenDrawLoop(this).run((Continuation<? super Unit>) continuation),
               2);
     } else {
       visible = false;
-      Job updateJob2 = this.updateJob;
+      UpdateJob updateJob2 = this.updateJob;
       if (updateJob2 != null) {
         Coroutines.cancel(updateJob2);
       }

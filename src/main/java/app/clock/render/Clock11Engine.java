@@ -16,12 +16,15 @@ import app.logging.ErrorLogger;
 
 import dispatch.Dispatchers;
 
+import scheduling.BackgroundDispatcher;
+
+import scope.ContextHolder;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Job;
+import dispatch.UpdateJob;
 
-import org.greenrobot.eventbus.EventBus;
+import events.EventBus;
 
 import app.clock3.GestureHandler;
 
@@ -37,7 +40,7 @@ public final class Clock11Engine extends WallpaperService.Engine {
   // wallpaper) each draw their own dial.
   public int lastMinute = -1;
   public int drawnState;
-  public Job updateJob;
+  public UpdateJob updateJob;
 
   public final Clock11Service service;
 
@@ -57,12 +60,12 @@ public final class Clock11Engine extends WallpaperService.Engine {
     Preconditions2.checkParameterNotNull(surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
     service.liveEngines++;
-    EventBus eventBus = EventBus.getDefault();
+    EventBus eventBus = EventBus.getInstance();
     Clock11Service clock11Service = service;
     // Registration is guarded so the service is not registered twice when another engine already
     // did it.
     if (!eventBus.isRegistered(clock11Service)) {
-      EventBus.getDefault().register(clock11Service);
+      EventBus.getInstance().register(clock11Service);
     }
   }
 
@@ -70,7 +73,7 @@ public final class Clock11Engine extends WallpaperService.Engine {
   public void onDestroy() {
     super.onDestroy();
     visible = false;
-    Job updateJob = this.updateJob;
+    UpdateJob updateJob = this.updateJob;
     if (updateJob != null) {
       // The job is cancelled before unregistering and before recycling the bitmap it may draw
       // into.
@@ -79,7 +82,7 @@ public final class Clock11Engine extends WallpaperService.Engine {
     // Only the last engine of the service takes it off the bus, because until then another
     // engine may still be drawing.
     if (--service.liveEngines == 0) {
-      EventBus.getDefault().unregister(service);
+    EventBus.getInstance().unregister(service);
     }
     Bitmap bitmap = this.bitmap;
     if (bitmap != null) {
@@ -103,7 +106,7 @@ public final class Clock11Engine extends WallpaperService.Engine {
     super.onSurfaceDestroyed(surfaceHolder);
     // Drawing stops with the surface, and the bitmap is kept until onDestroy.
     visible = false;
-    Job updateJob = this.updateJob;
+    UpdateJob updateJob = this.updateJob;
     if (updateJob != null) {
       Coroutines.cancel(updateJob);
     }
@@ -125,22 +128,22 @@ public final class Clock11Engine extends WallpaperService.Engine {
       // Cancel the running job before starting another, so a repeated visible callback never
       // leaves two loops working at once.
       this.visible = false;
-      Job updateJob = this.updateJob;
+      UpdateJob updateJob = this.updateJob;
       if (updateJob != null) {
         Coroutines.cancel(updateJob);
       }
       this.visible = true;
-      CoroutineDispatcher dispatcher = Dispatchers.background;
+      BackgroundDispatcher dispatcher = Dispatchers.background;
       // The loop receives this engine and runs on the background dispatcher.
       this.updateJob =
           ErrorLogger.launch(
-              Coroutines.createScope(dispatcher),
+              Coroutines.createScope(ContextHolder.context),
               Dispatchers.background,
               (scope, continuation) -> new ClockElevenDrawLoop(this).run((Continuation<? super Unit>) continuation),
               2);
     } else {
       this.visible = false;
-      Job updateJob2 = this.updateJob;
+      UpdateJob updateJob2 = this.updateJob;
       if (updateJob2 != null) {
         Coroutines.cancel(updateJob2);
       }

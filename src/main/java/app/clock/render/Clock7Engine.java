@@ -16,12 +16,15 @@ import app.logging.ErrorLogger;
 
 import dispatch.Dispatchers;
 
+import scheduling.BackgroundDispatcher;
+
+import scope.ContextHolder;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Job;
+import dispatch.UpdateJob;
 
-import org.greenrobot.eventbus.EventBus;
+import events.EventBus;
 
 import app.clock3.GestureHandler;
 
@@ -37,7 +40,7 @@ public final class Clock7Engine extends WallpaperService.Engine {
   // wallpaper) each draw their own dial.
   public int lastMinute = -1;
   public int drawnState;
-  public Job updateJob;
+  public UpdateJob updateJob;
 
   public final Clock7Service service;
 
@@ -56,12 +59,12 @@ public final class Clock7Engine extends WallpaperService.Engine {
     Preconditions2.checkParameterNotNull(surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
     service.liveEngines++;
-    EventBus eventBus = EventBus.getDefault();
+    EventBus eventBus = EventBus.getInstance();
     Clock7Service clock7Service = service;
     // Registration is skipped when the service is already registered, for example by an earlier
     // engine.
     if (!eventBus.isRegistered(clock7Service)) {
-      EventBus.getDefault().register(clock7Service);
+      EventBus.getInstance().register(clock7Service);
     }
   }
 
@@ -69,7 +72,7 @@ public final class Clock7Engine extends WallpaperService.Engine {
   public void onDestroy() {
     super.onDestroy();
     visible = false;
-    Job updateJob = this.updateJob;
+    UpdateJob updateJob = this.updateJob;
     if (updateJob != null) {
       // The job is cancelled before the service is unregistered and the bitmap it may draw into is
       // recycled.
@@ -78,7 +81,7 @@ public final class Clock7Engine extends WallpaperService.Engine {
     // Only the last engine of the service takes it off the bus, because until then another
     // engine may still be drawing.
     if (--service.liveEngines == 0) {
-      EventBus.getDefault().unregister(service);
+    EventBus.getInstance().unregister(service);
     }
     Bitmap bitmap = this.bitmap;
     if (bitmap != null) {
@@ -102,7 +105,7 @@ public final class Clock7Engine extends WallpaperService.Engine {
     super.onSurfaceDestroyed(surfaceHolder);
     // Drawing stops here, but the bitmap survives until onDestroy.
     visible = false;
-    Job updateJob = this.updateJob;
+    UpdateJob updateJob = this.updateJob;
     if (updateJob != null) {
       Coroutines.cancel(updateJob);
     }
@@ -124,22 +127,22 @@ public final class Clock7Engine extends WallpaperService.Engine {
       // Cancel any running job first so a repeated visible callback does not start a second loop
       // next to the old one.
       this.visible = false;
-      Job updateJob = this.updateJob;
+      UpdateJob updateJob = this.updateJob;
       if (updateJob != null) {
         Coroutines.cancel(updateJob);
       }
       this.visible = true;
-      CoroutineDispatcher dispatcher = Dispatchers.background;
+      BackgroundDispatcher dispatcher = Dispatchers.background;
       // The new loop receives this engine and runs on the background dispatcher.
       this.updateJob =
           ErrorLogger.launch(
-              Coroutines.createScope(dispatcher),
+              Coroutines.createScope(ContextHolder.context),
               Dispatchers.background,
               (scope, continuation) -> new ClockSevenDrawLoop(this).run((Continuation<? super Unit>) continuation),
               2);
     } else {
       this.visible = false;
-      Job updateJob2 = this.updateJob;
+      UpdateJob updateJob2 = this.updateJob;
       if (updateJob2 != null) {
         Coroutines.cancel(updateJob2);
       }

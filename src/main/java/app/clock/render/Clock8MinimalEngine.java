@@ -16,12 +16,15 @@ import app.logging.ErrorLogger;
 
 import dispatch.Dispatchers;
 
+import scheduling.BackgroundDispatcher;
+
+import scope.ContextHolder;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Job;
+import dispatch.UpdateJob;
 
-import org.greenrobot.eventbus.EventBus;
+import events.EventBus;
 
 import app.clock3.GestureHandler;
 
@@ -38,7 +41,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
   // wallpaper) each draw their own dial.
   public int lastMinute = -1;
   public int drawnState;
-  public Job updateJob;
+  public UpdateJob updateJob;
 
   public final Clock8MinimalService service;
 
@@ -63,12 +66,12 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
         surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
     service.liveEngines++;
-    EventBus eventBus = EventBus.getDefault();
+    EventBus eventBus = EventBus.getInstance();
     Clock8MinimalService clock8MinimalService = this.service;
     // Skips registration when the service is already registered, such as by an earlier engine of
     // the same service.
     if (!eventBus.isRegistered(clock8MinimalService)) {
-      EventBus.getDefault().register(clock8MinimalService);
+      EventBus.getInstance().register(clock8MinimalService);
     }
   }
 
@@ -77,7 +80,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
   public void onDestroy() {
     super.onDestroy();
     this.visible = false;
-    Job updateJob = this.updateJob;
+    UpdateJob updateJob = this.updateJob;
     if (updateJob != null) {
       // Cancel the job before unregistering and recycling the bitmap it may still be drawing into.
       Coroutines.cancel(updateJob);
@@ -85,7 +88,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
     // Only the last engine of the service takes it off the bus, because until then another
     // engine may still be drawing.
     if (--service.liveEngines == 0) {
-      EventBus.getDefault().unregister(service);
+      EventBus.getInstance().unregister(this.service);
     }
     Bitmap bitmap = this.bitmap;
     if (bitmap != null) {
@@ -115,7 +118,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
     super.onSurfaceDestroyed(surfaceHolder);
     // Drawing stops when the surface goes away; the bitmap stays until onDestroy.
     this.visible = false;
-    Job updateJob = this.updateJob;
+    UpdateJob updateJob = this.updateJob;
     if (updateJob != null) {
       Coroutines.cancel(updateJob);
     }
@@ -140,23 +143,23 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
       // Any earlier job is cancelled before launching the next, so a repeated visible callback
       // does not start a second loop alongside the first.
       this.visible = false;
-      Job updateJob = this.updateJob;
+      UpdateJob updateJob = this.updateJob;
       if (updateJob != null) {
         Coroutines.cancel(updateJob);
       }
       this.visible = true;
-      CoroutineDispatcher dispatcher =
+      BackgroundDispatcher dispatcher =
           Dispatchers.background;
       // The loop is handed this engine and runs on the background dispatcher.
       this.updateJob = ErrorLogger.launch(
-          Coroutines.createScope(dispatcher),
+          Coroutines.createScope(ContextHolder.context),
           Dispatchers.background,
           (scope, continuation) -> new ClockEightDrawLoop(this).run((Continuation<? super Unit>) continuation),
           2
       );
     } else {
       this.visible = false;
-      Job updateJob2 = this.updateJob;
+      UpdateJob updateJob2 = this.updateJob;
       if (updateJob2 != null) {
         Coroutines.cancel(updateJob2);
       }

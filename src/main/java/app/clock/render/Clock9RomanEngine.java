@@ -16,12 +16,15 @@ import app.logging.ErrorLogger;
 
 import dispatch.Dispatchers;
 
+import scheduling.BackgroundDispatcher;
+
+import scope.ContextHolder;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Job;
+import dispatch.UpdateJob;
 
-import org.greenrobot.eventbus.EventBus;
+import events.EventBus;
 
 import app.clock3.GestureHandler;
 
@@ -37,7 +40,7 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
   // wallpaper) each draw their own dial.
   public int lastMinute = -1;
   public int drawnState;
-  public Job updateJob;
+  public UpdateJob updateJob;
 
   public final Clock9RomanService service;
 
@@ -58,12 +61,12 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
     Preconditions2.checkParameterNotNull(surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
     service.liveEngines++;
-    EventBus eventBus = EventBus.getDefault();
+    EventBus eventBus = EventBus.getInstance();
     Clock9RomanService clock9RomanService = service;
     // The check keeps the service from being registered twice when an earlier engine has
     // registered it already.
     if (!eventBus.isRegistered(clock9RomanService)) {
-      EventBus.getDefault().register(clock9RomanService);
+      EventBus.getInstance().register(clock9RomanService);
     }
   }
 
@@ -71,7 +74,7 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
   public void onDestroy() {
     super.onDestroy();
     visible = false;
-    Job updateJob = this.updateJob;
+    UpdateJob updateJob = this.updateJob;
     if (updateJob != null) {
       // Stop the job before unregistering and before recycling the bitmap it may be drawing into.
       Coroutines.cancel(updateJob);
@@ -79,7 +82,7 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
     // Only the last engine of the service takes it off the bus, because until then another
     // engine may still be drawing.
     if (--service.liveEngines == 0) {
-      EventBus.getDefault().unregister(service);
+    EventBus.getInstance().unregister(service);
     }
     Bitmap bitmap = this.bitmap;
     if (bitmap != null) {
@@ -103,7 +106,7 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
     super.onSurfaceDestroyed(surfaceHolder);
     // Drawing stops along with the surface, but the bitmap is held until onDestroy.
     visible = false;
-    Job updateJob = this.updateJob;
+    UpdateJob updateJob = this.updateJob;
     if (updateJob != null) {
       Coroutines.cancel(updateJob);
     }
@@ -127,22 +130,22 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
       // Cancel any previous job before launching a new one, so a repeated visible callback does
       // not run two loops side by side.
       this.visible = false;
-      Job updateJob = this.updateJob;
+      UpdateJob updateJob = this.updateJob;
       if (updateJob != null) {
         Coroutines.cancel(updateJob);
       }
       this.visible = true;
-      CoroutineDispatcher dispatcher = Dispatchers.background;
+      BackgroundDispatcher dispatcher = Dispatchers.background;
       // The loop is passed this engine and runs on the background dispatcher.
       this.updateJob =
           ErrorLogger.launch(
-              Coroutines.createScope(dispatcher),
+              Coroutines.createScope(ContextHolder.context),
               Dispatchers.background,
               (scope, continuation) -> new ClockNineRomanDrawLoop(this).run((Continuation<? super Unit>) continuation),
               2);
     } else {
       this.visible = false;
-      Job updateJob2 = this.updateJob;
+      UpdateJob updateJob2 = this.updateJob;
       if (updateJob2 != null) {
         Coroutines.cancel(updateJob2);
       }

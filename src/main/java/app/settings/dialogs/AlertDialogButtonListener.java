@@ -12,7 +12,7 @@ import com.prilavex.roseclock.R;
 
 import app.prefs.PrefsStore;
 
-import androidx.appcompat.app.AlertDialog;
+import ui.AppAlertDialog;
 
 /**
  * Mode 0, set by the SettingsFragment constructor, resets settings while keeping three values.
@@ -20,10 +20,10 @@ import androidx.appcompat.app.AlertDialog;
  */
 public final class AlertDialogButtonListener implements View.OnClickListener {
     public final /* synthetic */ int mode;
-    public final AlertDialog alertDialog;
+    public final AppAlertDialog alertDialog;
     public final Object target;
 
-    public AlertDialogButtonListener(AlertDialog alertDialog, BaseHomeActivity target) {
+    public AlertDialogButtonListener(AppAlertDialog alertDialog, BaseHomeActivity target) {
         this.mode = 1;
         this.alertDialog = alertDialog;
         this.target = target;
@@ -33,7 +33,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
     public final void onClick(View v) {
         Object obj = this.target;
         int i = this.mode;
-        AlertDialog alertDialog = this.alertDialog;
+        AppAlertDialog alertDialog = this.alertDialog;
         switch (i) {
             case 0: {
                 SettingsFragment this$0 = (SettingsFragment) obj;
@@ -42,8 +42,8 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
                 Preconditions2.checkNotNullParameter(alertDialog, "$alertDialog");
                 // These three values are read before clear so they survive the reset. The clock
                 // drawable falls back to clock9 when unset.
-                boolean retainedFlag = this$0.getCommonRepository().isProUser();
-                int retainedInt = this$0.getCommonRepository().prefs.localeIndex();
+                boolean retainedFlag = this$0.getCommonRepository().getRetainedFlag();
+                int retainedInt = this$0.getCommonRepository().prefs.getRetainedInt();
                 PrefsStore clockPrefs = this$0.getCommonRepository().prefs;
                 int clockDrawable = clockPrefs.sharedPreferences.getInt(clockPrefs.clockDrawableKey, R.drawable.clock9);
                 // clear removes every key in this preferences file, not just the ones this screen
@@ -53,7 +53,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
                 PrefsStore prefsStore = this$0.getCommonRepository().prefs;
                 // Each restore is a separate apply after the clear. In-memory writes keep call
                 // order, so the restored values win.
-                prefsStore.sharedPreferences.edit().putInt(prefsStore.languageKey, retainedInt).apply();
+                prefsStore.sharedPreferences.edit().putInt(prefsStore.retainedIntKey, retainedInt).apply();
                 PrefsStore prefsStore2 = this$0.getCommonRepository().prefs;
                 prefsStore2.sharedPreferences.edit().putInt(prefsStore2.clockDrawableKey, clockDrawable).apply();
                 // Listeners are notified only after all three values are back, so they never read
@@ -77,7 +77,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
         }
     }
 
-    public AlertDialogButtonListener(SettingsFragment target, AlertDialog alertDialog) {
+    public AlertDialogButtonListener(SettingsFragment target, AppAlertDialog alertDialog) {
         this.mode = 0;
         this.target = target;
         this.alertDialog = alertDialog;

@@ -1,13 +1,14 @@
 package app.settings.dialogs;
 
+import callbacks.BindingCallback;
+
 import databinding.TimeSelectionBinding;
-import com.prilavex.roseclock.widget.CircleAlarmTimerView;
 
 /**
  * Shows the times picked on the time-selection ring in the dialog's start and end labels, which
  * TimeSelectionSaveListener saves.
  */
-public final class BindingProvider implements CircleAlarmTimerView.OnTimeChangedListener {
+public final class BindingProvider implements BindingCallback {
     public final TimeSelectionBinding binding;
 
     public BindingProvider(TimeSelectionBinding timeSelectionBinding) {

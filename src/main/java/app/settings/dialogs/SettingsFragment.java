@@ -49,6 +49,8 @@ import slider.LightnessBar;
 import databinding.SettingsBinding;
 import databinding.TimeSelectionBinding;
 import androidx.appcompat.app.AlertDialog;
+import dialog.AlertDialogBuilder;
+import ui.AppAlertDialog;
 import events.SettingsChangedEvent;
 import events.EventHub;
 import listeners.ActionListener;
@@ -87,9 +89,9 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final void setupClickListeners() {
+    public final void bindListeners() {
         // Every access re-checks the binding because it is nullable. This method must run only
-        // after createBinding's result has been stored in binding.
+        // after inflateBinding's result has been stored in binding.
         Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).toolbar.setOnMenuItemClickListener(new ActionListener(this, 23));
         Preconditions2.checkNotNull(this.binding);
@@ -181,7 +183,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
      * state and starts a native ad load.
      */
     @Override
-    public final void initViews() {
+    public final void populateViews() {
         // Only the first six children of rgFont get a typeface. Child i receives
         // fontProvider.getTypeface(i), so child order defines the font index. Children that are
         // not AppCompatRadioButton are skipped but still take up an index.
@@ -204,7 +206,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         btnSetAlarm.setVisibility(0);
         // The lock/unlock choice is visible only while the screen saver is enabled. Otherwise the
         // row is GONE (8) and its buttons are not touched.
-        if (getCommonRepository().settings.silentMode) {
+        if (getCommonRepository().settings.screenSaverEnabled) {
             Preconditions2.checkNotNull(this.binding);
             LinearLayoutCompat llScreenSaverClock = ((SettingsBinding) this.binding).llScreenSaverClock;
             Preconditions2.checkNotNullExpressionValue(llScreenSaverClock, "binding.llScreenSaverClock");
@@ -243,7 +245,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             // the same state. State 0 loads the native ad, 1 loads through loadMaxNative, and any
             // other state loads nothing.
             synchronized (adManager) {
-                int stateState = AdStateUtil.resolveState(adManager.adType);
+                int stateState = AdStateUtil.state(adManager.adType);
                 if (stateState != 0) {
                     if (stateState == 1) {
                         adManager.loadMaxNative(frNativeOne);
@@ -256,7 +258,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
     }
 
     @Override
-    public final SettingsBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final SettingsBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
         Preconditions2.checkNotNullParameter(inflater, "inflater");
         // dialog_settings is inflated with container as the parent for layout params but not
         // attached (false). The fragment framework attaches the returned root itself.
@@ -570,7 +572,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
     }
 
     @Override
-    public final void observeState() {
+    public final void onAttachedHook() {
     }
 
     /**
@@ -681,13 +683,13 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         // getChildAt returns null for an index outside the group. That covers the -1 that
         // onCheckedChanged can store when no font is checked. In that case the instanceof test
         // yields null and no button is checked.
-        View rbFont = binding.rgFont.getChildAt(getCommonRepository().settings.fontStyle);
+        View rbFont = binding.rgFont.getChildAt(getCommonRepository().settings.fontIndex);
         AppCompatRadioButton appCompatRadioButton = rbFont instanceof AppCompatRadioButton ? (AppCompatRadioButton) rbFont : null;
         if (appCompatRadioButton != null) {
             appCompatRadioButton.setChecked(true);
         }
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).sbSize.setProgress(getCommonRepository().settings.alphaLevel - 50);
+        ((SettingsBinding) this.binding).sbSize.setProgress(getCommonRepository().settings.sizeValue - 50);
         if (getCommonRepository().settings.screenSaverMode == 1) {
             Preconditions2.checkNotNull(this.binding);
             ((SettingsBinding) this.binding).rgScreenSaver.check(R.id.rbShowOnLock);
@@ -696,13 +698,13 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             ((SettingsBinding) this.binding).rgScreenSaver.check(R.id.rbShowOnUnLock);
         }
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ivCurrentPlanet.setImageResource(getCommonRepository().settings.validClockDrawable());
+        ((SettingsBinding) this.binding).ivCurrentPlanet.setImageResource(getCommonRepository().settings.planetRes);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).tvBackgroundColor.setSolidColor(getCommonRepository().settings.primaryColor);
+        ((SettingsBinding) this.binding).tvBackgroundColor.setSolidColor(getCommonRepository().settings.backgroundColor);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).tvDialerNumberColor.setSolidColor(getCommonRepository().settings.secondaryColor);
+        ((SettingsBinding) this.binding).tvDialerNumberColor.setSolidColor(getCommonRepository().settings.dialerNumberColor);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).tvSecondColor.setSolidColor(getCommonRepository().settings.alarmColor);
+        ((SettingsBinding) this.binding).tvSecondColor.setSolidColor(getCommonRepository().settings.secondColor);
         Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvMinuteHourColor.setSolidColor(getCommonRepository().settings.minuteHourColor);
         Preconditions2.checkNotNull(this.binding);
@@ -712,25 +714,25 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvLabelColor.setSolidColor(getCommonRepository().settings.labelColor);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbShowSecond.setChecked(getCommonRepository().settings.overlayEnabled);
+        ((SettingsBinding) this.binding).ckbShowSecond.setChecked(getCommonRepository().settings.showSecond);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbShowTailHand.setChecked(getCommonRepository().settings.showWeekday);
+        ((SettingsBinding) this.binding).ckbShowTailHand.setChecked(getCommonRepository().settings.showTailHand);
         Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbShowHandMarker.setChecked(getCommonRepository().settings.showHandMarker);
         Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbSpeakTime.setChecked(getCommonRepository().settings.speakTime);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbDialerNumberShow.setChecked(getCommonRepository().settings.showAmPm);
+        ((SettingsBinding) this.binding).ckbDialerNumberShow.setChecked(getCommonRepository().settings.showDialerNumber);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbSpeakTimePeriodically.setChecked(getCommonRepository().settings.useDarkTheme);
+        ((SettingsBinding) this.binding).ckbSpeakTimePeriodically.setChecked(getCommonRepository().settings.speakTimePeriodic);
         Preconditions2.checkNotNull(this.binding);
         LinearLayoutCompat llSpeakTimeInterval = ((SettingsBinding) this.binding).llSpeakTimeInterval;
         Preconditions2.checkNotNullExpressionValue(llSpeakTimeInterval, "binding.llSpeakTimeInterval");
         // The interval checkboxes are shown (0) only while periodic speaking is on. Otherwise they
         // are GONE (8).
-        llSpeakTimeInterval.setVisibility(getCommonRepository().settings.useDarkTheme ? 0 : 8);
+        llSpeakTimeInterval.setVisibility(getCommonRepository().settings.speakTimePeriodic ? 0 : 8);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).rb12hr.setChecked(getCommonRepository().settings.showAlarmIcon);
+        ((SettingsBinding) this.binding).rb12hr.setChecked(getCommonRepository().settings.is12Hour);
         Preconditions2.checkNotNull(this.binding);
         SettingsBinding binding2 = (SettingsBinding) this.binding;
         Preconditions2.checkNotNull(this.binding);
@@ -738,7 +740,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         // so exactly one of the two ends up checked.
         binding2.rb24hr.setChecked(!((SettingsBinding) this.binding).rb12hr.isChecked());
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).edtLabel.setText(getCommonRepository().settings.fontName);
+        ((SettingsBinding) this.binding).edtLabel.setText(getCommonRepository().settings.labelText);
         Preconditions2.checkNotNull(this.binding);
         // The cursor goes to the length of the label after StringHelpers.trim, and only when that
         // length is above zero. The position comes from the same text that is in the field, and
@@ -755,23 +757,23 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckShowDate.setChecked(getCommonRepository().settings.showDateText);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval5minute.setChecked(getCommonRepository().settings.showNotification);
+        ((SettingsBinding) this.binding).ckbInterval5minute.setChecked(getCommonRepository().settings.interval5Min);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval10minute.setChecked(getCommonRepository().settings.showWeather);
+        ((SettingsBinding) this.binding).ckbInterval10minute.setChecked(getCommonRepository().settings.interval10Min);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval15minute.setChecked(getCommonRepository().settings.showTemperature);
+        ((SettingsBinding) this.binding).ckbInterval15minute.setChecked(getCommonRepository().settings.interval15Min);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval20minute.setChecked(getCommonRepository().settings.showHumidity);
+        ((SettingsBinding) this.binding).ckbInterval20minute.setChecked(getCommonRepository().settings.interval20Min);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval25minute.setChecked(getCommonRepository().settings.showSunrise);
+        ((SettingsBinding) this.binding).ckbInterval25minute.setChecked(getCommonRepository().settings.interval25Min);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval30minute.setChecked(getCommonRepository().settings.showSunset);
+        ((SettingsBinding) this.binding).ckbInterval30minute.setChecked(getCommonRepository().settings.interval30Min);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval45minute.setChecked(getCommonRepository().settings.showMoon);
+        ((SettingsBinding) this.binding).ckbInterval45minute.setChecked(getCommonRepository().settings.interval45Min);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval50minute.setChecked(getCommonRepository().settings.showStopwatch);
+        ((SettingsBinding) this.binding).ckbInterval50minute.setChecked(getCommonRepository().settings.interval50Min);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval1hour.setChecked(getCommonRepository().settings.showHeader);
+        ((SettingsBinding) this.binding).ckbInterval1hour.setChecked(getCommonRepository().settings.interval1Hour);
         Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvBatteryColor.setSolidColor(getCommonRepository().settings.batteryColor);
         Preconditions2.checkNotNull(this.binding);
@@ -812,7 +814,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                     return;
                                                                 }
                                                                 Context contextRequireActivity = requireActivity();
-                                                                AlertDialog.Builder builder = new AlertDialog.Builder(contextRequireActivity);
+                                                                AlertDialogBuilder builder = new AlertDialogBuilder(contextRequireActivity);
                                                                 // The reset dialog's layout is inflated with a null
                                                                 // parent, so the root's XML layout_width and
                                                                 // layout_height are not applied. The window size is
@@ -841,7 +843,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                                 if (textView != null) {
                                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                                                                                     builder.setView(constraintLayout);
-                                                                                    AlertDialog appAlertDialogCreate = builder.create();
+                                                                                    AppAlertDialog appAlertDialogCreate = builder.create();
                                                                                     // Feature 1 is Window.FEATURE_NO_TITLE. It has to be
                                                                                     // requested before show() installs the content.
                                                                                     appAlertDialogCreate.requestWindowFeature(1);
@@ -905,13 +907,13 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                 showColorPicker(4, getCommonRepository().settings.minuteHourColor);
                                                 return;
                                             }
-                                            showColorPicker(3, getCommonRepository().settings.alarmColor);
+                                            showColorPicker(3, getCommonRepository().settings.secondColor);
                                             return;
                                         }
                                         // btnSpeakTimeBetween opens a full-screen dialog for
                                         // choosing the start and end times.
                                         Context contextRequireActivity2 = requireActivity();
-                                        AlertDialog.Builder builderB = new AlertDialog.Builder(contextRequireActivity2);
+                                        AlertDialogBuilder builderB = new AlertDialogBuilder(contextRequireActivity2);
                                         View viewInflate2 = getLayoutInflater().inflate(R.layout.dialog_timeselection, null);
                                         int i2 = R.id.btnCancel;
                                         MaterialButton btnCancel = (MaterialButton) ViewLookup.findChildViewById(i2, viewInflate2);
@@ -943,7 +945,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                     if (tvToTitle != null) {
                                                                         final TimeSelectionBinding binding = new TimeSelectionBinding((ConstraintLayout) viewInflate2, btnCancel, btnSave, timeSelectionView, tvEndTime, tvStartTime);
                                                                         builderB.setView((ConstraintLayout) viewInflate2);
-                                                                        final AlertDialog appAlertDialogCreate2 = builderB.create();
+                                                                        final AppAlertDialog appAlertDialogCreate2 = builderB.create();
                                                                         appAlertDialogCreate2.setCancelable(false);
                                                                         // Feature 1 is Window.FEATURE_NO_TITLE. It is
                                                                         // requested before show().
@@ -1001,10 +1003,10 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                     // Codes 1 and 2 cover background and dialer-number colors.
                                     // Codes 9 and 10, below, cover battery and battery-level
                                     // colors.
-                                    showColorPicker(2, getCommonRepository().settings.secondaryColor);
+                                    showColorPicker(2, getCommonRepository().settings.dialerNumberColor);
                                     return;
                                 }
-                                showColorPicker(1, getCommonRepository().settings.primaryColor);
+                                showColorPicker(1, getCommonRepository().settings.backgroundColor);
                                 return;
                             }
                             showColorPicker(10, getCommonRepository().settings.batteryLevelColor);
@@ -1082,9 +1084,9 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                 String[] stringArray = getResources().getStringArray(R.array.clock_hands);
                 Preconditions2.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.clock_hands)");
                 Context contextRequireActivity3 = requireActivity();
-                AlertDialog.Builder builder2 = new AlertDialog.Builder(contextRequireActivity3);
+                AlertDialogBuilder builder2 = new AlertDialogBuilder(contextRequireActivity3);
                 builder2.setTitle(getString(R.string.select_hand_style));
-                        // Picks are handled by DialogChoiceListener with mode 0. The Done button uses
+                // Picks are handled by DialogChoiceListener with mode 0. The Done button uses
                 // CancelDialogListener with mode 0.
                 builder2.setSingleChoiceItems((CharSequence[]) stringArray, getCommonRepository().settings.handStyle, new DialogChoiceListener(this, 0));
                 builder2.setPositiveButton(getString(R.string.done), new CancelDialogListener(0));

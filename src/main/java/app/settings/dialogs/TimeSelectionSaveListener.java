@@ -13,7 +13,7 @@ import app.prefs.PrefsStore;
 
 import text.StringUtils;
 
-import androidx.appcompat.app.AlertDialog;
+import ui.AppAlertDialog;
 
 /**
  * Saves both time fields from the time selection dialog and then closes it.
@@ -21,9 +21,9 @@ import androidx.appcompat.app.AlertDialog;
 public final class TimeSelectionSaveListener implements View.OnClickListener {
     public final SettingsFragment fragment;
     public final TimeSelectionBinding binding;
-    public final AlertDialog alertDialog;
+    public final AppAlertDialog alertDialog;
 
-    public TimeSelectionSaveListener(SettingsFragment settingsFragment, TimeSelectionBinding timeSelectionBinding, AlertDialog alertDialog) {
+    public TimeSelectionSaveListener(SettingsFragment settingsFragment, TimeSelectionBinding timeSelectionBinding, AppAlertDialog alertDialog) {
         this.fragment = settingsFragment;
         this.binding = timeSelectionBinding;
         this.alertDialog = alertDialog;

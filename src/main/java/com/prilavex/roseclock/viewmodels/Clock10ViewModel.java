@@ -74,7 +74,7 @@ public final class Clock10ViewModel extends AndroidViewModel
         this.faceBitmap = Bitmap.createBitmap(this.clockSize, this.clockSize, Bitmap.Config.ARGB_8888);
         this.canvasBitmap = Bitmap.createBitmap(this.clockSize, this.clockSize, Bitmap.Config.ARGB_8888);
         this.canvas = new Canvas(this.canvasBitmap);
-        this.clockJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new Clock10RenderJob(this));
+        this.clockJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> new Clock10RenderJob(this).invoke(scope, continuation));
 
     }
 

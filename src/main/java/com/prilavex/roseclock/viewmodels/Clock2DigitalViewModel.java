@@ -74,7 +74,7 @@ public final class Clock2DigitalViewModel extends AndroidViewModel
         this.faceBitmap = Bitmap.createBitmap(this.clockSize, this.clockSize, Bitmap.Config.ARGB_8888);
         this.canvasBitmap = Bitmap.createBitmap(this.clockSize, this.clockSize, Bitmap.Config.ARGB_8888);
         this.canvas = new Canvas(this.canvasBitmap);
-        this.clockJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new Clock2DigitalRenderJob(this));
+        this.clockJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> new Clock2DigitalRenderJob(this).invoke(scope, continuation));
 
     }
 

@@ -74,7 +74,7 @@ public final class Clock3ViewModel extends AndroidViewModel
         this.faceBitmap = Bitmap.createBitmap(this.clockSize, this.clockSize, Bitmap.Config.ARGB_8888);
         this.canvasBitmap = Bitmap.createBitmap(this.clockSize, this.clockSize, Bitmap.Config.ARGB_8888);
         this.canvas = new Canvas(this.canvasBitmap);
-        this.clockJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new Clock3RenderJob(this));
+        this.clockJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> new Clock3RenderJob(this).invoke(scope, continuation));
 
     }
 

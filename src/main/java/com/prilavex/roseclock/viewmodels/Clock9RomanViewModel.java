@@ -12,8 +12,7 @@ import checks.Preconditions2;
 
 import androidx.lifecycle.ViewModelKt;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import app.logging.ErrorLogger;
 
 import repository.CommonRepository;
 
@@ -24,7 +23,7 @@ import app.clock.draw.Clock9RomanDrawLoop;
 import app.util.Coroutines;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
+import dispatch.UpdateJob;
 
 /**
  * Holds the square dial bitmap, the frame bitmap and the canvas that draws into it for this clock.
@@ -37,7 +36,7 @@ public final class Clock9RomanViewModel extends AndroidViewModel implements Shar
     public Bitmap faceBitmap;
     public Bitmap canvasBitmap;
     public Canvas canvas;
-    public Job updateJob;
+    public UpdateJob updateJob;
     /**
      * -1 never matches a real minute (0 to 59), so the first frame after start, and any frame
      * after a preference change, re-renders the dial.
@@ -75,9 +74,10 @@ public final class Clock9RomanViewModel extends AndroidViewModel implements Shar
         canvas = new Canvas(canvasBitmap);
 
         // The draw loop starts last, after both bitmaps and the canvas are set.
-        updateJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this),
-                Dispatchers.getDefault(), CoroutineStart.DEFAULT,
-                new Clock9RomanDrawLoop(this));
+        updateJob = ErrorLogger.launch(ViewModelKt.getViewModelScope(this),
+                Dispatchers.getDefault(),
+                new Clock9RomanDrawLoop(this),
+                2);
     }
 
     /**

@@ -11,17 +11,13 @@ import android.view.View;
 
 import java.util.Locale;
 
+import callbacks.BindingCallback;
+
 /**
  * A 24-hour ring with two handles, one for the start and one for the end of a time window. The
  * top of the ring is midnight. Dragging a handle reports its time as "HH:mm" to the listener.
  */
 public class CircleAlarmTimerView extends View {
-
-    public interface OnTimeChangedListener {
-        void start(String starting);
-
-        void end(String ending);
-    }
 
     private static final int MINUTES_PER_DAY = 24 * 60;
 
@@ -30,7 +26,7 @@ public class CircleAlarmTimerView extends View {
     private final Paint startPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint endPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF ringBounds = new RectF();
-    private OnTimeChangedListener listener;
+    private BindingCallback listener;
     private int startMinutes = 10 * 60;
     private int endMinutes = 19 * 60;
     // Which handle the current drag moves: true for start, false for end.
@@ -46,7 +42,7 @@ public class CircleAlarmTimerView extends View {
         endPaint.setColor(Color.parseColor("#E53935"));
     }
 
-    public void setOnTimeChangedListener(OnTimeChangedListener listener) {
+    public void setOnTimeChangedListener(BindingCallback listener) {
         this.listener = listener;
     }
 

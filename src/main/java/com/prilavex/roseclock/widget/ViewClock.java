@@ -83,13 +83,13 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
         // radius 200 and offsetX 50 give 400*50/200 + 300 = 400.
         float x = ((float)(this.getWidth() - radius)) * this.getCommonRepository().settings.brightness / (float)200 + (float)(this.getWidth() / 2);
         float y = ((float)(this.getHeight() - radius)) * this.getCommonRepository().settings.volume / (float)200 + (float)(this.getHeight() / 2);
-        ClockFaceRenderer renderer = this.getCommonRepository().faceRenderer;
+        ClockFaceRenderer renderer = this.getCommonRepository().clockFaceRenderer;
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // The face must be rendered into the bitmap before bitmapDrawer copies it onto the canvas.
-        renderer.drawFace(context, this.getBmClock(), radius);
-        this.getCommonRepository().canvasHelper.drawCentered(canvas, this.getBmClock(), x, y);
-        this.getCommonRepository().faceRenderer.drawHands(canvas, radius, x, y);
+        renderer.renderClock(context, this.getBmClock(), radius);
+        this.getCommonRepository().bitmapDrawer.draw(canvas, this.getBmClock(), x, y);
+        this.getCommonRepository().clockFaceRenderer.drawOnCanvas(canvas, radius, x, y);
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
                     // Refreshes the settings that onDraw reads offsetX and offsetY from; the
                     // repository object is the lock.
                     synchronized (repository) {
-                        repository.settings.loadSettings();
+                        repository.clockSettings.refresh();
                     }
                 }
 

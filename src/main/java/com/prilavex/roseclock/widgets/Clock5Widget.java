@@ -10,7 +10,7 @@ import android.graphics.Canvas;
 import app.widget.Clock5WidgetUpdate;
 import app.widget.ClockWidgetReceiver;
 
-import kotlinx.coroutines.CoroutineScope;
+import scope.ClockCoroutineScope;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -21,10 +21,8 @@ import repository.CommonRepository;
 
 import events.SettingsChangedEvent;
 
-import kotlinx.coroutines.CoroutineScopeKt;
-
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
+import dispatch.Dispatchers;
+import dispatch.UpdateJob;
 
 import app.util.Coroutines;
 
@@ -40,8 +38,8 @@ public final class Clock5Widget extends ClockWidgetReceiver {
     public static Bitmap faceBitmap = null;
     public static int lastMinute = -1;
     public CommonRepository commonRepository;
-    public Job updateJob;
-    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+    public UpdateJob updateJob;
+    public final ClockCoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
 
     public static long lastUpdateTime = 0L;
     /**
@@ -102,7 +100,7 @@ public final class Clock5Widget extends ClockWidgetReceiver {
                             EventBus.getDefault().unregister(settingsSubscriber);
                             settingsSubscriber = null;
                         }
-                        Job job = this.updateJob;
+                        UpdateJob job = this.updateJob;
                         if (job != null) {
                             Coroutines.cancel(job);
                         }

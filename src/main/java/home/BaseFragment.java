@@ -1,0 +1,10 @@
+package home;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The clock-page base under the name the component-holding page bases (HiltComponentFragmentBase
+ * and its B to E forms) extend it by; all of its work is in BindingFragment.
+ */
+public abstract class BaseFragment<B extends ViewBinding> extends BindingFragment<B> {
+}

@@ -1,0 +1,17 @@
+package scope;
+
+import kotlin.coroutines.CoroutineContext;
+
+import dispatch.Dispatchers;
+
+/**
+ * The coroutine context the wallpaper engines create their draw-loop scopes with: the background
+ * dispatcher, so a loop and its scope run off the main thread.
+ */
+public final class ContextHolder {
+
+    public static final CoroutineContext context = Dispatchers.background;
+
+    private ContextHolder() {
+    }
+}
