@@ -25,9 +25,7 @@ import app.clock.callbacks.FunctionObserver
 import app.clock.callbacks.MainActivityListener
 import app.clock3.GestureHandler
 import app.settings.dialogs.BatteryOptimizeFragment
-import app.util.hasWidgets
-import app.util.localeForIndex
-import app.util.startWidgetService
+import app.util.AppUtils
 
 abstract class BaseHomeActivity : AppCompatActivity() {
 
@@ -51,7 +49,7 @@ abstract class BaseHomeActivity : AppCompatActivity() {
         (this as MainActivity).let {
             // The saved language is applied before `setContentView`, so inflated views use its
             // strings.
-            localeForIndex(it.appComponents.prefs.localeIndex()).run {
+            AppUtils.localeForIndex(it.appComponents.prefs.localeIndex()).run {
                 resources.configuration.also { config ->
                     val locale = this
                     Locale.setDefault(locale)
@@ -63,10 +61,10 @@ abstract class BaseHomeActivity : AppCompatActivity() {
                 }
             }
             // The service also runs for the screen saver and for the periodic spoken time.
-            if (hasWidgets(this) || it.appComponents.settings.silentMode ||
+            if (AppUtils.hasWidgets(this) || it.appComponents.settings.silentMode ||
                 it.appComponents.settings.widgetNeedsUpdate
             ) {
-                startWidgetService()
+                with(AppUtils) { startWidgetService() }
             }
             // The handler gets this activity and its `finish`. It is released in `onDestroy`.
             touchListener = GestureHandler(this, ::finish)

@@ -8,10 +8,10 @@ import android.os.BatteryManager
 import android.os.Build
 import app.logging.ErrorLogger
 import app.prefs.PrefsStore
-import app.util.localeForIndex
 import com.prilavex.roseclock.R
 import java.text.SimpleDateFormat
 import java.util.Locale
+import app.util.AppUtils
 
 /**
  * Holds the clock's display and alarm options, filled from PrefsStore as soon as it is
@@ -226,7 +226,7 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
     fun loadSettings() {
         localeId = prefs.localeIndex()
         var timeFormatPattern = ":"
-        val locale = localeForIndex(localeId)
+        val locale = AppUtils.localeForIndex(localeId)
         // A new formatter replaces the old one instead of changing it in place. Anyone holding an
         // earlier getTimeFormat() result keeps the old locale until they ask again.
         timeFormat = SimpleDateFormat(timeFormatPattern, locale)

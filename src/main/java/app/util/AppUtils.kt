@@ -1,5 +1,3 @@
-@file:JvmName("AppUtils")
-
 package app.util
 
 import android.app.Activity
@@ -48,9 +46,12 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.cos
 import kotlin.math.sin
 
+object AppUtils {
+
 @JvmField
 var thread: Thread? = null
 
+@JvmStatic
 fun isServiceRunning(context: Context): Boolean {
 
     val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
@@ -69,6 +70,7 @@ fun isServiceRunning(context: Context): Boolean {
     return false
 }
 
+@JvmStatic
 fun FragmentActivity.startWidgetService() {
 
     runCatching {
@@ -104,6 +106,7 @@ fun FragmentActivity.startWidgetService() {
 
 }
 
+@JvmStatic
 fun getHiltComponent(context: Context): Any {
 
     val application: Application = dagger.hilt.android.internal.Contexts.getApplication(context.applicationContext)
@@ -127,6 +130,7 @@ fun getHiltComponent(context: Context): Any {
  * Unwraps through GeneratedComponentManager.generatedComponent() recursively until a
  * GeneratedComponent is reached. Any other holder throws IllegalStateException.
  */
+@JvmStatic
 fun <A> findComponent(o: Any, c: Class<A>): A? {
 
     return if (o is dagger.hilt.internal.GeneratedComponent) {
@@ -154,6 +158,7 @@ fun <A> findComponent(o: Any, c: Class<A>): A? {
  * Returns true at the first provider with any placed widget. A new widget class must be added here
  * too.
  */
+@JvmStatic
 fun hasWidgets(context: Context): Boolean {
 
     val appWidgetManager = AppWidgetManager.getInstance(context)
@@ -201,6 +206,7 @@ fun hasWidgets(context: Context): Boolean {
  * True while the app's screen saver is switched on (the flag the home screen stores with the
  * chosen clock).
  */
+@JvmStatic
 fun isScreenSaverSelected(activity: MainActivity): Boolean {
 
     val prefs = activity.getCommonRepository().prefs
@@ -211,6 +217,7 @@ fun isScreenSaverSelected(activity: MainActivity): Boolean {
  * Opens the system's screen saver settings, where a screen saver of its own that would cover the
  * app's can be turned off. A device without that screen is skipped.
  */
+@JvmStatic
 fun openScreenSaverSettings(activity: Activity) {
 
     runCatching {
@@ -230,6 +237,7 @@ fun openScreenSaverSettings(activity: Activity) {
  * Meant for non-negative inputs, where overflow wraps to a negative sum. For example,
  * Long.MAX_VALUE + 1 gives Long.MAX_VALUE.
  */
+@JvmStatic
 fun saturatedAdd(a: Long, b: Long): Long {
 
     val sum = a + b
@@ -245,6 +253,7 @@ fun saturatedAdd(a: Long, b: Long): Long {
  * Adds n to the counter with a compare-and-set retry loop and returns the value before the add.
  * Long.MAX_VALUE marks an unbounded count and is never changed.
  */
+@JvmStatic
 fun addRequested(requested: AtomicLong, n: Long): Long {
 
     while (true) {
@@ -266,6 +275,7 @@ fun addRequested(requested: AtomicLong, n: Long): Long {
  * Subtracts n unless the count is unbounded. A negative result is logged and stored as
  * 0, and the loop retries if another thread changed the value in between.
  */
+@JvmStatic
 fun produced(requested: AtomicLong, n: Long) {
 
     while (true) {
@@ -293,6 +303,7 @@ fun produced(requested: AtomicLong, n: Long) {
  * Rethrows errors the JVM cannot recover from. Every other throwable returns normally so the
  * caller can handle it.
  */
+@JvmStatic
 fun throwIfFatal(e: Throwable) {
 
     if (e is VirtualMachineError) {
@@ -320,6 +331,7 @@ interface ProviderStrategy {
  * ServiceLoader. The result keeps only entries the strategy accepts, ordered by its priority highest
  * first, and cannot be modified.
  */
+@JvmStatic
 fun loadProviders(
     service: Class<*>,
     action: List<Class<*>>,
@@ -407,6 +419,7 @@ fun loadProviders(
     return Collections.unmodifiableList(result)
 }
 
+@JvmStatic
 fun handlePurchaseState(activity: MainActivity, isRestored: Boolean) {
 
     runCatching {
@@ -476,6 +489,7 @@ fun handlePurchaseState(activity: MainActivity, isRestored: Boolean) {
 /**
  * Any index outside 0–5, including a negative one, falls back to English.
  */
+@JvmStatic
 fun localeForIndex(index: Int): Locale = when (index) {
 
     0 -> Locale("en")
@@ -498,12 +512,15 @@ fun localeForIndex(index: Int): Locale = when (index) {
  * For example, width 400, stroke 20 and brightness 100 give 380*100/200 + 200 = 390. A brightness
  * of 0 keeps the exact centre. getCenterY uses volume in the same way.
  */
-fun Canvas.getCenterX(strokePaint: Int, nConfig: ClockSettings): Float =
-    ((((width - strokePaint) * nConfig.brightness) / 200) + (width / 2)).toFloat()
+@JvmStatic
+fun getCenterX(canvas: Canvas, strokePaint: Int, nConfig: ClockSettings): Float =
+    ((((canvas.width - strokePaint) * nConfig.brightness) / 200) + (canvas.width / 2)).toFloat()
 
-fun Canvas.getCenterY(strokePaint: Int, nConfig: ClockSettings): Float =
-    ((((height - strokePaint) * nConfig.volume) / 200) + (height / 2)).toFloat()
+@JvmStatic
+fun getCenterY(canvas: Canvas, strokePaint: Int, nConfig: ClockSettings): Float =
+    ((((canvas.height - strokePaint) * nConfig.volume) / 200) + (canvas.height / 2)).toFloat()
 
+@JvmStatic
 fun Context.getShortestSide(): Int {
 
     val displayMetrics = resources.displayMetrics
@@ -522,6 +539,7 @@ fun Context.getShortestSide(): Int {
 /**
  * From API 31 a PendingIntent must state its mutability.
  */
+@JvmStatic
 fun getPendingIntentFlags(): Int {
 
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
@@ -535,6 +553,7 @@ fun getPendingIntentFlags(): Int {
  * For example, shortestSide 402 and alphaLevel 50 give 400*50/100 = 200, which becomes 199. The
  * result is always odd.
  */
+@JvmStatic
 fun computeRadius(shortestSide: Int, nConfig: ClockSettings): Int {
 
     val tempRadius = (((shortestSide - 2) * nConfig.alphaLevel) / 100)
@@ -554,8 +573,11 @@ fun computeRadius(shortestSide: Int, nConfig: ClockSettings): Int {
  * The angle is in radians. Angle 0 gives the point directly above the centre, and on a y-down
  * canvas it moves clockwise as the angle grows.
  */
+@JvmStatic
 fun computeSinOffset(smallStepAngle: Float, radius: Float, offset: Float) =
     offset + (sin(smallStepAngle) * radius)
 
+@JvmStatic
 fun computeCosOffset(smallStepAngle: Float, radius: Float, offset: Float) =
     (offset - (cos(smallStepAngle) * radius))
+}

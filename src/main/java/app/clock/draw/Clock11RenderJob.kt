@@ -2,9 +2,6 @@ package app.clock.draw
 
 import android.graphics.Color
 import app.logging.ErrorLogger
-import app.util.computeRadius
-import app.util.getCenterX
-import app.util.getCenterY
 import core.awaitFrame
 import com.prilavex.roseclock.viewmodels.Clock11ViewModel
 import java.util.Calendar
@@ -25,12 +22,14 @@ class Clock11RenderJob(private val viewModel: Clock11ViewModel) {
                     // Settings are read on every pass, so size and position changes apply on the
                     // next frame.
                     val clockSettings = repository.settings
-                    val radius = computeRadius(viewModel.clockSize, clockSettings)
-                    val centerX = canvas.getCenterX(
+                    val radius = app.util.AppUtils.computeRadius(viewModel.clockSize, clockSettings)
+                    val centerX = app.util.AppUtils.getCenterX(
+                        canvas,
                         radius,
                         clockSettings
                     )
-                    val centerY = canvas.getCenterY(
+                    val centerY = app.util.AppUtils.getCenterY(
+                        canvas,
                         radius,
                         clockSettings
                     )

@@ -2,9 +2,6 @@ package app.clock.draw
 
 import android.graphics.Color
 import app.logging.ErrorLogger
-import app.util.computeRadius
-import app.util.getCenterX
-import app.util.getCenterY
 import core.awaitFrame
 import com.prilavex.roseclock.viewmodels.Clock2DigitalViewModel
 import java.util.Calendar
@@ -23,12 +20,14 @@ class Clock2DigitalRenderJob(private val viewModel: Clock2DigitalViewModel) {
                 // Without a canvas, nothing is drawn or posted, but the pause below still runs.
                 if (canvas != null) {
                     val clockSettings = repository.settings
-                    val radius = computeRadius(viewModel.clockSize, clockSettings)
-                    val centerX = canvas.getCenterX(
+                    val radius = app.util.AppUtils.computeRadius(viewModel.clockSize, clockSettings)
+                    val centerX = app.util.AppUtils.getCenterX(
+                        canvas,
                         radius,
                         clockSettings
                     )
-                    val centerY = canvas.getCenterY(
+                    val centerY = app.util.AppUtils.getCenterY(
+                        canvas,
                         radius,
                         clockSettings
                     )

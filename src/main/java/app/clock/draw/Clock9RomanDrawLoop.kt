@@ -1,14 +1,12 @@
 package app.clock.draw
 
 import android.graphics.Color
-import app.util.computeRadius
-import app.util.getCenterX
-import app.util.getCenterY
 import core.awaitFrame
 import com.prilavex.roseclock.viewmodels.Clock9RomanViewModel
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
+import app.util.AppUtils
 
 /**
  * Redraws until the scope is cancelled, one frame per pass.
@@ -21,9 +19,9 @@ suspend fun CoroutineScope.Clock9RomanDrawLoop(vm: Clock9RomanViewModel) {
             val repo = vm.repository
 
             if (canvas != null) {
-                val radius = computeRadius(vm.size, repo.settings)
-                val centerX = canvas.getCenterX(radius, repo.settings)
-                val centerY = canvas.getCenterY(radius, repo.settings)
+                val radius = AppUtils.computeRadius(vm.size, repo.settings)
+                val centerX = AppUtils.getCenterX(canvas, radius, repo.settings)
+                val centerY = AppUtils.getCenterY(canvas, radius, repo.settings)
                 // The face is redrawn only when the minute changes
                 if (cal.get(Calendar.MINUTE) != vm.lastMinute) {
                     vm.lastMinute = cal.get(Calendar.MINUTE)

@@ -1,13 +1,11 @@
 package app.clock.draw
 
-import app.util.computeRadius
-import app.util.getCenterX
-import app.util.getCenterY
 import core.awaitFrame
 import com.prilavex.roseclock.viewmodels.ScreenSaverViewModel
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
+import app.util.AppUtils
 
 /**
  * Redraws until the scope is cancelled; the time is read fresh each frame and passed to drawFrame.
@@ -18,9 +16,9 @@ suspend fun CoroutineScope.ScreenSaverDrawLoop(vm: ScreenSaverViewModel) {
             val canvas = vm.canvas
             val repo = vm.repository
             if (canvas != null) {
-                val radius = computeRadius(vm.size, repo.settings)
-                val centerX = canvas.getCenterX(radius, repo.settings)
-                val centerY = canvas.getCenterY(radius, repo.settings)
+                val radius = AppUtils.computeRadius(vm.size, repo.settings)
+                val centerX = AppUtils.getCenterX(canvas, radius, repo.settings)
+                val centerY = AppUtils.getCenterY(canvas, radius, repo.settings)
                 val mCalendar = Calendar.getInstance()
                 ScreenSaverViewModel.drawFrame(vm, mCalendar, radius, centerX, centerY, repo.settings.alarmIndex)
                 // The loop runs off the main thread, where only postValue may hand the frame over.

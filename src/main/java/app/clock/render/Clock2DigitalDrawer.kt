@@ -3,11 +3,9 @@ package app.clock.render
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import app.logging.ErrorLogger
-import app.util.computeRadius
-import app.util.getCenterX
-import app.util.getCenterY
 import core.awaitFrame
 import java.util.Calendar
+import app.util.AppUtils
 
 /**
  * Per-frame renderer for the digital clock wallpaper
@@ -33,9 +31,9 @@ internal class Clock2DigitalDrawer(
                     if (canvas != null) {
                         val calendar = Calendar.getInstance()
                         val canvasWidth = if (canvas.width > canvas.height) canvas.height else canvas.width
-                        val radius = computeRadius(canvasWidth, clockService.commonRepository.settings)
-                        val x = canvas.getCenterX(radius, clockService.commonRepository.settings)
-                        val y = canvas.getCenterY(radius, clockService.commonRepository.settings)
+                        val radius = AppUtils.computeRadius(canvasWidth, clockService.commonRepository.settings)
+                        val x = AppUtils.getCenterX(canvas, radius, clockService.commonRepository.settings)
+                        val y = AppUtils.getCenterY(canvas, radius, clockService.commonRepository.settings)
                         // The bitmap is created once, at the canvas's shorter side, and cached on
                         // the engine. While it is non-null it is reused unchanged.
                         val bitmap: Bitmap = engine.wallpaperBitmap

@@ -3,11 +3,9 @@ package app.clock.render
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import app.logging.ErrorLogger
-import app.util.computeRadius
-import app.util.getCenterX
-import app.util.getCenterY
 import core.awaitFrame
 import java.util.Calendar
+import app.util.AppUtils
 
 /**
  * Per-frame renderer for the [Clock3Engine] wallpaper.
@@ -31,9 +29,9 @@ internal class Clock3Drawer(
                         // The shorter side; for example, 720x1280 gives 720. The radius and the
                         // square bitmap both derive from it.
                         val canvasWidth = if (canvas.width > canvas.height) canvas.height else canvas.width
-                        val radius = computeRadius(canvasWidth, clockService.commonRepository.settings)
-                        val x = canvas.getCenterX(radius, clockService.commonRepository.settings)
-                        val y = canvas.getCenterY(radius, clockService.commonRepository.settings)
+                        val radius = AppUtils.computeRadius(canvasWidth, clockService.commonRepository.settings)
+                        val x = AppUtils.getCenterX(canvas, radius, clockService.commonRepository.settings)
+                        val y = AppUtils.getCenterY(canvas, radius, clockService.commonRepository.settings)
                         val bitmap: Bitmap = engine.wallpaperBitmap
                             ?: Bitmap.createBitmap(canvasWidth, canvasWidth, Bitmap.Config.ARGB_8888)
                                 .also { engine.wallpaperBitmap = it }

@@ -1,9 +1,6 @@
 package app.clock.render
 
 import android.graphics.Bitmap
-import app.util.computeRadius
-import app.util.getCenterX
-import app.util.getCenterY
 import core.awaitFrame
 import app.logging.ErrorLogger
 import java.util.Calendar
@@ -26,9 +23,9 @@ class ClockZeroDrawLoop(private val engine: Clock0Engine) {
                             // The shorter side sets the square size, e.g. 1080 by 1920 gives 1080.
                             val width = canvas.width.coerceAtMost(canvas.height)
 
-                            val radius = computeRadius(width, service.commonRepository.settings)
-                            val centerX = canvas.getCenterX(radius, service.commonRepository.settings)
-                            val centerY = canvas.getCenterY(radius, service.commonRepository.settings)
+                            val radius = app.util.AppUtils.computeRadius(width, service.commonRepository.settings)
+                            val centerX = app.util.AppUtils.getCenterX(canvas, radius, service.commonRepository.settings)
+                            val centerY = app.util.AppUtils.getCenterY(canvas, radius, service.commonRepository.settings)
 
                             if (engine.bitmap == null)
                                 engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)

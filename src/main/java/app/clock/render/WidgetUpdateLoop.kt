@@ -3,7 +3,6 @@ package app.clock.render
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
-import app.util.hasWidgets
 import com.prilavex.roseclock.service.WidgetAndScreenSaverService
 import com.prilavex.roseclock.widgets.Clock0Widget
 import com.prilavex.roseclock.widgets.Clock10Widget
@@ -20,6 +19,7 @@ import com.prilavex.roseclock.widgets.Clock9RomanWidget
 import core.awaitFrame
 import app.util.Coroutines
 import kotlinx.coroutines.CoroutineScope
+import app.util.AppUtils
 
 /**
  * Periodic widget refresh loop for [WidgetAndScreenSaverService].
@@ -43,7 +43,7 @@ internal class WidgetUpdateLoop(
         while (true) {
             if (!service.running) return
             // Each pass takes one of three paths: refresh widgets, speak only, or stop.
-            if (hasWidgets(service)) {
+            if (AppUtils.hasWidgets(service)) {
                 // defaultShared is the speaker and defaultShared1 is the settings. Both are read
                 // once, before any broadcast, and used after all of them.
                 val defaultShared = service.commonRepository.speaker

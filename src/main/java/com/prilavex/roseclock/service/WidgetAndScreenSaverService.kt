@@ -43,8 +43,8 @@ import app.clock.render.BaseInjectedService
 import app.clock.render.CallStateTelephonyCallback
 import app.clock.render.PhoneCallStateListener
 import app.clock.render.WidgetUpdateLoop
+import app.util.AppUtils
 
-import app.util.getPendingIntentFlags
 
 class WidgetAndScreenSaverService : BaseInjectedService() {
 
@@ -88,7 +88,7 @@ class WidgetAndScreenSaverService : BaseInjectedService() {
           notificationChannel.setSound(null, null)
           val channelManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
           channelManager.createNotificationChannel(notificationChannel)
-          val pi = PendingIntent.getActivity(this, 0, dialcm, getPendingIntentFlags())
+          val pi = PendingIntent.getActivity(this, 0, dialcm, AppUtils.getPendingIntentFlags())
           val extender = NotificationCompat.Builder(this, packageName + "_screensaver")
           extender.setSmallIcon(2131231065)
           extender.setContentTitle(this.getString(R.string.app_name))
@@ -183,7 +183,7 @@ class WidgetAndScreenSaverService : BaseInjectedService() {
         service
       )
       val normalIntent = Intent(this, MainActivity::class.java)
-      val pIntent = PendingIntent.getActivity(this, 0, normalIntent, getPendingIntentFlags())
+      val pIntent = PendingIntent.getActivity(this, 0, normalIntent, AppUtils.getPendingIntentFlags())
       val extender = NotificationCompat.Builder(this, channelId)
       extender.setSmallIcon(2131231065)
       extender.setContentTitle(getString(R.string.app_name))
