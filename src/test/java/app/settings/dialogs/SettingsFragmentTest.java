@@ -60,4 +60,15 @@ public class SettingsFragmentTest {
         assertTrue(repository.isProUser());
         assertEquals(3, prefs.localeIndex());
     }
+
+    @Test
+    public void aBlankLabelIsSavedEmptyAndShownEmpty() {
+        SettingsFragment fragment = openSettings();
+        CommonRepository repository = fragment.getCommonRepository();
+
+        fragment.binding.edtLabel.setText("   ");
+
+        assertEquals("", repository.prefs.sharedPreferences.getString(repository.prefs.keyLabel, null));
+        assertEquals("", repository.settings.labelText);
+    }
 }
