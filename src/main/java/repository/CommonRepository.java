@@ -25,7 +25,8 @@ import update.AppUpdateReviewManager;
 /**
  * The app-wide holder of the shared objects: one instance, built by the app component (provider
  * id 3) and injected into every screen, service, wallpaper and widget. Each object is here under
- * one name; the faces are indexed by clock number (faceRenderer is clock 0, elevenFace clock 11).
+ * the names its readers use; the faces are indexed by clock number (faceRenderer is clock 0,
+ * elevenFace clock 11).
  */
 public final class CommonRepository {
     public final AppUpdateReviewManager reviewManager;
