@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * The double-tap action of the clock wallpapers. Each engine gives it to the service's
  * GestureHandler, which runs it when the user double-taps the wallpaper; it speaks the current
- * time at once.
+ * time at once while "Speak time" is on, as the screen saver's double tap does.
  */
 public final class SpeakTimeAction implements Function0<Unit> {
     private final HiltWallpaperService service;
@@ -19,7 +19,9 @@ public final class SpeakTimeAction implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        ClockSpeaker.speakNow(service.getCommonRepository().speaker);
+        if (service.getCommonRepository().settings.speakTime) {
+            ClockSpeaker.speakNow(service.getCommonRepository().speaker);
+        }
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.clock.render;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -72,6 +73,26 @@ public class Clock1WallpaperTest {
         engine.onTouchEvent(MotionEvent.obtain(time, time, action, 100f, 100f, 0));
     }
 
+    private static void doubleTap(Clock1Engine engine) {
+        long now = SystemClock.uptimeMillis();
+        touch(engine, now, MotionEvent.ACTION_DOWN);
+        touch(engine, now + 50, MotionEvent.ACTION_UP);
+        touch(engine, now + 150, MotionEvent.ACTION_DOWN);
+        touch(engine, now + 200, MotionEvent.ACTION_UP);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aDoubleTapSpeaksNothingWithSpeakTimeOff() {
+        Clock1Service service = Robolectric.setupService(Clock1Service.class);
+        Clock1Engine engine = (Clock1Engine) service.onCreateEngine();
+        service.getCommonRepository().settings.speakTime = false;
+
+        doubleTap(engine);
+
+        assertNull(Shadows.shadowOf(service.getCommonRepository().speaker.tts).getLastSpokenText());
+    }
+
     @Test
     public void visibleWallpaperTicksEachSecondFollowsSettingsAndSpeaksOnDoubleTap() throws Exception {
         Clock1Service service = Robolectric.setupService(Clock1Service.class);
@@ -106,12 +127,7 @@ public class Clock1WallpaperTest {
         assertEquals(service.cachedState, engine.drawnState);
 
         // A double tap speaks the time.
-        long now = SystemClock.uptimeMillis();
-        touch(engine, now, MotionEvent.ACTION_DOWN);
-        touch(engine, now + 50, MotionEvent.ACTION_UP);
-        touch(engine, now + 150, MotionEvent.ACTION_DOWN);
-        touch(engine, now + 200, MotionEvent.ACTION_UP);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        doubleTap(engine);
         assertEquals(service.getCommonRepository().speaker.formatCurrentTime(),
                 Shadows.shadowOf(service.getCommonRepository().speaker.tts).getLastSpokenText());
 

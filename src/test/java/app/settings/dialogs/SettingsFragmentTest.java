@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import app.prefs.PrefsStore;
 
@@ -41,6 +44,40 @@ public class SettingsFragmentTest {
 
         assertFalse(repository.prefs.sharedPreferences.getBoolean(repository.prefs.keySpeakTime12Hour, true));
         assertFalse(repository.settings.showAlarmIcon);
+    }
+
+    // Drags the handle at one time of the 24-hour ring (midnight on top) to another.
+    private static void drag(View ring, int fromMinutes, int toMinutes) {
+        float radius = Math.min(ring.getWidth(), ring.getHeight()) * 0.4f;
+        int[] minutes = {fromMinutes, toMinutes};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 2; i++) {
+            double angle = Math.toRadians(minutes[i] / 4.0 - 90);
+            ring.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i],
+                    ring.getWidth() / 2f + (float) (Math.cos(angle) * radius),
+                    ring.getHeight() / 2f + (float) (Math.sin(angle) * radius), 0));
+        }
+    }
+
+    @Test
+    public void theSpeakingWindowIsPickedOnTheRingAndSaved() {
+        SettingsFragment fragment = openSettings();
+        CommonRepository repository = fragment.getCommonRepository();
+        fragment.binding.ckbSpeakTimePeriodically.performClick();
+        fragment.binding.btnSpeakTimeBetween.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View ring = dialog.findViewById(R.id.timeSelectionView);
+        assertTrue(ring.getWidth() > 0 && ring.getHeight() > 0);
+
+        drag(ring, 10 * 60, 6 * 60);
+        drag(ring, 19 * 60, 22 * 60 + 30);
+        dialog.findViewById(R.id.btnSave).performClick();
+
+        assertEquals("06:00", repository.prefs.sharedPreferences.getString(repository.prefs.firstTimeKey, null));
+        assertEquals("22:30", repository.prefs.sharedPreferences.getString(repository.prefs.secondTimeKey, null));
+        assertEquals("06:00", repository.settings.startTime);
+        assertEquals("22:30", repository.settings.endTime);
     }
 
     @Test
