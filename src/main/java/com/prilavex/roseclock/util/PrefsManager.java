@@ -1,57 +1,78 @@
 package com.prilavex.roseclock.util;
 
-import android.content.Context;
 import android.content.SharedPreferences;
+
+import app.clock.ClockSettings;
+import app.di.components.AppComponent;
+import app.prefs.PrefsStore;
 
 import com.prilavex.roseclock.AppRoseClock;
 
+import events.EventHub;
+import events.SettingsChangedEvent;
+
 /**
- * The older settings screen's preferences, one file keyed by the R.string.prefKey* names. It is
- * kept apart from the clock settings file (PrefsStore) because its values have other meanings
- * (the dial is an index here, a drawable id there), and its reset clears only this file.
+ * The older settings screen's preferences, kept in the app's clock settings file (PrefsStore)
+ * under the R.string.prefKey* names, each the PrefsStore key of the same setting. After each
+ * write, and after the reset's clear, the app's ClockSettings loads the file again and the clocks
+ * are told, as the settings dialog does.
  */
 public final class PrefsManager {
 
     private static PrefsManager instance;
 
-    private final SharedPreferences preferences;
-
-    private PrefsManager(Context context) {
-        preferences = context.getSharedPreferences("setting_prefs", Context.MODE_PRIVATE);
+    private PrefsManager() {
     }
 
     public static synchronized PrefsManager getInstance() {
         if (instance == null) {
-            instance = new PrefsManager(AppRoseClock.getInstance());
+            instance = new PrefsManager();
         }
         return instance;
     }
 
+    private static AppComponent component() {
+        return (AppComponent) AppRoseClock.getInstance().generatedComponent();
+    }
+
+    private static SharedPreferences preferences() {
+        return ((PrefsStore) component().preferenceProvider.get()).sharedPreferences;
+    }
+
+    private static void notifySettingsChanged() {
+        ((ClockSettings) component().nConfigProvider.get()).save();
+        EventHub.getDefault().post(SettingsChangedEvent.INSTANCE);
+    }
+
     public int get(String key, int defaultValue) {
-        return preferences.getInt(key, defaultValue);
+        return preferences().getInt(key, defaultValue);
     }
 
     public boolean get(String key, boolean defaultValue) {
-        return preferences.getBoolean(key, defaultValue);
+        return preferences().getBoolean(key, defaultValue);
     }
 
     public String get(String key, String defaultValue) {
-        return preferences.getString(key, defaultValue);
+        return preferences().getString(key, defaultValue);
     }
 
     public void put(String key, int value) {
-        preferences.edit().putInt(key, value).apply();
+        preferences().edit().putInt(key, value).apply();
+        notifySettingsChanged();
     }
 
     public void put(String key, boolean value) {
-        preferences.edit().putBoolean(key, value).apply();
+        preferences().edit().putBoolean(key, value).apply();
+        notifySettingsChanged();
     }
 
     public void put(String key, String value) {
-        preferences.edit().putString(key, value).apply();
+        preferences().edit().putString(key, value).apply();
+        notifySettingsChanged();
     }
 
     public void clear() {
-        preferences.edit().clear().apply();
+        preferences().edit().clear().apply();
+        notifySettingsChanged();
     }
 }

@@ -7,7 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
+import app.clock.ClockSettings;
+import app.di.components.AppComponent;
+
+import com.prilavex.roseclock.AppRoseClock;
 import com.prilavex.roseclock.R;
 import com.prilavex.roseclock.util.PrefsManager;
 
@@ -23,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class SettingActivityTest {
 
     @Test
-    public void untickingTwelveHourIsStoredAndTicksTwentyFourHour() {
+    public void untickingTwelveHourIsStoredTicksTwentyFourHourAndReachesTheClocks() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class);
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
         CheckBox twelveHour = activity.findViewById(R.id.activity_setting_ck_12hr);
@@ -33,6 +38,12 @@ public class SettingActivityTest {
 
         assertFalse(PrefsManager.getInstance().get(activity.getString(R.string.prefKeyis12Hr), true));
         assertTrue(((CheckBox) activity.findViewById(R.id.activity_setting_ck_24hr)).isChecked());
+
+        // The app's own settings, which every clock draws from, hold the choices made here.
+        ((EditText) activity.findViewById(R.id.activity_setting_edt_label)).setText("Bedroom");
+        ClockSettings settings = (ClockSettings) ((AppComponent) ((AppRoseClock) activity.getApplication()).generatedComponent()).nConfigProvider.get();
+        assertFalse(settings.is12Hour);
+        assertEquals("Bedroom", settings.labelText);
     }
 
     @Test
