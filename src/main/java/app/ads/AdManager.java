@@ -186,9 +186,10 @@ public final class AdManager {
      *
      */
     public final void loadMaxInterstitial(Activity activity) {
-        // Replaces any earlier MaxInterstitialAd instance, so an ad that was already ready is
-        // dropped.
-        if (this.adSettings.isEnabled()) {
+        // Callers ask only when no MAX ad is ready, so a held instance is a load still under way:
+        // it is kept rather than dropped and restarted. A failed load or display, or a dismissal,
+        // clears it.
+        if (this.adSettings.isEnabled() && this.maxInterstitialAd == null) {
             this.maxInterstitialAd = new MaxInterstitialAd(this.adSettings.maxInterstitialAdUnitId, activity);
             maxInterstitialAd.setListener(new MaxInterstitialListener(this, activity));
             MaxInterstitialAd ad = this.maxInterstitialAd;

@@ -47,11 +47,12 @@ public final class MaxInterstitialListener implements MaxAdListener {
     }
 
     /**
-     * A load failure is ignored and no retry is scheduled here.
+     * No retry is scheduled here; the failed ad is cleared so that the next trigger loads anew.
      */
     public final void onAdLoadFailed(String str, MaxError error) {
         Preconditions2.checkNotNull(str, "p0");
         Preconditions2.checkNotNull(error, "p1");
+        this.owner.maxInterstitialAd = null;
     }
 
     public final void onAdLoaded(MaxAd ad) {

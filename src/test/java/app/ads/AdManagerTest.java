@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import org.junit.Test;
@@ -49,6 +50,8 @@ public class AdManagerTest {
 
         FrameLayout banner = new FrameLayout(app);
         adManager.loadAdForType(banner);
+        FrameLayout nativeSlot = new FrameLayout(app);
+        adManager.loadMaxNative(nativeSlot);
         // A failed load must not start another one without end: the main looper has to go idle.
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 20 && !looper.isIdle(); i++) {
@@ -56,6 +59,7 @@ public class AdManagerTest {
         }
         assertTrue(looper.isIdle());
         assertEquals(0, banner.getChildCount());
+        assertEquals(View.GONE, nativeSlot.getVisibility());
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         assertFalse(adManager.checkInterstitialReady(activity));

@@ -44,6 +44,10 @@ public class ClockPageTest {
         assertSame(((Clock0ViewModel) first.viewModel.getValue()).canvasBitmap, frame);
         assertTrue("the dial is drawn", hasPaint(frame));
 
+        // The second page attaches through its own fragment injector.
+        activity.getBinding().viewPager.setCurrentItem(1, false);
+        assertTrue(page(activity, 1) instanceof Clock1Fragment);
+
         activity.getBinding().viewPager.setCurrentItem(9, false);
         RomanClockFragment roman = (RomanClockFragment) page(activity, 9);
         assertSame(((Clock9RomanViewModel) roman.viewModel.getValue()).canvasBitmap, shownFrame(roman));

@@ -1,6 +1,7 @@
 package app.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,16 +15,23 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import com.prilavex.roseclock.R;
+import com.prilavex.roseclock.service.WidgetAndScreenSaverService;
 import com.prilavex.roseclock.ui.widgetconfig.WidgetConfig0Activity;
 import com.prilavex.roseclock.widgets.Clock0Widget;
 
 import java.time.Duration;
 
+import kotlinx.coroutines.Job;
+
+import org.greenrobot.eventbus.EventBus;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -60,6 +68,40 @@ public class WidgetUpdateTest {
             assertNotNull(pending);
             assertEquals(id, shadowOf(pending).getSavedIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
         }
+    }
+
+    private static void send(Clock0Widget widget, String action) {
+        // The widget ignores broadcasts within a second of the last one it handled.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        widget.onReceive(RuntimeEnvironment.getApplication(), new Intent(action));
+    }
+
+    @Test
+    public void updatesOnFreshReceiversLeaveOneSubscriberThatADeleteRemoves() {
+        // The last handled time may come from another test's clock.
+        Clock0Widget.lastReceiveTime = 0;
+        // The system hands each broadcast to a new receiver object.
+        send(new Clock0Widget(), AppWidgetManager.ACTION_APPWIDGET_DELETED);
+        Clock0Widget first = new Clock0Widget();
+        Clock0Widget second = new Clock0Widget();
+        send(first, AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        send(second, AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        assertTrue(EventBus.getDefault().isRegistered(first));
+        assertFalse(EventBus.getDefault().isRegistered(second));
+        send(new Clock0Widget(), AppWidgetManager.ACTION_APPWIDGET_DELETED);
+        assertFalse(EventBus.getDefault().isRegistered(first));
+    }
+
+    @Test
+    public void aSecondStartOfTheServiceReplacesItsRefreshLoop() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(AppWidgetManager.getInstance(context)).createWidget(Clock0Widget.class, R.layout.widget);
+        ServiceController<WidgetAndScreenSaverService> controller =
+                Robolectric.buildService(WidgetAndScreenSaverService.class).create().startCommand(0, 1);
+        Job loop = controller.get().getJob$roseclock();
+        controller.startCommand(0, 2);
+        assertTrue(loop.isCancelled());
+        controller.destroy();
     }
 
     private static boolean hasPaint(Bitmap bitmap) {

@@ -2,6 +2,7 @@ package app.clock.draw
 
 import android.graphics.Color
 import core.awaitFrame
+import app.logging.ErrorLogger
 import com.prilavex.roseclock.viewmodels.Clock5ViewModel
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
@@ -36,6 +37,7 @@ suspend fun CoroutineScope.Clock5DrawLoop(vm: Clock5ViewModel) {
             }
         } catch (e: Throwable) {
             // A failed frame is skipped; the loop keeps running
+            ErrorLogger.log(e)
         }
         // Outside the try, so failed or skipped frames still wait rather than spin.
         awaitFrame()

@@ -1,6 +1,7 @@
 package app.clock.draw
 
 import core.awaitFrame
+import app.logging.ErrorLogger
 import com.prilavex.roseclock.viewmodels.ScreenSaverViewModel
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
@@ -26,6 +27,7 @@ suspend fun CoroutineScope.ScreenSaverDrawLoop(vm: ScreenSaverViewModel) {
             }
         } catch (e: Throwable) {
             // A failed frame is skipped; the loop keeps running
+            ErrorLogger.log(e)
         }
         // Outside the try, so failed or skipped frames still wait rather than spin.
         awaitFrame()

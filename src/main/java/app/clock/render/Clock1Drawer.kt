@@ -35,6 +35,7 @@ internal class Clock1Drawer(
                 if (surfaceCheck != null && surfaceCheck.surface != null && surfaceCheck.surface!!.isValid) {
                     val canvas: Canvas? = engine.surfaceHolder!!.lockCanvas()
                     if (canvas != null) {
+                        try {
                         val calendar = Calendar.getInstance()
                         // The shorter canvas side; for example, 1080x2340 gives 1080. The radius
                         // and the square bitmap both come from this value.
@@ -61,7 +62,9 @@ internal class Clock1Drawer(
                         if (clockService.commonRepository.settings.showDate) {
                             clockService.commonRepository.circleDotFace.drawHands(canvas, radius, x, y)
                         }
-                        engine.surfaceHolder!!.unlockCanvasAndPost(canvas)
+                        } finally {
+                            engine.surfaceHolder!!.unlockCanvasAndPost(canvas)
+                        }
                     }
                 }
             } catch (e: Throwable) {

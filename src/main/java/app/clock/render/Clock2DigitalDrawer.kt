@@ -29,6 +29,7 @@ internal class Clock2DigitalDrawer(
                     // lockCanvas can return null, and then this pass draws nothing.
                     val canvas: Canvas? = engine.surfaceHolder!!.lockCanvas()
                     if (canvas != null) {
+                        try {
                         val calendar = Calendar.getInstance()
                         val canvasWidth = if (canvas.width > canvas.height) canvas.height else canvas.width
                         val radius = AppUtils.computeRadius(canvasWidth, clockService.commonRepository.settings)
@@ -54,7 +55,9 @@ internal class Clock2DigitalDrawer(
                         // frame shows through.
                         canvas.drawColor(clockService.commonRepository.settings.primaryColor)
                         clockService.commonRepository.backdrop.drawBackdrop(canvas, bitmap, x, y)
-                        engine.surfaceHolder!!.unlockCanvasAndPost(canvas)
+                        } finally {
+                            engine.surfaceHolder!!.unlockCanvasAndPost(canvas)
+                        }
                     }
                 }
             } catch (e: Throwable) {

@@ -25,6 +25,7 @@ internal class Clock3Drawer(
                     // A null canvas skips drawing, but the loop still waits for the next tick.
                     val canvas: Canvas? = engine.surfaceHolder!!.lockCanvas()
                     if (canvas != null) {
+                        try {
                         val calendar = Calendar.getInstance()
                         // The shorter side; for example, 720x1280 gives 720. The radius and the
                         // square bitmap both derive from it.
@@ -53,7 +54,9 @@ internal class Clock3Drawer(
                         if (clockService.commonRepository.settings.showDate) {
                             clockService.commonRepository.lineTickFace.drawHands(canvas, radius, x, y)
                         }
-                        engine.surfaceHolder!!.unlockCanvasAndPost(canvas)
+                        } finally {
+                            engine.surfaceHolder!!.unlockCanvasAndPost(canvas)
+                        }
                     }
                 }
             } catch (e: Throwable) {

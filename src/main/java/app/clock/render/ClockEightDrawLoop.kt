@@ -19,6 +19,7 @@ class ClockEightDrawLoop(private val engine: Clock8MinimalEngine) {
                     holder
                         ?.lockCanvas()
                         ?.let { canvas ->
+                            try {
                             val calendar = Calendar.getInstance()
                             // The square size comes from the shorter side, e.g. 480 by 800 gives
                             // 480.
@@ -52,7 +53,9 @@ class ClockEightDrawLoop(private val engine: Clock8MinimalEngine) {
 
                             }
 
-                            holder.unlockCanvasAndPost(canvas)
+                            } finally {
+                                holder.unlockCanvasAndPost(canvas)
+                            }
                         }
                 } catch (t: Throwable) {
                     // The Throwable is logged, not rethrown, so the loop keeps running.

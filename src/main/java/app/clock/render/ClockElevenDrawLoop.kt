@@ -20,6 +20,7 @@ class ClockElevenDrawLoop(private val engine: Clock11Engine) {
                     holder
                         ?.lockCanvas()
                         ?.let { canvas ->
+                            try {
                             val calendar = Calendar.getInstance()
                             // The shorter side sets the square size, e.g. 1200 by 1920 gives 1200.
                             val width = canvas.width.coerceAtMost(canvas.height)
@@ -52,7 +53,9 @@ class ClockElevenDrawLoop(private val engine: Clock11Engine) {
 
                             }
 
-                            holder.unlockCanvasAndPost(canvas)
+                            } finally {
+                                holder.unlockCanvasAndPost(canvas)
+                            }
                         }
                 } catch (t: Throwable) {
                     ErrorLogger.log(t)

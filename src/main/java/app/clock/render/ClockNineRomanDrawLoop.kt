@@ -19,6 +19,7 @@ class ClockNineRomanDrawLoop(private val engine: Clock9RomanEngine) {
                     holder
                         ?.lockCanvas()
                         ?.let { canvas ->
+                            try {
                             val calendar = Calendar.getInstance()
                             // The shorter side sets the square size, e.g. 1440 by 2560 gives 1440.
                             val width = canvas.width.coerceAtMost(canvas.height)
@@ -51,7 +52,9 @@ class ClockNineRomanDrawLoop(private val engine: Clock9RomanEngine) {
 
                             }
 
-                            holder.unlockCanvasAndPost(canvas)
+                            } finally {
+                                holder.unlockCanvasAndPost(canvas)
+                            }
                         }
                 } catch (t: Throwable) {
                     // The error is logged and swallowed so one failing frame does not stop the

@@ -21,6 +21,7 @@ class ClockSevenDrawLoop(private val engine: Clock7Engine) {
                     holder
                         ?.lockCanvas()
                         ?.let { canvas ->
+                            try {
                             val calendar = Calendar.getInstance()
                             // The square size comes from the shorter side, e.g. 720 by 1280 gives
                             // 720.
@@ -55,7 +56,9 @@ class ClockSevenDrawLoop(private val engine: Clock7Engine) {
 
                             }
 
-                            holder.unlockCanvasAndPost(canvas)
+                            } finally {
+                                holder.unlockCanvasAndPost(canvas)
+                            }
                         }
                 } catch (t: Throwable) {
                     ErrorLogger.log(t)

@@ -23,6 +23,7 @@ class ClockTenDrawLoop(private val engine: Clock10Engine) {
                             holder
                                 ?.lockCanvas()
                                 ?.let { canvas ->
+                                    try {
                                     val calendar = Calendar.getInstance()
                                     // The shorter side sets the square size, e.g. 1080 by 2340
                                     // gives 1080.
@@ -54,7 +55,9 @@ class ClockTenDrawLoop(private val engine: Clock10Engine) {
 
                                     }
 
-                                    holder.unlockCanvasAndPost(canvas)
+                                    } finally {
+                                        holder.unlockCanvasAndPost(canvas)
+                                    }
                                 }
                         } catch (t: Throwable) {
                             ErrorLogger.log(t)

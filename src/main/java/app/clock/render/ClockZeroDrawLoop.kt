@@ -19,6 +19,7 @@ class ClockZeroDrawLoop(private val engine: Clock0Engine) {
                     holder
                         ?.lockCanvas()
                         ?.let { canvas ->
+                            try {
                             val calendar = Calendar.getInstance()
                             // The shorter side sets the square size, e.g. 1080 by 1920 gives 1080.
                             val width = canvas.width.coerceAtMost(canvas.height)
@@ -49,7 +50,9 @@ class ClockZeroDrawLoop(private val engine: Clock0Engine) {
 
                             }
 
-                            holder.unlockCanvasAndPost(canvas)
+                            } finally {
+                                holder.unlockCanvasAndPost(canvas)
+                            }
                         }
                 } catch (t: Throwable) {
                     // The error is logged and swallowed so one failing frame does not stop the

@@ -1050,13 +1050,12 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                             }
                             // Any throw from starting the activity, including one caused by a null
                             // intent, is caught below. It is turned into a failure value that is
-                            // discarded, and the method returns. The store fallback further down
-                            // is reached only when no package matched.
+                            // discarded, and the store fallback further down is tried, as when no
+                            // package matched.
                             startActivity(intent);
                             return;
                         } catch (Throwable th2) {
                             Failures.createFailure(th2);
-                            return;
                         }
                     }
                     // unit ends up holding either UnitValue.INSTANCE or the failure built from

@@ -39,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class Clock1WallpaperTest {
 
     /** A wallpaper surface on a bitmap; each frame the engine posts is kept as a copy. */
-    static final class BitmapSurfaceHolder extends BaseSurfaceHolder {
+    static class BitmapSurfaceHolder extends BaseSurfaceHolder {
         final Bitmap pixels = Bitmap.createBitmap(300, 500, Bitmap.Config.ARGB_8888);
         final LinkedBlockingQueue<Bitmap> frames = new LinkedBlockingQueue<>();
         final Surface validSurface = new Surface() {
@@ -82,6 +82,57 @@ public class Clock1WallpaperTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static void show(Clock1Engine engine, BitmapSurfaceHolder holder) throws Exception {
+        Field surfaceHolder = WallpaperService.Engine.class.getDeclaredField("mSurfaceHolder");
+        surfaceHolder.setAccessible(true);
+        surfaceHolder.set(engine, holder);
+        engine.onCreate(holder);
+        engine.onSurfaceCreated(holder);
+        engine.onVisibilityChanged(true);
+    }
+
+    @Test
+    public void aFrameThatFailsWhileDrawingStillReleasesTheSurface() throws Exception {
+        Clock1Service service = Robolectric.setupService(Clock1Service.class);
+        Clock1Engine engine = (Clock1Engine) service.onCreateEngine();
+        // Like a real surface, this one cannot be locked again before it is posted. Its first
+        // canvas fails while the frame is drawn.
+        BitmapSurfaceHolder holder = new BitmapSurfaceHolder() {
+            boolean locked;
+            int locks;
+
+            @Override
+            public Canvas lockCanvas() {
+                if (locked) {
+                    throw new IllegalStateException("Surface was already locked");
+                }
+                locked = true;
+                if (locks++ > 0) {
+                    return super.lockCanvas();
+                }
+                return new Canvas(pixels) {
+                    @Override
+                    public void drawColor(int color) {
+                        throw new IllegalStateException("drawing failed");
+                    }
+                };
+            }
+
+            @Override
+            public void unlockCanvasAndPost(Canvas canvas) {
+                locked = false;
+                super.unlockCanvasAndPost(canvas);
+            }
+        };
+        show(engine, holder);
+
+        holder.nextFrame();
+        // The next frame is drawn whole.
+        assertEquals(service.getCommonRepository().settings.primaryColor, holder.nextFrame().getPixel(0, 0));
+        engine.onVisibilityChanged(false);
+        engine.onDestroy();
+    }
+
     @Test
     public void aDoubleTapSpeaksNothingWithSpeakTimeOff() {
         Clock1Service service = Robolectric.setupService(Clock1Service.class);
@@ -98,12 +149,7 @@ public class Clock1WallpaperTest {
         Clock1Service service = Robolectric.setupService(Clock1Service.class);
         Clock1Engine engine = (Clock1Engine) service.onCreateEngine();
         BitmapSurfaceHolder holder = new BitmapSurfaceHolder();
-        Field surfaceHolder = WallpaperService.Engine.class.getDeclaredField("mSurfaceHolder");
-        surfaceHolder.setAccessible(true);
-        surfaceHolder.set(engine, holder);
-        engine.onCreate(holder);
-        engine.onSurfaceCreated(holder);
-        engine.onVisibilityChanged(true);
+        show(engine, holder);
 
         Bitmap first = holder.nextFrame();
         Bitmap second = holder.nextFrame();
@@ -126,10 +172,11 @@ public class Clock1WallpaperTest {
         // The dial was drawn again with the new settings.
         assertEquals(service.cachedState, engine.drawnState);
 
-        // A double tap speaks the time.
+        // A double tap speaks the time, once.
         doubleTap(engine);
         assertEquals(service.getCommonRepository().speaker.formatCurrentTime(),
                 Shadows.shadowOf(service.getCommonRepository().speaker.tts).getLastSpokenText());
+        assertEquals(1, Shadows.shadowOf(service.getCommonRepository().speaker.tts).getSpokenTextList().size());
 
         // A second engine (a preview) shares the service: destroying one keeps the service on the
         // bus for the other, and the last one takes it off.

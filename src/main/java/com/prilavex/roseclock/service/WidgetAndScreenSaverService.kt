@@ -54,6 +54,10 @@ class WidgetAndScreenSaverService : BaseInjectedService() {
   internal var job: Job? = null
   private var lastLaunchTime = 0L
   private var wakeLock: PowerManager.WakeLock? = null
+  // The call-state listener this service registered, so a restart replaces it and onDestroy
+  // removes it.
+  private var callStateCallback: CallStateTelephonyCallback? = null
+  private var callStateListener: PhoneCallStateListener? = null
   @Inject
   lateinit var commonRepository: CommonRepository
   private val screenReceiver = object : BroadcastReceiver() {
@@ -137,6 +141,12 @@ class WidgetAndScreenSaverService : BaseInjectedService() {
     runCatching {
       unregisterReceiver(screenReceiver)
     }
+    runCatching {
+      val tm = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+      callStateCallback?.let { tm.unregisterTelephonyCallback(it) }
+      @Suppress("DEPRECATION")
+      callStateListener?.let { tm.listen(it, PhoneStateListener.LISTEN_NONE) }
+    }
     EventBus.getDefault().unregister(this)
     running = false
     job?.cancel()
@@ -210,11 +220,16 @@ class WidgetAndScreenSaverService : BaseInjectedService() {
       runCatching {
         val tm: TelephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-          tm.registerTelephonyCallback(mainExecutor, CallStateTelephonyCallback(this))
+          callStateCallback?.let { tm.unregisterTelephonyCallback(it) }
+          callStateCallback = CallStateTelephonyCallback(this)
+          tm.registerTelephonyCallback(mainExecutor, callStateCallback!!)
         } else {
           @Suppress("DEPRECATION")
+          callStateListener?.let { tm.listen(it, PhoneStateListener.LISTEN_NONE) }
+          callStateListener = PhoneCallStateListener(this)
+          @Suppress("DEPRECATION")
           tm.listen(
-            PhoneCallStateListener(this),
+            callStateListener,
             PhoneStateListener.LISTEN_CALL_STATE
           )
         }

@@ -13,6 +13,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.ViewModelLazy;
 
 import callbacks.ViewModelProducer;
@@ -112,6 +114,13 @@ public final class MainActivity extends ComponentHostFragment implements View.On
         getLifecycle().addObserver((InAppViewModel) this.viewModel.getValue());
         // Ad events from the shared ads manager are delivered to this activity.
         getCommonRepository().adManager.adListener = this;
+        // The ads manager outlives this activity, so the activity takes itself off it when it is
+        // destroyed, unless a newer home screen has already taken its place.
+        getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY && getCommonRepository().adManager.adListener == this) {
+                getCommonRepository().adManager.adListener = null;
+            }
+        });
     }
 
     /**

@@ -104,6 +104,8 @@ class ScreenSaverActivity : ComponentHostActivity(2) {
       // The view model outlives a rotation, so its frames are freed only when the screen saver
       // really closes.
       if (!isChangingConfigurations) {
+        // The draw loop is cancelled first, so it starts no frame into the bitmaps recycled below.
+        viewModel.updateJob?.cancel()
         // Detach the canvas from its bitmap before recycling it, so the canvas never points at a
         // recycled bitmap.
         viewModel.canvas?.setBitmap(null)
@@ -112,7 +114,6 @@ class ScreenSaverActivity : ComponentHostActivity(2) {
         viewModel.canvasBitmap?.recycle()
         viewModel.canvasBitmap = null
         viewModel.canvas = null
-        viewModel.updateJob?.cancel()
       }
       gestureDetectorCompat.setOnDoubleTapListener(null)
       shimmerAnimation?.stop()

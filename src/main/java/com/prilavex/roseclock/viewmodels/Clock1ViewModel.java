@@ -79,6 +79,8 @@ public final class Clock1ViewModel extends AndroidViewModel
     }
 
     public final void stop() {
+        // The draw loop is cancelled first, so it starts no frame into the bitmaps recycled below.
+        if (this.clockJob != null) this.clockJob.cancel((CancellationException) null);
         // Detach the canvas before canvasBitmap is recycled so it never holds a recycled bitmap.
         // The null checks let stop run before start.
         if (this.canvas != null) this.canvas.setBitmap(null);
@@ -87,7 +89,12 @@ public final class Clock1ViewModel extends AndroidViewModel
         if (this.canvasBitmap != null) this.canvasBitmap.recycle();
         this.canvasBitmap = null;
         this.canvas = null;
-        if (this.clockJob != null) this.clockJob.cancel((CancellationException) null);
+
+        // Use the same package-named file as start so that the listener registered there is the
+        // one removed.
+        SharedPreferences sharedPreferences =
+                this.application.getSharedPreferences(this.application.getPackageName(), Context.MODE_PRIVATE);
+        sharedPreferences.unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override

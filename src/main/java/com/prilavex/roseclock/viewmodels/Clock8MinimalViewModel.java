@@ -86,6 +86,10 @@ public final class Clock8MinimalViewModel extends AndroidViewModel implements Sh
      * not recycle again.
      */
     public final void release() {
+        // The draw loop is cancelled first, so it starts no frame into the bitmaps recycled below.
+        if (updateJob != null) {
+            Coroutines.cancel(updateJob);
+        }
         if (canvas != null) {
             canvas.setBitmap(null);
         }
@@ -98,9 +102,10 @@ public final class Clock8MinimalViewModel extends AndroidViewModel implements Sh
         }
         canvasBitmap = null;
         canvas = null;
-        if (updateJob != null) {
-            Coroutines.cancel(updateJob);
-        }
+
+        // The listener registered in start is removed from the same package-named file.
+        application.getSharedPreferences(application.getPackageName(), 0)
+                .unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override

@@ -85,6 +85,10 @@ public final class Clock9RomanViewModel extends AndroidViewModel implements Shar
      * not recycle again.
      */
     public final void release() {
+        // The draw loop is cancelled first, so it starts no frame into the bitmaps recycled below.
+        if (updateJob != null) {
+            Coroutines.cancel(updateJob);
+        }
         if (canvas != null) {
             canvas.setBitmap(null);
         }
@@ -101,9 +105,9 @@ public final class Clock9RomanViewModel extends AndroidViewModel implements Shar
         canvasBitmap = null;
         canvas = null;
 
-        if (updateJob != null) {
-            Coroutines.cancel(updateJob);
-        }
+        // The listener registered in start is removed from the same package-named file.
+        application.getSharedPreferences(application.getPackageName(), 0)
+                .unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override

@@ -38,7 +38,7 @@ import java.util.concurrent.CancellationException;
  * shared by every instance of this class.
  */
 public final class Clock0Widget extends ClockWidgetReceiver {
-   public Job updateJob;
+   public static Job updateJob;
    public static Bitmap sharedBitmap;
    public static Bitmap sharedBitmapBuffer;
    public static Canvas sharedCanvas;
@@ -88,8 +88,8 @@ public final class Clock0Widget extends ClockWidgetReceiver {
             switch(action.hashCode()) {
             case 452171151:
                if (action.equals("android.appwidget.action.APPWIDGET_DELETED")) {
-                  // Unregisters from the event bus; updateJob is per instance, so only a job
-                  // started by this same object gets cancelled.
+                  // Unregisters from the event bus; updateJob is static, so the job that any
+                  // receiver object started gets cancelled.
                   if (settingsSubscriber != null) {
                      EventBus.getDefault().unregister(settingsSubscriber);
                      settingsSubscriber = null;

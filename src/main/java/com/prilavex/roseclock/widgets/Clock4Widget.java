@@ -49,7 +49,7 @@ public final class Clock4Widget extends ClockWidgetReceiver {
 	public static Bitmap outputBitmap;
 	public static Canvas outputCanvas;
 
-	public Job updateJob;
+	public static Job updateJob;
 	public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
 	public CommonRepository commonRepository;
@@ -106,7 +106,7 @@ public final class Clock4Widget extends ClockWidgetReceiver {
 					break;
 
 				case AppWidgetManager.ACTION_APPWIDGET_DELETED:
-					// Unregisters from the event bus; only a job started by this same instance can
+					// Unregisters from the event bus; updateJob is static, so a job started by any instance can
 					// be cancelled.
 					if (settingsSubscriber != null) {
 						EventBus.getDefault().unregister(settingsSubscriber);

@@ -39,7 +39,7 @@ public final class Clock6Widget extends ClockWidgetReceiver {
     public static Bitmap faceBitmap = null;
     public static int lastMinute = -1;
     public CommonRepository commonRepository;
-    public UpdateJob updateJob;
+    public static UpdateJob updateJob;
     public final ClockCoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
 
     public static long lastUpdateTime = 0L;

@@ -39,7 +39,7 @@ public final class Clock8MinimalWidget extends ClockWidgetReceiver {
     public static Bitmap frameBitmap = null;
     public static int settingsVersion = -1;
     public CommonRepository commonRepository;
-    public UpdateJob updateJob;
+    public static UpdateJob updateJob;
     public final ClockCoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
 
     public static long lastUpdateTime = 0L;
@@ -97,7 +97,7 @@ public final class Clock8MinimalWidget extends ClockWidgetReceiver {
                                 EventBus.getDefault().unregister(settingsSubscriber);
                                 settingsSubscriber = null;
                             }
-                            // Null if this instance never started an update.
+                            // Null if no receiver object has started an update.
                             UpdateJob job = this.updateJob;
                             if (job != null) {
                                 Coroutines.cancel(job);

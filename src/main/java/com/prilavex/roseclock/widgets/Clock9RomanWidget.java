@@ -36,7 +36,7 @@ public final class Clock9RomanWidget extends ClockWidgetReceiver {
     public static Bitmap frameBitmap = null;
     public static int settingsVersion = -1;
     public CommonRepository commonRepository;
-    public UpdateJob updateJob;
+    public static UpdateJob updateJob;
     public final ClockCoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
 
     public static long lastUpdateTime = 0L;
@@ -95,7 +95,7 @@ public final class Clock9RomanWidget extends ClockWidgetReceiver {
                             EventBus.getDefault().unregister(settingsSubscriber);
                             settingsSubscriber = null;
                         }
-                        // Only the most recent job is held; null if none was launched on this
+                        // The latest job of any receiver object; null if none was launched on any
                         // instance.
                         UpdateJob job = this.updateJob;
                         if (job != null) {

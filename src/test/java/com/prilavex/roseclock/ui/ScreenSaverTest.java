@@ -104,6 +104,20 @@ public class ScreenSaverTest {
     }
 
     @Test
+    public void aDoubleTapSpeaksTheTimeOnce() {
+        ScreenSaverActivity saver = Robolectric.buildActivity(ScreenSaverActivity.class).setup().get();
+        saver.getViewModel().repository.settings.speakTime = true;
+        View root = saver.getScreenSaverBinding().clRootLayout;
+        long now = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 60, actions[i], 300f, 400f, 0));
+        }
+        idle(10);
+        assertEquals(1, shadowOf(saver.getViewModel().repository.speaker.tts).getSpokenTextList().size());
+    }
+
+    @Test
     public void aSidewaysSwipeClosesIt() {
         ScreenSaverActivity saver = Robolectric.buildActivity(ScreenSaverActivity.class).setup().get();
         View root = saver.getScreenSaverBinding().clRootLayout;
