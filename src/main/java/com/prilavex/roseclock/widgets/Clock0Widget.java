@@ -64,6 +64,10 @@ public final class Clock0Widget extends ClockWidgetReceiver {
    @Override
    public final void onReceive(Context context, Intent intent) {
       super.onReceive(context, intent);
+      // A delete always gets through the one-second window below, so its cleanup runs.
+      if (intent != null && "android.appwidget.action.APPWIDGET_DELETED".equals(intent.getAction())) {
+         lastReceiveTime = 0L;
+      }
       // elapsedRealtime is monotonic, so changes to the wall clock do not affect the debounce.
       long elapsed = SystemClock.elapsedRealtime();
       elapsed -= lastReceiveTime;

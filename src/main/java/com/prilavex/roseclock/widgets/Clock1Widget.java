@@ -61,12 +61,16 @@ public final class Clock1Widget extends ClockWidgetReceiver {
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		super.onReceive(context, intent);
+		// A delete always gets through the one-second window below, so its cleanup runs.
+		if (intent != null && "android.appwidget.action.APPWIDGET_DELETED".equals(intent.getAction())) {
+			lastReceiveTime = 0L;
+		}
 
 		// Debounce logic - ignore rapid successive broadcasts (< 1 second)
 		long currentTime = SystemClock.elapsedRealtime();
 		boolean handleBroadcast = false;
 
-		// The timestamp is read again rather than reused, and the debounce also drops delete
+		// The timestamp is read again rather than reused. The window holds back all but delete
 		// broadcasts.
 		if (currentTime - lastReceiveTime >= 1000) { // 1 second
 			lastReceiveTime = SystemClock.elapsedRealtime();
@@ -106,7 +110,7 @@ public final class Clock1Widget extends ClockWidgetReceiver {
 					break;
 
 				case AppWidgetManager.ACTION_APPWIDGET_DELETED:
-					// Unregisters from the event bus; updateJob is static, so a job started by any instance can
+					// Unregisters from the event bus; the static updateJob of any instance can
 					// be cancelled.
 					if (settingsSubscriber != null) {
 						EventBus.getDefault().unregister(settingsSubscriber);

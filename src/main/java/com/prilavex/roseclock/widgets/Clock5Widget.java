@@ -51,9 +51,13 @@ public final class Clock5Widget extends ClockWidgetReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
+        // A delete always gets through the one-second window below, so its cleanup runs.
+        if (intent != null && "android.appwidget.action.APPWIDGET_DELETED".equals(intent.getAction())) {
+            lastUpdateTime = 0L;
+        }
         // Handle at most one broadcast per second
         long currentTime = android.os.SystemClock.elapsedRealtime();
-        // Covers every action and runs after super.onReceive. Example: handled at 5000 ms, a
+        // Covers every action but a delete, after super.onReceive. Example: handled at 5000 ms, a
         // broadcast at 5999 ms is skipped, one at 6000 ms goes through.
         if (currentTime - lastUpdateTime < 1000L) return; 
         lastUpdateTime = android.os.SystemClock.elapsedRealtime();

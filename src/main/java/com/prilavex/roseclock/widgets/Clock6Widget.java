@@ -52,9 +52,13 @@ public final class Clock6Widget extends ClockWidgetReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
+        // A delete always gets through the one-second window below, so its cleanup runs.
+        if (intent != null && "android.appwidget.action.APPWIDGET_DELETED".equals(intent.getAction())) {
+            lastUpdateTime = 0L;
+        }
         // Handle at most one broadcast per second
         long currentTime = android.os.SystemClock.elapsedRealtime();
-        // Any action within 1000 ms of the last handled one is dropped here, though
+        // Any action but a delete within 1000 ms of the last handled one is dropped here, though
         // super.onReceive has already seen it.
         if (currentTime - lastUpdateTime < 1000L) return;
         lastUpdateTime = android.os.SystemClock.elapsedRealtime();

@@ -49,6 +49,10 @@ public final class Clock7Widget extends ClockWidgetReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
+        // A delete always gets through the one-second window below, so its cleanup runs.
+        if (intent != null && "android.appwidget.action.APPWIDGET_DELETED".equals(intent.getAction())) {
+            lastUpdateTime = 0L;
+        }
         // Handle at most one broadcast per second
         long currentTime = android.os.SystemClock.elapsedRealtime();
         // elapsedRealtime is monotonic, so wall-clock changes do not move the window. Example:

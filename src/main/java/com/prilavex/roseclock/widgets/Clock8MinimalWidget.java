@@ -52,9 +52,13 @@ public final class Clock8MinimalWidget extends ClockWidgetReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
+        // A delete always gets through the one-second window below, so its cleanup runs.
+        if (intent != null && "android.appwidget.action.APPWIDGET_DELETED".equals(intent.getAction())) {
+            lastUpdateTime = 0L;
+        }
         // Handle at most one broadcast per second
         long currentTime = android.os.SystemClock.elapsedRealtime();
-        // Every action is subject to this; a broadcast inside the window is ignored after
+        // All but a delete are subject to this; a broadcast inside the window is ignored after
         // super.onReceive ran. Example: 5000 ms handled, 5999 ms skipped.
         if (currentTime - lastUpdateTime < 1000L) return;
         lastUpdateTime = android.os.SystemClock.elapsedRealtime();

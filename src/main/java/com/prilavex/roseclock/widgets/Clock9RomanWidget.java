@@ -49,9 +49,13 @@ public final class Clock9RomanWidget extends ClockWidgetReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
+        // A delete always gets through the one-second window below, so its cleanup runs.
+        if (intent != null && "android.appwidget.action.APPWIDGET_DELETED".equals(intent.getAction())) {
+            lastUpdateTime = 0L;
+        }
         // Handle at most one broadcast per second
         long currentTime = android.os.SystemClock.elapsedRealtime();
-        // Window covers all actions, DELETED included. Example: handled at 5000 ms, broadcasts
+        // Window covers all actions but DELETED. Example: handled at 5000 ms, broadcasts
         // until 5999 ms return here, 6000 ms proceeds.
         if (currentTime - lastUpdateTime < 1000L) return;
         lastUpdateTime = android.os.SystemClock.elapsedRealtime();
