@@ -130,6 +130,13 @@ class WidgetAndScreenSaverService : BaseInjectedService() {
     wakeLock?.release()
   }
 
+  // Takes the call-state listener that this service registered off the telephony manager.
+  private fun unregisterCallState(tm: TelephonyManager) {
+    callStateCallback?.let { tm.unregisterTelephonyCallback(it) }
+    @Suppress("DEPRECATION")
+    callStateListener?.let { tm.listen(it, PhoneStateListener.LISTEN_NONE) }
+  }
+
   override fun onBind(intent: Intent): IBinder? {
     return null
   }
@@ -142,10 +149,7 @@ class WidgetAndScreenSaverService : BaseInjectedService() {
       unregisterReceiver(screenReceiver)
     }
     runCatching {
-      val tm = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-      callStateCallback?.let { tm.unregisterTelephonyCallback(it) }
-      @Suppress("DEPRECATION")
-      callStateListener?.let { tm.listen(it, PhoneStateListener.LISTEN_NONE) }
+      unregisterCallState(getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
     }
     EventBus.getDefault().unregister(this)
     running = false
@@ -219,13 +223,11 @@ class WidgetAndScreenSaverService : BaseInjectedService() {
       // running without it.
       runCatching {
         val tm: TelephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+        unregisterCallState(tm)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-          callStateCallback?.let { tm.unregisterTelephonyCallback(it) }
           callStateCallback = CallStateTelephonyCallback(this)
           tm.registerTelephonyCallback(mainExecutor, callStateCallback!!)
         } else {
-          @Suppress("DEPRECATION")
-          callStateListener?.let { tm.listen(it, PhoneStateListener.LISTEN_NONE) }
           callStateListener = PhoneCallStateListener(this)
           @Suppress("DEPRECATION")
           tm.listen(
