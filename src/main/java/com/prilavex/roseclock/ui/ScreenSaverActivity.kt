@@ -24,7 +24,7 @@ import events.ScreenEvent
 
 import app.clock3.SwipeTouchListener
 
-import shimmer.ShimmerAnimation
+import com.romainpiel.shimmer.Shimmer
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -37,7 +37,7 @@ class ScreenSaverActivity : ComponentHostActivity(2) {
   private lateinit var gestureDetectorCompat: GestureDetectorCompat
   private val touchListener: ScreenSaverDoubleTapListener = ScreenSaverDoubleTapListener(this)
   private val gestureListener: NoOpGestureListener = NoOpGestureListener()
-  private var shimmerAnimation: ShimmerAnimation? = null
+  private var shimmerAnimation: Shimmer? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // These steps run before super.onCreate so the window is configured before the content view is
@@ -86,7 +86,7 @@ class ScreenSaverActivity : ComponentHostActivity(2) {
         this.swipeListener = swipeListener
       }
     }
-    shimmerAnimation = ShimmerAnimation()
+    shimmerAnimation = Shimmer()
     shimmerAnimation?.start(binding.tvShimmerView)
     binding.tvShimmerView.setReflectionColor(viewModel.repository.settings.labelColor)
     binding.tvShimmerView.visibility =
@@ -116,7 +116,7 @@ class ScreenSaverActivity : ComponentHostActivity(2) {
         viewModel.canvas = null
       }
       gestureDetectorCompat.setOnDoubleTapListener(null)
-      shimmerAnimation?.stop()
+      shimmerAnimation?.cancel()
       val notification =
         (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
       // 1000 is the full-screen notification id that WidgetAndScreenSaverService posts on Android
