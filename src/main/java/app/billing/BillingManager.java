@@ -63,7 +63,7 @@ public final class BillingManager implements BillingHandler {
                             (
                                     CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                                     null,
-                                    new ConsumePurchaseContinuation(this, purchase, null),
+                                    new AcknowledgePurchaseContinuation(this, purchase, null),
                                     3
                             );
                 }

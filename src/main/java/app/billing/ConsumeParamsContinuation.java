@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that consumes one purchase token (debug builds of an in-app product), so the
- * product can be bought again; the sibling of ConsumePurchaseContinuation, which acknowledges.
+ * product can be bought again; the sibling of AcknowledgePurchaseContinuation.
  */
 public final class ConsumeParamsContinuation
         extends SuspendLambda

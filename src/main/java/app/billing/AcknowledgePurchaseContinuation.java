@@ -12,13 +12,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ConsumePurchaseContinuation
+public final class AcknowledgePurchaseContinuation
         extends SuspendLambda
         implements Function2<Object, Object, Object> {
     public final BillingManager manager;
     public final Purchase purchase;
 
-    public ConsumePurchaseContinuation
+    public AcknowledgePurchaseContinuation
     (
             BillingManager billingManager,
             Purchase purchase,
@@ -31,7 +31,7 @@ public final class ConsumePurchaseContinuation
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ConsumePurchaseContinuation task = (ConsumePurchaseContinuation) create(scope, (Continuation) continuation);
+        AcknowledgePurchaseContinuation task = (AcknowledgePurchaseContinuation) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
@@ -65,6 +65,6 @@ public final class ConsumePurchaseContinuation
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new ConsumePurchaseContinuation(this.manager, this.purchase, continuation);
+        return new AcknowledgePurchaseContinuation(this.manager, this.purchase, continuation);
     }
 }
