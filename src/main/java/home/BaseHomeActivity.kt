@@ -82,9 +82,9 @@ abstract class BaseHomeActivity : AppCompatActivity() {
             // Sends the launching intent through the same handling as later intents.
             onNewIntent(it.intent)
             if (!it.appComponents.isProUser) {
-                it.appComponents.adManager.loadAdForType(binding.frHomeBanner)
+                it.appComponents.adManager.loadBanner(binding.frHomeBanner)
                 // Starts loading an interstitial, so one can be ready for the first button.
-                it.appComponents.adManager.checkInterstitialReady(this)
+                it.appComponents.adManager.canShowAd(this)
             }
             val launchCount = it.appComponents.prefs.launchCount()
             var canBatteryOpt = false

@@ -43,7 +43,7 @@ public final class AdManager {
     public final AdSettings adSettings;
 
     /**
-     * Starts at -1 and holds the value of the last showAd call; this is what onAdTrigger receives.
+     * Starts at -1 and holds the value of the last showInterstitial call; this is what onAdTrigger receives.
      */
     public int adTrigger;
     public AdEventListener adListener;
@@ -62,21 +62,12 @@ public final class AdManager {
         }
     }
 
-    // The home screen's names for checkInterstitialReady and showAd.
-    public final boolean canShowAd(Activity activity) {
-        return checkInterstitialReady(activity);
-    }
-
-    public final void showInterstitial(int trigger, Activity activity) {
-        showAd(trigger, activity);
-    }
-
     /**
      * Returns true when either interstitial is already loaded. Otherwise it starts new loads on
      * both networks (MAX only when enabled) and returns false at once; the result never waits for
      * those loads.
      */
-    public final synchronized boolean checkInterstitialReady(Activity activity) {
+    public final synchronized boolean canShowAd(Activity activity) {
         if (this.interstitialAd == null) {
             MaxInterstitialAd it = this.maxInterstitialAd;
             if (!(it != null && it.isReady())) {
@@ -224,7 +215,7 @@ public final class AdManager {
      * A resolveState(adType) of 0 loads the AdMob banner and 1 loads the MAX banner, which itself
      * falls back to AdMob when disabled. Any other value loads nothing.
      */
-    public final synchronized void loadAdForType(FrameLayout container) {
+    public final synchronized void loadBanner(FrameLayout container) {
         int i = AdStateUtil.resolveState(this.adType);
         if (i != 0) {
             if (i == 1) {
@@ -235,17 +226,12 @@ public final class AdManager {
         }
     }
 
-    // The widget config screens' name for loadAdForType.
-    public final void loadBanner(FrameLayout container) {
-        loadAdForType(container);
-    }
-
     /**
      * State 0 tries AdMob first, then MAX. State 1 tries MAX first, then AdMob. Any other state
      * shows nothing and calls onAdTrigger at once. Within states 0 and 1, onAdTrigger is called
      * here only when no ad is shown, after new loads have been started.
      */
-    public final synchronized void showAd(int trigger, Activity activity) {
+    public final synchronized void showInterstitial(int trigger, Activity activity) {
         this.adTrigger = trigger;
         int i = AdStateUtil.resolveState(this.adType);
         if (i != 0) {

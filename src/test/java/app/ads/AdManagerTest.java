@@ -49,7 +49,7 @@ public class AdManagerTest {
         };
 
         FrameLayout banner = new FrameLayout(app);
-        adManager.loadAdForType(banner);
+        adManager.loadBanner(banner);
         FrameLayout nativeSlot = new FrameLayout(app);
         adManager.loadMaxNative(nativeSlot);
         // A failed load must not start another one without end: the main looper has to go idle.
@@ -62,10 +62,10 @@ public class AdManagerTest {
         assertEquals(View.GONE, nativeSlot.getVisibility());
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        assertFalse(adManager.checkInterstitialReady(activity));
-        adManager.showAd(1, activity);
+        assertFalse(adManager.canShowAd(activity));
+        adManager.showInterstitial(1, activity);
         shadowOf(Looper.getMainLooper()).idle();
-        adManager.showAd(2, activity);
+        adManager.showInterstitial(2, activity);
         assertEquals(Arrays.asList(1, 2), triggers);
     }
 }

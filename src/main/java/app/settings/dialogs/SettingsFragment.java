@@ -1115,9 +1115,9 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             context2.callback = callback;
             // The interstitial-ready check runs only for users who are not ad-free. When no ad is
             // shown, callback.invoke() is called at once, so the flow does not depend on the ad.
-            if (!context2.getCommonRepository().isAdFree() && context2.getCommonRepository().adManager.checkInterstitialReady(context2)) {
-                // 3 is the ad type code passed to showAd.
-                context2.getCommonRepository().adManager.showAd(3, context2);
+            if (!context2.getCommonRepository().isAdFree() && context2.getCommonRepository().adManager.canShowAd(context2)) {
+                // 3 is the ad type code passed to showInterstitial.
+                context2.getCommonRepository().adManager.showInterstitial(3, context2);
             } else {
                 callback.invoke();
             }

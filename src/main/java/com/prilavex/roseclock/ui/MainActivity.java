@@ -379,7 +379,7 @@ public final class MainActivity extends ComponentHostFragment implements View.On
         }
     }
 
-    // The ads manager hands back the code given to showAd once the action may run: at once when
+    // The ads manager hands back the code given to showInterstitial once the action may run: at once when
     // no interstitial is shown, or when the shown one closes or fails.
     @Override
     public final void onAdTrigger(int trigger) {
