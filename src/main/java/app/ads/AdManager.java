@@ -25,7 +25,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.prilavex.roseclock.R;
 
 import app.logging.ErrorLogger;
-import sdkinit.SdkInitializer;
+import sdkinit.SdkInitListener;
 import state.AdStateUtil;
 import settings.AdSettings;
 import adevents.AdEventListener;
@@ -58,7 +58,7 @@ public final class AdManager {
         MobileAds.initialize(context, new AdInitListener(this));
         if (adptSettings.isEnabled()) {
             AppLovinSdk.getInstance(context).setMediationProvider("max");
-            AppLovinSdk.getInstance(context).initializeSdk(new SdkInitializer(24));
+            AppLovinSdk.getInstance(context).initializeSdk(new SdkInitListener(24));
         }
     }
 

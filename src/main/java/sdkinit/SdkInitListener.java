@@ -9,10 +9,10 @@ import com.applovin.sdk.AppLovinSdkConfiguration;
  * AppLovin's initialization callback. Loads are started on demand by AdManager, so it only notes
  * that the SDK is ready; kind tells the caller that created it (AdManager passes 24).
  */
-public final class SdkInitializer implements AppLovinSdk.SdkInitializationListener {
+public final class SdkInitListener implements AppLovinSdk.SdkInitializationListener {
     public final int kind;
 
-    public SdkInitializer(int kind) {
+    public SdkInitListener(int kind) {
         this.kind = kind;
     }
 
