@@ -58,7 +58,7 @@ public final class AdManager {
         MobileAds.initialize(context, new AdInitListener(this));
         if (adptSettings.isEnabled()) {
             AppLovinSdk.getInstance(context).setMediationProvider("max");
-            AppLovinSdk.getInstance(context).initializeSdk(new SdkInitListener(24));
+            AppLovinSdk.getInstance(context).initializeSdk(new SdkInitListener());
         }
     }
 
