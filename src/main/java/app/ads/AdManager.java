@@ -48,15 +48,15 @@ public final class AdManager {
     public int adTrigger;
     public AdEventListener adListener;
 
-    public AdManager(Context context, AdSettings adptSettings) {
+    public AdManager(Context context, AdSettings adSettings) {
         this.context = context;
-        this.adSettings = adptSettings;
+        this.adSettings = adSettings;
         this.adType = 1;
         this.adTrigger = -1;
         // AdMob is initialized on every construction, but AppLovin only when MAX is enabled. Every
         // MAX call below has to stay behind the same isEnabled check.
         MobileAds.initialize(context, new AdInitListener(this));
-        if (adptSettings.isEnabled()) {
+        if (adSettings.isEnabled()) {
             AppLovinSdk.getInstance(context).setMediationProvider("max");
             AppLovinSdk.getInstance(context).initializeSdk(new SdkInitListener());
         }
@@ -102,10 +102,10 @@ public final class AdManager {
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (int) (displayMetrics.widthPixels / density));
             AdView adView = new AdView(context);
             adView.setAdSize(adSize);
-            String str = this.adSettings.bannerAdUnitId;
+            String adUnitId = this.adSettings.bannerAdUnitId;
             // An empty configured unit id falls back to the fixed id written here. The native and
             // interstitial ids below follow the same rule; the MAX ids do not.
-            adView.setAdUnitId(str.length() == 0 ? "ca-app-pub-3940256099942544/6300978111" : str);
+            adView.setAdUnitId(adUnitId.length() == 0 ? "ca-app-pub-3940256099942544/6300978111" : adUnitId);
             AdRequest.Builder builder = new AdRequest.Builder();
             AdRequest adRequest = new AdRequest(builder);
             adView.loadAd(adRequest);
@@ -128,8 +128,8 @@ public final class AdManager {
                 builder.forNativeAd(onNativeAdLoadedListener);
                 builder.withAdListener(new AdViewListener(container, this, container));
                 AdLoader build = builder.build();
-                AdRequest.Builder builder1 = new AdRequest.Builder();
-                AdRequest adRequest = new AdRequest(builder1);
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(requestBuilder);
                 build.loadAd(adRequest);
             } catch (Throwable e) {
                 ErrorLogger.report(e);

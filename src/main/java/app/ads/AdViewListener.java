@@ -69,10 +69,10 @@ public final class AdViewListener extends AdListener {
         this.adContainer = adView;
     }
 
-    public AdViewListener(FrameLayout frameLayout, AdManager adManager, FrameLayout frameLayout2) {
+    public AdViewListener(FrameLayout frameLayout, AdManager adManager, FrameLayout adContainer) {
         this.mode = 1;
         this.layout = frameLayout;
         this.owner = adManager;
-        this.adContainer = frameLayout2;
+        this.adContainer = adContainer;
     }
 }

@@ -46,8 +46,8 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
         Preconditions2.checkNotNull(ad, "p0");
     }
 
-    public final void onAdLoadFailed(String str, MaxError error) {
-        Preconditions2.checkNotNull(str, "p0");
+    public final void onAdLoadFailed(String adUnitId, MaxError error) {
+        Preconditions2.checkNotNull(adUnitId, "p0");
         Preconditions2.checkNotNull(error, "p1");
         // The same fallback rule applies to load failures as to display failures.
         if (this.owner.adType != 2) {

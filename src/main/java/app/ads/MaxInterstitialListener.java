@@ -49,8 +49,8 @@ public final class MaxInterstitialListener implements MaxAdListener {
     /**
      * No retry is scheduled here; the failed ad is cleared so that the next trigger loads anew.
      */
-    public final void onAdLoadFailed(String str, MaxError error) {
-        Preconditions2.checkNotNull(str, "p0");
+    public final void onAdLoadFailed(String adUnitId, MaxError error) {
+        Preconditions2.checkNotNull(adUnitId, "p0");
         Preconditions2.checkNotNull(error, "p1");
         this.owner.maxInterstitialAd = null;
     }

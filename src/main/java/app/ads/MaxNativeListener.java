@@ -22,8 +22,8 @@ public final class MaxNativeListener extends MaxNativeAdListener {
     /**
      * On failure the layout keeps whatever visibility it already had.
      */
-    public final void onNativeAdLoadFailed(String str, MaxError error) {
-        Preconditions2.checkNotNull(str, "adUnitId");
+    public final void onNativeAdLoadFailed(String adUnitId, MaxError error) {
+        Preconditions2.checkNotNull(adUnitId, "adUnitId");
         Preconditions2.checkNotNull(error, "error");
     }
 
