@@ -56,7 +56,7 @@ public final class AdViewListener extends AdListener {
                     viewGroup.removeAllViews();
                     // Any earlier views are replaced by the loaded banner. A null layout is
                     // skipped.
-                    viewGroup.addView((AdView) this.adContainer);
+                    viewGroup.addView(this.adContainer);
                 }
             }
         }

@@ -7,11 +7,11 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Handles the lifecycle of a shown Google interstitial.
  */
 public final class InterstitialCallback extends FullScreenContentCallback {
-    public final Object owner;
+    public final AdManager owner;
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        AdManager mgr = (AdManager)owner;
+        AdManager mgr = owner;
         if (mgr.adListener != null) {
             mgr.adListener.onAdEvent(mgr.adTrigger);
         }
@@ -22,7 +22,7 @@ public final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        AdManager mgr = (AdManager)owner;
+        AdManager mgr = owner;
         if (mgr.adListener != null) {
             mgr.adListener.onAdEvent(mgr.adTrigger);
         }

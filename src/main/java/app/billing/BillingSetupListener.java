@@ -9,7 +9,6 @@ import com.prilavex.roseclock.viewmodels.InAppViewModel;
 import enums.ProductType;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -85,7 +84,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
                 QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
                 ArrayList productList = new ArrayList<>();
                 AppConfig config = listener.config;
-                for (String productId : (List<String>) config.productIds) {
+                for (String productId : config.productIds) {
                     QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
                     productBuilder.setProductId(productId);
                     String productType;
