@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -157,11 +158,10 @@ public final class AdManager {
             if (container != null) {
                 MaxAdView maxAdView = new MaxAdView(this.adSettings.maxBannerAdUnitId, container.getContext());
                 maxAdView.setListener(new MaxBannerListener(this, container));
-                // Full width (-1 is MATCH_PARENT) and 50 dp tall. The view is added before loadAd,
+                // Full width and 50 dp tall. The view is added before loadAd,
                 // and each call adds another view to the container.
-                maxAdView.setLayoutParams(new FrameLayout.LayoutParams(-1, AppLovinSdkUtils.dpToPx(container.getContext(), 50)));
-                // -16777216 is 0xFF000000, opaque black as an ARGB int.
-                maxAdView.setBackgroundColor(-16777216);
+                maxAdView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, AppLovinSdkUtils.dpToPx(container.getContext(), 50)));
+                maxAdView.setBackgroundColor(Color.BLACK);
                 container.addView(maxAdView);
                 maxAdView.loadAd();
             }

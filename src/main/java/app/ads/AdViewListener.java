@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -28,7 +29,7 @@ public final class AdViewListener extends AdListener {
             case 1 -> {
                 // The slot is hidden (GONE) on failure. The MAX native listener shows it again if
                 // its load succeeds.
-                this.layout.setVisibility(8);
+                this.layout.setVisibility(View.GONE);
                 if (this.owner.adType == 1) {
                     if (maxEnabled) {
                         this.owner.loadMaxNative((FrameLayout) this.adContainer);

@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import checks.Preconditions2;
@@ -31,7 +32,7 @@ public final class MaxNativeListener extends MaxNativeAdListener {
         Preconditions2.checkNotNull(ad, "ad");
         // The layout is made visible, since a failed Google native load may have hidden it, and
         // its previous contents are replaced.
-        this.layout.setVisibility(0);
+        this.layout.setVisibility(View.VISIBLE);
         this.layout.removeAllViews();
         this.layout.addView(nativeAdView);
     }

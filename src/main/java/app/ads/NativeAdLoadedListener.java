@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -47,7 +48,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         this.nativeAdView.setCallToActionView(callToAction);
         // Binding comes last, once every asset view is registered.
         this.nativeAdView.setNativeAd(nativeAd);
-        this.layout.setVisibility(0);
+        this.layout.setVisibility(View.VISIBLE);
         this.container.removeAllViews();
         this.container.addView(this.nativeAdView);
     }
