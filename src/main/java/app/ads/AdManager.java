@@ -95,11 +95,9 @@ public final class AdManager {
             // Banner width in dp is widthPixels / density. For example, 1080 px at density 2.75
             // gives 392 after truncation. The metrics come from the system resources, not from
             // context.
-            DisplayMetrics displaytMetrics = Resources.getSystem().getDisplayMetrics();
-            Preconditions2.checkNotNullExpressionValue(displaytMetrics, "getSystem().displayMetrics");
-            float density = displaytMetrics.density;
             DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
             Preconditions2.checkNotNullExpressionValue(displayMetrics, "getSystem().displayMetrics");
+            float density = displayMetrics.density;
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (int) (displayMetrics.widthPixels / density));
             AdView adView = new AdView(context);
             adView.setAdSize(adSize);
