@@ -241,8 +241,8 @@ public final class AdManager {
             } else {
                 if (this.adSettings.isEnabled()) {
                     MaxInterstitialAd it = this.maxInterstitialAd;
-                    int isReady = (it != null && (it.isReady() != false)) ? 1 : 0;
-                    if (isReady == 0) {
+                    boolean isReady = it != null && it.isReady();
+                    if (!isReady) {
                         // When MAX is not ready, start a MAX load and fall through to the AdMob
                         // path below.
                         this.loadMaxInterstitial(activity);
@@ -273,9 +273,9 @@ public final class AdManager {
             if (interstitialAd == null || activity == null) {
                 if (this.adSettings.isEnabled()) {
                     MaxInterstitialAd it = this.maxInterstitialAd;
-                    int isMaxInterstitialLoaded = (it != null && (it.isReady() != false)) ? 1 : 0;
+                    boolean isMaxInterstitialLoaded = it != null && it.isReady();
 
-                    if (isMaxInterstitialLoaded == 0) {
+                    if (!isMaxInterstitialLoaded) {
                         this.loadMaxInterstitial(activity);
                     } else {
                         MaxInterstitialAd show = maxInterstitialAd;
