@@ -126,10 +126,10 @@ public final class AdManager {
                 NativeAdLoadedListener onNativeAdLoadedListener = new NativeAdLoadedListener(container, this, nativeAdView, container);
                 builder.forNativeAd(onNativeAdLoadedListener);
                 builder.withAdListener(new AdViewListener(container, this, container));
-                AdLoader build = builder.build();
+                AdLoader adLoader = builder.build();
                 AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(requestBuilder);
-                build.loadAd(adRequest);
+                adLoader.loadAd(adRequest);
             } catch (Throwable e) {
                 ErrorLogger.report(e);
             }
