@@ -20,6 +20,7 @@ import app.logging.ErrorLogger;
 import repository.CommonRepository;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Calendar;
@@ -28,7 +29,7 @@ import java.util.Calendar;
  * Repaints the clock 1 face into static bitmaps shared by every placed instance, then pushes the
  * result to each widget id.
  */
-public final class Clock1WidgetRefresh extends SuspendLambda implements Operation {
+public final class Clock1WidgetRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Clock1Widget widget;
     public final Context context;
     public final AppWidgetManager appWidgetManager;

@@ -19,6 +19,7 @@ import kotlin.coroutines.Continuation;
 import app.logging.ErrorLogger;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Calendar;
@@ -27,7 +28,7 @@ import java.util.Calendar;
  * Repaints the clock 2 digital face into static bitmaps shared by every placed instance, then
  * pushes the result to each widget id.
  */
-public final class Clock2DigitalWidgetRefresh extends SuspendLambda implements Operation {
+public final class Clock2DigitalWidgetRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Clock2DigitalWidget widget;
     public final Context context;
     public final AppWidgetManager appWidgetManager;

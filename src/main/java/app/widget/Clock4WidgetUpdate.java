@@ -23,6 +23,8 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Calendar;
@@ -33,7 +35,7 @@ import java.util.Calendar;
  */
 public final class Clock4WidgetUpdate
   extends SuspendLambda
-  implements Operation
+  implements Function2<Object, Object, Object>
 {
   public final Clock4Widget widget;
   public final Context context;

@@ -28,6 +28,8 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Calendar;
@@ -35,7 +37,7 @@ import java.util.Calendar;
 /**
  * Coroutine that renders the clock bitmap and pushes it to the widgets.
  */
-public final class WidgetUpdateJob extends SuspendLambda implements Operation {
+public final class WidgetUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Clock0Widget widget;
     public final Context context;
     public final int[] widgetIds;
