@@ -19,6 +19,8 @@ import kotlin.coroutines.Continuation;
 
 import repository.CommonRepository;
 
+import kotlin.ResultKt;
+
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -56,7 +58,7 @@ public final class Clock4WidgetUpdate
   {
     Context context = this.context;
     // A failed resumption is rethrown here, before any bitmap is touched.
-    Results.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     Clock4Widget widget = this.widget;
     try
     {
@@ -107,7 +109,7 @@ public final class Clock4WidgetUpdate
     {
       // Rendering errors stop here, so the widgets below are still updated with whatever
       // outputBitmap holds, which may be null.
-      Results.failureOf(localThrowable);
+      ResultKt.createFailure(localThrowable);
     }
     AppWidgetManager appWidgetManager = this.appWidgetManager;
     int[] appWidgetIds = appWidgetManager.getAppWidgetIds(componentName);
@@ -130,7 +132,7 @@ public final class Clock4WidgetUpdate
       }
       catch (Throwable throwable)
       {
-        Results.failureOf(throwable);
+        ResultKt.createFailure(throwable);
       }
     }
     return Unit.INSTANCE;

@@ -19,6 +19,8 @@ import kotlin.coroutines.Continuation;
 
 import repository.CommonRepository;
 
+import kotlin.ResultKt;
+
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -56,7 +58,7 @@ public final class Clock6WidgetUpdate
   {
     Context context = this.context;
     // A failed resumption is rethrown here, before any bitmap is used.
-    Results.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     Clock6Widget widget = this.widget;
     try
     {
@@ -107,7 +109,7 @@ public final class Clock6WidgetUpdate
     {
       // Rendering errors stop here, so the loop below still updates widgets with whatever
       // outputBitmap holds, which may be null.
-      Results.failureOf(localThrowable);
+      ResultKt.createFailure(localThrowable);
     }
     AppWidgetManager appWidgetManager = this.appWidgetManager;
     int[] appWidgetIds = appWidgetManager.getAppWidgetIds(componentName);
@@ -130,7 +132,7 @@ public final class Clock6WidgetUpdate
       }
       catch (Throwable throwable)
       {
-        Results.failureOf(throwable);
+        ResultKt.createFailure(throwable);
       }
     }
     return Unit.INSTANCE;

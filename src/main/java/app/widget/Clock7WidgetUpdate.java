@@ -19,6 +19,8 @@ import kotlin.coroutines.Continuation;
 
 import repository.CommonRepository;
 
+import kotlin.ResultKt;
+
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -56,7 +58,7 @@ public final class Clock7WidgetUpdate
   {
     Context context = this.context;
     // A failed resumption is rethrown here, before any bitmap is touched.
-    Results.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     Clock7Widget widget = this.widget;
     try
     {
@@ -108,7 +110,7 @@ public final class Clock7WidgetUpdate
     {
       // Rendering errors stop here, so the widgets below are still updated with whatever
       // outputBitmap holds, which may be null.
-      Results.failureOf(localThrowable);
+      ResultKt.createFailure(localThrowable);
     }
     AppWidgetManager appWidgetManager = this.appWidgetManager;
     int[] appWidgetIds = appWidgetManager.getAppWidgetIds(componentName);
@@ -131,7 +133,7 @@ public final class Clock7WidgetUpdate
       }
       catch (Throwable throwable)
       {
-        Results.failureOf(throwable);
+        ResultKt.createFailure(throwable);
       }
     }
     return Unit.INSTANCE;
