@@ -53,24 +53,24 @@ public final class Clock8WidgetUpdate extends SuspendLambda implements Function2
         Clock8MinimalWidget widget = this.widget;
         try {
             int dim = AppUtils.getShortestSide(context);
-            // Allocated once; the canvas draws into bufferBitmap, which is what the widgets show.
-            if (Clock8MinimalWidget.frameBitmap == null) {
-                Clock8MinimalWidget.frameBitmap = Bitmap.createBitmap(dim, dim, Bitmap.Config.ARGB_8888);
-                Clock8MinimalWidget.bufferBitmap = Bitmap.createBitmap(dim, dim, Bitmap.Config.ARGB_8888);
-                Clock8MinimalWidget.bufferCanvas = new Canvas(Clock8MinimalWidget.bufferBitmap);
+            // Allocated once; the canvas draws into outputBitmap, which is what the widgets show.
+            if (Clock8MinimalWidget.faceBitmap == null) {
+                Clock8MinimalWidget.faceBitmap = Bitmap.createBitmap(dim, dim, Bitmap.Config.ARGB_8888);
+                Clock8MinimalWidget.outputBitmap = Bitmap.createBitmap(dim, dim, Bitmap.Config.ARGB_8888);
+                Clock8MinimalWidget.outputCanvas = new Canvas(Clock8MinimalWidget.outputBitmap);
             }
-            // settingsVersion holds the last minute drawn; a settings change resets it to -1.
+            // lastMinute holds the last minute drawn; a settings change resets it to -1.
             Calendar calendar = Calendar.getInstance();
-            if (calendar.get(Calendar.MINUTE) != Clock8MinimalWidget.settingsVersion) {
-                Clock8MinimalWidget.settingsVersion = calendar.get(Calendar.MINUTE);
-                widget.commonRepository.clockEightFace.drawFace(context, Clock8MinimalWidget.frameBitmap, dim);
+            if (calendar.get(Calendar.MINUTE) != Clock8MinimalWidget.lastMinute) {
+                Clock8MinimalWidget.lastMinute = calendar.get(Calendar.MINUTE);
+                widget.commonRepository.clockEightFace.drawFace(context, Clock8MinimalWidget.faceBitmap, dim);
             }
-            Clock8MinimalWidget.bufferBitmap.eraseColor(0);
-            Bitmap faceBitmap = Clock8MinimalWidget.frameBitmap;
+            Clock8MinimalWidget.outputBitmap.eraseColor(0);
+            Bitmap faceBitmap = Clock8MinimalWidget.faceBitmap;
             CommonRepository repository = widget.commonRepository;
-            repository.canvasHelper.drawCentered(Clock8MinimalWidget.bufferCanvas, faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
+            repository.canvasHelper.drawCentered(Clock8MinimalWidget.outputCanvas, faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
             if (repository.settings.overlayEnabled) {
-                Canvas canvas = Clock8MinimalWidget.bufferCanvas;
+                Canvas canvas = Clock8MinimalWidget.outputCanvas;
                 repository.clockEightFace.drawDate(canvas, dim, canvas.getWidth() / 2.0F, canvas.getHeight() / 2.0F);
             }
         } catch (Throwable throwable) {
@@ -85,7 +85,7 @@ public final class Clock8WidgetUpdate extends SuspendLambda implements Function2
                 // The widget id is the request code, so each instance keeps its own intent.
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent, AppUtils.getPendingIntentFlags());
                 RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget);
-                views.setImageViewBitmap(R.id.clock, Clock8MinimalWidget.bufferBitmap);
+                views.setImageViewBitmap(R.id.clock, Clock8MinimalWidget.outputBitmap);
                 views.setOnClickPendingIntent(R.id.clock, pendingIntent);
                 this.appWidgetManager.updateAppWidget(appWidgetId, views);
             } catch (Throwable throwable) {

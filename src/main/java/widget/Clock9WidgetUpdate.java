@@ -53,24 +53,24 @@ public final class Clock9WidgetUpdate extends SuspendLambda implements Function2
         Clock9RomanWidget widget = this.widget;
         try {
             int dim = AppUtils.getShortestSide(context);
-            // Allocated once; the canvas draws into bufferBitmap, which is what the widgets show.
-            if (Clock9RomanWidget.frameBitmap == null) {
-                Clock9RomanWidget.frameBitmap = Bitmap.createBitmap(dim, dim, Bitmap.Config.ARGB_8888);
-                Clock9RomanWidget.bufferBitmap = Bitmap.createBitmap(dim, dim, Bitmap.Config.ARGB_8888);
-                Clock9RomanWidget.bufferCanvas = new Canvas(Clock9RomanWidget.bufferBitmap);
+            // Allocated once; the canvas draws into outputBitmap, which is what the widgets show.
+            if (Clock9RomanWidget.faceBitmap == null) {
+                Clock9RomanWidget.faceBitmap = Bitmap.createBitmap(dim, dim, Bitmap.Config.ARGB_8888);
+                Clock9RomanWidget.outputBitmap = Bitmap.createBitmap(dim, dim, Bitmap.Config.ARGB_8888);
+                Clock9RomanWidget.outputCanvas = new Canvas(Clock9RomanWidget.outputBitmap);
             }
-            // settingsVersion holds the last minute drawn; a settings change resets it to -1.
+            // lastMinute holds the last minute drawn; a settings change resets it to -1.
             Calendar calendar = Calendar.getInstance();
-            if (calendar.get(Calendar.MINUTE) != Clock9RomanWidget.settingsVersion) {
-                Clock9RomanWidget.settingsVersion = calendar.get(Calendar.MINUTE);
-                widget.commonRepository.clockNineRomanFace.drawFace(context, Clock9RomanWidget.frameBitmap, dim);
+            if (calendar.get(Calendar.MINUTE) != Clock9RomanWidget.lastMinute) {
+                Clock9RomanWidget.lastMinute = calendar.get(Calendar.MINUTE);
+                widget.commonRepository.clockNineRomanFace.drawFace(context, Clock9RomanWidget.faceBitmap, dim);
             }
-            Clock9RomanWidget.bufferBitmap.eraseColor(0);
-            Bitmap faceBitmap = Clock9RomanWidget.frameBitmap;
+            Clock9RomanWidget.outputBitmap.eraseColor(0);
+            Bitmap faceBitmap = Clock9RomanWidget.faceBitmap;
             CommonRepository repository = widget.commonRepository;
-            repository.canvasHelper.drawCentered(Clock9RomanWidget.bufferCanvas, faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
+            repository.canvasHelper.drawCentered(Clock9RomanWidget.outputCanvas, faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
             if (repository.settings.overlayEnabled) {
-                Canvas canvas = Clock9RomanWidget.bufferCanvas;
+                Canvas canvas = Clock9RomanWidget.outputCanvas;
                 repository.clockNineRomanFace.drawDate(canvas, dim, canvas.getWidth() / 2.0F, canvas.getHeight() / 2.0F);
             }
         } catch (Throwable throwable) {
@@ -85,7 +85,7 @@ public final class Clock9WidgetUpdate extends SuspendLambda implements Function2
                 // The widget id is the request code, so each instance keeps its own intent.
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent, AppUtils.getPendingIntentFlags());
                 RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget);
-                views.setImageViewBitmap(R.id.clock, Clock9RomanWidget.bufferBitmap);
+                views.setImageViewBitmap(R.id.clock, Clock9RomanWidget.outputBitmap);
                 views.setOnClickPendingIntent(R.id.clock, pendingIntent);
                 this.appWidgetManager.updateAppWidget(appWidgetId, views);
             } catch (Throwable throwable) {

@@ -47,48 +47,48 @@ public final class Clock10WidgetRefresh extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         Context context = this.context;
         ErrorLogger.throwOnFailure(result);
-        Bitmap currentBitmap = Clock10Widget.sharedBitmap;
+        Bitmap currentBitmap = Clock10Widget.faceBitmap;
         Clock10Widget widget = this.widget;
         try {
             int size = AppUtils.getShortestSide(context);
-            // All three objects are created together, only while sharedBitmap is null, so the size
+            // All three objects are created together, only while faceBitmap is null, so the size
             // read first is kept for later runs. Each bitmap is size×size ARGB_8888, 4 bytes per
             // pixel: at 1080 that is 4,665,600 bytes, about 9.3 MB for the pair.
-            if (Clock10Widget.sharedBitmap == null) {
-                Clock10Widget.sharedBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                Clock10Widget.sharedBitmapBuffer = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            if (Clock10Widget.faceBitmap == null) {
+                Clock10Widget.faceBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                Clock10Widget.outputBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 // The canvas draws into the buffer, and the buffer is what the widgets display.
-                Clock10Widget.sharedCanvas = new Canvas(Clock10Widget.sharedBitmapBuffer);
+                Clock10Widget.outputCanvas = new Canvas(Clock10Widget.outputBitmap);
             }
 
             // The face is only redrawn when the minute has changed
             Calendar cal = Calendar.getInstance();
             // Field 12 is Calendar.MINUTE, a value from 0 to 59.
             int currentMinute = cal.get(12);
-            if (currentMinute != Clock10Widget.cachedWidgetStyle) {
+            if (currentMinute != Clock10Widget.lastMinute) {
                 // The minute is stored before rendering, so if renderFace throws, that minute is
                 // not retried on later runs.
-                Clock10Widget.cachedWidgetStyle = currentMinute;
-                widget.commonRepository.clock10Drawer.renderFace(context, Clock10Widget.sharedBitmap, size);
+                Clock10Widget.lastMinute = currentMinute;
+                widget.commonRepository.clock10Drawer.renderFace(context, Clock10Widget.faceBitmap, size);
             }
 
-            Bitmap buffer = Clock10Widget.sharedBitmapBuffer;
+            Bitmap buffer = Clock10Widget.outputBitmap;
             if (buffer != null) {
                 // Clears the reused buffer to fully transparent so the previous frame cannot show
                 // through.
                 buffer.eraseColor(0);
             }
 
-            Bitmap bitmap = Clock10Widget.sharedBitmap;
+            Bitmap bitmap = Clock10Widget.faceBitmap;
             if (bitmap != null) {
                 // Runs on every call, even when the face was not re-rendered; for a 1080-pixel
                 // bitmap the centre is (540.0, 540.0).
-                widget.commonRepository.canvasHelper.drawCentered(Clock10Widget.sharedCanvas, Clock10Widget.sharedBitmap, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
+                widget.commonRepository.canvasHelper.drawCentered(Clock10Widget.outputCanvas, Clock10Widget.faceBitmap, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
             }
 
             CommonRepository repository = widget.commonRepository;
             if (repository.settings.showBackground) {
-                Canvas canvas = Clock10Widget.sharedCanvas;
+                Canvas canvas = Clock10Widget.outputCanvas;
                 if (canvas != null) {
                     // Drawn after the copy, so it lies on top of the cached face.
                     repository.clock10Drawer.drawFace(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
@@ -111,7 +111,7 @@ public final class Clock10WidgetRefresh extends SuspendLambda implements Functio
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, widgetId, configIntent, AppUtils.getPendingIntentFlags());
                 String packageName = context.getPackageName();
                 RemoteViews views = new RemoteViews(packageName, R.layout.widget);
-                views.setImageViewBitmap(R.id.clock, Clock10Widget.sharedBitmapBuffer);
+                views.setImageViewBitmap(R.id.clock, Clock10Widget.outputBitmap);
                 views.setOnClickPendingIntent(R.id.clock, pendingIntent);
                 manager.updateAppWidget(widgetId, views);
             } catch (Throwable e) {

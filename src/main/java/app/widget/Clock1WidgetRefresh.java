@@ -47,48 +47,48 @@ public final class Clock1WidgetRefresh extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         Context context = this.context;
         ErrorLogger.throwOnFailure(result);
-        Bitmap currentBitmap = Clock1Widget.sharedBitmap;
+        Bitmap currentBitmap = Clock1Widget.faceBitmap;
         Clock1Widget widget = this.widget;
         try {
             int size = AppUtils.getShortestSide(context);
-            // All three objects are created together, only while sharedBitmap is null, so the size
+            // All three objects are created together, only while faceBitmap is null, so the size
             // read first is kept for later runs. Each bitmap is size×size ARGB_8888, 4 bytes per
             // pixel: at 1080 that is 4,665,600 bytes, about 9.3 MB for the pair.
-            if (Clock1Widget.sharedBitmap == null) {
-                Clock1Widget.sharedBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                Clock1Widget.sharedBitmapBuffer = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            if (Clock1Widget.faceBitmap == null) {
+                Clock1Widget.faceBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                Clock1Widget.outputBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 // The canvas draws into the buffer, and the buffer is what the widgets display.
-                Clock1Widget.sharedCanvas = new Canvas(Clock1Widget.sharedBitmapBuffer);
+                Clock1Widget.outputCanvas = new Canvas(Clock1Widget.outputBitmap);
             }
 
             // The face is only redrawn when the minute has changed
             Calendar cal = Calendar.getInstance();
             // Field 12 is Calendar.MINUTE, a value from 0 to 59.
             int currentMinute = cal.get(12);
-            if (currentMinute != Clock1Widget.cachedWidgetStyle) {
+            if (currentMinute != Clock1Widget.lastMinute) {
                 // The minute is stored before rendering, so if renderFace throws, that minute is
                 // not retried on later runs.
-                Clock1Widget.cachedWidgetStyle = currentMinute;
-                widget.commonRepository.clock1Drawer.renderFace(context, Clock1Widget.sharedBitmap, size);
+                Clock1Widget.lastMinute = currentMinute;
+                widget.commonRepository.clock1Drawer.renderFace(context, Clock1Widget.faceBitmap, size);
             }
 
-            Bitmap buffer = Clock1Widget.sharedBitmapBuffer;
+            Bitmap buffer = Clock1Widget.outputBitmap;
             if (buffer != null) {
                 // Clears the reused buffer to fully transparent so the previous frame cannot show
                 // through.
                 buffer.eraseColor(0);
             }
 
-            Bitmap bitmap = Clock1Widget.sharedBitmap;
+            Bitmap bitmap = Clock1Widget.faceBitmap;
             if (bitmap != null) {
                 // Runs on every call, even when the face was not re-rendered; for a 1080-pixel
                 // bitmap the centre is (540.0, 540.0).
-                widget.commonRepository.canvasHelper.drawCentered(Clock1Widget.sharedCanvas, Clock1Widget.sharedBitmap, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
+                widget.commonRepository.canvasHelper.drawCentered(Clock1Widget.outputCanvas, Clock1Widget.faceBitmap, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
             }
 
             CommonRepository repository = widget.commonRepository;
             if (repository.settings.showBackground) {
-                Canvas canvas = Clock1Widget.sharedCanvas;
+                Canvas canvas = Clock1Widget.outputCanvas;
                 if (canvas != null) {
                     // Drawn after the copy, so it lies on top of the cached face.
                     repository.clock1Drawer.drawFace(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
@@ -111,7 +111,7 @@ public final class Clock1WidgetRefresh extends SuspendLambda implements Function
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, widgetId, configIntent, AppUtils.getPendingIntentFlags());
                 String packageName = context.getPackageName();
                 RemoteViews views = new RemoteViews(packageName, R.layout.widget);
-                views.setImageViewBitmap(R.id.clock, Clock1Widget.sharedBitmapBuffer);
+                views.setImageViewBitmap(R.id.clock, Clock1Widget.outputBitmap);
                 views.setOnClickPendingIntent(R.id.clock, pendingIntent);
                 manager.updateAppWidget(widgetId, views);
             } catch (Throwable e) {

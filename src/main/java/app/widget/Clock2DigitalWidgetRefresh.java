@@ -46,41 +46,41 @@ public final class Clock2DigitalWidgetRefresh extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         Context context = this.context;
         ErrorLogger.throwOnFailure(result);
-        Bitmap currentBitmap = Clock2DigitalWidget.sharedBitmap;
+        Bitmap currentBitmap = Clock2DigitalWidget.faceBitmap;
         Clock2DigitalWidget widget = this.widget;
         try {
             int size = AppUtils.getShortestSide(context);
-            // All three objects are created together, only while sharedBitmap is null, so the size
+            // All three objects are created together, only while faceBitmap is null, so the size
             // read first is kept for later runs. Each bitmap is size×size ARGB_8888, 4 bytes per
             // pixel: at 1080 that is 4,665,600 bytes, about 9.3 MB for the pair.
-            if (Clock2DigitalWidget.sharedBitmap == null) {
-                Clock2DigitalWidget.sharedBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                Clock2DigitalWidget.sharedBitmapBuffer = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            if (Clock2DigitalWidget.faceBitmap == null) {
+                Clock2DigitalWidget.faceBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                Clock2DigitalWidget.outputBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 // The canvas draws into the buffer, and the buffer is what the widgets display.
-                Clock2DigitalWidget.sharedCanvas = new Canvas(Clock2DigitalWidget.sharedBitmapBuffer);
+                Clock2DigitalWidget.outputCanvas = new Canvas(Clock2DigitalWidget.outputBitmap);
             }
 
             // The face is only redrawn when the minute has changed
             Calendar cal = Calendar.getInstance();
             // Field 12 is Calendar.MINUTE, a value from 0 to 59.
             int currentMinute = cal.get(12);
-            if (currentMinute != Clock2DigitalWidget.cachedWidgetStyle) {
+            if (currentMinute != Clock2DigitalWidget.lastMinute) {
                 // The minute is stored before rendering, so if anything below throws, that minute
                 // is not retried on later runs.
-                Clock2DigitalWidget.cachedWidgetStyle = currentMinute;
-                widget.commonRepository.clock2Drawer.renderFace(context, Clock2DigitalWidget.sharedBitmap, size);
+                Clock2DigitalWidget.lastMinute = currentMinute;
+                widget.commonRepository.clock2Drawer.renderFace(context, Clock2DigitalWidget.faceBitmap, size);
                 // Unlike the other clocks, clearing and copying happen only on a minute change,
                 // and there is no extra drawFace pass. Within the same minute the buffer is left
                 // untouched and sent again.
-                Bitmap buffer = Clock2DigitalWidget.sharedBitmapBuffer;
+                Bitmap buffer = Clock2DigitalWidget.outputBitmap;
                 if (buffer != null) {
                     buffer.eraseColor(0);
                 }
 
-                Bitmap bitmap = Clock2DigitalWidget.sharedBitmap;
+                Bitmap bitmap = Clock2DigitalWidget.faceBitmap;
                 if (bitmap != null) {
                     // For a 1080-pixel bitmap the centre is (540.0, 540.0).
-                    widget.commonRepository.canvasHelper.drawCentered(Clock2DigitalWidget.sharedCanvas, Clock2DigitalWidget.sharedBitmap, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
+                    widget.commonRepository.canvasHelper.drawCentered(Clock2DigitalWidget.outputCanvas, Clock2DigitalWidget.faceBitmap, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
                 }
             }
         } catch (Throwable e) {
@@ -100,7 +100,7 @@ public final class Clock2DigitalWidgetRefresh extends SuspendLambda implements F
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, widgetId, configIntent, AppUtils.getPendingIntentFlags());
                 String packageName = context.getPackageName();
                 RemoteViews views = new RemoteViews(packageName, R.layout.widget);
-                views.setImageViewBitmap(R.id.clock, Clock2DigitalWidget.sharedBitmapBuffer);
+                views.setImageViewBitmap(R.id.clock, Clock2DigitalWidget.outputBitmap);
                 views.setOnClickPendingIntent(R.id.clock, pendingIntent);
                 manager.updateAppWidget(widgetId, views);
             } catch (Throwable e) {

@@ -63,47 +63,47 @@ public final class WidgetUpdateJob extends SuspendLambda implements Function2<Ob
             // that moment; later size changes reuse them. Each is a square ARGB_8888 bitmap at 4
             // bytes per pixel. For example, 1080 gives 1080 × 1080 × 4 = 4,665,600 bytes, about
             // 9.3 MB for the pair.
-            if (Clock0Widget.sharedBitmap == null) {
+            if (Clock0Widget.faceBitmap == null) {
                 // Allocate shared bitmaps.
-                Clock0Widget.sharedBitmap = Bitmap.createBitmap(shortestSideSize, shortestSideSize, Bitmap.Config.ARGB_8888);
-                Clock0Widget.sharedBitmapBuffer = Bitmap.createBitmap(shortestSideSize, shortestSideSize, Bitmap.Config.ARGB_8888);
-                Bitmap bitmapBuffer = Clock0Widget.sharedBitmapBuffer;
+                Clock0Widget.faceBitmap = Bitmap.createBitmap(shortestSideSize, shortestSideSize, Bitmap.Config.ARGB_8888);
+                Clock0Widget.outputBitmap = Bitmap.createBitmap(shortestSideSize, shortestSideSize, Bitmap.Config.ARGB_8888);
+                Bitmap bitmapBuffer = Clock0Widget.outputBitmap;
                 Preconditions2.checkNotNull(bitmapBuffer);
-                // sharedCanvas draws into sharedBitmapBuffer, which is the bitmap sent to the
-                // widgets, not into sharedBitmap.
-                Clock0Widget.sharedCanvas = new Canvas(bitmapBuffer);
+                // outputCanvas draws into outputBitmap, which is the bitmap sent to the
+                // widgets, not into faceBitmap.
+                Clock0Widget.outputCanvas = new Canvas(bitmapBuffer);
             }
             Calendar calendarInstance = Calendar.getInstance();
-            // cachedWidgetStyle holds the last minute-of-hour rendered. Only the minute is
+            // lastMinute holds the last minute-of-hour rendered. Only the minute is
             // compared, so two runs exactly an hour apart with none between skip the background
             // render.
-            if (calendarInstance.get(Calendar.MINUTE) != Clock0Widget.cachedWidgetStyle) {
+            if (calendarInstance.get(Calendar.MINUTE) != Clock0Widget.lastMinute) {
 
-                Clock0Widget.cachedWidgetStyle = calendarInstance.get(Calendar.MINUTE);
+                Clock0Widget.lastMinute = calendarInstance.get(Calendar.MINUTE);
 
                 // Redraw the background when the minute changes
                 CommonRepository commonRepository = this.widget.commonRepository;
                 if (commonRepository != null) {
-                    commonRepository.clockRenderer.renderBackground(context, Clock0Widget.sharedBitmap, shortestSideSize);
+                    commonRepository.clockRenderer.renderBackground(context, Clock0Widget.faceBitmap, shortestSideSize);
                 } else {
                     Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             }
 
-            Bitmap bitmapBuffer1 = Clock0Widget.sharedBitmapBuffer;
+            Bitmap bitmapBuffer1 = Clock0Widget.outputBitmap;
             if (bitmapBuffer1 != null) {
                 // Cleared on every run so the previous frame does not show through what is drawn
                 // next.
                 bitmapBuffer1.eraseColor(Color.TRANSPARENT);
             }
 
-            Bitmap mutableBitmap = Clock0Widget.sharedBitmap;
+            Bitmap mutableBitmap = Clock0Widget.faceBitmap;
             if (mutableBitmap != null) {
                 CommonRepository commonRepository2 = this.widget.commonRepository;
                 if (commonRepository2 != null) {
                     // The center is half of each side, for example 540, 540 for a 1080 bitmap.
-                    commonRepository2.bitmapRenderer.draw(Clock0Widget.sharedCanvas, Clock0Widget.sharedBitmap, ((float) mutableBitmap.getWidth()) / 2.0f, ((float) mutableBitmap.getHeight()) / 2.0f);
+                    commonRepository2.bitmapRenderer.draw(Clock0Widget.outputCanvas, Clock0Widget.faceBitmap, ((float) mutableBitmap.getWidth()) / 2.0f, ((float) mutableBitmap.getHeight()) / 2.0f);
                 } else {
                     Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
@@ -117,7 +117,7 @@ public final class WidgetUpdateJob extends SuspendLambda implements Function2<Ob
             }
             // The overlay is drawn after the bitmap, so it ends up on top.
             if (commonRepository3.settings.overlayEnabled) {
-                Canvas canvas = Clock0Widget.sharedCanvas;
+                Canvas canvas = Clock0Widget.outputCanvas;
                 if (canvas != null) {
                     CommonRepository commonRepository4 = commonRepository3;
                     if (commonRepository4 != null) {
@@ -156,7 +156,7 @@ public final class WidgetUpdateJob extends SuspendLambda implements Function2<Ob
                 String packageName = context.getPackageName();
                 RemoteViews remoteViews = new RemoteViews(packageName, R.layout.widget);
 
-                remoteViews.setImageViewBitmap(R.id.clock, Clock0Widget.sharedBitmapBuffer);
+                remoteViews.setImageViewBitmap(R.id.clock, Clock0Widget.outputBitmap);
                 remoteViews.setOnClickPendingIntent(R.id.clock, pendingIntent);
 
                 manager.updateAppWidget(widgetId, remoteViews);

@@ -34,18 +34,18 @@ import kotlinx.coroutines.Job;
 import java.util.concurrent.CancellationException;
 
 /**
- * Widget receiver for clock index 0; the static bitmap, canvas, style and timestamp fields are
+ * Widget receiver for clock index 0; the static bitmap, canvas, minute and timestamp fields are
  * shared by every instance of this class.
  */
 public final class Clock0Widget extends ClockWidgetReceiver {
    public static Job updateJob;
-   public static Bitmap sharedBitmap;
-   public static Bitmap sharedBitmapBuffer;
-   public static Canvas sharedCanvas;
+   public static Bitmap faceBitmap;
+   public static Bitmap outputBitmap;
+   public static Canvas outputCanvas;
    /**
-    * -1 means no style is cached; updateSetting resets it to -1.
+    * -1 means no minute is drawn yet; updateSetting resets it to -1.
     */
-   public static int cachedWidgetStyle = -1;
+   public static int lastMinute = -1;
    public static long lastReceiveTime;
    /**
     * The one instance of this class registered on the event bus, so a settings change reaches
@@ -141,6 +141,6 @@ public final class Clock0Widget extends ClockWidgetReceiver {
    @Subscribe
    public final void updateSetting(SettingsChangedEvent changeEvent) {
       Intrinsics.checkNotNullParameter(changeEvent, "changeEvent");
-      cachedWidgetStyle = -1;
+      lastMinute = -1;
    }
 }

@@ -34,20 +34,20 @@ import kotlinx.coroutines.Job;
 import java.util.concurrent.CancellationException;
 
 /**
- * Widget receiver for clock index 4, the digital variant; the static bitmap, canvas, style and
+ * Widget receiver for clock index 4, the digital variant; the static bitmap, canvas, minute and
  * timestamp fields are shared by all instances of this class.
  */
 public final class Clock2DigitalWidget extends ClockWidgetReceiver {
-	public static int cachedWidgetStyle = -1;
+	public static int lastMinute = -1;
 	public static long lastReceiveTime = 0;
 	/**
 	 * The one instance of this class registered on the event bus, so a settings change reaches
 	 * updateSetting once.
 	 */
 	public static Clock2DigitalWidget settingsSubscriber;
-	public static Bitmap sharedBitmap;
-	public static Bitmap sharedBitmapBuffer;
-	public static Canvas sharedCanvas;
+	public static Bitmap faceBitmap;
+	public static Bitmap outputBitmap;
+	public static Canvas outputCanvas;
 
 	public static Job updateJob;
 	public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
@@ -129,6 +129,6 @@ public final class Clock2DigitalWidget extends ClockWidgetReceiver {
 	@Subscribe
 	public final void updateSetting(SettingsChangedEvent changeEvent) {
 		Intrinsics.checkNotNullParameter(changeEvent, "changeEvent");
-		cachedWidgetStyle = -1;
+		lastMinute = -1;
 	}
 }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.Job;
 import java.util.concurrent.CancellationException;
 
 /**
- * Widget receiver for clock index 6; the static bitmap, canvas, style and timestamp fields are
+ * Widget receiver for clock index 6; the static bitmap, canvas, minute and timestamp fields are
  * shared by all instances of this class.
  */
 public final class Clock4Widget extends ClockWidgetReceiver {

@@ -34,10 +34,10 @@ public final class Clock8MinimalWidget extends ClockWidgetReceiver {
     public Clock8MinimalWidget() {
         super(10);
     }
-    public static Bitmap bufferBitmap = null;
-    public static Canvas bufferCanvas = null;
-    public static Bitmap frameBitmap = null;
-    public static int settingsVersion = -1;
+    public static Bitmap outputBitmap = null;
+    public static Canvas outputCanvas = null;
+    public static Bitmap faceBitmap = null;
+    public static int lastMinute = -1;
     public CommonRepository commonRepository;
     public static UpdateJob updateJob;
     public final ClockCoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
@@ -116,6 +116,6 @@ public final class Clock8MinimalWidget extends ClockWidgetReceiver {
 
     @Subscribe
     public final void updateSetting(SettingsChangedEvent changeEvent) {
-        settingsVersion = -1;
+        lastMinute = -1;
     }
 }

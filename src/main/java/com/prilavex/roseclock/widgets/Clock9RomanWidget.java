@@ -31,10 +31,10 @@ public final class Clock9RomanWidget extends ClockWidgetReceiver {
         // Passes 11 to the base receiver; sibling widgets pass 7 through 10.
         super(11);
     }
-    public static Bitmap bufferBitmap = null;
-    public static Canvas bufferCanvas = null;
-    public static Bitmap frameBitmap = null;
-    public static int settingsVersion = -1;
+    public static Bitmap outputBitmap = null;
+    public static Canvas outputCanvas = null;
+    public static Bitmap faceBitmap = null;
+    public static int lastMinute = -1;
     public CommonRepository commonRepository;
     public static UpdateJob updateJob;
     public final ClockCoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
@@ -116,6 +116,6 @@ public final class Clock9RomanWidget extends ClockWidgetReceiver {
 
     @Subscribe
     public final void updateSetting(SettingsChangedEvent changeEvent) {
-        settingsVersion = -1;
+        lastMinute = -1;
     }
 }
