@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import app.widget.ClockWidgetReceiver;
-import app.widget.WidgetUpdateJob;
+import app.widget.Clock0WidgetUpdate;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -129,7 +129,7 @@ public final class Clock0Widget extends ClockWidgetReceiver {
                   if (!noWidgets) {
                      // The job gets the widget id list, and its handle is kept so a delete can
                      // cancel it.
-                     this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetUpdateJob(this, context, widgetIds, widgetManager, null));
+                     this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Clock0WidgetUpdate(this, context, widgetIds, widgetManager, null));
                   }
                }
             }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import app.widget.Clock10WidgetRefresh;
+import app.widget.Clock10WidgetUpdate;
 import app.widget.ClockWidgetReceiver;
 
 import kotlinx.coroutines.Dispatchers;
@@ -102,7 +102,7 @@ public final class Clock10Widget extends ClockWidgetReceiver {
 						// The job gets the component name rather than the id list; the ids only
 						// decide whether it starts.
 						if (!(widgetIds.length == 0)) {
-							Clock10WidgetRefresh updateJob = new Clock10WidgetRefresh(this, context,widgetManager, widgetComponentName, null);
+							Clock10WidgetUpdate updateJob = new Clock10WidgetUpdate(this, context,widgetManager, widgetComponentName, null);
 							this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, updateJob);
 						}
 					}

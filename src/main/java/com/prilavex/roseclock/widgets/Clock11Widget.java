@@ -25,7 +25,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import app.widget.Clock11WidgetRefresh;
+import app.widget.Clock11WidgetUpdate;
 import app.widget.ClockWidgetReceiver;
 
 import kotlinx.coroutines.Dispatchers;
@@ -101,7 +101,7 @@ public final class Clock11Widget extends ClockWidgetReceiver {
 						// The job gets the component name rather than the id list; the ids only
 						// decide whether it starts.
 						if (!(widgetIds.length == 0)) {
-							Clock11WidgetRefresh updateJob = new Clock11WidgetRefresh(this, context,widgetManager, widgetComponentName, null);
+							Clock11WidgetUpdate updateJob = new Clock11WidgetUpdate(this, context,widgetManager, widgetComponentName, null);
 							this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, updateJob);
 						}
 					}

@@ -25,7 +25,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import app.widget.Clock1WidgetRefresh;
+import app.widget.Clock1WidgetUpdate;
 import app.widget.ClockWidgetReceiver;
 
 import kotlinx.coroutines.Dispatchers;
@@ -102,7 +102,7 @@ public final class Clock1Widget extends ClockWidgetReceiver {
 						// The job gets the component name rather than the id list; the ids only
 						// decide whether it starts.
 						if (!(widgetIds.length == 0)) {
-							Clock1WidgetRefresh updateJob = new Clock1WidgetRefresh(this, context,widgetManager, widgetComponentName, null);
+							Clock1WidgetUpdate updateJob = new Clock1WidgetUpdate(this, context,widgetManager, widgetComponentName, null);
 							this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, updateJob);
 						}
 					}

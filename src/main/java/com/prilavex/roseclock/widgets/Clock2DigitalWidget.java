@@ -25,7 +25,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import app.widget.Clock2DigitalWidgetRefresh;
+import app.widget.Clock2DigitalWidgetUpdate;
 import app.widget.ClockWidgetReceiver;
 
 import kotlinx.coroutines.Dispatchers;
@@ -102,7 +102,7 @@ public final class Clock2DigitalWidget extends ClockWidgetReceiver {
 						// The job gets the component name rather than the id list; the ids only
 						// decide whether it starts.
 						if (!(widgetIds.length == 0)) {
-							Clock2DigitalWidgetRefresh updateJob = new Clock2DigitalWidgetRefresh(this, context,widgetManager, widgetComponentName, null);
+							Clock2DigitalWidgetUpdate updateJob = new Clock2DigitalWidgetUpdate(this, context,widgetManager, widgetComponentName, null);
 							this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, updateJob);
 						}
 					}

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import widget.Clock8WidgetUpdate;
+import widget.Clock8MinimalWidgetUpdate;
 import app.widget.ClockWidgetReceiver;
 
 import scope.ClockCoroutineScope;
@@ -90,7 +90,7 @@ public final class Clock8MinimalWidget extends ClockWidgetReceiver {
                             // Empty id list means no widget of this class is placed, so no job
                             // starts.
                             if (widgetExists) {
-                                this.updateJob = ErrorLogger.launch(this.scope, null, new Clock8WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
+                                this.updateJob = ErrorLogger.launch(this.scope, null, new Clock8MinimalWidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
                             }
 
                         }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import widget.Clock9WidgetUpdate;
+import widget.Clock9RomanWidgetUpdate;
 import app.widget.ClockWidgetReceiver;
 
 import scope.ClockCoroutineScope;
@@ -89,7 +89,7 @@ public final class Clock9RomanWidget extends ClockWidgetReceiver {
                         // With no placed widgets nothing is launched, but the receiver remains
                         // registered.
                         if (widgetExists) {
-                            this.updateJob = ErrorLogger.launch(this.scope, null, new Clock9WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
+                            this.updateJob = ErrorLogger.launch(this.scope, null, new Clock9RomanWidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
                         }
                     }
                     break;

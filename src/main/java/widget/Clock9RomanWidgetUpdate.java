@@ -13,8 +13,8 @@ import app.logging.ErrorLogger;
 import app.util.AppUtils;
 
 import com.prilavex.roseclock.R;
-import com.prilavex.roseclock.ui.widgetconfig.WidgetConfig8MinimalActivity;
-import com.prilavex.roseclock.widgets.Clock8MinimalWidget;
+import com.prilavex.roseclock.ui.widgetconfig.WidgetConfig9RomanActivity;
+import com.prilavex.roseclock.widgets.Clock9RomanWidget;
 
 import java.util.Calendar;
 
@@ -29,16 +29,16 @@ import kotlinx.coroutines.CoroutineScope;
 import repository.CommonRepository;
 
 /**
- * Coroutine body of Clock8MinimalWidget, in the form of the clock 4 to 7 updates: redraws the
- * minimal face into the shared static bitmaps and pushes the result to every placed instance.
+ * Coroutine body of Clock9RomanWidget, in the form of the clock 4 to 7 updates: redraws the
+ * Roman face into the shared static bitmaps and pushes the result to every placed instance.
  */
-public final class Clock8WidgetUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Clock8MinimalWidget widget;
+public final class Clock9RomanWidgetUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Clock9RomanWidget widget;
     public final Context context;
     public final AppWidgetManager appWidgetManager;
     public final ComponentName componentName;
 
-    public Clock8WidgetUpdate(Clock8MinimalWidget widget, Context context, AppWidgetManager appWidgetManager, ComponentName componentName, Continuation continuation) {
+    public Clock9RomanWidgetUpdate(Clock9RomanWidget widget, Context context, AppWidgetManager appWidgetManager, ComponentName componentName, Continuation continuation) {
         super(2, continuation);
         this.widget = widget;
         this.context = context;
@@ -50,28 +50,28 @@ public final class Clock8WidgetUpdate extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         Context context = this.context;
         ResultKt.throwOnFailure(result);
-        Clock8MinimalWidget widget = this.widget;
+        Clock9RomanWidget widget = this.widget;
         try {
             int dim = AppUtils.getShortestSide(context);
             // Allocated once; the canvas draws into outputBitmap, which is what the widgets show.
-            if (Clock8MinimalWidget.faceBitmap == null) {
-                Clock8MinimalWidget.faceBitmap = Bitmap.createBitmap(dim, dim, Bitmap.Config.ARGB_8888);
-                Clock8MinimalWidget.outputBitmap = Bitmap.createBitmap(dim, dim, Bitmap.Config.ARGB_8888);
-                Clock8MinimalWidget.outputCanvas = new Canvas(Clock8MinimalWidget.outputBitmap);
+            if (Clock9RomanWidget.faceBitmap == null) {
+                Clock9RomanWidget.faceBitmap = Bitmap.createBitmap(dim, dim, Bitmap.Config.ARGB_8888);
+                Clock9RomanWidget.outputBitmap = Bitmap.createBitmap(dim, dim, Bitmap.Config.ARGB_8888);
+                Clock9RomanWidget.outputCanvas = new Canvas(Clock9RomanWidget.outputBitmap);
             }
             // lastMinute holds the last minute drawn; a settings change resets it to -1.
             Calendar calendar = Calendar.getInstance();
-            if (calendar.get(Calendar.MINUTE) != Clock8MinimalWidget.lastMinute) {
-                Clock8MinimalWidget.lastMinute = calendar.get(Calendar.MINUTE);
-                widget.commonRepository.clockEightFace.drawFace(context, Clock8MinimalWidget.faceBitmap, dim);
+            if (calendar.get(Calendar.MINUTE) != Clock9RomanWidget.lastMinute) {
+                Clock9RomanWidget.lastMinute = calendar.get(Calendar.MINUTE);
+                widget.commonRepository.clockNineRomanFace.drawFace(context, Clock9RomanWidget.faceBitmap, dim);
             }
-            Clock8MinimalWidget.outputBitmap.eraseColor(0);
-            Bitmap faceBitmap = Clock8MinimalWidget.faceBitmap;
+            Clock9RomanWidget.outputBitmap.eraseColor(0);
+            Bitmap faceBitmap = Clock9RomanWidget.faceBitmap;
             CommonRepository repository = widget.commonRepository;
-            repository.canvasHelper.drawCentered(Clock8MinimalWidget.outputCanvas, faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
+            repository.canvasHelper.drawCentered(Clock9RomanWidget.outputCanvas, faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
             if (repository.settings.overlayEnabled) {
-                Canvas canvas = Clock8MinimalWidget.outputCanvas;
-                repository.clockEightFace.drawDate(canvas, dim, canvas.getWidth() / 2.0F, canvas.getHeight() / 2.0F);
+                Canvas canvas = Clock9RomanWidget.outputCanvas;
+                repository.clockNineRomanFace.drawDate(canvas, dim, canvas.getWidth() / 2.0F, canvas.getHeight() / 2.0F);
             }
         } catch (Throwable throwable) {
             // The widgets below still get whatever the buffer holds.
@@ -79,13 +79,13 @@ public final class Clock8WidgetUpdate extends SuspendLambda implements Function2
         }
         for (int appWidgetId : this.appWidgetManager.getAppWidgetIds(this.componentName)) {
             try {
-                Intent intent = new Intent(context, WidgetConfig8MinimalActivity.class);
+                Intent intent = new Intent(context, WidgetConfig9RomanActivity.class);
                 intent.setAction("widget_setting_action");
                 intent.putExtra("appWidgetId", appWidgetId);
                 // The widget id is the request code, so each instance keeps its own intent.
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, appWidgetId, intent, AppUtils.getPendingIntentFlags());
                 RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget);
-                views.setImageViewBitmap(R.id.clock, Clock8MinimalWidget.outputBitmap);
+                views.setImageViewBitmap(R.id.clock, Clock9RomanWidget.outputBitmap);
                 views.setOnClickPendingIntent(R.id.clock, pendingIntent);
                 this.appWidgetManager.updateAppWidget(appWidgetId, views);
             } catch (Throwable throwable) {
@@ -97,12 +97,12 @@ public final class Clock8WidgetUpdate extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new Clock8WidgetUpdate(widget, context, appWidgetManager, componentName, completion);
+        return new Clock9RomanWidgetUpdate(widget, context, appWidgetManager, componentName, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        Clock8WidgetUpdate update = (Clock8WidgetUpdate) create((CoroutineScope) scope, (Continuation) completion);
+        Clock9RomanWidgetUpdate update = (Clock9RomanWidgetUpdate) create((CoroutineScope) scope, (Continuation) completion);
         update.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }

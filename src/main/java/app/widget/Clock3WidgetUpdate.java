@@ -12,8 +12,8 @@ import android.widget.RemoteViews;
 import app.util.AppUtils;
 
 import com.prilavex.roseclock.R;
-import com.prilavex.roseclock.ui.widgetconfig.WidgetConfig1Activity;
-import com.prilavex.roseclock.widgets.Clock1Widget;
+import com.prilavex.roseclock.ui.widgetconfig.WidgetConfig3Activity;
+import com.prilavex.roseclock.widgets.Clock3Widget;
 
 import kotlin.coroutines.Continuation;
 import app.logging.ErrorLogger;
@@ -26,16 +26,16 @@ import kotlinx.coroutines.CoroutineScope;
 import java.util.Calendar;
 
 /**
- * Repaints the clock 1 face into static bitmaps shared by every placed instance, then pushes the
+ * Repaints the clock 3 face into static bitmaps shared by every placed instance, then pushes the
  * result to each widget id.
  */
-public final class Clock1WidgetRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Clock1Widget widget;
+public final class Clock3WidgetUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Clock3Widget widget;
     public final Context context;
     public final AppWidgetManager appWidgetManager;
     public final ComponentName thisAppWidget;
 
-    public Clock1WidgetRefresh(Clock1Widget widget, Context context, AppWidgetManager appWidgetManager, ComponentName thisAppWidget, Continuation completion) {
+    public Clock3WidgetUpdate(Clock3Widget widget, Context context, AppWidgetManager appWidgetManager, ComponentName thisAppWidget, Continuation completion) {
         super(2, completion);
         this.widget = widget;
         this.context = context;
@@ -47,51 +47,51 @@ public final class Clock1WidgetRefresh extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         Context context = this.context;
         ErrorLogger.throwOnFailure(result);
-        Bitmap currentBitmap = Clock1Widget.faceBitmap;
-        Clock1Widget widget = this.widget;
+        Bitmap currentBitmap = Clock3Widget.faceBitmap;
+        Clock3Widget widget = this.widget;
         try {
             int size = AppUtils.getShortestSide(context);
             // All three objects are created together, only while faceBitmap is null, so the size
             // read first is kept for later runs. Each bitmap is size×size ARGB_8888, 4 bytes per
             // pixel: at 1080 that is 4,665,600 bytes, about 9.3 MB for the pair.
-            if (Clock1Widget.faceBitmap == null) {
-                Clock1Widget.faceBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                Clock1Widget.outputBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            if (Clock3Widget.faceBitmap == null) {
+                Clock3Widget.faceBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                Clock3Widget.outputBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 // The canvas draws into the buffer, and the buffer is what the widgets display.
-                Clock1Widget.outputCanvas = new Canvas(Clock1Widget.outputBitmap);
+                Clock3Widget.outputCanvas = new Canvas(Clock3Widget.outputBitmap);
             }
 
             // The face is only redrawn when the minute has changed
             Calendar cal = Calendar.getInstance();
             // Field 12 is Calendar.MINUTE, a value from 0 to 59.
             int currentMinute = cal.get(12);
-            if (currentMinute != Clock1Widget.lastMinute) {
+            if (currentMinute != Clock3Widget.lastMinute) {
                 // The minute is stored before rendering, so if renderFace throws, that minute is
                 // not retried on later runs.
-                Clock1Widget.lastMinute = currentMinute;
-                widget.commonRepository.clock1Drawer.renderFace(context, Clock1Widget.faceBitmap, size);
+                Clock3Widget.lastMinute = currentMinute;
+                widget.commonRepository.clock3Drawer.renderFace(context, Clock3Widget.faceBitmap, size);
             }
 
-            Bitmap buffer = Clock1Widget.outputBitmap;
+            Bitmap buffer = Clock3Widget.outputBitmap;
             if (buffer != null) {
                 // Clears the reused buffer to fully transparent so the previous frame cannot show
                 // through.
                 buffer.eraseColor(0);
             }
 
-            Bitmap bitmap = Clock1Widget.faceBitmap;
+            Bitmap bitmap = Clock3Widget.faceBitmap;
             if (bitmap != null) {
                 // Runs on every call, even when the face was not re-rendered; for a 1080-pixel
                 // bitmap the centre is (540.0, 540.0).
-                widget.commonRepository.canvasHelper.drawCentered(Clock1Widget.outputCanvas, Clock1Widget.faceBitmap, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
+                widget.commonRepository.canvasHelper.drawCentered(Clock3Widget.outputCanvas, Clock3Widget.faceBitmap, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
             }
 
             CommonRepository repository = widget.commonRepository;
             if (repository.settings.showBackground) {
-                Canvas canvas = Clock1Widget.outputCanvas;
+                Canvas canvas = Clock3Widget.outputCanvas;
                 if (canvas != null) {
                     // Drawn after the copy, so it lies on top of the cached face.
-                    repository.clock1Drawer.drawFace(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
+                    repository.clock3Drawer.drawFace(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
                 }
             }
         } catch (Throwable e) {
@@ -105,13 +105,13 @@ public final class Clock1WidgetRefresh extends SuspendLambda implements Function
         // Each id has its own try, so one failed update does not stop the rest.
         for (int widgetId : appWidgetIds) {
             try {
-                Intent configIntent = new Intent(context, WidgetConfig1Activity.class);
+                Intent configIntent = new Intent(context, WidgetConfig3Activity.class);
                 configIntent.setAction("widget_setting_action");
                 configIntent.putExtra("appWidgetId", widgetId);
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, widgetId, configIntent, AppUtils.getPendingIntentFlags());
                 String packageName = context.getPackageName();
                 RemoteViews views = new RemoteViews(packageName, R.layout.widget);
-                views.setImageViewBitmap(R.id.clock, Clock1Widget.outputBitmap);
+                views.setImageViewBitmap(R.id.clock, Clock3Widget.outputBitmap);
                 views.setOnClickPendingIntent(R.id.clock, pendingIntent);
                 manager.updateAppWidget(widgetId, views);
             } catch (Throwable e) {
@@ -126,11 +126,11 @@ public final class Clock1WidgetRefresh extends SuspendLambda implements Function
     public final Object invoke(Object scope, Object completion) {
         // Builds a new instance for this completion and runs its body at once with Unit as the
         // result.
-        return ((Clock1WidgetRefresh)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((Clock3WidgetUpdate)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new Clock1WidgetRefresh(this.widget, this.context, this.appWidgetManager, this.thisAppWidget, completion);
+        return new Clock3WidgetUpdate(this.widget, this.context, this.appWidgetManager, this.thisAppWidget, completion);
     }
 }

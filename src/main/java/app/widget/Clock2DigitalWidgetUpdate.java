@@ -28,13 +28,13 @@ import java.util.Calendar;
  * Repaints the clock 2 digital face into static bitmaps shared by every placed instance, then
  * pushes the result to each widget id.
  */
-public final class Clock2DigitalWidgetRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class Clock2DigitalWidgetUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Clock2DigitalWidget widget;
     public final Context context;
     public final AppWidgetManager appWidgetManager;
     public final ComponentName thisAppWidget;
 
-    public Clock2DigitalWidgetRefresh(Clock2DigitalWidget widget, Context context, AppWidgetManager appWidgetManager, ComponentName thisAppWidget, Continuation completion) {
+    public Clock2DigitalWidgetUpdate(Clock2DigitalWidget widget, Context context, AppWidgetManager appWidgetManager, ComponentName thisAppWidget, Continuation completion) {
         super(2, completion);
         this.widget = widget;
         this.context = context;
@@ -115,11 +115,11 @@ public final class Clock2DigitalWidgetRefresh extends SuspendLambda implements F
     public final Object invoke(Object scope, Object completion) {
         // Builds a new instance for this completion and runs its body at once with Unit as the
         // result.
-        return ((Clock2DigitalWidgetRefresh)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((Clock2DigitalWidgetUpdate)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new Clock2DigitalWidgetRefresh(this.widget, this.context, this.appWidgetManager, this.thisAppWidget, completion);
+        return new Clock2DigitalWidgetUpdate(this.widget, this.context, this.appWidgetManager, this.thisAppWidget, completion);
     }
 }

@@ -37,7 +37,7 @@ import java.util.Calendar;
 /**
  * Coroutine that renders the clock bitmap and pushes it to the widgets.
  */
-public final class WidgetUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class Clock0WidgetUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Clock0Widget widget;
     public final Context context;
     public final int[] widgetIds;
@@ -47,7 +47,7 @@ public final class WidgetUpdateJob extends SuspendLambda implements Function2<Ob
     public final Object invoke(Object p1, Object p2) {
         // Builds a new job with the given continuation and runs it directly. The result is always
         // Unit, even when rendering failed.
-        WidgetUpdateJob job = (WidgetUpdateJob) this.create((CoroutineScope) p1, (Continuation) p2);
+        Clock0WidgetUpdate job = (Clock0WidgetUpdate) this.create((CoroutineScope) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
@@ -167,7 +167,7 @@ public final class WidgetUpdateJob extends SuspendLambda implements Function2<Ob
         return Unit.INSTANCE;
     }
 
-    public WidgetUpdateJob(Clock0Widget widget, Context context, int[] widgetIds, AppWidgetManager appWidgetManager, Continuation completion) {
+    public Clock0WidgetUpdate(Clock0Widget widget, Context context, int[] widgetIds, AppWidgetManager appWidgetManager, Continuation completion) {
         super(2, completion);
         this.widget = widget;
         this.context = context;
@@ -177,6 +177,6 @@ public final class WidgetUpdateJob extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new WidgetUpdateJob(this.widget, this.context, this.widgetIds, this.appWidgetManager, completion);
+        return new Clock0WidgetUpdate(this.widget, this.context, this.widgetIds, this.appWidgetManager, completion);
     }
 }

@@ -12,8 +12,8 @@ import android.widget.RemoteViews;
 import app.util.AppUtils;
 
 import com.prilavex.roseclock.R;
-import com.prilavex.roseclock.ui.widgetconfig.WidgetConfig11Activity;
-import com.prilavex.roseclock.widgets.Clock11Widget;
+import com.prilavex.roseclock.ui.widgetconfig.WidgetConfig10Activity;
+import com.prilavex.roseclock.widgets.Clock10Widget;
 
 import kotlin.coroutines.Continuation;
 import app.logging.ErrorLogger;
@@ -26,16 +26,16 @@ import kotlinx.coroutines.CoroutineScope;
 import java.util.Calendar;
 
 /**
- * Repaints the clock 11 face into static bitmaps shared by every placed instance, then pushes the
+ * Repaints the clock 10 face into static bitmaps shared by every placed instance, then pushes the
  * result to each widget id.
  */
-public final class Clock11WidgetRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Clock11Widget widget;
+public final class Clock10WidgetUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Clock10Widget widget;
     public final Context context;
     public final AppWidgetManager appWidgetManager;
     public final ComponentName thisAppWidget;
 
-    public Clock11WidgetRefresh(Clock11Widget widget, Context context, AppWidgetManager appWidgetManager, ComponentName thisAppWidget, Continuation completion) {
+    public Clock10WidgetUpdate(Clock10Widget widget, Context context, AppWidgetManager appWidgetManager, ComponentName thisAppWidget, Continuation completion) {
         super(2, completion);
         this.widget = widget;
         this.context = context;
@@ -47,51 +47,51 @@ public final class Clock11WidgetRefresh extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         Context context = this.context;
         ErrorLogger.throwOnFailure(result);
-        Bitmap currentBitmap = Clock11Widget.faceBitmap;
-        Clock11Widget widget = this.widget;
+        Bitmap currentBitmap = Clock10Widget.faceBitmap;
+        Clock10Widget widget = this.widget;
         try {
             int size = AppUtils.getShortestSide(context);
             // All three objects are created together, only while faceBitmap is null, so the size
             // read first is kept for later runs. Each bitmap is size×size ARGB_8888, 4 bytes per
             // pixel: at 1080 that is 4,665,600 bytes, about 9.3 MB for the pair.
-            if (Clock11Widget.faceBitmap == null) {
-                Clock11Widget.faceBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                Clock11Widget.outputBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            if (Clock10Widget.faceBitmap == null) {
+                Clock10Widget.faceBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                Clock10Widget.outputBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 // The canvas draws into the buffer, and the buffer is what the widgets display.
-                Clock11Widget.outputCanvas = new Canvas(Clock11Widget.outputBitmap);
+                Clock10Widget.outputCanvas = new Canvas(Clock10Widget.outputBitmap);
             }
 
             // The face is only redrawn when the minute has changed
             Calendar cal = Calendar.getInstance();
             // Field 12 is Calendar.MINUTE, a value from 0 to 59.
             int currentMinute = cal.get(12);
-            if (currentMinute != Clock11Widget.lastMinute) {
+            if (currentMinute != Clock10Widget.lastMinute) {
                 // The minute is stored before rendering, so if renderFace throws, that minute is
                 // not retried on later runs.
-                Clock11Widget.lastMinute = currentMinute;
-                widget.commonRepository.clock11Drawer.renderFace(context, Clock11Widget.faceBitmap, size);
+                Clock10Widget.lastMinute = currentMinute;
+                widget.commonRepository.clock10Drawer.renderFace(context, Clock10Widget.faceBitmap, size);
             }
 
-            Bitmap buffer = Clock11Widget.outputBitmap;
+            Bitmap buffer = Clock10Widget.outputBitmap;
             if (buffer != null) {
                 // Clears the reused buffer to fully transparent so the previous frame cannot show
                 // through.
                 buffer.eraseColor(0);
             }
 
-            Bitmap bitmap = Clock11Widget.faceBitmap;
+            Bitmap bitmap = Clock10Widget.faceBitmap;
             if (bitmap != null) {
                 // Runs on every call, even when the face was not re-rendered; for a 1080-pixel
                 // bitmap the centre is (540.0, 540.0).
-                widget.commonRepository.canvasHelper.drawCentered(Clock11Widget.outputCanvas, Clock11Widget.faceBitmap, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
+                widget.commonRepository.canvasHelper.drawCentered(Clock10Widget.outputCanvas, Clock10Widget.faceBitmap, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
             }
 
             CommonRepository repository = widget.commonRepository;
             if (repository.settings.showBackground) {
-                Canvas canvas = Clock11Widget.outputCanvas;
+                Canvas canvas = Clock10Widget.outputCanvas;
                 if (canvas != null) {
                     // Drawn after the copy, so it lies on top of the cached face.
-                    repository.clock11Drawer.drawFace(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
+                    repository.clock10Drawer.drawFace(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
                 }
             }
         } catch (Throwable e) {
@@ -105,13 +105,13 @@ public final class Clock11WidgetRefresh extends SuspendLambda implements Functio
         // Each id has its own try, so one failed update does not stop the rest.
         for (int widgetId : appWidgetIds) {
             try {
-                Intent configIntent = new Intent(context, WidgetConfig11Activity.class);
+                Intent configIntent = new Intent(context, WidgetConfig10Activity.class);
                 configIntent.setAction("widget_setting_action");
                 configIntent.putExtra("appWidgetId", widgetId);
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, widgetId, configIntent, AppUtils.getPendingIntentFlags());
                 String packageName = context.getPackageName();
                 RemoteViews views = new RemoteViews(packageName, R.layout.widget);
-                views.setImageViewBitmap(R.id.clock, Clock11Widget.outputBitmap);
+                views.setImageViewBitmap(R.id.clock, Clock10Widget.outputBitmap);
                 views.setOnClickPendingIntent(R.id.clock, pendingIntent);
                 manager.updateAppWidget(widgetId, views);
             } catch (Throwable e) {
@@ -126,11 +126,11 @@ public final class Clock11WidgetRefresh extends SuspendLambda implements Functio
     public final Object invoke(Object scope, Object completion) {
         // Builds a new instance for this completion and runs its body at once with Unit as the
         // result.
-        return ((Clock11WidgetRefresh)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((Clock10WidgetUpdate)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new Clock11WidgetRefresh(this.widget, this.context, this.appWidgetManager, this.thisAppWidget, completion);
+        return new Clock10WidgetUpdate(this.widget, this.context, this.appWidgetManager, this.thisAppWidget, completion);
     }
 }
