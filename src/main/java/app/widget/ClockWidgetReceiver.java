@@ -99,7 +99,7 @@ public abstract class ClockWidgetReceiver extends BaseWidgetProvider {
             if (!this.initialized) {
                 synchronized (this.lock) {
                         if (!this.initialized) {
-                        Clock0EntryPoint entryPoint = (Clock0EntryPoint) AppUtils.getHiltComponent(context);
+                        Clock0WidgetInjector entryPoint = (Clock0WidgetInjector) AppUtils.getHiltComponent(context);
                             Clock0Widget widget = (Clock0Widget) this;
                                     widget.commonRepository = (CommonRepository) ((AppComponent)entryPoint).commonRepositoryProvider.get();
                         // Set only after the assignment succeeds. If the provider throws,
@@ -113,7 +113,7 @@ public abstract class ClockWidgetReceiver extends BaseWidgetProvider {
         if (!this.initialized) {
         synchronized (this.lock) {
             if (!this.initialized) {
-                        Clock10EntryPoint entryPoint = (Clock10EntryPoint) AppUtils.getHiltComponent(context);
+                        Clock10WidgetInjector entryPoint = (Clock10WidgetInjector) AppUtils.getHiltComponent(context);
                 Clock10Widget widget = (Clock10Widget) this;
                         widget.commonRepository = (CommonRepository) ((AppComponent)entryPoint).commonRepositoryProvider.get();
                 this.initialized = true;
@@ -125,7 +125,7 @@ public abstract class ClockWidgetReceiver extends BaseWidgetProvider {
         if (!this.initialized) {
         synchronized (this.lock) {
             if (!this.initialized) {
-                        Clock11EntryPoint entryPoint = (Clock11EntryPoint) AppUtils.getHiltComponent(context);
+                        Clock11WidgetInjector entryPoint = (Clock11WidgetInjector) AppUtils.getHiltComponent(context);
                 Clock11Widget widget = (Clock11Widget) this;
                         widget.commonRepository = (CommonRepository) ((AppComponent)entryPoint).commonRepositoryProvider.get();
                 this.initialized = true;
@@ -137,7 +137,7 @@ public abstract class ClockWidgetReceiver extends BaseWidgetProvider {
         if (!this.initialized) {
         synchronized (this.lock) {
             if (!this.initialized) {
-                        Clock1EntryPoint entryPoint = (Clock1EntryPoint) AppUtils.getHiltComponent(context);
+                        Clock1WidgetInjector entryPoint = (Clock1WidgetInjector) AppUtils.getHiltComponent(context);
                 Clock1Widget widget = (Clock1Widget) this;
                         widget.commonRepository = (CommonRepository) ((AppComponent)entryPoint).commonRepositoryProvider.get();
                 this.initialized = true;
@@ -149,7 +149,7 @@ public abstract class ClockWidgetReceiver extends BaseWidgetProvider {
         if (!this.initialized) {
         synchronized (this.lock) {
             if (!this.initialized) {
-                        Clock2EntryPoint entryPoint = (Clock2EntryPoint) AppUtils.getHiltComponent(context);
+                        Clock2DigitalWidgetInjector entryPoint = (Clock2DigitalWidgetInjector) AppUtils.getHiltComponent(context);
                 Clock2DigitalWidget widget = (Clock2DigitalWidget) this;
                         widget.commonRepository = (CommonRepository) ((AppComponent)entryPoint).commonRepositoryProvider.get();
                 this.initialized = true;
@@ -161,7 +161,7 @@ public abstract class ClockWidgetReceiver extends BaseWidgetProvider {
         if (!this.initialized) {
         synchronized (this.lock) {
             if (!this.initialized) {
-                        Clock3EntryPoint entryPoint = (Clock3EntryPoint) AppUtils.getHiltComponent(context);
+                        Clock3WidgetInjector entryPoint = (Clock3WidgetInjector) AppUtils.getHiltComponent(context);
                 Clock3Widget widget = (Clock3Widget) this;
                         widget.commonRepository = (CommonRepository) ((AppComponent)entryPoint).commonRepositoryProvider.get();
                 this.initialized = true;
@@ -173,7 +173,7 @@ public abstract class ClockWidgetReceiver extends BaseWidgetProvider {
         if (!this.initialized) {
         synchronized (this.lock) {
             if (!this.initialized) {
-                        Clock4EntryPoint entryPoint = (Clock4EntryPoint) AppUtils.getHiltComponent(context);
+                        Clock4WidgetInjector entryPoint = (Clock4WidgetInjector) AppUtils.getHiltComponent(context);
                 Clock4Widget widget = (Clock4Widget) this;
                         widget.commonRepository = (CommonRepository) ((AppComponent)entryPoint).commonRepositoryProvider.get();
                 this.initialized = true;
@@ -185,7 +185,7 @@ public abstract class ClockWidgetReceiver extends BaseWidgetProvider {
         if (!this.initialized) {
         synchronized (this.lock) {
             if (!this.initialized) {
-                        Clock5EntryPoint entryPoint = (Clock5EntryPoint) AppUtils.getHiltComponent(context);
+                        Clock5WidgetInjector entryPoint = (Clock5WidgetInjector) AppUtils.getHiltComponent(context);
                 Clock5Widget widget = (Clock5Widget) this;
                         widget.commonRepository = (CommonRepository) ((AppComponent)entryPoint).commonRepositoryProvider.get();
                 this.initialized = true;
@@ -197,7 +197,7 @@ public abstract class ClockWidgetReceiver extends BaseWidgetProvider {
         if (!this.initialized) {
         synchronized (this.lock) {
             if (!this.initialized) {
-                        Clock6EntryPoint entryPoint = (Clock6EntryPoint) AppUtils.getHiltComponent(context);
+                        Clock6WidgetInjector entryPoint = (Clock6WidgetInjector) AppUtils.getHiltComponent(context);
                 Clock6Widget widget = (Clock6Widget) this;
                         widget.commonRepository = (CommonRepository) ((AppComponent)entryPoint).commonRepositoryProvider.get();
                 this.initialized = true;
@@ -209,7 +209,7 @@ public abstract class ClockWidgetReceiver extends BaseWidgetProvider {
         if (!this.initialized) {
         synchronized (this.lock) {
             if (!this.initialized) {
-                        Clock7EntryPoint entryPoint = (Clock7EntryPoint) AppUtils.getHiltComponent(context);
+                        Clock7WidgetInjector entryPoint = (Clock7WidgetInjector) AppUtils.getHiltComponent(context);
                 Clock7Widget widget = (Clock7Widget) this;
                         widget.commonRepository = (CommonRepository) ((AppComponent)entryPoint).commonRepositoryProvider.get();
                 this.initialized = true;
@@ -221,7 +221,7 @@ public abstract class ClockWidgetReceiver extends BaseWidgetProvider {
         if (!this.initialized) {
         synchronized (this.lock) {
             if (!this.initialized) {
-                        Clock8EntryPoint entryPoint = (Clock8EntryPoint) AppUtils.getHiltComponent(context);
+                        Clock8MinimalWidgetInjector entryPoint = (Clock8MinimalWidgetInjector) AppUtils.getHiltComponent(context);
                 Clock8MinimalWidget widget = (Clock8MinimalWidget) this;
                         widget.commonRepository = (CommonRepository) ((AppComponent)entryPoint).commonRepositoryProvider.get();
                 this.initialized = true;
@@ -235,7 +235,7 @@ public abstract class ClockWidgetReceiver extends BaseWidgetProvider {
         if (!this.initialized) {
         synchronized (this.lock) {
             if (!this.initialized) {
-                        Clock9EntryPoint entryPoint = (Clock9EntryPoint) AppUtils.getHiltComponent(context);
+                        Clock9RomanWidgetInjector entryPoint = (Clock9RomanWidgetInjector) AppUtils.getHiltComponent(context);
                 Clock9RomanWidget widget = (Clock9RomanWidget) this;
                         widget.commonRepository = (CommonRepository) ((AppComponent)entryPoint).commonRepositoryProvider.get();
                 this.initialized = true;

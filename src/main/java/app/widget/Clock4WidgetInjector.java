@@ -1,5 +1,5 @@
 package app.widget;
 
 /** Injector of Clock4Widget: the app component implements it, ClockWidgetReceiver casts to it. */
-public interface Clock4EntryPoint {
+public interface Clock4WidgetInjector {
 }

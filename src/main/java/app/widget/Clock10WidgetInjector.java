@@ -1,5 +1,5 @@
 package app.widget;
 
 /** Injector of Clock10Widget: the app component implements it, ClockWidgetReceiver casts to it. */
-public interface Clock10EntryPoint {
+public interface Clock10WidgetInjector {
 }

@@ -1,5 +1,5 @@
 package app.widget;
 
 /** Injector of Clock9RomanWidget: the app component implements it, ClockWidgetReceiver casts to it. */
-public interface Clock9EntryPoint {
+public interface Clock9RomanWidgetInjector {
 }

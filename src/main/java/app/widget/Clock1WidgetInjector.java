@@ -1,5 +1,5 @@
 package app.widget;
 
 /** Injector of Clock1Widget: the app component implements it, ClockWidgetReceiver casts to it. */
-public interface Clock1EntryPoint {
+public interface Clock1WidgetInjector {
 }

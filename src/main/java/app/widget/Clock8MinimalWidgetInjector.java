@@ -1,5 +1,5 @@
 package app.widget;
 
 /** Injector of Clock8MinimalWidget: the app component implements it, ClockWidgetReceiver casts to it. */
-public interface Clock8EntryPoint {
+public interface Clock8MinimalWidgetInjector {
 }
