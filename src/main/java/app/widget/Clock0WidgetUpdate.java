@@ -44,10 +44,10 @@ public final class Clock0WidgetUpdate extends SuspendLambda implements Function2
     public final AppWidgetManager appWidgetManager;
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object scope, Object completion) {
         // Builds a new job with the given continuation and runs it directly. The result is always
         // Unit, even when rendering failed.
-        Clock0WidgetUpdate job = (Clock0WidgetUpdate) this.create((CoroutineScope) p1, (Continuation) p2);
+        Clock0WidgetUpdate job = (Clock0WidgetUpdate) this.create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
@@ -91,19 +91,19 @@ public final class Clock0WidgetUpdate extends SuspendLambda implements Function2
                 }
             }
 
-            Bitmap bitmapBuffer1 = Clock0Widget.outputBitmap;
-            if (bitmapBuffer1 != null) {
+            Bitmap outputBitmap = Clock0Widget.outputBitmap;
+            if (outputBitmap != null) {
                 // Cleared on every run so the previous frame does not show through what is drawn
                 // next.
-                bitmapBuffer1.eraseColor(Color.TRANSPARENT);
+                outputBitmap.eraseColor(Color.TRANSPARENT);
             }
 
-            Bitmap mutableBitmap = Clock0Widget.faceBitmap;
-            if (mutableBitmap != null) {
+            Bitmap faceBitmap = Clock0Widget.faceBitmap;
+            if (faceBitmap != null) {
                 CommonRepository commonRepository2 = this.widget.commonRepository;
                 if (commonRepository2 != null) {
                     // The center is half of each side, for example 540, 540 for a 1080 bitmap.
-                    commonRepository2.bitmapRenderer.draw(Clock0Widget.outputCanvas, Clock0Widget.faceBitmap, ((float) mutableBitmap.getWidth()) / 2.0f, ((float) mutableBitmap.getHeight()) / 2.0f);
+                    commonRepository2.bitmapRenderer.draw(Clock0Widget.outputCanvas, Clock0Widget.faceBitmap, ((float) faceBitmap.getWidth()) / 2.0f, ((float) faceBitmap.getHeight()) / 2.0f);
                 } else {
                     Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;

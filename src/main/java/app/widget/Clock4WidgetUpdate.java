@@ -72,11 +72,11 @@ public final class Clock4WidgetUpdate
         Bitmap outputBitmap = Clock4Widget.outputBitmap;
         Clock4Widget.outputCanvas = new Canvas(outputBitmap);
       }
-      Calendar calendar1 = Calendar.getInstance();
+      Calendar calendar = Calendar.getInstance();
       // The face is only redrawn when the minute changes.
-      if (calendar1.get(Calendar.MINUTE) != Clock4Widget.lastMinute)
+      if (calendar.get(Calendar.MINUTE) != Clock4Widget.lastMinute)
       {
-        Clock4Widget.lastMinute = calendar1.get(Calendar.MINUTE);
+        Clock4Widget.lastMinute = calendar.get(Calendar.MINUTE);
         CommonRepository repository = widget.commonRepository;
         repository.clock4Renderer.drawFace(context, Clock4Widget.faceBitmap, dim);
       }
@@ -96,20 +96,20 @@ public final class Clock4WidgetUpdate
       CommonRepository repository = widget.commonRepository;
       if (repository.settings.overlayEnabled)
       {
-        Canvas localCanvas2 = Clock4Widget.outputCanvas;
-        if (localCanvas2 != null)
+        Canvas canvas = Clock4Widget.outputCanvas;
+        if (canvas != null)
         {
-          float f3 = localCanvas2.getWidth() / 2.0F;
-          float f4 = localCanvas2.getHeight() / 2.0F;
-          repository.clock4Renderer.drawDate(localCanvas2, dim, f3, f4);
+          float centerX = canvas.getWidth() / 2.0F;
+          float centerY = canvas.getHeight() / 2.0F;
+          repository.clock4Renderer.drawDate(canvas, dim, centerX, centerY);
         }
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
       // Rendering errors stop here, so the widgets below are still updated with whatever
       // outputBitmap holds, which may be null.
-      ResultKt.createFailure(localThrowable);
+      ResultKt.createFailure(throwable);
     }
     AppWidgetManager appWidgetManager = this.appWidgetManager;
     int[] appWidgetIds = appWidgetManager.getAppWidgetIds(componentName);
@@ -139,18 +139,18 @@ public final class Clock4WidgetUpdate
   }
   
   @Override
-  public final Continuation create(Object paramObject, Continuation paramContinuation)
+  public final Continuation create(Object value, Continuation completion)
   {
-    return new Clock4WidgetUpdate(widget, context, appWidgetManager, componentName, paramContinuation);
+    return new Clock4WidgetUpdate(widget, context, appWidgetManager, componentName, completion);
   }
   
   @Override
-  public final Object invoke(Object paramObject1, Object paramObject2)
+  public final Object invoke(Object scope, Object completion)
   {
-    Clock4WidgetUpdate viewWidget4Update = (Clock4WidgetUpdate)create((CoroutineScope)paramObject1, (Continuation)paramObject2);
-    Unit localUnit = Unit.INSTANCE;
+    Clock4WidgetUpdate update = (Clock4WidgetUpdate)create((CoroutineScope)scope, (Continuation)completion);
+    Unit unit = Unit.INSTANCE;
     // Runs the fresh instance at once with Unit and returns Unit rather than its result.
-    viewWidget4Update.invokeSuspend(localUnit);
-    return localUnit;
+    update.invokeSuspend(unit);
+    return unit;
   }
 }

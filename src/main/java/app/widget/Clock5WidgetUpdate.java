@@ -72,11 +72,11 @@ public final class Clock5WidgetUpdate
         Bitmap outputBitmap = Clock5Widget.outputBitmap;
         Clock5Widget.outputCanvas = new Canvas(outputBitmap);
       }
-      Calendar calendar1 = Calendar.getInstance();
+      Calendar calendar = Calendar.getInstance();
       // The face is only redrawn when the minute changes.
-      if (calendar1.get(Calendar.MINUTE) != Clock5Widget.lastMinute)
+      if (calendar.get(Calendar.MINUTE) != Clock5Widget.lastMinute)
       {
-        Clock5Widget.lastMinute = calendar1.get(Calendar.MINUTE);
+        Clock5Widget.lastMinute = calendar.get(Calendar.MINUTE);
         CommonRepository repository = widget.commonRepository;
         repository.clock5Renderer.drawFace(context, Clock5Widget.faceBitmap, dim);
       }
@@ -96,20 +96,20 @@ public final class Clock5WidgetUpdate
       CommonRepository repository = widget.commonRepository;
       if (repository.settings.overlayEnabled)
       {
-        Canvas canvas2 = Clock5Widget.outputCanvas;
-        if (canvas2 != null)
+        Canvas canvas = Clock5Widget.outputCanvas;
+        if (canvas != null)
         {
-          float f3 = canvas2.getWidth() / 2.0F;
-          float f4 = canvas2.getHeight() / 2.0F;
-          repository.clock5Renderer.drawDate(canvas2, dim, f3, f4);
+          float centerX = canvas.getWidth() / 2.0F;
+          float centerY = canvas.getHeight() / 2.0F;
+          repository.clock5Renderer.drawDate(canvas, dim, centerX, centerY);
         }
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
       // Rendering errors end here, so the widgets below still receive whatever outputBitmap holds,
       // possibly null.
-      ResultKt.createFailure(localThrowable);
+      ResultKt.createFailure(throwable);
     }
     AppWidgetManager appWidgetManager = this.appWidgetManager;
     int[] appWidgetIds = appWidgetManager.getAppWidgetIds(componentName);
@@ -139,18 +139,18 @@ public final class Clock5WidgetUpdate
   }
   
   @Override
-  public final Continuation create(Object paramObject, Continuation paramContinuation)
+  public final Continuation create(Object value, Continuation completion)
   {
-    return new Clock5WidgetUpdate(widget, context, appWidgetManager, componentName, paramContinuation);
+    return new Clock5WidgetUpdate(widget, context, appWidgetManager, componentName, completion);
   }
   
   @Override
-  public final Object invoke(Object paramObject1, Object paramObject2)
+  public final Object invoke(Object scope, Object completion)
   {
-    Clock5WidgetUpdate viewWidget5Update = (Clock5WidgetUpdate)create((CoroutineScope)paramObject1, (Continuation)paramObject2);
-    Unit localUnit = Unit.INSTANCE;
+    Clock5WidgetUpdate update = (Clock5WidgetUpdate)create((CoroutineScope)scope, (Continuation)completion);
+    Unit unit = Unit.INSTANCE;
     // Runs the new instance immediately with Unit and returns Unit, not its result.
-    viewWidget5Update.invokeSuspend(localUnit);
-    return localUnit;
+    update.invokeSuspend(unit);
+    return unit;
   }
 }

@@ -72,11 +72,11 @@ public final class Clock6WidgetUpdate
         Bitmap outputBitmap = Clock6Widget.outputBitmap;
         Clock6Widget.outputCanvas = new Canvas(outputBitmap);
       }
-      Calendar calendar1 = Calendar.getInstance();
+      Calendar calendar = Calendar.getInstance();
       // The face is only redrawn when the minute changes.
-      if (calendar1.get(Calendar.MINUTE) != Clock6Widget.lastMinute)
+      if (calendar.get(Calendar.MINUTE) != Clock6Widget.lastMinute)
       {
-        Clock6Widget.lastMinute = calendar1.get(Calendar.MINUTE);
+        Clock6Widget.lastMinute = calendar.get(Calendar.MINUTE);
         CommonRepository repository = widget.commonRepository;
         repository.clock6Renderer.drawFace(context, Clock6Widget.faceBitmap, dim);
       }
@@ -96,20 +96,20 @@ public final class Clock6WidgetUpdate
       CommonRepository repository = widget.commonRepository;
       if (repository.settings.overlayEnabled)
       {
-        Canvas canvas3 = Clock6Widget.outputCanvas;
-        if (canvas3 != null)
+        Canvas canvas = Clock6Widget.outputCanvas;
+        if (canvas != null)
         {
-          float f3 = canvas3.getWidth() / 2.0F;
-          float f4 = canvas3.getHeight() / 2.0F;
-          repository.clock6Renderer.drawDate(canvas3, dim, f3, f4);
+          float centerX = canvas.getWidth() / 2.0F;
+          float centerY = canvas.getHeight() / 2.0F;
+          repository.clock6Renderer.drawDate(canvas, dim, centerX, centerY);
         }
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
       // Rendering errors stop here, so the loop below still updates widgets with whatever
       // outputBitmap holds, which may be null.
-      ResultKt.createFailure(localThrowable);
+      ResultKt.createFailure(throwable);
     }
     AppWidgetManager appWidgetManager = this.appWidgetManager;
     int[] appWidgetIds = appWidgetManager.getAppWidgetIds(componentName);
@@ -139,18 +139,18 @@ public final class Clock6WidgetUpdate
   }
   
   @Override
-  public final Continuation create(Object paramObject, Continuation paramContinuation)
+  public final Continuation create(Object value, Continuation completion)
   {
-    return new Clock6WidgetUpdate(widget, context, appWidgetManager, componentName, paramContinuation);
+    return new Clock6WidgetUpdate(widget, context, appWidgetManager, componentName, completion);
   }
   
   @Override
-  public final Object invoke(Object paramObject1, Object paramObject2)
+  public final Object invoke(Object scope, Object completion)
   {
-    Clock6WidgetUpdate viewWidget6Update = (Clock6WidgetUpdate)create((CoroutineScope)paramObject1, (Continuation)paramObject2);
-    Unit localUnit = Unit.INSTANCE;
+    Clock6WidgetUpdate update = (Clock6WidgetUpdate)create((CoroutineScope)scope, (Continuation)completion);
+    Unit unit = Unit.INSTANCE;
     // Runs the fresh instance right away with Unit and returns Unit instead of its result.
-    viewWidget6Update.invokeSuspend(localUnit);
-    return localUnit;
+    update.invokeSuspend(unit);
+    return unit;
   }
 }

@@ -72,11 +72,11 @@ public final class Clock7WidgetUpdate
         Bitmap outputBitmap = Clock7Widget.outputBitmap;
         Clock7Widget.outputCanvas = new Canvas(outputBitmap);
       }
-      Calendar calendar1 = Calendar.getInstance();
+      Calendar calendar = Calendar.getInstance();
       // The face is only redrawn when the minute changes.
-      if (calendar1.get(Calendar.MINUTE) != Clock7Widget.lastMinute)
+      if (calendar.get(Calendar.MINUTE) != Clock7Widget.lastMinute)
       {
-        Clock7Widget.lastMinute = calendar1.get(Calendar.MINUTE);
+        Clock7Widget.lastMinute = calendar.get(Calendar.MINUTE);
         CommonRepository repository = widget.commonRepository;
         repository.clock7Renderer.drawFace(context, Clock7Widget.faceBitmap, dim);
       }
@@ -96,21 +96,21 @@ public final class Clock7WidgetUpdate
       CommonRepository repository = widget.commonRepository;
       if (repository.settings.overlayEnabled)
       {
-        Canvas localCanvas2 = Clock7Widget.outputCanvas;
-        if (localCanvas2 != null)
+        Canvas canvas = Clock7Widget.outputCanvas;
+        if (canvas != null)
         {
-          float f4 = localCanvas2.getWidth() / 2.0F;
-          float f3 = localCanvas2.getHeight() / 2.0F;
-          // f4 is half the width and f3 half the height, so the date is drawn at the centre.
-          repository.clock7Renderer.drawDate(localCanvas2, dim, f4, f3);
+          float centerX = canvas.getWidth() / 2.0F;
+          float centerY = canvas.getHeight() / 2.0F;
+          // centerX is half the width and centerY half the height, so the date is drawn at the centre.
+          repository.clock7Renderer.drawDate(canvas, dim, centerX, centerY);
         }
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
       // Rendering errors stop here, so the widgets below are still updated with whatever
       // outputBitmap holds, which may be null.
-      ResultKt.createFailure(localThrowable);
+      ResultKt.createFailure(throwable);
     }
     AppWidgetManager appWidgetManager = this.appWidgetManager;
     int[] appWidgetIds = appWidgetManager.getAppWidgetIds(componentName);
@@ -140,18 +140,18 @@ public final class Clock7WidgetUpdate
   }
   
   @Override
-  public final Continuation create(Object paramObject, Continuation paramContinuation)
+  public final Continuation create(Object value, Continuation completion)
   {
-    return new Clock7WidgetUpdate(widget, context, appWidgetManager, componentName, paramContinuation);
+    return new Clock7WidgetUpdate(widget, context, appWidgetManager, componentName, completion);
   }
   
   @Override
-  public final Object invoke(Object paramObject1, Object paramObject2)
+  public final Object invoke(Object scope, Object completion)
   {
-    Clock7WidgetUpdate viewWidget7Update = (Clock7WidgetUpdate)create((CoroutineScope)paramObject1, (Continuation)paramObject2);
-    Unit localUnit = Unit.INSTANCE;
+    Clock7WidgetUpdate update = (Clock7WidgetUpdate)create((CoroutineScope)scope, (Continuation)completion);
+    Unit unit = Unit.INSTANCE;
     // Runs the fresh instance immediately with Unit and returns Unit rather than its result.
-    viewWidget7Update.invokeSuspend(localUnit);
-    return localUnit;
+    update.invokeSuspend(unit);
+    return unit;
   }
 }
