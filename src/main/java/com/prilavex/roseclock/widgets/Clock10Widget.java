@@ -102,8 +102,8 @@ public final class Clock10Widget extends ClockWidgetReceiver {
 						// The job gets the component name rather than the id list; the ids only
 						// decide whether it starts.
 						if (!(widgetIds.length == 0)) {
-							Clock10WidgetUpdate updateJob = new Clock10WidgetUpdate(this, context,widgetManager, widgetComponentName, null);
-							this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, updateJob);
+							Clock10WidgetUpdate update = new Clock10WidgetUpdate(this, context,widgetManager, widgetComponentName, null);
+							this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, update);
 						}
 					}
 

@@ -101,8 +101,8 @@ public final class Clock11Widget extends ClockWidgetReceiver {
 						// The job gets the component name rather than the id list; the ids only
 						// decide whether it starts.
 						if (!(widgetIds.length == 0)) {
-							Clock11WidgetUpdate updateJob = new Clock11WidgetUpdate(this, context,widgetManager, widgetComponentName, null);
-							this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, updateJob);
+							Clock11WidgetUpdate update = new Clock11WidgetUpdate(this, context,widgetManager, widgetComponentName, null);
+							this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, update);
 						}
 					}
 

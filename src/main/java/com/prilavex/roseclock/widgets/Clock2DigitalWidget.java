@@ -102,8 +102,8 @@ public final class Clock2DigitalWidget extends ClockWidgetReceiver {
 						// The job gets the component name rather than the id list; the ids only
 						// decide whether it starts.
 						if (!(widgetIds.length == 0)) {
-							Clock2DigitalWidgetUpdate updateJob = new Clock2DigitalWidgetUpdate(this, context,widgetManager, widgetComponentName, null);
-							this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, updateJob);
+							Clock2DigitalWidgetUpdate update = new Clock2DigitalWidgetUpdate(this, context,widgetManager, widgetComponentName, null);
+							this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, update);
 						}
 					}
 

@@ -102,8 +102,8 @@ public final class Clock3Widget extends ClockWidgetReceiver {
 						// The job gets the component name rather than the id list; the ids only
 						// decide whether it starts.
 						if (!(widgetIds.length == 0)) {
-							Clock3WidgetUpdate updateJob = new Clock3WidgetUpdate(this, context,widgetManager, widgetComponentName, null);
-							this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, updateJob);
+							Clock3WidgetUpdate update = new Clock3WidgetUpdate(this, context,widgetManager, widgetComponentName, null);
+							this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, update);
 						}
 					}
 
