@@ -105,10 +105,10 @@ public final class WidgetConfig11Activity extends BaseActivity implements View.O
      */
     @Override
     public void onClick(View view) {
-        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        if (valueOf == null || valueOf.intValue() != R.id.btnSettings) {
-            if (valueOf == null || valueOf.intValue() != R.id.btnDone) {
-                if (valueOf != null && valueOf.intValue() == R.id.btnCancel) {
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
+        if (viewId == null || viewId.intValue() != R.id.btnSettings) {
+            if (viewId == null || viewId.intValue() != R.id.btnDone) {
+                if (viewId != null && viewId.intValue() == R.id.btnCancel) {
                     finish();
                     return;
                 }

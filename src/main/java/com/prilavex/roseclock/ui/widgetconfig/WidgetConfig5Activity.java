@@ -67,16 +67,16 @@ public final class WidgetConfig5Activity extends BaseActivity implements View.On
     @Override
     public void onClick(View view) {
         // A null view gives a null id, so no branch matches and the click is ignored.
-        Integer num = view != null ? view.getId() : null;
-        if (num != null && num.intValue() == R.id.btnSettings) {
+        Integer viewId = view != null ? view.getId() : null;
+        if (viewId != null && viewId.intValue() == R.id.btnSettings) {
             openSettings();
             return;
         }
-        if (num != null && num.intValue() == R.id.btnDone) {
+        if (viewId != null && viewId.intValue() == R.id.btnDone) {
             // Hand the configured widget id back to the widget host
-            Number number = appWidgetId;
-            if (number != null) {
-                number.intValue();
+            Number widgetId = appWidgetId;
+            if (widgetId != null) {
+                widgetId.intValue();
                 Intent intent = (new Intent()).putExtra(
                         "appWidgetId",
                         appWidgetId);
@@ -90,7 +90,7 @@ public final class WidgetConfig5Activity extends BaseActivity implements View.On
             this.finish();
             return;
         }
-        if (num != null && num.intValue() == R.id.btnCancel) {
+        if (viewId != null && viewId.intValue() == R.id.btnCancel) {
             this.finish();
         }
     }

@@ -65,16 +65,16 @@ public final class WidgetConfig7Activity extends BaseActivity implements View.On
     @Override
     public void onClick(View view) {
         // A null view yields a null id, so the click does nothing.
-        Integer num = view != null ? view.getId() : null;
-        if (num != null && num.intValue() == R.id.btnSettings) {
+        Integer viewId = view != null ? view.getId() : null;
+        if (viewId != null && viewId.intValue() == R.id.btnSettings) {
             openSettings();
             return;
         }
-        if (num != null && num.intValue() == R.id.btnDone) {
+        if (viewId != null && viewId.intValue() == R.id.btnDone) {
             // Hand the configured widget id back to the widget host
-            Number number = appWidgetId;
-            if (number != null) {
-                number.intValue();
+            Number widgetId = appWidgetId;
+            if (widgetId != null) {
+                widgetId.intValue();
                 Intent intent = (new Intent()).putExtra("appWidgetId", appWidgetId);
 
                 // -1 is Activity.RESULT_OK; no result is set here when appWidgetId is null.
@@ -86,7 +86,7 @@ public final class WidgetConfig7Activity extends BaseActivity implements View.On
             this.finish();
             return;
         }
-        if (num != null && num.intValue() == R.id.btnCancel) {
+        if (viewId != null && viewId.intValue() == R.id.btnCancel) {
             this.finish();
         }
     }
