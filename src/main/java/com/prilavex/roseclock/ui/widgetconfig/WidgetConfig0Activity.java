@@ -40,7 +40,7 @@ public final class WidgetConfig0Activity extends BaseActivity implements View.On
     public final ViewModelLazy viewModel;
 
     public WidgetConfig0Activity() {
-        super((int) 0);
+        super(0);
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 8);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 9);
         // ViewModelLazy takes the store producer before the factory producer. Swapping the

@@ -40,7 +40,7 @@ public final class WidgetConfig10Activity extends BaseActivity implements View.O
     public final ViewModelLazy viewModel;
 
     public WidgetConfig10Activity() {
-        super((int) 1);
+        super(1);
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 10);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 11);
         // ViewModelLazy takes the store producer before the factory producer. Swapping the

@@ -40,7 +40,7 @@ public final class WidgetConfig11Activity extends BaseActivity implements View.O
     public final ViewModelLazy viewModel;
 
     public WidgetConfig11Activity() {
-        super((int) 2);
+        super(2);
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 12);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 13);
         // ViewModelLazy takes the store producer before the factory producer. Swapping the

@@ -40,7 +40,7 @@ public final class WidgetConfig1Activity extends BaseActivity implements View.On
     public final ViewModelLazy viewModel;
 
     public WidgetConfig1Activity() {
-        super((int) 3);
+        super(3);
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 14);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 15);
         // ViewModelLazy takes the store producer before the factory producer. Swapping the

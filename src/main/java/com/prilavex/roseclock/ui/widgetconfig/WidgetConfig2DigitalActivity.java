@@ -40,7 +40,7 @@ public final class WidgetConfig2DigitalActivity extends BaseActivity implements 
     public final ViewModelLazy viewModel;
 
     public WidgetConfig2DigitalActivity() {
-        super((int) 4);
+        super(4);
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 16);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 17);
         // ViewModelLazy takes the store producer before the factory producer. Swapping the

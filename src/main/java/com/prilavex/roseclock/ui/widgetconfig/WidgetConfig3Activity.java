@@ -40,7 +40,7 @@ public final class WidgetConfig3Activity extends BaseActivity implements View.On
     public final ViewModelLazy viewModel;
 
     public WidgetConfig3Activity() {
-        super((int) 5);
+        super(5);
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 18);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 19);
         // ViewModelLazy takes the store producer before the factory producer. Swapping the

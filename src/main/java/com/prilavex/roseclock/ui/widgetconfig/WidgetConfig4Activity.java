@@ -40,7 +40,7 @@ public final class WidgetConfig4Activity extends BaseActivity implements View.On
     public final ViewModelLazy viewModel;
 
     public WidgetConfig4Activity() {
-        super((int) 6);
+        super(6);
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 20);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 21);
         // ViewModelLazy takes the store producer before the factory producer. Swapping the
