@@ -24,8 +24,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import repository.CommonRepository;
 
 /**
@@ -102,7 +100,7 @@ public final class Clock8MinimalWidgetUpdate extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        Clock8MinimalWidgetUpdate update = (Clock8MinimalWidgetUpdate) create((CoroutineScope) scope, (Continuation) completion);
+        Clock8MinimalWidgetUpdate update = (Clock8MinimalWidgetUpdate) create(scope, (Continuation) completion);
         update.invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -30,8 +30,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import java.util.Calendar;
 
 /**
@@ -47,7 +45,7 @@ public final class Clock0WidgetUpdate extends SuspendLambda implements Function2
     public final Object invoke(Object scope, Object completion) {
         // Builds a new job with the given continuation and runs it directly. The result is always
         // Unit, even when rendering failed.
-        Clock0WidgetUpdate job = (Clock0WidgetUpdate) this.create((CoroutineScope) scope, (Continuation) completion);
+        Clock0WidgetUpdate job = (Clock0WidgetUpdate) this.create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;

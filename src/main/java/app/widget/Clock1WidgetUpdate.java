@@ -21,7 +21,6 @@ import repository.CommonRepository;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Calendar;
 
@@ -126,7 +125,7 @@ public final class Clock1WidgetUpdate extends SuspendLambda implements Function2
     public final Object invoke(Object scope, Object completion) {
         // Builds a new instance for this completion and runs its body at once with Unit as the
         // result.
-        return ((Clock1WidgetUpdate)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((Clock1WidgetUpdate)this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

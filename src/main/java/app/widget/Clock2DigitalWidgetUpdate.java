@@ -20,7 +20,6 @@ import app.logging.ErrorLogger;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Calendar;
 
@@ -115,7 +114,7 @@ public final class Clock2DigitalWidgetUpdate extends SuspendLambda implements Fu
     public final Object invoke(Object scope, Object completion) {
         // Builds a new instance for this completion and runs its body at once with Unit as the
         // result.
-        return ((Clock2DigitalWidgetUpdate)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((Clock2DigitalWidgetUpdate)this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

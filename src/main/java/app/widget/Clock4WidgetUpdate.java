@@ -27,8 +27,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import java.util.Calendar;
 
 /**
@@ -147,7 +145,7 @@ public final class Clock4WidgetUpdate
   @Override
   public final Object invoke(Object scope, Object completion)
   {
-    Clock4WidgetUpdate update = (Clock4WidgetUpdate)create((CoroutineScope)scope, (Continuation)completion);
+    Clock4WidgetUpdate update = (Clock4WidgetUpdate)create(scope, (Continuation)completion);
     Unit unit = Unit.INSTANCE;
     // Runs the fresh instance at once with Unit and returns Unit rather than its result.
     update.invokeSuspend(unit);

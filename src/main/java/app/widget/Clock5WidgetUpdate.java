@@ -27,8 +27,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import java.util.Calendar;
 
 /**
@@ -147,7 +145,7 @@ public final class Clock5WidgetUpdate
   @Override
   public final Object invoke(Object scope, Object completion)
   {
-    Clock5WidgetUpdate update = (Clock5WidgetUpdate)create((CoroutineScope)scope, (Continuation)completion);
+    Clock5WidgetUpdate update = (Clock5WidgetUpdate)create(scope, (Continuation)completion);
     Unit unit = Unit.INSTANCE;
     // Runs the new instance immediately with Unit and returns Unit, not its result.
     update.invokeSuspend(unit);

@@ -27,8 +27,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import java.util.Calendar;
 
 /**
@@ -147,7 +145,7 @@ public final class Clock6WidgetUpdate
   @Override
   public final Object invoke(Object scope, Object completion)
   {
-    Clock6WidgetUpdate update = (Clock6WidgetUpdate)create((CoroutineScope)scope, (Continuation)completion);
+    Clock6WidgetUpdate update = (Clock6WidgetUpdate)create(scope, (Continuation)completion);
     Unit unit = Unit.INSTANCE;
     // Runs the fresh instance right away with Unit and returns Unit instead of its result.
     update.invokeSuspend(unit);

@@ -27,8 +27,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import java.util.Calendar;
 
 /**
@@ -148,7 +146,7 @@ public final class Clock7WidgetUpdate
   @Override
   public final Object invoke(Object scope, Object completion)
   {
-    Clock7WidgetUpdate update = (Clock7WidgetUpdate)create((CoroutineScope)scope, (Continuation)completion);
+    Clock7WidgetUpdate update = (Clock7WidgetUpdate)create(scope, (Continuation)completion);
     Unit unit = Unit.INSTANCE;
     // Runs the fresh instance immediately with Unit and returns Unit rather than its result.
     update.invokeSuspend(unit);
