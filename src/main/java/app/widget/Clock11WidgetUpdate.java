@@ -46,7 +46,6 @@ public final class Clock11WidgetUpdate extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         Context context = this.context;
         ErrorLogger.throwOnFailure(result);
-        Bitmap currentBitmap = Clock11Widget.faceBitmap;
         Clock11Widget widget = this.widget;
         try {
             int size = AppUtils.getShortestSide(context);

@@ -45,7 +45,6 @@ public final class Clock2DigitalWidgetUpdate extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         Context context = this.context;
         ErrorLogger.throwOnFailure(result);
-        Bitmap currentBitmap = Clock2DigitalWidget.faceBitmap;
         Clock2DigitalWidget widget = this.widget;
         try {
             int size = AppUtils.getShortestSide(context);

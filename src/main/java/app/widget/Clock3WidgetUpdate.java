@@ -46,7 +46,6 @@ public final class Clock3WidgetUpdate extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         Context context = this.context;
         ErrorLogger.throwOnFailure(result);
-        Bitmap currentBitmap = Clock3Widget.faceBitmap;
         Clock3Widget widget = this.widget;
         try {
             int size = AppUtils.getShortestSide(context);
