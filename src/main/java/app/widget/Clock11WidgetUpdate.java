@@ -61,8 +61,7 @@ public final class Clock11WidgetUpdate extends SuspendLambda implements Function
 
             // The face is only redrawn when the minute has changed
             Calendar cal = Calendar.getInstance();
-            // Field 12 is Calendar.MINUTE, a value from 0 to 59.
-            int currentMinute = cal.get(12);
+            int currentMinute = cal.get(Calendar.MINUTE);
             if (currentMinute != Clock11Widget.lastMinute) {
                 // The minute is stored before rendering, so if renderFace throws, that minute is
                 // not retried on later runs.

@@ -60,8 +60,7 @@ public final class Clock2DigitalWidgetUpdate extends SuspendLambda implements Fu
 
             // The face is only redrawn when the minute has changed
             Calendar cal = Calendar.getInstance();
-            // Field 12 is Calendar.MINUTE, a value from 0 to 59.
-            int currentMinute = cal.get(12);
+            int currentMinute = cal.get(Calendar.MINUTE);
             if (currentMinute != Clock2DigitalWidget.lastMinute) {
                 // The minute is stored before rendering, so if anything below throws, that minute
                 // is not retried on later runs.
