@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.widget.RemoteViews;
 
 import app.logging.ErrorLogger;
@@ -63,7 +64,7 @@ public final class Clock8MinimalWidgetUpdate extends SuspendLambda implements Fu
                 Clock8MinimalWidget.lastMinute = calendar.get(Calendar.MINUTE);
                 widget.commonRepository.clockEightFace.drawFace(context, Clock8MinimalWidget.faceBitmap, dim);
             }
-            Clock8MinimalWidget.outputBitmap.eraseColor(0);
+            Clock8MinimalWidget.outputBitmap.eraseColor(Color.TRANSPARENT);
             Bitmap faceBitmap = Clock8MinimalWidget.faceBitmap;
             CommonRepository repository = widget.commonRepository;
             repository.canvasHelper.drawCentered(Clock8MinimalWidget.outputCanvas, faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);

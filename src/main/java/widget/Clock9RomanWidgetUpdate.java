@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.widget.RemoteViews;
 
 import app.logging.ErrorLogger;
@@ -63,7 +64,7 @@ public final class Clock9RomanWidgetUpdate extends SuspendLambda implements Func
                 Clock9RomanWidget.lastMinute = calendar.get(Calendar.MINUTE);
                 widget.commonRepository.clockNineRomanFace.drawFace(context, Clock9RomanWidget.faceBitmap, dim);
             }
-            Clock9RomanWidget.outputBitmap.eraseColor(0);
+            Clock9RomanWidget.outputBitmap.eraseColor(Color.TRANSPARENT);
             Bitmap faceBitmap = Clock9RomanWidget.faceBitmap;
             CommonRepository repository = widget.commonRepository;
             repository.canvasHelper.drawCentered(Clock9RomanWidget.outputCanvas, faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);

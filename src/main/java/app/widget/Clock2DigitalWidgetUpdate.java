@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.widget.RemoteViews;
 
 import app.util.AppUtils;
@@ -71,7 +72,7 @@ public final class Clock2DigitalWidgetUpdate extends SuspendLambda implements Fu
                 // untouched and sent again.
                 Bitmap buffer = Clock2DigitalWidget.outputBitmap;
                 if (buffer != null) {
-                    buffer.eraseColor(0);
+                    buffer.eraseColor(Color.TRANSPARENT);
                 }
 
                 Bitmap bitmap = Clock2DigitalWidget.faceBitmap;

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.widget.RemoteViews;
 
 import app.util.AppUtils;
@@ -73,7 +74,7 @@ public final class Clock3WidgetUpdate extends SuspendLambda implements Function2
             if (buffer != null) {
                 // Clears the reused buffer to fully transparent so the previous frame cannot show
                 // through.
-                buffer.eraseColor(0);
+                buffer.eraseColor(Color.TRANSPARENT);
             }
 
             Bitmap bitmap = Clock3Widget.faceBitmap;

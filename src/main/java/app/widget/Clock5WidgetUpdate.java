@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.widget.RemoteViews;
 
 import app.util.AppUtils;
@@ -82,7 +83,7 @@ public final class Clock5WidgetUpdate
       // content between runs.
       Bitmap outputBitmap = Clock5Widget.outputBitmap;
       if (outputBitmap != null) {
-        outputBitmap.eraseColor(0);
+        outputBitmap.eraseColor(Color.TRANSPARENT);
       }
       Bitmap faceBitmap = Clock5Widget.faceBitmap;
       if (faceBitmap != null)
