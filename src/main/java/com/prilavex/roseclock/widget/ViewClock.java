@@ -23,8 +23,6 @@ import repository.CommonRepository;
 
 import app.util.AppUtils;
 
-import injectors.EntryPoint;
-
 /**
  * Custom view that draws the clock into a square bitmap and lets the user drag it; the position is
  * kept as X and Y offsets from -100 to 100.
@@ -47,11 +45,10 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
         // onDraw or onTouchEvent run, or their getters throw.
         if (!this.injected) {
             this.injected = true;
-            AppComponent2 component = (AppComponent2)(EntryPoint)this.generatedComponent();
+            AppComponent2 component = (AppComponent2)this.generatedComponent();
             this.commonRepository = (CommonRepository)component.singletonComponent.commonRepositoryProvider.get();
         }
-        // 1 is View.LAYER_TYPE_SOFTWARE, so this view is rendered in a software layer.
-        this.setLayerType(1, null);
+        this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
     @Override
@@ -108,8 +105,8 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
                 int clockSize = bitmapWidth > bitmapHeight ? bitmapHeight : bitmapWidth;
                 int x = (int)motionEvent.getX();
                 int y = (int)motionEvent.getY();
-                // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE; only these update the offsets.
-                if (motionEvent.getAction() == 0 || motionEvent.getAction() == 2) {
+                // Only ACTION_DOWN and ACTION_MOVE update the offsets.
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN || motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                     int radius = AppUtils.computeRadius(clockSize, this.getCommonRepository().clockSettings);
                     // Inverse of the mapping in onDraw; width 600 and radius 200 give halfSpace
                     // 200, so a touch at x 400 gives offset 100 and offsetX 50.
