@@ -117,7 +117,7 @@ public final class WidgetConfig11Activity extends BaseActivity implements View.O
                 // "appWidgetId" is the key the platform widget host reads for the configured id.
                 Intent putExtra = new Intent().putExtra("appWidgetId", this.appWidgetId);
                 Preconditions2.checkNotNull(putExtra, "Intent().putExtra(AppWid\u2026PPWIDGET_ID, appWidgetId)");
-                setResult(-1, putExtra);
+                setResult(RESULT_OK, putExtra);
             }
         } else {
             openSettings();

@@ -81,8 +81,8 @@ public final class WidgetConfig5Activity extends BaseActivity implements View.On
                         "appWidgetId",
                         appWidgetId);
 
-                // -1 is Activity.RESULT_OK; if appWidgetId is null, no result is set here.
-                setResult(-1, intent);
+                // If appWidgetId is null, no result is set here.
+                setResult(RESULT_OK, intent);
             }
 
             // Runs even when no result was set.

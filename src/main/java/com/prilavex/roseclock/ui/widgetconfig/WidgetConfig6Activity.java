@@ -76,8 +76,8 @@ public final class WidgetConfig6Activity extends BaseActivity implements View.On
                 widgetId.intValue();
                 Intent intent = (new Intent()).putExtra("appWidgetId", appWidgetId);
 
-                // -1 is Activity.RESULT_OK; a null appWidgetId leaves the result unset here.
-                setResult(-1, intent);
+                // A null appWidgetId leaves the result unset here.
+                setResult(RESULT_OK, intent);
             }
 
             // Reached whether or not a result was set.

@@ -77,8 +77,8 @@ public final class WidgetConfig7Activity extends BaseActivity implements View.On
                 widgetId.intValue();
                 Intent intent = (new Intent()).putExtra("appWidgetId", appWidgetId);
 
-                // -1 is Activity.RESULT_OK; no result is set here when appWidgetId is null.
-                setResult(-1, intent);
+                // No result is set here when appWidgetId is null.
+                setResult(RESULT_OK, intent);
             }
 
             // Reached whether or not a result was set.

@@ -76,8 +76,8 @@ public final class WidgetConfig8MinimalActivity extends BaseActivity implements 
                 widgetId.intValue();
                 Intent intent = (new Intent()).putExtra("appWidgetId", appWidgetId);
 
-                // -1 is Activity.RESULT_OK; a null appWidgetId skips setting a result.
-                setResult(-1, intent);
+                // A null appWidgetId skips setting a result.
+                setResult(RESULT_OK, intent);
             }
 
             // Runs whether or not a result was set.
