@@ -45,9 +45,9 @@ public abstract class ClockWidgetReceiver extends BaseWidgetProvider {
      * Clock8MinimalWidget. Any other value maps to Clock9RomanWidget. A subclass must pass the
      * variant matching its own class, or the cast there throws ClassCastException.
      */
-    public ClockWidgetReceiver(int i) {
-    this.variant = i;
-        switch (i) {
+    public ClockWidgetReceiver(int variant) {
+    this.variant = variant;
+        switch (variant) {
             case 1:
         this.lock = new Object();
         break;
