@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.widget.RemoteViews;
 
 import app.util.AppUtils;
@@ -19,11 +20,13 @@ import kotlin.coroutines.Continuation;
 
 import repository.CommonRepository;
 
+import kotlin.ResultKt;
+
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Calendar;
 
@@ -33,7 +36,7 @@ import java.util.Calendar;
  */
 public final class Clock7WidgetUpdate
   extends SuspendLambda
-  implements Operation
+  implements Function2<Object, Object, Object>
 {
   public final Clock7Widget widget;
   public final Context context;
@@ -54,7 +57,7 @@ public final class Clock7WidgetUpdate
   {
     Context context = this.context;
     // A failed resumption is rethrown here, before any bitmap is touched.
-    Results.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     Clock7Widget widget = this.widget;
     try
     {
@@ -68,11 +71,11 @@ public final class Clock7WidgetUpdate
         Bitmap outputBitmap = Clock7Widget.outputBitmap;
         Clock7Widget.outputCanvas = new Canvas(outputBitmap);
       }
-      Calendar calendar1 = Calendar.getInstance();
+      Calendar calendar = Calendar.getInstance();
       // The face is only redrawn when the minute changes.
-      if (calendar1.get(Calendar.MINUTE) != Clock7Widget.lastMinute)
+      if (calendar.get(Calendar.MINUTE) != Clock7Widget.lastMinute)
       {
-        Clock7Widget.lastMinute = calendar1.get(Calendar.MINUTE);
+        Clock7Widget.lastMinute = calendar.get(Calendar.MINUTE);
         CommonRepository repository = widget.commonRepository;
         repository.clock7Renderer.drawFace(context, Clock7Widget.faceBitmap, dim);
       }
@@ -80,7 +83,7 @@ public final class Clock7WidgetUpdate
       // drawn state between runs.
       Bitmap outputBitmap = Clock7Widget.outputBitmap;
       if (outputBitmap != null) {
-        outputBitmap.eraseColor(0);
+        outputBitmap.eraseColor(Color.TRANSPARENT);
       }
       Bitmap faceBitmap = Clock7Widget.faceBitmap;
       if (faceBitmap != null)
@@ -92,21 +95,21 @@ public final class Clock7WidgetUpdate
       CommonRepository repository = widget.commonRepository;
       if (repository.settings.overlayEnabled)
       {
-        Canvas localCanvas2 = Clock7Widget.outputCanvas;
-        if (localCanvas2 != null)
+        Canvas canvas = Clock7Widget.outputCanvas;
+        if (canvas != null)
         {
-          float f4 = localCanvas2.getWidth() / 2.0F;
-          float f3 = localCanvas2.getHeight() / 2.0F;
-          // f4 is half the width and f3 half the height, so the date is drawn at the centre.
-          repository.clock7Renderer.drawDate(localCanvas2, dim, f4, f3);
+          float centerX = canvas.getWidth() / 2.0F;
+          float centerY = canvas.getHeight() / 2.0F;
+          // centerX is half the width and centerY half the height, so the date is drawn at the centre.
+          repository.clock7Renderer.drawDate(canvas, dim, centerX, centerY);
         }
       }
     }
-    catch (Throwable localThrowable)
+    catch (Throwable throwable)
     {
       // Rendering errors stop here, so the widgets below are still updated with whatever
       // outputBitmap holds, which may be null.
-      Results.failureOf(localThrowable);
+      ResultKt.createFailure(throwable);
     }
     AppWidgetManager appWidgetManager = this.appWidgetManager;
     int[] appWidgetIds = appWidgetManager.getAppWidgetIds(componentName);
@@ -129,25 +132,25 @@ public final class Clock7WidgetUpdate
       }
       catch (Throwable throwable)
       {
-        Results.failureOf(throwable);
+        ResultKt.createFailure(throwable);
       }
     }
     return Unit.INSTANCE;
   }
   
   @Override
-  public final Continuation create(Object paramObject, Continuation paramContinuation)
+  public final Continuation create(Object value, Continuation completion)
   {
-    return new Clock7WidgetUpdate(widget, context, appWidgetManager, componentName, paramContinuation);
+    return new Clock7WidgetUpdate(widget, context, appWidgetManager, componentName, completion);
   }
   
   @Override
-  public final Object invoke(Object paramObject1, Object paramObject2)
+  public final Object invoke(Object scope, Object completion)
   {
-    Clock7WidgetUpdate viewWidget7Update = (Clock7WidgetUpdate)create((CoroutineScope)paramObject1, (Continuation)paramObject2);
-    Unit localUnit = Unit.INSTANCE;
+    Clock7WidgetUpdate update = (Clock7WidgetUpdate)create(scope, (Continuation)completion);
+    Unit unit = Unit.INSTANCE;
     // Runs the fresh instance immediately with Unit and returns Unit rather than its result.
-    viewWidget7Update.invokeSuspend(localUnit);
-    return localUnit;
+    update.invokeSuspend(unit);
+    return unit;
   }
 }

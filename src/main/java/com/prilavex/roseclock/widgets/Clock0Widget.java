@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import app.widget.ClockWidgetReceiver;
-import app.widget.WidgetUpdateJob;
+import app.widget.Clock0WidgetUpdate;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -34,18 +34,18 @@ import kotlinx.coroutines.Job;
 import java.util.concurrent.CancellationException;
 
 /**
- * Widget receiver for clock index 0; the static bitmap, canvas, style and timestamp fields are
+ * Widget receiver for clock index 0; the static bitmap, canvas, minute and timestamp fields are
  * shared by every instance of this class.
  */
 public final class Clock0Widget extends ClockWidgetReceiver {
    public static Job updateJob;
-   public static Bitmap sharedBitmap;
-   public static Bitmap sharedBitmapBuffer;
-   public static Canvas sharedCanvas;
+   public static Bitmap faceBitmap;
+   public static Bitmap outputBitmap;
+   public static Canvas outputCanvas;
    /**
-    * -1 means no style is cached; updateSetting resets it to -1.
+    * -1 means no minute is drawn yet; updateSetting resets it to -1.
     */
-   public static int cachedWidgetStyle = -1;
+   public static int lastMinute = -1;
    public static long lastReceiveTime;
    /**
     * The one instance of this class registered on the event bus, so a settings change reaches
@@ -129,7 +129,7 @@ public final class Clock0Widget extends ClockWidgetReceiver {
                   if (!noWidgets) {
                      // The job gets the widget id list, and its handle is kept so a delete can
                      // cancel it.
-                     this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetUpdateJob(this, context, widgetIds, widgetManager, null));
+                     this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Clock0WidgetUpdate(this, context, widgetIds, widgetManager, null));
                   }
                }
             }
@@ -141,6 +141,6 @@ public final class Clock0Widget extends ClockWidgetReceiver {
    @Subscribe
    public final void updateSetting(SettingsChangedEvent changeEvent) {
       Intrinsics.checkNotNullParameter(changeEvent, "changeEvent");
-      cachedWidgetStyle = -1;
+      lastMinute = -1;
    }
 }

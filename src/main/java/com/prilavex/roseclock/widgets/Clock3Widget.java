@@ -25,7 +25,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import app.widget.Clock3WidgetRefresh;
+import app.widget.Clock3WidgetUpdate;
 import app.widget.ClockWidgetReceiver;
 
 import kotlinx.coroutines.Dispatchers;
@@ -34,20 +34,20 @@ import kotlinx.coroutines.Job;
 import java.util.concurrent.CancellationException;
 
 /**
- * Widget receiver for clock index 5; the static bitmap, canvas, style and timestamp fields are
+ * Widget receiver for clock index 5; the static bitmap, canvas, minute and timestamp fields are
  * shared by all instances of this class.
  */
 public final class Clock3Widget extends ClockWidgetReceiver {
-	public static int cachedWidgetStyle = -1;
+	public static int lastMinute = -1;
 	public static long lastReceiveTime = 0;
 	/**
 	 * The one instance of this class registered on the event bus, so a settings change reaches
 	 * updateSetting once.
 	 */
 	public static Clock3Widget settingsSubscriber;
-	public static Bitmap sharedBitmap;
-	public static Bitmap sharedBitmapBuffer;
-	public static Canvas sharedCanvas;
+	public static Bitmap faceBitmap;
+	public static Bitmap outputBitmap;
+	public static Canvas outputCanvas;
 
 	public static Job updateJob;
 	public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
@@ -102,8 +102,8 @@ public final class Clock3Widget extends ClockWidgetReceiver {
 						// The job gets the component name rather than the id list; the ids only
 						// decide whether it starts.
 						if (!(widgetIds.length == 0)) {
-							Clock3WidgetRefresh updateJob = new Clock3WidgetRefresh(this, context,widgetManager, widgetComponentName, null);
-							this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, updateJob);
+							Clock3WidgetUpdate update = new Clock3WidgetUpdate(this, context,widgetManager, widgetComponentName, null);
+							this.updateJob = BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, update);
 						}
 					}
 
@@ -129,6 +129,6 @@ public final class Clock3Widget extends ClockWidgetReceiver {
 	@Subscribe
 	public final void updateSetting(SettingsChangedEvent changeEvent) {
 		Intrinsics.checkNotNullParameter(changeEvent, "changeEvent");
-		cachedWidgetStyle = -1;
+		lastMinute = -1;
 	}
 }

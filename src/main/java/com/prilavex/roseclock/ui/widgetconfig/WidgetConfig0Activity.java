@@ -40,7 +40,7 @@ public final class WidgetConfig0Activity extends BaseActivity implements View.On
     public final ViewModelLazy viewModel;
 
     public WidgetConfig0Activity() {
-        super((int) 0);
+        super(0);
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 8);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 9);
         // ViewModelLazy takes the store producer before the factory producer. Swapping the
@@ -105,10 +105,10 @@ public final class WidgetConfig0Activity extends BaseActivity implements View.On
      */
     @Override
     public void onClick(View view) {
-        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
-        if (valueOf == null || valueOf.intValue() != R.id.btnSettings) {
-            if (valueOf == null || valueOf.intValue() != R.id.btnDone) {
-                if (valueOf != null && valueOf.intValue() == R.id.btnCancel) {
+        Integer viewId = view != null ? Integer.valueOf(view.getId()) : null;
+        if (viewId == null || viewId.intValue() != R.id.btnSettings) {
+            if (viewId == null || viewId.intValue() != R.id.btnDone) {
+                if (viewId != null && viewId.intValue() == R.id.btnCancel) {
                     finish();
                     return;
                 }
@@ -117,7 +117,7 @@ public final class WidgetConfig0Activity extends BaseActivity implements View.On
                 // "appWidgetId" is the key the platform widget host reads for the configured id.
                 Intent putExtra = new Intent().putExtra("appWidgetId", this.appWidgetId);
                 Preconditions2.checkNotNull(putExtra, "Intent().putExtra(AppWid\u2026PPWIDGET_ID, appWidgetId)");
-                setResult(-1, putExtra);
+                setResult(RESULT_OK, putExtra);
             }
         } else {
             openSettings();

@@ -28,24 +28,24 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Calendar;
 
 /**
  * Coroutine that renders the clock bitmap and pushes it to the widgets.
  */
-public final class WidgetUpdateJob extends SuspendLambda implements Operation {
+public final class Clock0WidgetUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Clock0Widget widget;
     public final Context context;
     public final int[] widgetIds;
     public final AppWidgetManager appWidgetManager;
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object scope, Object completion) {
         // Builds a new job with the given continuation and runs it directly. The result is always
         // Unit, even when rendering failed.
-        WidgetUpdateJob job = (WidgetUpdateJob) this.create((CoroutineScope) p1, (Continuation) p2);
+        Clock0WidgetUpdate job = (Clock0WidgetUpdate) this.create(scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         job.invokeSuspend(unit);
         return unit;
@@ -61,47 +61,47 @@ public final class WidgetUpdateJob extends SuspendLambda implements Operation {
             // that moment; later size changes reuse them. Each is a square ARGB_8888 bitmap at 4
             // bytes per pixel. For example, 1080 gives 1080 × 1080 × 4 = 4,665,600 bytes, about
             // 9.3 MB for the pair.
-            if (Clock0Widget.sharedBitmap == null) {
+            if (Clock0Widget.faceBitmap == null) {
                 // Allocate shared bitmaps.
-                Clock0Widget.sharedBitmap = Bitmap.createBitmap(shortestSideSize, shortestSideSize, Bitmap.Config.ARGB_8888);
-                Clock0Widget.sharedBitmapBuffer = Bitmap.createBitmap(shortestSideSize, shortestSideSize, Bitmap.Config.ARGB_8888);
-                Bitmap bitmapBuffer = Clock0Widget.sharedBitmapBuffer;
+                Clock0Widget.faceBitmap = Bitmap.createBitmap(shortestSideSize, shortestSideSize, Bitmap.Config.ARGB_8888);
+                Clock0Widget.outputBitmap = Bitmap.createBitmap(shortestSideSize, shortestSideSize, Bitmap.Config.ARGB_8888);
+                Bitmap bitmapBuffer = Clock0Widget.outputBitmap;
                 Preconditions2.checkNotNull(bitmapBuffer);
-                // sharedCanvas draws into sharedBitmapBuffer, which is the bitmap sent to the
-                // widgets, not into sharedBitmap.
-                Clock0Widget.sharedCanvas = new Canvas(bitmapBuffer);
+                // outputCanvas draws into outputBitmap, which is the bitmap sent to the
+                // widgets, not into faceBitmap.
+                Clock0Widget.outputCanvas = new Canvas(bitmapBuffer);
             }
             Calendar calendarInstance = Calendar.getInstance();
-            // cachedWidgetStyle holds the last minute-of-hour rendered. Only the minute is
+            // lastMinute holds the last minute-of-hour rendered. Only the minute is
             // compared, so two runs exactly an hour apart with none between skip the background
             // render.
-            if (calendarInstance.get(Calendar.MINUTE) != Clock0Widget.cachedWidgetStyle) {
+            if (calendarInstance.get(Calendar.MINUTE) != Clock0Widget.lastMinute) {
 
-                Clock0Widget.cachedWidgetStyle = calendarInstance.get(Calendar.MINUTE);
+                Clock0Widget.lastMinute = calendarInstance.get(Calendar.MINUTE);
 
                 // Redraw the background when the minute changes
                 CommonRepository commonRepository = this.widget.commonRepository;
                 if (commonRepository != null) {
-                    commonRepository.clockRenderer.renderBackground(context, Clock0Widget.sharedBitmap, shortestSideSize);
+                    commonRepository.clockRenderer.renderBackground(context, Clock0Widget.faceBitmap, shortestSideSize);
                 } else {
                     Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             }
 
-            Bitmap bitmapBuffer1 = Clock0Widget.sharedBitmapBuffer;
-            if (bitmapBuffer1 != null) {
+            Bitmap outputBitmap = Clock0Widget.outputBitmap;
+            if (outputBitmap != null) {
                 // Cleared on every run so the previous frame does not show through what is drawn
                 // next.
-                bitmapBuffer1.eraseColor(Color.TRANSPARENT);
+                outputBitmap.eraseColor(Color.TRANSPARENT);
             }
 
-            Bitmap mutableBitmap = Clock0Widget.sharedBitmap;
-            if (mutableBitmap != null) {
+            Bitmap faceBitmap = Clock0Widget.faceBitmap;
+            if (faceBitmap != null) {
                 CommonRepository commonRepository2 = this.widget.commonRepository;
                 if (commonRepository2 != null) {
                     // The center is half of each side, for example 540, 540 for a 1080 bitmap.
-                    commonRepository2.bitmapRenderer.draw(Clock0Widget.sharedCanvas, Clock0Widget.sharedBitmap, ((float) mutableBitmap.getWidth()) / 2.0f, ((float) mutableBitmap.getHeight()) / 2.0f);
+                    commonRepository2.bitmapRenderer.draw(Clock0Widget.outputCanvas, Clock0Widget.faceBitmap, ((float) faceBitmap.getWidth()) / 2.0f, ((float) faceBitmap.getHeight()) / 2.0f);
                 } else {
                     Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
@@ -115,7 +115,7 @@ public final class WidgetUpdateJob extends SuspendLambda implements Operation {
             }
             // The overlay is drawn after the bitmap, so it ends up on top.
             if (commonRepository3.settings.overlayEnabled) {
-                Canvas canvas = Clock0Widget.sharedCanvas;
+                Canvas canvas = Clock0Widget.outputCanvas;
                 if (canvas != null) {
                     CommonRepository commonRepository4 = commonRepository3;
                     if (commonRepository4 != null) {
@@ -154,7 +154,7 @@ public final class WidgetUpdateJob extends SuspendLambda implements Operation {
                 String packageName = context.getPackageName();
                 RemoteViews remoteViews = new RemoteViews(packageName, R.layout.widget);
 
-                remoteViews.setImageViewBitmap(R.id.clock, Clock0Widget.sharedBitmapBuffer);
+                remoteViews.setImageViewBitmap(R.id.clock, Clock0Widget.outputBitmap);
                 remoteViews.setOnClickPendingIntent(R.id.clock, pendingIntent);
 
                 manager.updateAppWidget(widgetId, remoteViews);
@@ -165,7 +165,7 @@ public final class WidgetUpdateJob extends SuspendLambda implements Operation {
         return Unit.INSTANCE;
     }
 
-    public WidgetUpdateJob(Clock0Widget widget, Context context, int[] widgetIds, AppWidgetManager appWidgetManager, Continuation completion) {
+    public Clock0WidgetUpdate(Clock0Widget widget, Context context, int[] widgetIds, AppWidgetManager appWidgetManager, Continuation completion) {
         super(2, completion);
         this.widget = widget;
         this.context = context;
@@ -175,6 +175,6 @@ public final class WidgetUpdateJob extends SuspendLambda implements Operation {
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new WidgetUpdateJob(this.widget, this.context, this.widgetIds, this.appWidgetManager, completion);
+        return new Clock0WidgetUpdate(this.widget, this.context, this.widgetIds, this.appWidgetManager, completion);
     }
 }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.widget.RemoteViews;
 
 import app.util.AppUtils;
@@ -20,7 +21,7 @@ import app.logging.ErrorLogger;
 import repository.CommonRepository;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Calendar;
 
@@ -28,13 +29,13 @@ import java.util.Calendar;
  * Repaints the clock 3 face into static bitmaps shared by every placed instance, then pushes the
  * result to each widget id.
  */
-public final class Clock3WidgetRefresh extends SuspendLambda implements Operation {
+public final class Clock3WidgetUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Clock3Widget widget;
     public final Context context;
     public final AppWidgetManager appWidgetManager;
     public final ComponentName thisAppWidget;
 
-    public Clock3WidgetRefresh(Clock3Widget widget, Context context, AppWidgetManager appWidgetManager, ComponentName thisAppWidget, Continuation completion) {
+    public Clock3WidgetUpdate(Clock3Widget widget, Context context, AppWidgetManager appWidgetManager, ComponentName thisAppWidget, Continuation completion) {
         super(2, completion);
         this.widget = widget;
         this.context = context;
@@ -46,48 +47,46 @@ public final class Clock3WidgetRefresh extends SuspendLambda implements Operatio
     public final Object invokeSuspend(Object result) {
         Context context = this.context;
         ErrorLogger.throwOnFailure(result);
-        Bitmap currentBitmap = Clock3Widget.sharedBitmap;
         Clock3Widget widget = this.widget;
         try {
             int size = AppUtils.getShortestSide(context);
-            // All three objects are created together, only while sharedBitmap is null, so the size
+            // All three objects are created together, only while faceBitmap is null, so the size
             // read first is kept for later runs. Each bitmap is size×size ARGB_8888, 4 bytes per
             // pixel: at 1080 that is 4,665,600 bytes, about 9.3 MB for the pair.
-            if (Clock3Widget.sharedBitmap == null) {
-                Clock3Widget.sharedBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-                Clock3Widget.sharedBitmapBuffer = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            if (Clock3Widget.faceBitmap == null) {
+                Clock3Widget.faceBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+                Clock3Widget.outputBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
                 // The canvas draws into the buffer, and the buffer is what the widgets display.
-                Clock3Widget.sharedCanvas = new Canvas(Clock3Widget.sharedBitmapBuffer);
+                Clock3Widget.outputCanvas = new Canvas(Clock3Widget.outputBitmap);
             }
 
             // The face is only redrawn when the minute has changed
             Calendar cal = Calendar.getInstance();
-            // Field 12 is Calendar.MINUTE, a value from 0 to 59.
-            int currentMinute = cal.get(12);
-            if (currentMinute != Clock3Widget.cachedWidgetStyle) {
+            int currentMinute = cal.get(Calendar.MINUTE);
+            if (currentMinute != Clock3Widget.lastMinute) {
                 // The minute is stored before rendering, so if renderFace throws, that minute is
                 // not retried on later runs.
-                Clock3Widget.cachedWidgetStyle = currentMinute;
-                widget.commonRepository.clock3Drawer.renderFace(context, Clock3Widget.sharedBitmap, size);
+                Clock3Widget.lastMinute = currentMinute;
+                widget.commonRepository.clock3Drawer.renderFace(context, Clock3Widget.faceBitmap, size);
             }
 
-            Bitmap buffer = Clock3Widget.sharedBitmapBuffer;
+            Bitmap buffer = Clock3Widget.outputBitmap;
             if (buffer != null) {
                 // Clears the reused buffer to fully transparent so the previous frame cannot show
                 // through.
-                buffer.eraseColor(0);
+                buffer.eraseColor(Color.TRANSPARENT);
             }
 
-            Bitmap bitmap = Clock3Widget.sharedBitmap;
+            Bitmap bitmap = Clock3Widget.faceBitmap;
             if (bitmap != null) {
                 // Runs on every call, even when the face was not re-rendered; for a 1080-pixel
                 // bitmap the centre is (540.0, 540.0).
-                widget.commonRepository.canvasHelper.drawCentered(Clock3Widget.sharedCanvas, Clock3Widget.sharedBitmap, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
+                widget.commonRepository.canvasHelper.drawCentered(Clock3Widget.outputCanvas, Clock3Widget.faceBitmap, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
             }
 
             CommonRepository repository = widget.commonRepository;
             if (repository.settings.showBackground) {
-                Canvas canvas = Clock3Widget.sharedCanvas;
+                Canvas canvas = Clock3Widget.outputCanvas;
                 if (canvas != null) {
                     // Drawn after the copy, so it lies on top of the cached face.
                     repository.clock3Drawer.drawFace(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
@@ -110,7 +109,7 @@ public final class Clock3WidgetRefresh extends SuspendLambda implements Operatio
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, widgetId, configIntent, AppUtils.getPendingIntentFlags());
                 String packageName = context.getPackageName();
                 RemoteViews views = new RemoteViews(packageName, R.layout.widget);
-                views.setImageViewBitmap(R.id.clock, Clock3Widget.sharedBitmapBuffer);
+                views.setImageViewBitmap(R.id.clock, Clock3Widget.outputBitmap);
                 views.setOnClickPendingIntent(R.id.clock, pendingIntent);
                 manager.updateAppWidget(widgetId, views);
             } catch (Throwable e) {
@@ -125,11 +124,11 @@ public final class Clock3WidgetRefresh extends SuspendLambda implements Operatio
     public final Object invoke(Object scope, Object completion) {
         // Builds a new instance for this completion and runs its body at once with Unit as the
         // result.
-        return ((Clock3WidgetRefresh)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((Clock3WidgetUpdate)this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new Clock3WidgetRefresh(this.widget, this.context, this.appWidgetManager, this.thisAppWidget, completion);
+        return new Clock3WidgetUpdate(this.widget, this.context, this.appWidgetManager, this.thisAppWidget, completion);
     }
 }
