@@ -9,8 +9,6 @@ import android.content.SharedPreferences;
 public final class PrefsStore {
 
     public final SharedPreferences sharedPreferences;
-    /** The same preferences, under the name the home screen reads them by. */
-    public final SharedPreferences preferences;
 
     // Home screen and app state
     public final String languageKey = "key_language";
@@ -111,12 +109,6 @@ public final class PrefsStore {
 
     public PrefsStore(SharedPreferences sharedPreferences) {
         this.sharedPreferences = sharedPreferences;
-        this.preferences = sharedPreferences;
-    }
-
-    // ClockSettings reads the file as prefs.sharedPrefs.
-    public final SharedPreferences getSharedPrefs() {
-        return sharedPreferences;
     }
 
     /**

@@ -402,16 +402,16 @@ public final class MainActivity extends ComponentHostFragment implements View.On
         if (EasyPermissions.hasPermissions(this, "android.permission.READ_PHONE_STATE")) {
             PrefsStore prefs = getCommonRepository().prefs;
             // -1 means no clock is stored, so it never equals a real page index.
-            boolean isCurrentClock = prefs.preferences.getInt(prefs.keyScreenSaverClock, -1) == getBinding().viewPager.getCurrentItem();
+            boolean isCurrentClock = prefs.sharedPreferences.getInt(prefs.keyScreenSaverClock, -1) == getBinding().viewPager.getCurrentItem();
             // Three outcomes. If the stored clock is the shown page and the system screensaver is
             // this app's, the screensaver is removed. If another page is stored, the choice moves
             // to the shown page. Otherwise the system screensaver settings open and the shown page
             // is stored.
             if (isCurrentClock && AppUtils.isScreenSaverSelected(this)) {
-                SharedPreferences.Editor editor = getCommonRepository().prefs.preferences.edit();
+                SharedPreferences.Editor editor = getCommonRepository().prefs.sharedPreferences.edit();
                 editor.putInt(getCommonRepository().prefs.keyScreenSaverClock, -1);
                 editor.apply();
-                SharedPreferences.Editor editor2 = getCommonRepository().prefs.preferences.edit();
+                SharedPreferences.Editor editor2 = getCommonRepository().prefs.sharedPreferences.edit();
                 editor2.putBoolean(getCommonRepository().prefs.keyScreenSaverEnabled, false);
                 editor2.apply();
                 String string = getString(R.string.msg_screensaver_removed);
@@ -425,10 +425,10 @@ public final class MainActivity extends ComponentHostFragment implements View.On
                 }
             } else if (!isCurrentClock && AppUtils.isScreenSaverSelected(this)) {
                 int currentItem = getBinding().viewPager.getCurrentItem();
-                SharedPreferences.Editor editor = getCommonRepository().prefs.preferences.edit();
+                SharedPreferences.Editor editor = getCommonRepository().prefs.sharedPreferences.edit();
                 editor.putInt(getCommonRepository().prefs.keyScreenSaverClock, currentItem);
                 editor.apply();
-                SharedPreferences.Editor editor2 = getCommonRepository().prefs.preferences.edit();
+                SharedPreferences.Editor editor2 = getCommonRepository().prefs.sharedPreferences.edit();
                 editor2.putBoolean(getCommonRepository().prefs.keyScreenSaverEnabled, true);
                 editor2.apply();
                 String string2 = getString(R.string.msg_screensaver_success);
@@ -439,10 +439,10 @@ public final class MainActivity extends ComponentHostFragment implements View.On
             } else {
                 AppUtils.openScreenSaverSettings(this);
                 int currentItem = getBinding().viewPager.getCurrentItem();
-                SharedPreferences.Editor editor = getCommonRepository().prefs.preferences.edit();
+                SharedPreferences.Editor editor = getCommonRepository().prefs.sharedPreferences.edit();
                 editor.putInt(getCommonRepository().prefs.keyScreenSaverClock, currentItem);
                 editor.apply();
-                SharedPreferences.Editor editor2 = getCommonRepository().prefs.preferences.edit();
+                SharedPreferences.Editor editor2 = getCommonRepository().prefs.sharedPreferences.edit();
                 editor2.putBoolean(getCommonRepository().prefs.keyScreenSaverEnabled, true);
                 editor2.apply();
                 String string3 = getString(R.string.msg_screensaver_success);
@@ -541,7 +541,7 @@ public final class MainActivity extends ComponentHostFragment implements View.On
         super.onResume();
         PrefsStore prefs = getCommonRepository().prefs;
         // The label only switches to "stop" here. It is never reset to "set" on resume.
-        if (prefs.preferences.getInt(prefs.keyScreenSaverClock, -1) == getBinding().viewPager.getCurrentItem()) {
+        if (prefs.sharedPreferences.getInt(prefs.keyScreenSaverClock, -1) == getBinding().viewPager.getCurrentItem()) {
             getBinding().btnMainScreenSaver.setText(getString(R.string.stop_screen_saver));
         }
     }
