@@ -40,7 +40,7 @@ public final class Clock6Engine extends WallpaperService.Engine {
         Intrinsics.checkNotNullExpressionValue(applicationContext, "this@Clock6Service.applicationContext");
         // The handler is stored on the service, so each new engine replaces the one set by an
         // earlier engine.
-        service.preferences = new GestureHandler(applicationContext, new SpeakTimeAction(service));
+        service.gestureHandler = new GestureHandler(applicationContext, new SpeakTimeAction(service));
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class Clock6Engine extends WallpaperService.Engine {
     public void onTouchEvent(MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(motionEvent, "event");
         super.onTouchEvent(motionEvent);
-        GestureHandler gestureHandler = service.preferences;
+        GestureHandler gestureHandler = service.gestureHandler;
         if (gestureHandler != null) {
             gestureHandler.handleTouchEvent(motionEvent);
         }

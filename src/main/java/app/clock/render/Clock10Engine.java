@@ -54,7 +54,7 @@ public final class Clock10Engine extends WallpaperService.Engine {
     // The handler lives on the service, so a newer engine replaces the one an older engine
     // installed.
     SpeakTimeAction callback = new SpeakTimeAction(service);
-    service.preferences = new GestureHandler(applicationContext, callback);
+    service.gestureHandler = new GestureHandler(applicationContext, callback);
   }
 
   @Override
@@ -117,7 +117,7 @@ public final class Clock10Engine extends WallpaperService.Engine {
   public void onTouchEvent(MotionEvent motionEvent) {
     Preconditions2.checkParameterNotNull(motionEvent, "event");
     super.onTouchEvent(motionEvent);
-    GestureHandler gestureHandler = service.preferences;
+    GestureHandler gestureHandler = service.gestureHandler;
     if (gestureHandler != null) {
       gestureHandler.handleTouchEvent(motionEvent);
     }

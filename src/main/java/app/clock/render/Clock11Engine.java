@@ -52,7 +52,7 @@ public final class Clock11Engine extends WallpaperService.Engine {
     Preconditions2.checkExpressionNotNull(applicationContext, "this@Clock11Service.applicationContext");
     // Stored on the service, so an engine created later replaces the handler of an earlier one.
     SpeakTimeAction callback = new SpeakTimeAction(service);
-    service.preferences = new GestureHandler(applicationContext, callback);
+    service.gestureHandler = new GestureHandler(applicationContext, callback);
   }
 
   @Override
@@ -116,7 +116,7 @@ public final class Clock11Engine extends WallpaperService.Engine {
   public void onTouchEvent(MotionEvent motionEvent) {
     Preconditions2.checkParameterNotNull(motionEvent, "event");
     super.onTouchEvent(motionEvent);
-    GestureHandler gestureHandler = this.service.preferences;
+    GestureHandler gestureHandler = this.service.gestureHandler;
     if (gestureHandler != null) {
       gestureHandler.handleTouchEvent(motionEvent);
     }

@@ -43,8 +43,8 @@ public final class Clock1Engine extends WallpaperService.Engine {
         clock1Service.super();
         this.service = clock1Service;
         Context applicationContext = clock1Service.getApplicationContext();
-        // Each new engine replaces the service's preferences handler with a fresh one.
-        clock1Service.preferences = new GestureHandler(applicationContext, new SpeakTimeAction(clock1Service));
+        // Each new engine replaces the service's gesture handler with a fresh one.
+        clock1Service.gestureHandler = new GestureHandler(applicationContext, new SpeakTimeAction(clock1Service));
     }
 
     @Override // android.service.wallpaper.WallpaperService.Engine
@@ -98,7 +98,7 @@ public final class Clock1Engine extends WallpaperService.Engine {
     @Override // android.service.wallpaper.WallpaperService.Engine
     public final void onTouchEvent(MotionEvent motionEvent) {
         super.onTouchEvent(motionEvent);
-        GestureHandler gestureHandler = service.preferences;
+        GestureHandler gestureHandler = service.gestureHandler;
         if (gestureHandler != null) {
             gestureHandler.handleTouch(motionEvent);
         }

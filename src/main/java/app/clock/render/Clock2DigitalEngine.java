@@ -43,8 +43,8 @@ public final class Clock2DigitalEngine extends WallpaperService.Engine {
         clock2DigitalService.super();
         this.service = clock2DigitalService;
         Context applicationContext = clock2DigitalService.getApplicationContext();
-        // Each new engine replaces the service's preferences handler with a fresh one.
-        clock2DigitalService.preferences = new GestureHandler(applicationContext, new SpeakTimeAction(clock2DigitalService));
+        // Each new engine replaces the service's gesture handler with a fresh one.
+        clock2DigitalService.gestureHandler = new GestureHandler(applicationContext, new SpeakTimeAction(clock2DigitalService));
     }
 
     @Override // android.service.wallpaper.WallpaperService.Engine
@@ -98,7 +98,7 @@ public final class Clock2DigitalEngine extends WallpaperService.Engine {
     @Override // android.service.wallpaper.WallpaperService.Engine
     public final void onTouchEvent(MotionEvent motionEvent) {
         super.onTouchEvent(motionEvent);
-        GestureHandler gestureHandler = service.preferences;
+        GestureHandler gestureHandler = service.gestureHandler;
         if (gestureHandler != null) {
             gestureHandler.handleTouch(motionEvent);
         }

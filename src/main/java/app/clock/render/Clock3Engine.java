@@ -43,8 +43,8 @@ public final class Clock3Engine extends WallpaperService.Engine {
         clock3Service.super();
         this.service = clock3Service;
         Context applicationContext = clock3Service.getApplicationContext();
-        // Each new engine replaces the service's preferences handler with a fresh one.
-        clock3Service.preferences = new GestureHandler(applicationContext, new SpeakTimeAction(clock3Service));
+        // Each new engine replaces the service's gesture handler with a fresh one.
+        clock3Service.gestureHandler = new GestureHandler(applicationContext, new SpeakTimeAction(clock3Service));
     }
 
     @Override // android.service.wallpaper.WallpaperService.Engine
@@ -98,7 +98,7 @@ public final class Clock3Engine extends WallpaperService.Engine {
     @Override // android.service.wallpaper.WallpaperService.Engine
     public final void onTouchEvent(MotionEvent motionEvent) {
         super.onTouchEvent(motionEvent);
-        GestureHandler gestureHandler = service.preferences;
+        GestureHandler gestureHandler = service.gestureHandler;
         if (gestureHandler != null) {
             gestureHandler.handleTouch(motionEvent);
         }

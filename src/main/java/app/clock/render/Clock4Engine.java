@@ -43,8 +43,8 @@ public final class Clock4Engine extends WallpaperService.Engine {
         clock4Service.super();
         this.service = clock4Service;
         Context applicationContext = clock4Service.getApplicationContext();
-        // Each new engine replaces the service's preferences handler with a fresh one.
-        clock4Service.preferences = new GestureHandler(applicationContext, new SpeakTimeAction(clock4Service));
+        // Each new engine replaces the service's gesture handler with a fresh one.
+        clock4Service.gestureHandler = new GestureHandler(applicationContext, new SpeakTimeAction(clock4Service));
     }
 
     @Override // android.service.wallpaper.WallpaperService.Engine
@@ -98,7 +98,7 @@ public final class Clock4Engine extends WallpaperService.Engine {
     @Override // android.service.wallpaper.WallpaperService.Engine
     public final void onTouchEvent(MotionEvent motionEvent) {
         super.onTouchEvent(motionEvent);
-        GestureHandler gestureHandler = service.preferences;
+        GestureHandler gestureHandler = service.gestureHandler;
         if (gestureHandler != null) {
             gestureHandler.handleTouch(motionEvent);
         }

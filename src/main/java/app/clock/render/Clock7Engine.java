@@ -51,7 +51,7 @@ public final class Clock7Engine extends WallpaperService.Engine {
     Context applicationContext = service.getApplicationContext();
     Preconditions2.checkExpressionNotNull(applicationContext, "this@Clock7Service.applicationContext");
     // Assigning to the service overwrites any handler an earlier engine set.
-    service.preferences = new GestureHandler(applicationContext, new SpeakTimeAction(service));
+    service.gestureHandler = new GestureHandler(applicationContext, new SpeakTimeAction(service));
   }
 
   @Override
@@ -115,7 +115,7 @@ public final class Clock7Engine extends WallpaperService.Engine {
   public void onTouchEvent(MotionEvent motionEvent) {
     Preconditions2.checkParameterNotNull(motionEvent, "event");
     super.onTouchEvent(motionEvent);
-    GestureHandler gestureHandler = this.service.preferences;
+    GestureHandler gestureHandler = this.service.gestureHandler;
     if (gestureHandler != null) {
       gestureHandler.handleTouchEvent(motionEvent);
     }

@@ -55,7 +55,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
         applicationContext, "this@Clock8MinimalService.applicationContext");
     // Because the handler is kept on the service, each engine built for it replaces the previous
     // engine's handler.
-    service.preferences =
+    service.gestureHandler =
         new GestureHandler(applicationContext, new SpeakTimeAction(clock8MinimalService));
   }
 
@@ -130,7 +130,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
     Preconditions2.checkParameterNotNull(
         motionEvent, "event");
     super.onTouchEvent(motionEvent);
-    GestureHandler gestureHandler = this.service.preferences;
+    GestureHandler gestureHandler = this.service.gestureHandler;
     if (gestureHandler != null) {
       gestureHandler.handleTouchEvent(motionEvent);
     }

@@ -52,7 +52,7 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
     Preconditions2.checkExpressionNotNull(applicationContext, "this@Clock9RomanService.applicationContext");
     // Written to the service, so it replaces any handler set by an engine created earlier.
     SpeakTimeAction callback = new SpeakTimeAction(service);
-    service.preferences = new GestureHandler(applicationContext, callback);
+    service.gestureHandler = new GestureHandler(applicationContext, callback);
   }
 
 
@@ -118,7 +118,7 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
   public void onTouchEvent(MotionEvent motionEvent) {
     Preconditions2.checkParameterNotNull(motionEvent, "event");
     super.onTouchEvent(motionEvent);
-    GestureHandler gestureHandler = this.service.preferences;
+    GestureHandler gestureHandler = this.service.gestureHandler;
     if (gestureHandler != null) {
       gestureHandler.handleTouchEvent(motionEvent);
     }

@@ -17,12 +17,12 @@ import app.clock.render.Clock7Engine;
 import app.clock.render.HiltWallpaperService;
 
 /**
- * commonRepository and preferences are set from outside; nothing here assigns them.
+ * commonRepository and gestureHandler are set from outside; nothing here assigns them.
  */
 public final class Clock7Service extends HiltWallpaperService {
 
     public CommonRepository commonRepository;
-    public GestureHandler preferences;
+    public GestureHandler gestureHandler;
 
     /**
      * Starts at -1; each configuration change and settings event moves it on. Every engine keeps
