@@ -97,7 +97,7 @@ abstract class BaseHomeActivity : AppCompatActivity() {
                 }
             }
             // Offer the battery dialog on every third launch
-            if (canBatteryOpt && launchCount % 3 == 0 && !it.appComponents.prefs.isBatteryDialogShown) {
+            if (canBatteryOpt && launchCount % 3 == 0 && !it.appComponents.prefs.isBatteryNeverAsk) {
                 BatteryOptimizeFragment().show(
                     supportFragmentManager,
                     BatteryOptimizeFragment::class.java.simpleName
@@ -105,7 +105,7 @@ abstract class BaseHomeActivity : AppCompatActivity() {
             }
             // The launch counter stops advancing once the dialog has been shown. Until then,
             // counts 0, 3, 6 and so on trigger it.
-            if (!it.appComponents.prefs.isBatteryDialogShown) {
+            if (!it.appComponents.prefs.isBatteryNeverAsk) {
                 it.appComponents.prefs.sharedPreferences.edit {
                     putInt(it.appComponents.prefs.launchCountKey, launchCount + 1)
                 }

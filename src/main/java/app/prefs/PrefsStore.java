@@ -29,7 +29,7 @@ public final class PrefsStore {
     public final String keySize = "key_size";
     public final String keyFontIndex = "key_font_index";
     public final String keyLabel = "key_label";
-    public final String choiceIndexKey = "key_hand_style";
+    public final String keyHandStyle = "key_hand_style";
     public final String keyShowSecond = "key_show_second";
     public final String keyShowTailHand = "key_show_tail_hand";
     public final String keyShowHandMarker = "key_show_hand_marker";
@@ -53,8 +53,8 @@ public final class PrefsStore {
     public final String keySpeakTime = "key_speak_time";
     public final String keySpeakTime12Hour = "key_speak_time_12_hour";
     public final String keySpeakTimePeriodic = "key_speak_time_periodic";
-    public final String firstTimeKey = "key_speak_start_time";
-    public final String secondTimeKey = "key_speak_end_time";
+    public final String keySpeakStartTime = "key_speak_start_time";
+    public final String keySpeakEndTime = "key_speak_end_time";
     public final String keyInterval5Min = "key_interval_5_min";
     public final String keyInterval10Min = "key_interval_10_min";
     public final String keyInterval15Min = "key_interval_15_min";
@@ -73,40 +73,6 @@ public final class PrefsStore {
     public final String nightModeKey = "key_night_mode";
     public final String accentColorKey = "key_accent_color";
 
-    // The names ClockSettings.loadSettings reads the same keys by.
-    public final String fontStyleKey = keyFontIndex;
-    public final String alphaKey = keySize;
-    public final String primaryColorKey = keyBackgroundColor;
-    public final String secondaryColorKey = keyDialerNumberColor;
-    public final String alarmColorKey = keySecondColor;
-    public final String showDateKey = keyShowSecond;
-    public final String showWeekdayKey = keyShowTailHand;
-    public final String showBatteryKey = keyShowBattery;
-    public final String showAmPmKey = keyShowDialerNumber;
-    public final String useDarkThemeKey = keySpeakTimePeriodic;
-    public final String showAlarmIconKey = keySpeakTime12Hour;
-    public final String fontNameKey = keyLabel;
-    public final String showNotificationKey = keyInterval5Min;
-    public final String showWeatherKey = keyInterval10Min;
-    public final String showTemperatureKey = keyInterval15Min;
-    public final String showHumidityKey = keyInterval20Min;
-    public final String showSunriseKey = keyInterval25Min;
-    public final String showSunsetKey = keyInterval30Min;
-    public final String showMoonKey = keyInterval45Min;
-    public final String showStopwatchKey = keyInterval50Min;
-    public final String showHeaderKey = keyInterval1Hour;
-    public final String brightnessKey = keyOffsetX;
-    public final String volumeKey = keyOffsetY;
-    public final String startTimeKey = firstTimeKey;
-    public final String endTimeKey = secondTimeKey;
-    public final String alarmIndexKey = keyScreenSaverClock;
-    public final String silentModeKey = keyScreenSaverEnabled;
-    public final String labelColorKey = keyLabelColor;
-    // The settings reset keeps the language under this name.
-    public final String retainedIntKey = languageKey;
-    // The dial picker writes the chosen dial under this name.
-    public final String dialBackgroundKey = clockDrawableKey;
-
     public PrefsStore(SharedPreferences sharedPreferences) {
         this.sharedPreferences = sharedPreferences;
     }
@@ -119,16 +85,6 @@ public final class PrefsStore {
         return sharedPreferences.getInt(languageKey, 0);
     }
 
-    /** The home screen's language picker reads the stored language under this name. */
-    public final int getClockLanguage() {
-        return localeIndex();
-    }
-
-    /** The settings reset reads the language it keeps under this name. */
-    public final int getRetainedInt() {
-        return localeIndex();
-    }
-
     public final int launchCount() {
         return sharedPreferences.getInt(launchCountKey, 0);
     }
@@ -136,7 +92,7 @@ public final class PrefsStore {
     /**
      * True once the user chose "never ask" in the battery-optimization dialog.
      */
-    public final boolean isBatteryDialogShown() {
+    public final boolean isBatteryNeverAsk() {
         return sharedPreferences.getBoolean(batteryNeverAskKey, false);
     }
 

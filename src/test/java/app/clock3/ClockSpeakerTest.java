@@ -55,8 +55,8 @@ public class ClockSpeakerTest {
                 .putBoolean(prefs.keySpeakTimePeriodic, true)
                 .putBoolean(prefs.keyInterval15Min, true)
                 .putBoolean(prefs.keySpeakTime12Hour, false)
-                .putString(prefs.firstTimeKey, "09:00")
-                .putString(prefs.secondTimeKey, "17:00")
+                .putString(prefs.keySpeakStartTime, "09:00")
+                .putString(prefs.keySpeakEndTime, "17:00")
                 .apply();
         setClock(10, 20);
         ClockSpeaker speaker = new ClockSpeaker(context, new ClockSettings(context, prefs));
@@ -81,8 +81,8 @@ public class ClockSpeakerTest {
         prefs.sharedPreferences.edit()
                 .putBoolean(prefs.keySpeakTimePeriodic, true)
                 .putBoolean(prefs.keyInterval15Min, true)
-                .putString(prefs.firstTimeKey, "nine")
-                .putString(prefs.secondTimeKey, "17:00")
+                .putString(prefs.keySpeakStartTime, "nine")
+                .putString(prefs.keySpeakEndTime, "17:00")
                 .apply();
         setClock(10, 15);
         ClockSpeaker speaker = new ClockSpeaker(context, new ClockSettings(context, prefs));

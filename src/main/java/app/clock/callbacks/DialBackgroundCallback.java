@@ -34,7 +34,7 @@ public final class DialBackgroundCallback extends Lambda implements SelectionCal
                 int intValue = number.intValue();
                 PrefsStore prefsStore = dialBackgroundChangeActivity2.getCommonRepository().prefs;
                 SharedPreferences.Editor edit = prefsStore.sharedPreferences.edit();
-                edit.putInt(prefsStore.dialBackgroundKey, intValue);
+                edit.putInt(prefsStore.clockDrawableKey, intValue);
                 // apply() updates the in-memory preferences at once and writes to disk later. Any
                 // read of this key after this point sees the new value.
                 edit.apply();

@@ -43,7 +43,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
                 // These three values are read before clear so they survive the reset. The clock
                 // drawable falls back to clock9 when unset.
                 boolean retainedFlag = this$0.getCommonRepository().getRetainedFlag();
-                int retainedInt = this$0.getCommonRepository().prefs.getRetainedInt();
+                int retainedInt = this$0.getCommonRepository().prefs.localeIndex();
                 PrefsStore clockPrefs = this$0.getCommonRepository().prefs;
                 int clockDrawable = clockPrefs.sharedPreferences.getInt(clockPrefs.clockDrawableKey, R.drawable.clock9);
                 // clear removes every key in this preferences file, not just the ones this screen
@@ -53,7 +53,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
                 PrefsStore prefsStore = this$0.getCommonRepository().prefs;
                 // Each restore is a separate apply after the clear. In-memory writes keep call
                 // order, so the restored values win.
-                prefsStore.sharedPreferences.edit().putInt(prefsStore.retainedIntKey, retainedInt).apply();
+                prefsStore.sharedPreferences.edit().putInt(prefsStore.languageKey, retainedInt).apply();
                 PrefsStore prefsStore2 = this$0.getCommonRepository().prefs;
                 prefsStore2.sharedPreferences.edit().putInt(prefsStore2.clockDrawableKey, clockDrawable).apply();
                 // Listeners are notified only after all three values are back, so they never read

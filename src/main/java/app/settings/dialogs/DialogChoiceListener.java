@@ -33,7 +33,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 PrefsStore prefsStore = this$0.getCommonRepository().prefs;
                 // which is the clicked item's position, stored as is. notifySettingsChanged runs
                 // after the value is in memory.
-                prefsStore.sharedPreferences.edit().putInt(prefsStore.choiceIndexKey, which).apply();
+                prefsStore.sharedPreferences.edit().putInt(prefsStore.keyHandStyle, which).apply();
                 this$0.notifySettingsChanged();
                 return;
             }

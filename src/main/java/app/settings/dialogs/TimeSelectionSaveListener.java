@@ -41,7 +41,7 @@ public final class TimeSelectionSaveListener implements View.OnClickListener {
         String firstTime = StringUtils.trim(this.binding.firstTimeText.getText().toString()).toString();
         PrefsStore firstPrefs = firstRepository.prefs;
         SharedPreferences.Editor firstEditor = firstPrefs.sharedPreferences.edit();
-        firstEditor.putString(firstPrefs.firstTimeKey, firstTime);
+        firstEditor.putString(firstPrefs.keySpeakStartTime, firstTime);
         // Each field gets its own apply; both writes are queued before dismiss, and neither is
         // awaited.
         firstEditor.apply();
@@ -49,7 +49,7 @@ public final class TimeSelectionSaveListener implements View.OnClickListener {
         String secondTime = StringUtils.trim(this.binding.secondTimeText.getText().toString()).toString();
         PrefsStore secondPrefs = secondRepository.prefs;
         SharedPreferences.Editor secondEditor = secondPrefs.sharedPreferences.edit();
-        secondEditor.putString(secondPrefs.secondTimeKey, secondTime);
+        secondEditor.putString(secondPrefs.keySpeakEndTime, secondTime);
         secondEditor.apply();
         // Reloads the settings and tells the clocks, as every other change in the dialog does.
         this.fragment.notifySettingsChanged();

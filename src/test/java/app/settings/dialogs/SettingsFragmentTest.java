@@ -74,8 +74,8 @@ public class SettingsFragmentTest {
         drag(ring, 19 * 60, 22 * 60 + 30);
         dialog.findViewById(R.id.btnSave).performClick();
 
-        assertEquals("06:00", repository.prefs.sharedPreferences.getString(repository.prefs.firstTimeKey, null));
-        assertEquals("22:30", repository.prefs.sharedPreferences.getString(repository.prefs.secondTimeKey, null));
+        assertEquals("06:00", repository.prefs.sharedPreferences.getString(repository.prefs.keySpeakStartTime, null));
+        assertEquals("22:30", repository.prefs.sharedPreferences.getString(repository.prefs.keySpeakEndTime, null));
         assertEquals("06:00", repository.settings.startTime);
         assertEquals("22:30", repository.settings.endTime);
     }

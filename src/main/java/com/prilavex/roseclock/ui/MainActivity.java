@@ -239,12 +239,12 @@ public final class MainActivity extends ComponentHostFragment implements View.On
             CommonRepository commonRepository = getCommonRepository();
 
             PrefsStore prefs = commonRepository.prefs;
-            int selectedLanguage = prefs.getClockLanguage();
+            int selectedLanguage = prefs.localeIndex();
 
             // intRef holds the current choice and is shared by the list listener and the save
             // listener. selectedLanguage keeps the value from before the dialog opened.
             Ref.IntRef intRef = new Ref.IntRef();
-            intRef.element = prefs.getClockLanguage();
+            intRef.element = prefs.localeIndex();
             String[] stringArray = getResources().getStringArray(R.array.clock_language);
 
             MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(this);

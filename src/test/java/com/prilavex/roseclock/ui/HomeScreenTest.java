@@ -134,7 +134,7 @@ public class HomeScreenTest {
         assertNotNull(dialog);
         dialog.getDialog().findViewById(com.prilavex.roseclock.R.id.btnNeverAsk).performClick();
         idle(100);
-        assertTrue(prefs.isBatteryDialogShown());
+        assertTrue(prefs.isBatteryNeverAsk());
 
         prefs.sharedPreferences.edit().putInt(prefs.launchCountKey, 6).commit();
         MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
