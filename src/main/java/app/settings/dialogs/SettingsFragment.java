@@ -973,7 +973,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                         // The time-change listener and the save listener
                                                                         // both receive this same binding. The save listener
                                                                         // also gets this fragment and the dialog.
-                                                                        timeSelectionView.setOnTimeChangedListener(new BindingProvider(binding));
+                                                                        timeSelectionView.setOnTimeChangedListener(new TimeSelectionChangeListener(binding));
                                                                         final SettingsFragment settingsFragment = this;
                                                                         final TimeSelectionSaveListener timeSelectionSaveListener = new TimeSelectionSaveListener(settingsFragment, binding, appAlertDialogCreate2);
                                                                         btnSave.setOnClickListener(timeSelectionSaveListener);

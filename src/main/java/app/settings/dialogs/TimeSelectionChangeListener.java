@@ -8,10 +8,10 @@ import databinding.TimeSelectionBinding;
  * Shows the times picked on the time-selection ring in the dialog's start and end labels, which
  * TimeSelectionSaveListener saves.
  */
-public final class BindingProvider implements BindingCallback {
+public final class TimeSelectionChangeListener implements BindingCallback {
     public final TimeSelectionBinding binding;
 
-    public BindingProvider(TimeSelectionBinding timeSelectionBinding) {
+    public TimeSelectionChangeListener(TimeSelectionBinding timeSelectionBinding) {
         this.binding = timeSelectionBinding;
     }
 
