@@ -16,9 +16,9 @@ import app.prefs.PrefsStore;
 
 /**
  * Dialog about battery optimization. Its preferences field comes from
- * HiltInjectedFragment.injectIfNeeded.
+ * BatteryOptimizeHiltFragment.injectIfNeeded.
  */
-public final class BatteryOptimizeFragment extends HiltInjectedFragment<DialogBatteryOptimizationBinding> {
+public final class BatteryOptimizeFragment extends BatteryOptimizeHiltFragment<DialogBatteryOptimizationBinding> {
 
     public static final int DEFAULT_ARG = 0;
     /**

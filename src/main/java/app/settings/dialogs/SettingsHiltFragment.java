@@ -25,7 +25,7 @@ import app.di.components.ViewComponent;
 import repository.CommonRepository;
 
 /**
- * Same lazy component setup as HiltInjectedFragment, but it fills
+ * Same lazy component setup as BatteryOptimizeHiltFragment, but it fills
  * SettingsFragment.commonRepository. The cast means only SettingsFragment may extend it.
  */
 public abstract class SettingsHiltFragment<B extends ActivityMainBinding> extends BaseBindingFragment<B> implements ComponentManaged {
