@@ -17,7 +17,7 @@ import models.Product
  * The listener receives the id of the product chosen in this dialog.
  */
 class UpgradeProDialogFragment() :
-    HiltInjectedFragmentBase<DialogUpgradeProBinding>(), View.OnClickListener {
+    UpgradeProHiltFragment<DialogUpgradeProBinding>(), View.OnClickListener {
 
     // Android re-creates the dialog with no arguments; the listener is then the host activity.
     private var holder: MainActivityHolder? = null
