@@ -37,7 +37,6 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 SettingsFragment this$0 = (SettingsFragment) obj;
-                int DEFAULT_VALUE = SettingsFragment.DEFAULT_VALUE;
                 Preconditions2.checkNotNullParameter(this$0, "this$0");
                 Preconditions2.checkNotNullParameter(alertDialog, "$alertDialog");
                 // These three values are read before clear so they survive the reset. The clock

@@ -29,7 +29,6 @@ public final class BatteryOptimizeClickListener implements View.OnClickListener 
         BatteryOptimizeFragment owner = this.owner;
         switch (action) {
             case 0: {
-                int DEFAULT_ARG = BatteryOptimizeFragment.DEFAULT_ARG;
                 Preconditions2.checkNotNullParameter(owner, "this$0");
                 Context context = owner.requireContext();
                 try {
@@ -53,7 +52,6 @@ public final class BatteryOptimizeClickListener implements View.OnClickListener 
                 break;
             }
             default: {
-                int DEFAULT_ARG2 = BatteryOptimizeFragment.DEFAULT_ARG;
                 Preconditions2.checkNotNullParameter(owner, "this$0");
                 PrefsStore prefsStore = owner.preferences;
                 if (prefsStore == null) {

@@ -20,7 +20,6 @@ import app.prefs.PrefsStore;
  */
 public final class BatteryOptimizeFragment extends BatteryOptimizeHiltFragment<DialogBatteryOptimizationBinding> {
 
-    public static final int DEFAULT_ARG = 0;
     /**
      * Null until injection on attach; the never-ask button throws through throwUninitialized if it
      * is clicked before then.

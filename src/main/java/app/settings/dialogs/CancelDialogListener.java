@@ -16,11 +16,9 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface d, int which) {
         switch (this.mode) {
             case 0:
-                int DEFAULT_VALUE = SettingsFragment.DEFAULT_VALUE;
                 d.cancel();
                 return;
             case 1:
-                DEFAULT_VALUE = SettingsFragment.DEFAULT_VALUE;
                 return;
             default:
                 d.cancel();

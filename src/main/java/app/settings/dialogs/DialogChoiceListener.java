@@ -28,7 +28,6 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
         switch (i) {
             case 0: {
                 SettingsFragment this$0 = (SettingsFragment) obj;
-                int DEFAULT_VALUE = SettingsFragment.DEFAULT_VALUE;
                 Preconditions2.checkNotNullParameter(this$0, "this$0");
                 PrefsStore prefsStore = this$0.getCommonRepository().prefs;
                 // which is the clicked item's position, stored as is. notifySettingsChanged runs

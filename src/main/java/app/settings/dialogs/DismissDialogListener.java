@@ -23,12 +23,10 @@ public final class DismissDialogListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.mode) {
             case 0:
-                int DEFAULT_VALUE = SettingsFragment.DEFAULT_VALUE;
                 Preconditions2.checkNotNullParameter(this.alertDialog, "$alertDialog");
                 this.alertDialog.dismiss();
                 return;
             case 1:
-                DEFAULT_VALUE = SettingsFragment.DEFAULT_VALUE;
                 Preconditions2.checkNotNullParameter(this.alertDialog, "$alertDialog");
                 this.alertDialog.dismiss();
                 return;

@@ -86,8 +86,6 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
 
     public CommonRepository commonRepository;
 
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public final void bindListeners() {
         // Every access re-checks the binding because it is nullable. This method must run only

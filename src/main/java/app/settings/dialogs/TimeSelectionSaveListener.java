@@ -31,7 +31,6 @@ public final class TimeSelectionSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int DEFAULT_VALUE = SettingsFragment.DEFAULT_VALUE;
         Preconditions2.checkNotNullParameter(this.fragment, "this$0");
         Preconditions2.checkNotNullParameter(this.binding, "$bindingDialogTimeSelection");
         Preconditions2.checkNotNullParameter(this.alertDialog, "$alertDialog");
