@@ -42,7 +42,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
                 // These three values are read before clear so they survive the reset. The clock
                 // drawable falls back to clock9 when unset.
                 boolean retainedFlag = this$0.getCommonRepository().getRetainedFlag();
-                int retainedInt = this$0.getCommonRepository().prefs.localeIndex();
+                int language = this$0.getCommonRepository().prefs.localeIndex();
                 PrefsStore clockPrefs = this$0.getCommonRepository().prefs;
                 int clockDrawable = clockPrefs.sharedPreferences.getInt(clockPrefs.clockDrawableKey, R.drawable.clock9);
                 // clear removes every key in this preferences file, not just the ones this screen
@@ -52,7 +52,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
                 PrefsStore prefsStore = this$0.getCommonRepository().prefs;
                 // Each restore is a separate apply after the clear. In-memory writes keep call
                 // order, so the restored values win.
-                prefsStore.sharedPreferences.edit().putInt(prefsStore.languageKey, retainedInt).apply();
+                prefsStore.sharedPreferences.edit().putInt(prefsStore.languageKey, language).apply();
                 PrefsStore prefsStore2 = this$0.getCommonRepository().prefs;
                 prefsStore2.sharedPreferences.edit().putInt(prefsStore2.clockDrawableKey, clockDrawable).apply();
                 // Listeners are notified only after all three values are back, so they never read
@@ -66,11 +66,11 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             default: {
                 // The target is cast to Activity. cancel runs before finish, so the dialog
                 // closes before the activity does.
-                Activity this_runCatching = (Activity) obj;
+                Activity activity = (Activity) obj;
                 Preconditions2.checkNotNullParameter(alertDialog, "$alertDialog");
-                Preconditions2.checkNotNullParameter(this_runCatching, "$this_runCatching");
+                Preconditions2.checkNotNullParameter(activity, "$this_runCatching");
                 alertDialog.cancel();
-                this_runCatching.finish();
+                activity.finish();
                 return;
             }
         }

@@ -27,13 +27,13 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
         Object obj = this.target;
         switch (i) {
             case 0: {
-                SettingsFragment this$0 = (SettingsFragment) obj;
-                Preconditions2.checkNotNullParameter(this$0, "this$0");
-                PrefsStore prefsStore = this$0.getCommonRepository().prefs;
+                SettingsFragment fragment = (SettingsFragment) obj;
+                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                PrefsStore prefsStore = fragment.getCommonRepository().prefs;
                 // which is the clicked item's position, stored as is. notifySettingsChanged runs
                 // after the value is in memory.
                 prefsStore.sharedPreferences.edit().putInt(prefsStore.keyHandStyle, which).apply();
-                this$0.notifySettingsChanged();
+                fragment.notifySettingsChanged();
                 return;
             }
             default: {

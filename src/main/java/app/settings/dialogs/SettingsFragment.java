@@ -227,9 +227,9 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             }
         } else {
             Preconditions2.checkNotNull(this.binding);
-            LinearLayoutCompat llScreenSaverClock2 = ((SettingsBinding) this.binding).llScreenSaverClock;
-            Preconditions2.checkNotNullExpressionValue(llScreenSaverClock2, "binding.llScreenSaverClock");
-            llScreenSaverClock2.setVisibility(8);
+            LinearLayoutCompat llScreenSaverClock = ((SettingsBinding) this.binding).llScreenSaverClock;
+            Preconditions2.checkNotNullExpressionValue(llScreenSaverClock, "binding.llScreenSaverClock");
+            llScreenSaverClock.setVisibility(8);
         }
         // Applied after the block above. While hidden, the box still reflects the stored value.
         Preconditions2.checkNotNull(this.binding);
@@ -243,9 +243,9 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             // the same state. State 0 loads the native ad, 1 loads through loadMaxNative, and any
             // other state loads nothing.
             synchronized (adManager) {
-                int stateState = AdStateUtil.state(adManager.adType);
-                if (stateState != 0) {
-                    if (stateState == 1) {
+                int adState = AdStateUtil.state(adManager.adType);
+                if (adState != 0) {
+                    if (adState == 1) {
                         adManager.loadMaxNative(frNativeOne);
                     }
                 } else {
@@ -565,8 +565,8 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         // This is reached only when some lookup returned null. The message uses the resource name
         // of the id left in i, so a layout that lacks any required view fails at once, naming that
         // view.
-        String strConcat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
-        throw new NullPointerException(strConcat);
+        String message = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
+        throw new NullPointerException(message);
     }
 
     @Override
@@ -791,28 +791,28 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         // else of its test, so the handlers appear in reverse order: the reset-default handler
         // comes first and the background-image handler comes last. A null view or an unmatched id
         // ends at the bare return in the innermost branch.
-        Integer numValueOf = v != null ? Integer.valueOf(v.getId()) : null;
-        if (numValueOf == null || numValueOf.intValue() != R.id.btnBackgroundImage) {
-            if (numValueOf == null || numValueOf.intValue() != R.id.btnClockAlignAndSize) {
-                if (numValueOf == null || numValueOf.intValue() != R.id.btnClockHandStyle) {
-                    if (numValueOf == null || numValueOf.intValue() != R.id.btnSetAlarm) {
-                        if (numValueOf == null || numValueOf.intValue() != R.id.btnBatteryColor) {
-                            if (numValueOf == null || numValueOf.intValue() != R.id.btnBatteryLevelColor) {
-                                if (numValueOf == null || numValueOf.intValue() != R.id.btnBackGroundColor) {
-                                    if (numValueOf == null || numValueOf.intValue() != R.id.btnDialerNumberColor) {
-                                        if (numValueOf == null || numValueOf.intValue() != R.id.btnSpeakTimeBetween) {
-                                            if (numValueOf == null || numValueOf.intValue() != R.id.btnSecondColor) {
-                                                if (numValueOf == null || numValueOf.intValue() != R.id.btnMinuteHourColor) {
-                                                    if (numValueOf == null || numValueOf.intValue() != R.id.btnLabelColor) {
-                                                        if (numValueOf == null || numValueOf.intValue() != R.id.btnDigitalClockColor) {
-                                                            if (numValueOf == null || numValueOf.intValue() != R.id.btnDateColor) {
-                                                                if (numValueOf == null || numValueOf.intValue() != R.id.btnResetDefault) {
+        Integer viewId = v != null ? Integer.valueOf(v.getId()) : null;
+        if (viewId == null || viewId.intValue() != R.id.btnBackgroundImage) {
+            if (viewId == null || viewId.intValue() != R.id.btnClockAlignAndSize) {
+                if (viewId == null || viewId.intValue() != R.id.btnClockHandStyle) {
+                    if (viewId == null || viewId.intValue() != R.id.btnSetAlarm) {
+                        if (viewId == null || viewId.intValue() != R.id.btnBatteryColor) {
+                            if (viewId == null || viewId.intValue() != R.id.btnBatteryLevelColor) {
+                                if (viewId == null || viewId.intValue() != R.id.btnBackGroundColor) {
+                                    if (viewId == null || viewId.intValue() != R.id.btnDialerNumberColor) {
+                                        if (viewId == null || viewId.intValue() != R.id.btnSpeakTimeBetween) {
+                                            if (viewId == null || viewId.intValue() != R.id.btnSecondColor) {
+                                                if (viewId == null || viewId.intValue() != R.id.btnMinuteHourColor) {
+                                                    if (viewId == null || viewId.intValue() != R.id.btnLabelColor) {
+                                                        if (viewId == null || viewId.intValue() != R.id.btnDigitalClockColor) {
+                                                            if (viewId == null || viewId.intValue() != R.id.btnDateColor) {
+                                                                if (viewId == null || viewId.intValue() != R.id.btnResetDefault) {
                                                                     // Neither a null view nor an id outside this list
                                                                     // does anything.
                                                                     return;
                                                                 }
-                                                                Context contextRequireActivity = requireActivity();
-                                                                AlertDialogBuilder builder = new AlertDialogBuilder(contextRequireActivity);
+                                                                Context activity = requireActivity();
+                                                                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                                                                 // The reset dialog's layout is inflated with a null
                                                                 // parent, so the root's XML layout_width and
                                                                 // layout_height are not applied. The window size is
@@ -841,12 +841,12 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                                 if (textView != null) {
                                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                                                                                     builder.setView(constraintLayout);
-                                                                                    AppAlertDialog appAlertDialogCreate = builder.create();
+                                                                                    AppAlertDialog resetDialog = builder.create();
                                                                                     // Feature 1 is Window.FEATURE_NO_TITLE. It has to be
                                                                                     // requested before show() installs the content.
-                                                                                    appAlertDialogCreate.requestWindowFeature(1);
+                                                                                    resetDialog.requestWindowFeature(1);
                                                                                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-                                                                                    Window window = appAlertDialogCreate.getWindow();
+                                                                                    Window window = resetDialog.getWindow();
                                                                                     if (window != null) {
                                                                                         // The current window attributes are copied first, so
                                                                                         // only width and height change and the other
@@ -861,7 +861,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                                     if (window != null) {
                                                                                         window.setAttributes(layoutParams);
                                                                                     }
-                                                                                    Window window2 = appAlertDialogCreate.getWindow();
+                                                                                    Window window2 = resetDialog.getWindow();
                                                                                     if (window2 != null) {
                                                                                         // A ColorDrawable of 0 is fully transparent, so only
                                                                                         // the inflated layout's own background is drawn.
@@ -869,14 +869,14 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                                     }
                                                                                     // Back and outside taps cannot dismiss the dialog.
                                                                                     // Only the two buttons close it.
-                                                                                    appAlertDialogCreate.setCancelable(false);
+                                                                                    resetDialog.setCancelable(false);
                                                                                     textView.setText(getString(R.string.msg_reset));
                                                                                     // The Yes button gets a listener holding both this
                                                                                     // fragment and the dialog. No is handled by
                                                                                     // DismissDialogListener with mode 0.
-                                                                                    btnResetYes.setOnClickListener(new AlertDialogButtonListener(this, appAlertDialogCreate));
-                                                                                    btnResetNo.setOnClickListener(new DismissDialogListener(appAlertDialogCreate, 0));
-                                                                                    appAlertDialogCreate.show();
+                                                                                    btnResetYes.setOnClickListener(new AlertDialogButtonListener(this, resetDialog));
+                                                                                    btnResetNo.setOnClickListener(new DismissDialogListener(resetDialog, 0));
+                                                                                    resetDialog.show();
                                                                                     return;
                                                                                 }
                                                                             }
@@ -886,8 +886,8 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                 // The reset dialog's layout is missing one of the
                                                                 // views checked above. The exception names it by
                                                                 // resource name.
-                                                                String strConcat = "Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i));
-                                                                throw new NullPointerException(strConcat);
+                                                                String message = "Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i));
+                                                                throw new NullPointerException(message);
                                                             }
                                                             // Color targets are passed as fixed codes, each
                                                             // paired with that element's current color from
@@ -910,8 +910,8 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                         }
                                         // btnSpeakTimeBetween opens a full-screen dialog for
                                         // choosing the start and end times.
-                                        Context contextRequireActivity2 = requireActivity();
-                                        AlertDialogBuilder builderB = new AlertDialogBuilder(contextRequireActivity2);
+                                        Context activity = requireActivity();
+                                        AlertDialogBuilder timeBuilder = new AlertDialogBuilder(activity);
                                         View viewInflate2 = getLayoutInflater().inflate(R.layout.dialog_timeselection, null);
                                         int i2 = R.id.btnCancel;
                                         MaterialButton btnCancel = (MaterialButton) ViewLookup.findChildViewById(i2, viewInflate2);
@@ -942,14 +942,14 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                     AppCompatTextView tvToTitle = (AppCompatTextView) ViewLookup.findChildViewById(i2, viewInflate2);
                                                                     if (tvToTitle != null) {
                                                                         final TimeSelectionBinding binding = new TimeSelectionBinding((ConstraintLayout) viewInflate2, btnCancel, btnSave, timeSelectionView, tvEndTime, tvStartTime);
-                                                                        builderB.setView((ConstraintLayout) viewInflate2);
-                                                                        final AppAlertDialog appAlertDialogCreate2 = builderB.create();
-                                                                        appAlertDialogCreate2.setCancelable(false);
+                                                                        timeBuilder.setView((ConstraintLayout) viewInflate2);
+                                                                        final AppAlertDialog timeDialog = timeBuilder.create();
+                                                                        timeDialog.setCancelable(false);
                                                                         // Feature 1 is Window.FEATURE_NO_TITLE. It is
                                                                         // requested before show().
-                                                                        appAlertDialogCreate2.requestWindowFeature(1);
+                                                                        timeDialog.requestWindowFeature(1);
                                                                         WindowManager.LayoutParams layoutParams2 = new WindowManager.LayoutParams();
-                                                                        Window window3 = appAlertDialogCreate2.getWindow();
+                                                                        Window window3 = timeDialog.getWindow();
                                                                         if (window3 != null) {
                                                                             layoutParams2.copyFrom(window3.getAttributes());
                                                                         }
@@ -961,24 +961,24 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                         if (window3 != null) {
                                                                             window3.setAttributes(layoutParams2);
                                                                         }
-                                                                        Window window4 = appAlertDialogCreate2.getWindow();
+                                                                        Window window4 = timeDialog.getWindow();
                                                                         if (window4 != null) {
                                                                             // A transparent ColorDrawable(0), so only the
                                                                             // layout's own background is drawn.
                                                                             window4.setBackgroundDrawable(new ColorDrawable(0));
                                                                         }
-                                                                        appAlertDialogCreate2.setCancelable(false);
+                                                                        timeDialog.setCancelable(false);
                                                                         // The time-change listener and the save listener
                                                                         // both receive this same binding. The save listener
                                                                         // also gets this fragment and the dialog.
                                                                         timeSelectionView.setOnTimeChangedListener(new TimeSelectionChangeListener(binding));
                                                                         final SettingsFragment settingsFragment = this;
-                                                                        final TimeSelectionSaveListener timeSelectionSaveListener = new TimeSelectionSaveListener(settingsFragment, binding, appAlertDialogCreate2);
+                                                                        final TimeSelectionSaveListener timeSelectionSaveListener = new TimeSelectionSaveListener(settingsFragment, binding, timeDialog);
                                                                         btnSave.setOnClickListener(timeSelectionSaveListener);
                                                                         // Cancel uses DismissDialogListener with mode 1. The
                                                                         // reset dialog's No button uses mode 0.
-                                                                        btnCancel.setOnClickListener(new DismissDialogListener(appAlertDialogCreate2, 1));
-                                                                        appAlertDialogCreate2.show();
+                                                                        btnCancel.setOnClickListener(new DismissDialogListener(timeDialog, 1));
+                                                                        timeDialog.show();
                                                                         // The stored start and end times are written to the
                                                                         // labels after show(). Both come from settings as
                                                                         // text.
@@ -995,8 +995,8 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                         }
                                         // One of the time-selection layout's required views is
                                         // missing. i2 names it.
-                                        String strConcat2 = "Missing required view with ID: ".concat(viewInflate2.getResources().getResourceName(i2));
-                                        throw new NullPointerException(strConcat2);
+                                        String message = "Missing required view with ID: ".concat(viewInflate2.getResources().getResourceName(i2));
+                                        throw new NullPointerException(message);
                                     }
                                     // Codes 1 and 2 cover background and dialer-number colors.
                                     // Codes 9 and 10, below, cover battery and battery-level
@@ -1022,18 +1022,18 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                     // Look for an installed package that matches the alarm app
                     Function1<Object, Object> activityCallback = new ActivityCallback(alarm, 3);
                     Iterator<PackageInfo> it = installedPackages.iterator();
-                    boolean booleanValue;
+                    boolean alarmInstalled;
                     while (true) {
                         if (!it.hasNext()) {
-                            booleanValue = false;
+                            alarmInstalled = false;
                             break;
                         }
                         if ((Boolean) activityCallback.invoke(it.next())) {
-                            booleanValue = true;
+                            alarmInstalled = true;
                             break;
                         }
                     }
-                    if (booleanValue) {
+                    if (alarmInstalled) {
                         try {
                             Intent intent = null;
                             // The launch intent is resolved through the fragment's own context. If
@@ -1080,28 +1080,28 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                 // hand-style values.
                 String[] stringArray = getResources().getStringArray(R.array.clock_hands);
                 Preconditions2.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.clock_hands)");
-                Context contextRequireActivity3 = requireActivity();
-                AlertDialogBuilder builder2 = new AlertDialogBuilder(contextRequireActivity3);
-                builder2.setTitle(getString(R.string.select_hand_style));
+                Context activity = requireActivity();
+                AlertDialogBuilder handStyleBuilder = new AlertDialogBuilder(activity);
+                handStyleBuilder.setTitle(getString(R.string.select_hand_style));
                 // Picks are handled by DialogChoiceListener with mode 0. The Done button uses
                 // CancelDialogListener with mode 0.
-                builder2.setSingleChoiceItems((CharSequence[]) stringArray, getCommonRepository().settings.handStyle, new DialogChoiceListener(this, 0));
-                builder2.setPositiveButton(getString(R.string.done), new CancelDialogListener(0));
-                builder2.create().show();
+                handStyleBuilder.setSingleChoiceItems((CharSequence[]) stringArray, getCommonRepository().settings.handStyle, new DialogChoiceListener(this, 0));
+                handStyleBuilder.setPositiveButton(getString(R.string.done), new CancelDialogListener(0));
+                handStyleBuilder.create().show();
                 return;
             }
             // The alignment and size editor is a separate activity. applyExitTransition runs only
             // after startActivity has been called.
-            FragmentActivity contextRequireActivity4 = requireActivity();
-            startActivity(new Intent(contextRequireActivity4, (Class<?>) ChangePositionActivity.class));
+            FragmentActivity activity = requireActivity();
+            startActivity(new Intent(activity, (Class<?>) ChangePositionActivity.class));
             applyExitTransition();
             return;
         }
-        FragmentActivity contextRequireActivity5 = requireActivity();
+        FragmentActivity activity = requireActivity();
         // The background-image action runs only when the host is MainActivity. Any other host
         // makes the click do nothing.
-        MainActivity context2 = contextRequireActivity5 instanceof MainActivity ? (MainActivity) contextRequireActivity5 : null;
-        if (context2 != null) {
+        MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
+        if (mainActivity != null) {
             // The callback opens the dial background screen.
             Function0<Unit> callback = () -> {
                 startActivity(new Intent(requireActivity(), (Class<?>) DialBackgroundChangeActivity.class));
@@ -1110,12 +1110,12 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             };
             // The callback is stored on the activity before any ad is shown, so it is already in
             // place on whichever path continues.
-            context2.callback = callback;
+            mainActivity.callback = callback;
             // The interstitial-ready check runs only for users who are not ad-free. When no ad is
             // shown, callback.invoke() is called at once, so the flow does not depend on the ad.
-            if (!context2.getCommonRepository().isAdFree() && context2.getCommonRepository().adManager.checkInterstitialReady(context2)) {
+            if (!mainActivity.getCommonRepository().isAdFree() && mainActivity.getCommonRepository().adManager.checkInterstitialReady(mainActivity)) {
                 // 3 is the ad type code passed to showAd.
-                context2.getCommonRepository().adManager.showAd(3, context2);
+                mainActivity.getCommonRepository().adManager.showAd(3, mainActivity);
             } else {
                 callback.invoke();
             }
@@ -1126,8 +1126,8 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         // A null group, or one whose id is not handled here, writes nothing but still reaches
         // notifySettingsChanged.
-        Integer numValueOf = group != null ? Integer.valueOf(group.getId()) : null;
-        if (numValueOf != null && numValueOf.intValue() == R.id.rgScreenSaver) {
+        Integer groupId = group != null ? Integer.valueOf(group.getId()) : null;
+        if (groupId != null && groupId.intValue() == R.id.rgScreenSaver) {
             Preconditions2.checkNotNull(this.binding);
             if (((SettingsBinding) this.binding).rgScreenSaver.getCheckedRadioButtonId() == R.id.rbShowOnLock) {
                 PrefsStore prefs = getCommonRepository().prefs;
@@ -1143,7 +1143,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                 editor.putInt(prefs.keyScreenSaverMode, 2);
                 editor.apply();
             }
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.rgSpeakTimeFormat) {
+        } else if (groupId != null && groupId.intValue() == R.id.rgSpeakTimeFormat) {
             Preconditions2.checkNotNull(this.binding);
             // is12Hour is true only when rb12hr is the checked button. No selection (-1) stores
             // false.
@@ -1152,7 +1152,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keySpeakTime12Hour, is12Hour);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.rgFont) {
+        } else if (groupId != null && groupId.intValue() == R.id.rgFont) {
             Preconditions2.checkNotNull(this.binding);
             SettingsBinding binding = (SettingsBinding) this.binding;
             Preconditions2.checkNotNull(this.binding);
@@ -1162,15 +1162,15 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             // null, and indexOfChild(null) returns -1, which is what gets stored. Otherwise the
             // stored value is the child's position in rgFont, not its view id.
             int checkedRadioButtonId = ((SettingsBinding) this.binding).rgFont.getCheckedRadioButtonId();
-            View viewFindViewById = binding2.rgFont.findViewById(checkedRadioButtonId);
+            View checkedButton = binding2.rgFont.findViewById(checkedRadioButtonId);
             // Font index means child position. This must stay consistent with populateViews, which
             // gives child i the typeface for index i, and with updateUiFromSettings, which checks
             // child fontIndex. Reordering rgFont's children changes which font each stored index
             // means.
-            int indexOfChild = binding.rgFont.indexOfChild(viewFindViewById);
+            int fontIndex = binding.rgFont.indexOfChild(checkedButton);
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
-            editor.putInt(prefs.keyFontIndex, indexOfChild);
+            editor.putInt(prefs.keyFontIndex, fontIndex);
             editor.apply();
         }
         notifySettingsChanged();
@@ -1202,18 +1202,18 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // A null button view, or an id not listed here, writes nothing but still reaches
         // notifySettingsChanged.
-        Integer numValueOf = buttonView != null ? Integer.valueOf(buttonView.getId()) : null;
-        if (numValueOf != null && numValueOf.intValue() == R.id.ckbDialerNumberShow) {
+        Integer buttonId = buttonView != null ? Integer.valueOf(buttonView.getId()) : null;
+        if (buttonId != null && buttonId.intValue() == R.id.ckbDialerNumberShow) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyShowDialerNumber, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbSpeakTime) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbSpeakTime) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keySpeakTime, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbSpeakTimePeriodically) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbSpeakTimePeriodically) {
             // Turning periodic speaking on or off also shows or hides the interval row. This
             // matches the visibility rule in updateUiFromSettings.
             Preconditions2.checkNotNull(this.binding);
@@ -1230,82 +1230,82 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             getCommonRepository().settings.save();
             // requireActivity throws if the fragment is no longer attached when this box changes.
             AppUtils.startWidgetService(requireActivity());
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval5minute) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbInterval5minute) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyInterval5Min, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval10minute) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbInterval10minute) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyInterval10Min, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval15minute) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbInterval15minute) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyInterval15Min, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval20minute) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbInterval20minute) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyInterval20Min, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval25minute) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbInterval25minute) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyInterval25Min, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval30minute) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbInterval30minute) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyInterval30Min, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval45minute) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbInterval45minute) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyInterval45Min, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval50minute) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbInterval50minute) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyInterval50Min, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval1hour) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbInterval1hour) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyInterval1Hour, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbShowSecond) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbShowSecond) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyShowSecond, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbShowTailHand) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbShowTailHand) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyShowTailHand, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbShowHandMarker) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbShowHandMarker) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyShowHandMarker, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckDigitalClock) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckDigitalClock) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyDigitalClock, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckShowDate) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckShowDate) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyShowDate, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbHideSlideToUnlockLabel) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbHideSlideToUnlockLabel) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyHideSlideToUnlockLabel, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbShowBattery) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbShowBattery) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyShowBattery, isChecked);
