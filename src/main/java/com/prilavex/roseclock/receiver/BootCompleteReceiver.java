@@ -51,14 +51,14 @@ public final class BootCompleteReceiver extends BaseReceiver {
                 }
             }
         }
-        Intent intent2 = new Intent(context, WidgetAndScreenSaverService.class);
+        Intent serviceIntent = new Intent(context, WidgetAndScreenSaverService.class);
         // From API 26 background service starts are restricted, so the foreground variant is used.
         if (Build.VERSION.SDK_INT >= 26) {
             if (context != null) {
-                ContextHelper.startForegroundService(context, intent2);
+                ContextHelper.startForegroundService(context, serviceIntent);
             }
         } else if (context != null) {
-            context.startService(intent2);
+            context.startService(serviceIntent);
         }
     }
 }

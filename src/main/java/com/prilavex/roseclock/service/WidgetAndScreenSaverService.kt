@@ -73,8 +73,8 @@ class WidgetAndScreenSaverService : BaseInjectedService() {
       // Ignore triggers that arrive less than a second after the last launch
       if (SystemClock.elapsedRealtime() - lastLaunchTime >= 1000) {
         lastLaunchTime = SystemClock.elapsedRealtime()
-        val dialcm = Intent(this, ScreenSaverActivity::class.java)
-        dialcm.addFlags(
+        val screenSaverIntent = Intent(this, ScreenSaverActivity::class.java)
+        screenSaverIntent.addFlags(
           Intent.FLAG_ACTIVITY_CLEAR_TOP or
             Intent.FLAG_ACTIVITY_NEW_TASK or
             Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS or
@@ -92,21 +92,21 @@ class WidgetAndScreenSaverService : BaseInjectedService() {
           notificationChannel.setSound(null, null)
           val channelManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
           channelManager.createNotificationChannel(notificationChannel)
-          val pi = PendingIntent.getActivity(this, 0, dialcm, AppUtils.getPendingIntentFlags())
-          val extender = NotificationCompat.Builder(this, packageName + "_screensaver")
-          extender.setSmallIcon(2131231065)
-          extender.setContentTitle(this.getString(R.string.app_name))
-          extender.setContentText(this.getString(R.string.screensaver))
-          extender.setPriority(NotificationCompat.PRIORITY_DEFAULT)
-          extender.setFullScreenIntent(pi, true)
+          val pi = PendingIntent.getActivity(this, 0, screenSaverIntent, AppUtils.getPendingIntentFlags())
+          val notificationBuilder = NotificationCompat.Builder(this, packageName + "_screensaver")
+          notificationBuilder.setSmallIcon(2131231065)
+          notificationBuilder.setContentTitle(this.getString(R.string.app_name))
+          notificationBuilder.setContentText(this.getString(R.string.screensaver))
+          notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT)
+          notificationBuilder.setFullScreenIntent(pi, true)
           val nm = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
           // Id 1000 must match the id ScreenSaverActivity cancels when it is destroyed, so the
           // full-screen notification goes away with the screensaver.
-          nm.notify(1000, extender.build())
+          nm.notify(1000, notificationBuilder.build())
           pulseWakeLock()
         } else {
           pulseWakeLock()
-          startActivity(dialcm)
+          startActivity(screenSaverIntent)
         }
       }
     }
@@ -198,15 +198,15 @@ class WidgetAndScreenSaverService : BaseInjectedService() {
       )
       val normalIntent = Intent(this, MainActivity::class.java)
       val pIntent = PendingIntent.getActivity(this, 0, normalIntent, AppUtils.getPendingIntentFlags())
-      val extender = NotificationCompat.Builder(this, channelId)
-      extender.setSmallIcon(2131231065)
-      extender.setContentTitle(getString(R.string.app_name))
-      extender.setContentText(getString(R.string.widget_screensaver))
-      extender.setTicker(getString(R.string.widget_screensaver))
-      extender.setContentIntent(pIntent)
-      extender.setSound(null)
+      val notificationBuilder = NotificationCompat.Builder(this, channelId)
+      notificationBuilder.setSmallIcon(2131231065)
+      notificationBuilder.setContentTitle(getString(R.string.app_name))
+      notificationBuilder.setContentText(getString(R.string.widget_screensaver))
+      notificationBuilder.setTicker(getString(R.string.widget_screensaver))
+      notificationBuilder.setContentIntent(pIntent)
+      notificationBuilder.setSound(null)
       startForeground(
-        6666, extender.build()
+        6666, notificationBuilder.build()
       )
     }
 

@@ -469,39 +469,39 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (compoundButton.getId()) {
             case R.id.activity_setting_ck_speaktime:
-                PrefsManager.getInstance().put(getString(R.string.prefKeyisSpeak), b);
+                PrefsManager.getInstance().put(getString(R.string.prefKeyisSpeak), isChecked);
                 break;
             case R.id.activity_setting_ck_12hr:
                 // Toggling the other box re-enters this method once. That call sets this box to
                 // the state it already has, so no further callback fires and the loop stops. Both
                 // paths store the same value: ticking 24 hr stores is12Hr = false twice.
-                format24HrCheck.setChecked(!b);
-                PrefsManager.getInstance().put(getString(R.string.prefKeyis12Hr), b);
+                format24HrCheck.setChecked(!isChecked);
+                PrefsManager.getInstance().put(getString(R.string.prefKeyis12Hr), isChecked);
                 break;
             case R.id.activity_setting_ck_24hr:
-                format12HrCheck.setChecked(!b);
-                PrefsManager.getInstance().put(getString(R.string.prefKeyis12Hr), !b);
+                format12HrCheck.setChecked(!isChecked);
+                PrefsManager.getInstance().put(getString(R.string.prefKeyis12Hr), !isChecked);
                 break;
             case R.id.activity_setting_ck_show_secondhand:
-                PrefsManager.getInstance().put(getString(R.string.prefKeyShowSecond), b);
+                PrefsManager.getInstance().put(getString(R.string.prefKeyShowSecond), isChecked);
                 break;
             case R.id.activity_setting_ck_show_digitalclock:
-                PrefsManager.getInstance().put(getString(R.string.prefKeyShowDigitalClock), b);
+                PrefsManager.getInstance().put(getString(R.string.prefKeyShowDigitalClock), isChecked);
                 break;
             case R.id.activity_setting_ck_show_date:
-                PrefsManager.getInstance().put(getString(R.string.prefKeyShowDate), b);
+                PrefsManager.getInstance().put(getString(R.string.prefKeyShowDate), isChecked);
                 break;
             case R.id.activity_setting_ck_interval_15minute:
-                PrefsManager.getInstance().put(getString(R.string.prefKeyInterval15minute), b);
+                PrefsManager.getInstance().put(getString(R.string.prefKeyInterval15minute), isChecked);
                 break;
             case R.id.activity_setting_ck_interval_30minute:
-                PrefsManager.getInstance().put(getString(R.string.prefKeyInterval30minute), b);
+                PrefsManager.getInstance().put(getString(R.string.prefKeyInterval30minute), isChecked);
                 break;
             case R.id.activity_setting_ck_interval_1hour:
-                PrefsManager.getInstance().put(getString(R.string.prefKeyInterval1hour), b);
+                PrefsManager.getInstance().put(getString(R.string.prefKeyInterval1hour), isChecked);
                 break;
         }
     }
