@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -201,14 +202,14 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         MaterialButton btnSetAlarm = ((SettingsBinding) this.binding).btnSetAlarm;
         Preconditions2.checkNotNullExpressionValue(btnSetAlarm, "binding.btnSetAlarm");
         // The alarm button is always made visible here (0 is VISIBLE), regardless of any setting.
-        btnSetAlarm.setVisibility(0);
+        btnSetAlarm.setVisibility(View.VISIBLE);
         // The lock/unlock choice is visible only while the screen saver is enabled. Otherwise the
         // row is GONE (8) and its buttons are not touched.
         if (getCommonRepository().settings.screenSaverEnabled) {
             Preconditions2.checkNotNull(this.binding);
             LinearLayoutCompat llScreenSaverClock = ((SettingsBinding) this.binding).llScreenSaverClock;
             Preconditions2.checkNotNullExpressionValue(llScreenSaverClock, "binding.llScreenSaverClock");
-            llScreenSaverClock.setVisibility(0);
+            llScreenSaverClock.setVisibility(View.VISIBLE);
             PrefsStore prefs = getCommonRepository().prefs;
             String screenSaverKey = prefs.keyScreenSaverMode;
             // An absent key reads as 1, which is the show-on-lock mode. onCheckedChanged writes 1
@@ -229,7 +230,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             Preconditions2.checkNotNull(this.binding);
             LinearLayoutCompat llScreenSaverClock = ((SettingsBinding) this.binding).llScreenSaverClock;
             Preconditions2.checkNotNullExpressionValue(llScreenSaverClock, "binding.llScreenSaverClock");
-            llScreenSaverClock.setVisibility(8);
+            llScreenSaverClock.setVisibility(View.GONE);
         }
         // Applied after the block above. While hidden, the box still reflects the stored value.
         Preconditions2.checkNotNull(this.binding);
@@ -626,7 +627,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
 
         // Width -1 is MATCH_PARENT. The height comes from R.dimen.default_slider_height, converted
         // to pixels for this context.
-        LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 ColorDialogBuilder.dimensionToPx(R.dimen.default_slider_height, context));
         pickerBuilder.lightnessSlider = new LightnessBar(context);
         pickerBuilder.lightnessSlider.setLayoutParams(lightnessParams);
@@ -649,7 +650,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         lightnessSlider.setColor(lightnessSelection == null ? -1 : initialColors[lightnessSelection.intValue()].intValue());
 
         // The same full-width layout and slider height as the lightness bar.
-        LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 ColorDialogBuilder.dimensionToPx(R.dimen.default_slider_height, context));
         pickerBuilder.alphaSlider = new AlphaBar(context);
         pickerBuilder.alphaSlider.setLayoutParams(alphaParams);
@@ -728,7 +729,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         Preconditions2.checkNotNullExpressionValue(llSpeakTimeInterval, "binding.llSpeakTimeInterval");
         // The interval checkboxes are shown (0) only while periodic speaking is on. Otherwise they
         // are GONE (8).
-        llSpeakTimeInterval.setVisibility(getCommonRepository().settings.speakTimePeriodic ? 0 : 8);
+        llSpeakTimeInterval.setVisibility(getCommonRepository().settings.speakTimePeriodic ? View.VISIBLE : View.GONE);
         Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).rb12hr.setChecked(getCommonRepository().settings.is12Hour);
         Preconditions2.checkNotNull(this.binding);
@@ -782,7 +783,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         Group batteryGroup = ((SettingsBinding) this.binding).batteryGroup;
         Preconditions2.checkNotNullExpressionValue(batteryGroup, "binding.batteryGroup");
         // The battery color rows are shown only while the battery is shown.
-        batteryGroup.setVisibility(getCommonRepository().settings.showBattery ? 0 : 8);
+        batteryGroup.setVisibility(getCommonRepository().settings.showBattery ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -844,7 +845,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                                     AppAlertDialog resetDialog = builder.create();
                                                                                     // Feature 1 is Window.FEATURE_NO_TITLE. It has to be
                                                                                     // requested before show() installs the content.
-                                                                                    resetDialog.requestWindowFeature(1);
+                                                                                    resetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                                                                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                                                                                     Window window = resetDialog.getWindow();
                                                                                     if (window != null) {
@@ -856,8 +857,8 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                                     // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The
                                                                                     // dialog spans the full width and is only as tall as
                                                                                     // its content.
-                                                                                    layoutParams.width = -1;
-                                                                                    layoutParams.height = -2;
+                                                                                    layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                                                                                    layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                                                                                     if (window != null) {
                                                                                         window.setAttributes(layoutParams);
                                                                                     }
@@ -865,7 +866,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                                     if (window2 != null) {
                                                                                         // A ColorDrawable of 0 is fully transparent, so only
                                                                                         // the inflated layout's own background is drawn.
-                                                                                        window2.setBackgroundDrawable(new ColorDrawable(0));
+                                                                                        window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                                                     }
                                                                                     // Back and outside taps cannot dismiss the dialog.
                                                                                     // Only the two buttons close it.
@@ -947,7 +948,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                         timeDialog.setCancelable(false);
                                                                         // Feature 1 is Window.FEATURE_NO_TITLE. It is
                                                                         // requested before show().
-                                                                        timeDialog.requestWindowFeature(1);
+                                                                        timeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                                                         WindowManager.LayoutParams layoutParams2 = new WindowManager.LayoutParams();
                                                                         Window window3 = timeDialog.getWindow();
                                                                         if (window3 != null) {
@@ -956,8 +957,8 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                         // Both dimensions are -1 (MATCH_PARENT), so this
                                                                         // dialog fills the screen, unlike the reset dialog,
                                                                         // which wraps its height.
-                                                                        layoutParams2.width = -1;
-                                                                        layoutParams2.height = -1;
+                                                                        layoutParams2.width = WindowManager.LayoutParams.MATCH_PARENT;
+                                                                        layoutParams2.height = WindowManager.LayoutParams.MATCH_PARENT;
                                                                         if (window3 != null) {
                                                                             window3.setAttributes(layoutParams2);
                                                                         }
@@ -965,7 +966,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                         if (window4 != null) {
                                                                             // A transparent ColorDrawable(0), so only the
                                                                             // layout's own background is drawn.
-                                                                            window4.setBackgroundDrawable(new ColorDrawable(0));
+                                                                            window4.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                                         }
                                                                         timeDialog.setCancelable(false);
                                                                         // The time-change listener and the save listener
@@ -1017,7 +1018,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                     Preconditions2.checkNotNullExpressionValue(alarm, "getString(R.string.alarm)");
                     // Flag 1 is PackageManager.GET_ACTIVITIES, as the text of the next check
                     // states. Every installed package is listed and scanned.
-                    List<PackageInfo> installedPackages = requireActivity().getPackageManager().getInstalledPackages(1);
+                    List<PackageInfo> installedPackages = requireActivity().getPackageManager().getInstalledPackages(PackageManager.GET_ACTIVITIES);
                     Preconditions2.checkNotNullExpressionValue(installedPackages, "requireActivity().packag\u2026geManager.GET_ACTIVITIES)");
                     // Look for an installed package that matches the alarm app
                     Function1<Object, Object> activityCallback = new ActivityCallback(alarm, 3);
@@ -1219,7 +1220,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             Preconditions2.checkNotNull(this.binding);
             LinearLayoutCompat llSpeakTimeInterval = ((SettingsBinding) this.binding).llSpeakTimeInterval;
             Preconditions2.checkNotNullExpressionValue(llSpeakTimeInterval, "binding.llSpeakTimeInterval");
-            llSpeakTimeInterval.setVisibility(isChecked ? 0 : 8);
+            llSpeakTimeInterval.setVisibility(isChecked ? View.VISIBLE : View.GONE);
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keySpeakTimePeriodic, isChecked);
@@ -1315,7 +1316,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             Preconditions2.checkNotNull(this.binding);
             Group batteryGroup = ((SettingsBinding) this.binding).batteryGroup;
             Preconditions2.checkNotNullExpressionValue(batteryGroup, "binding.batteryGroup");
-            batteryGroup.setVisibility(isChecked ? 0 : 8);
+            batteryGroup.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         }
         // Runs for every checkbox change, whether or not a branch matched.
         notifySettingsChanged();

@@ -53,7 +53,7 @@ public final class BootCompleteReceiver extends BaseReceiver {
         }
         Intent serviceIntent = new Intent(context, WidgetAndScreenSaverService.class);
         // From API 26 background service starts are restricted, so the foreground variant is used.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (context != null) {
                 ContextHelper.startForegroundService(context, serviceIntent);
             }
