@@ -43,7 +43,7 @@ public final class BatteryOptimizeClickListener implements View.OnClickListener 
                         } catch (Throwable th) {
                             ErrorLogger.capture(th);
                         }
-                        context.startActivity(new Intent(context, (Class<?>) BatteryOptimizeActivity.class));
+                        context.startActivity(new Intent(context, BatteryOptimizeActivity.class));
                     }
                 } catch (Throwable th2) {
                     ErrorLogger.capture(th2);

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -36,12 +35,12 @@ public final class BatteryOptimizeFragment extends BatteryOptimizeHiltFragment<D
 
     @Override
     public final void setupClickListeners() {
-        DialogBatteryOptimizationBinding dialogBinding = (DialogBatteryOptimizationBinding) this.binding;
+        DialogBatteryOptimizationBinding dialogBinding = this.binding;
         Preconditions2.checkNotNull(dialogBinding);
         // Action 0 opens settings, action 1 saves never-ask; both handlers then dismiss the dialog.
         BatteryOptimizeClickListener openSettingsListener = new BatteryOptimizeClickListener(this, 0);
         dialogBinding.btnSure.setOnClickListener(openSettingsListener);
-        dialogBinding = (DialogBatteryOptimizationBinding) this.binding;
+        dialogBinding = this.binding;
         Preconditions2.checkNotNull(dialogBinding);
         BatteryOptimizeClickListener neverAskListener = new BatteryOptimizeClickListener(this, 1);
         dialogBinding.btnNeverAsk.setOnClickListener(neverAskListener);
@@ -56,17 +55,17 @@ public final class BatteryOptimizeFragment extends BatteryOptimizeHiltFragment<D
         // i always holds the id being checked, so the exception names the first missing view in
         // the order btnNeverAsk, btnSure, tvDescription, tvTitle.
         int i = com.prilavex.roseclock.R.id.btnNeverAsk;
-        MaterialButton btnNeverAsk = (MaterialButton) inflate.findViewById(com.prilavex.roseclock.R.id.btnNeverAsk);
+        MaterialButton btnNeverAsk = inflate.findViewById(com.prilavex.roseclock.R.id.btnNeverAsk);
         if (btnNeverAsk != null) {
             i = com.prilavex.roseclock.R.id.btnSure;
-            MaterialButton btnSure = (MaterialButton) inflate.findViewById(com.prilavex.roseclock.R.id.btnSure);
+            MaterialButton btnSure = inflate.findViewById(com.prilavex.roseclock.R.id.btnSure);
             if (btnSure != null) {
                 i = com.prilavex.roseclock.R.id.tvDescription;
                 // The two text views are only checked for presence; the binding keeps just the
                 // root and both buttons.
-                if (((AppCompatTextView) inflate.findViewById(com.prilavex.roseclock.R.id.tvDescription)) != null) {
+                if (inflate.findViewById(com.prilavex.roseclock.R.id.tvDescription) != null) {
                     i = com.prilavex.roseclock.R.id.tvTitle;
-                    if (((AppCompatTextView) inflate.findViewById(com.prilavex.roseclock.R.id.tvTitle)) != null) {
+                    if (inflate.findViewById(com.prilavex.roseclock.R.id.tvTitle) != null) {
                         return new DialogBatteryOptimizationBinding((ConstraintLayout) inflate, btnNeverAsk, btnSure);
                     }
                 }

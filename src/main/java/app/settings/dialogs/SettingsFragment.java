@@ -818,7 +818,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                 // parent, so the root's XML layout_width and
                                                                 // layout_height are not applied. The window size is
                                                                 // set explicitly below instead.
-                                                                View viewInflate = getLayoutInflater().inflate(R.layout.dialog_reset_clock, (ViewGroup) null);
+                                                                View viewInflate = getLayoutInflater().inflate(R.layout.dialog_reset_clock, null);
                                                                 // i2 and i follow the same convention as in
                                                                 // inflateBinding: each holds the last id looked up,
                                                                 // so the exception names the view that was missing.
@@ -943,7 +943,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                     AppCompatTextView tvToTitle = (AppCompatTextView) ViewLookup.findChildViewById(i2, viewInflate2);
                                                                     if (tvToTitle != null) {
                                                                         final TimeSelectionBinding binding = new TimeSelectionBinding((ConstraintLayout) viewInflate2, btnCancel, btnSave, timeSelectionView, tvEndTime, tvStartTime);
-                                                                        timeBuilder.setView((ConstraintLayout) viewInflate2);
+                                                                        timeBuilder.setView(viewInflate2);
                                                                         final AppAlertDialog timeDialog = timeBuilder.create();
                                                                         timeDialog.setCancelable(false);
                                                                         // Feature 1 is Window.FEATURE_NO_TITLE. It is
@@ -1086,7 +1086,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                 handStyleBuilder.setTitle(getString(R.string.select_hand_style));
                 // Picks are handled by DialogChoiceListener with mode 0. The Done button uses
                 // CancelDialogListener with mode 0.
-                handStyleBuilder.setSingleChoiceItems((CharSequence[]) stringArray, getCommonRepository().settings.handStyle, new DialogChoiceListener(this, 0));
+                handStyleBuilder.setSingleChoiceItems(stringArray, getCommonRepository().settings.handStyle, new DialogChoiceListener(this, 0));
                 handStyleBuilder.setPositiveButton(getString(R.string.done), new CancelDialogListener(0));
                 handStyleBuilder.create().show();
                 return;
@@ -1094,7 +1094,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             // The alignment and size editor is a separate activity. applyExitTransition runs only
             // after startActivity has been called.
             FragmentActivity activity = requireActivity();
-            startActivity(new Intent(activity, (Class<?>) ChangePositionActivity.class));
+            startActivity(new Intent(activity, ChangePositionActivity.class));
             applyExitTransition();
             return;
         }
@@ -1105,7 +1105,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         if (mainActivity != null) {
             // The callback opens the dial background screen.
             Function0<Unit> callback = () -> {
-                startActivity(new Intent(requireActivity(), (Class<?>) DialBackgroundChangeActivity.class));
+                startActivity(new Intent(requireActivity(), DialBackgroundChangeActivity.class));
                 applyExitTransition();
                 return Unit.INSTANCE;
             };
