@@ -29,7 +29,6 @@ import pickerview.ColorWheelView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.prilavex.roseclock.AppRoseClock;
@@ -129,7 +128,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
     private void populateNativeAd(NativeContentAd nativeAd, NativeContentAdView adView) {
 
         adView.setHeadlineView(adView.findViewById(R.id.contentad_headline));
-        adView.setMediaView((MediaView) adView.findViewById(R.id.contentad_imagevideo));
+        adView.setMediaView(adView.findViewById(R.id.contentad_imagevideo));
         adView.setBodyView(adView.findViewById(R.id.contentad_body));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action));
         ((CustomTextview) adView.getHeadlineView()).setText(nativeAd.getHeadline());
@@ -232,7 +231,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
 
     public void initViews() {
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -416,12 +415,12 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
         // Back and outside taps do not close it; only Yes or No do.
         dialog.setCancelable(false);
 
-        CustomTextview dialogMessage = (CustomTextview) dialogView.findViewById(R.id.dialog_warning_tvMessage);
+        CustomTextview dialogMessage = dialogView.findViewById(R.id.dialog_warning_tvMessage);
         dialogMessage.setText(getString(R.string.msw_reset));
 
         final AlertDialog finalDialog = dialog;
-        CustomTextview yesTextview = (CustomTextview) dialogView.findViewById(R.id.dialog_warning_tvYes);
-        CustomTextview noTextview = (CustomTextview) dialogView.findViewById(R.id.dialog_warning_tvNo);
+        CustomTextview yesTextview = dialogView.findViewById(R.id.dialog_warning_tvYes);
+        CustomTextview noTextview = dialogView.findViewById(R.id.dialog_warning_tvNo);
 
         yesTextview.setOnClickListener(new View.OnClickListener() {
             @Override
