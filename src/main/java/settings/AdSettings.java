@@ -37,7 +37,7 @@ public final class AdSettings {
         this.maxNativeAdUnitId = maxNativeAdUnitId;
     }
 
-    public boolean isEnabled() {
+    public boolean isMaxEnabled() {
         return appLovinSdkKey.length() != 0;
     }
 }

@@ -32,7 +32,7 @@ import adevents.AdEventListener;
 
 /**
  * Picks between AdMob and AppLovin MAX for banners, native ads and interstitials. MAX is used only
- * when adSettings.isEnabled(); otherwise every MAX entry point falls back to the matching AdMob
+ * when adSettings.isMaxEnabled(); otherwise every MAX entry point falls back to the matching AdMob
  * call. All methods except loadMaxInterstitial are synchronized on this instance, so loads and
  * shows do not interleave.
  */
@@ -54,9 +54,9 @@ public final class AdManager {
         this.adType = 1;
         this.adTrigger = -1;
         // AdMob is initialized on every construction, but AppLovin only when MAX is enabled. Every
-        // MAX call below has to stay behind the same isEnabled check.
+        // MAX call below has to stay behind the same isMaxEnabled check.
         MobileAds.initialize(context, new AdInitListener(this));
-        if (adptSettings.isEnabled()) {
+        if (adptSettings.isMaxEnabled()) {
             AppLovinSdk.getInstance(context).setMediationProvider("max");
             AppLovinSdk.getInstance(context).initializeSdk(new SdkInitializer(24));
         }
@@ -81,7 +81,7 @@ public final class AdManager {
             MaxInterstitialAd it = this.maxInterstitialAd;
             if (!(it != null && it.isReady())) {
                 this.loadInterstitial();
-                if (this.adSettings.isEnabled()) {
+                if (this.adSettings.isMaxEnabled()) {
                     this.loadMaxInterstitial(activity);
                 }
                 return false;
@@ -162,7 +162,7 @@ public final class AdManager {
      *
      */
     public final synchronized void loadMaxBanner(FrameLayout container) {
-        if (this.adSettings.isEnabled()) {
+        if (this.adSettings.isMaxEnabled()) {
             if (container != null) {
                 MaxAdView maxAdView = new MaxAdView(this.adSettings.maxBannerAdUnitId, container.getContext());
                 maxAdView.setListener(new MaxBannerListener(this, container));
@@ -189,7 +189,7 @@ public final class AdManager {
         // Callers ask only when no MAX ad is ready, so a held instance is a load still under way:
         // it is kept rather than dropped and restarted. A failed load or display, or a dismissal,
         // clears it.
-        if (this.adSettings.isEnabled() && this.maxInterstitialAd == null) {
+        if (this.adSettings.isMaxEnabled() && this.maxInterstitialAd == null) {
             this.maxInterstitialAd = new MaxInterstitialAd(this.adSettings.maxInterstitialAdUnitId, activity);
             maxInterstitialAd.setListener(new MaxInterstitialListener(this, activity));
             MaxInterstitialAd ad = this.maxInterstitialAd;
@@ -205,7 +205,7 @@ public final class AdManager {
      *
      */
     public final synchronized void loadMaxNative(FrameLayout container) {
-        if (this.adSettings.isEnabled()) {
+        if (this.adSettings.isMaxEnabled()) {
             if (container != null) {
                 try {
                     MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(this.adSettings.maxNativeAdUnitId, container.getContext());
@@ -255,7 +255,7 @@ public final class AdManager {
                     adEventListener.onAdTrigger(this.adTrigger);
                 }
             } else {
-                if (this.adSettings.isEnabled()) {
+                if (this.adSettings.isMaxEnabled()) {
                     MaxInterstitialAd it = this.maxInterstitialAd;
                     int isReady = (it != null && (it.isReady() != false)) ? 1 : 0;
                     if (isReady == 0) {
@@ -287,7 +287,7 @@ public final class AdManager {
         } else {
             InterstitialAd interstitialAd = this.interstitialAd;
             if (interstitialAd == null || activity == null) {
-                if (this.adSettings.isEnabled()) {
+                if (this.adSettings.isMaxEnabled()) {
                     MaxInterstitialAd it = this.maxInterstitialAd;
                     int isMaxInterstitialLoaded = (it != null && (it.isReady() != false)) ? 1 : 0;
 

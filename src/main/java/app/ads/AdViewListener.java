@@ -23,7 +23,7 @@ public final class AdViewListener extends AdListener {
         // retried.
         // With MAX disabled the MAX loads fall back to Google again, which would reload without
         // end while no ad fills, so then nothing is retried either.
-        boolean maxEnabled = this.owner.adSettings.isEnabled();
+        boolean maxEnabled = this.owner.adSettings.isMaxEnabled();
         switch (this.mode) {
             case 1 -> {
                 // The slot is hidden (GONE) on failure. The MAX native listener shows it again if
