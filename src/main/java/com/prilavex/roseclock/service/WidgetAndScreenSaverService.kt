@@ -187,14 +187,14 @@ class WidgetAndScreenSaverService : BaseInjectedService() {
     // Foreground services need a notification channel from Android 8 on. IMPORTANCE_NONE keeps
     // this persistent notification silent.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      val service = NotificationChannel(
+      val channel = NotificationChannel(
         channelId,
         getString(R.string.app_name),
         NotificationManager.IMPORTANCE_NONE
       )
-      service.setSound(null, null)
+      channel.setSound(null, null)
       (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(
-        service
+        channel
       )
       val normalIntent = Intent(this, MainActivity::class.java)
       val pIntent = PendingIntent.getActivity(this, 0, normalIntent, AppUtils.getPendingIntentFlags())
