@@ -64,11 +64,11 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
 
         ColorSelectedListener listener = new ColorSelectedListener() {
             @Override
-            public void onColorSelected(int i) {
+            public void onColorSelected(int color) {
             }
 
         };
-        ColorPickedListener button = new ColorPickedListener() {
+        ColorPickedListener okListener = new ColorPickedListener() {
             @Override
             public void onColorPicked(DialogInterface dialog, int which, Integer[] selectedColors) {
                 // target is the number onClick assigns: 1 background, 2 numbers, 3 second hand, 4
@@ -113,7 +113,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                 .setWheelType(ColorWheelView.WheelType.CIRCLE)
                 .setDensity(12)
                 .setColorSelectedListener(listener)
-                .setPositiveButton(getString(R.string.alert_ok), button)
+                .setPositiveButton(getString(R.string.alert_ok), okListener)
                 .setNegativeButton(getString(R.string.alert_cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -314,12 +314,12 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
 
         labelEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 PrefsManager.getInstance().put(getString(R.string.prefKeyLabel), charSequence.toString().trim());
             }
 
@@ -506,7 +506,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
         // The id passed in is ignored. The six children are scanned in order and the checked one's
         // position is saved. applyPreferences uses that same position for the typeface and to
