@@ -88,9 +88,9 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
     public CommonRepository commonRepository;
 
     @Override
-    public final void bindListeners() {
+    public final void setupClickListeners() {
         // Every access re-checks the binding because it is nullable. This method must run only
-        // after inflateBinding's result has been stored in binding.
+        // after createBinding's result has been stored in binding.
         Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).toolbar.setOnMenuItemClickListener(new ActionListener(this, 23));
         Preconditions2.checkNotNull(this.binding);
@@ -182,7 +182,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
      * state and starts a native ad load.
      */
     @Override
-    public final void populateViews() {
+    public final void initViews() {
         // Only the first six children of rgFont get a typeface. Child i receives
         // fontProvider.getTypeface(i), so child order defines the font index. Children that are
         // not AppCompatRadioButton are skipped but still take up an index.
@@ -257,7 +257,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
     }
 
     @Override
-    public final SettingsBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final SettingsBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         Preconditions2.checkNotNullParameter(inflater, "inflater");
         // dialog_settings is inflated with container as the parent for layout params but not
         // attached (false). The fragment framework attaches the returned root itself.
@@ -571,7 +571,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
     }
 
     @Override
-    public final void onAttachedHook() {
+    public final void observeState() {
     }
 
     /**
@@ -820,7 +820,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                 // set explicitly below instead.
                                                                 View viewInflate = getLayoutInflater().inflate(R.layout.dialog_reset_clock, null);
                                                                 // i2 and i follow the same convention as in
-                                                                // inflateBinding: each holds the last id looked up,
+                                                                // createBinding: each holds the last id looked up,
                                                                 // so the exception names the view that was missing.
                                                                 int i = R.id.btnResetNo;
                                                                 MaterialButton btnResetNo = (MaterialButton) ViewLookup.findChildViewById(i, viewInflate);
@@ -1134,7 +1134,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                 PrefsStore prefs = getCommonRepository().prefs;
                 SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
                 // Screen-saver mode 1 means rbShowOnLock and any other selection stores 2.
-                // populateViews reads the key with a default of 1, and updateUiFromSettings
+                // initViews reads the key with a default of 1, and updateUiFromSettings
                 // compares settings.screenSaverMode with 1.
                 editor.putInt(prefs.keyScreenSaverMode, 1);
                 editor.apply();
@@ -1164,7 +1164,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             // stored value is the child's position in rgFont, not its view id.
             int checkedRadioButtonId = ((SettingsBinding) this.binding).rgFont.getCheckedRadioButtonId();
             View checkedButton = binding2.rgFont.findViewById(checkedRadioButtonId);
-            // Font index means child position. This must stay consistent with populateViews, which
+            // Font index means child position. This must stay consistent with initViews, which
             // gives child i the typeface for index i, and with updateUiFromSettings, which checks
             // child fontIndex. Reordering rgFont's children changes which font each stored index
             // means.

@@ -106,34 +106,4 @@ public abstract class SettingsHiltFragment<B extends ActivityMainBinding> extend
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return ReceiverFactory.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
-
-    // SettingsFragment names the base's view hooks inflateBinding, bindListeners, populateViews and
-    // onAttachedHook; these hand the base's calls on to them.
-    @Override
-    public final B createBinding(LayoutInflater inflater, android.view.ViewGroup container) {
-        return inflateBinding(inflater, container);
-    }
-
-    @Override
-    public final void setupClickListeners() {
-        bindListeners();
-    }
-
-    @Override
-    public final void initViews() {
-        populateViews();
-    }
-
-    @Override
-    public final void observeState() {
-        onAttachedHook();
-    }
-
-    public abstract B inflateBinding(LayoutInflater inflater, android.view.ViewGroup container);
-
-    public abstract void bindListeners();
-
-    public abstract void populateViews();
-
-    public abstract void onAttachedHook();
 }
