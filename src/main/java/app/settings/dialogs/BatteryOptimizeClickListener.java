@@ -29,7 +29,6 @@ public final class BatteryOptimizeClickListener implements View.OnClickListener 
         BatteryOptimizeFragment owner = this.owner;
         switch (action) {
             case 0: {
-                int DEFAULT_ARG = BatteryOptimizeFragment.DEFAULT_ARG;
                 Preconditions2.checkNotNullParameter(owner, "this$0");
                 Context context = owner.requireContext();
                 try {
@@ -44,7 +43,7 @@ public final class BatteryOptimizeClickListener implements View.OnClickListener 
                         } catch (Throwable th) {
                             ErrorLogger.capture(th);
                         }
-                        context.startActivity(new Intent(context, (Class<?>) BatteryOptimizeActivity.class));
+                        context.startActivity(new Intent(context, BatteryOptimizeActivity.class));
                     }
                 } catch (Throwable th2) {
                     ErrorLogger.capture(th2);
@@ -53,7 +52,6 @@ public final class BatteryOptimizeClickListener implements View.OnClickListener 
                 break;
             }
             default: {
-                int DEFAULT_ARG2 = BatteryOptimizeFragment.DEFAULT_ARG;
                 Preconditions2.checkNotNullParameter(owner, "this$0");
                 PrefsStore prefsStore = owner.preferences;
                 if (prefsStore == null) {

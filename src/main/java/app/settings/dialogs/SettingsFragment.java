@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -86,12 +87,10 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
 
     public CommonRepository commonRepository;
 
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
-    public final void bindListeners() {
+    public final void setupClickListeners() {
         // Every access re-checks the binding because it is nullable. This method must run only
-        // after inflateBinding's result has been stored in binding.
+        // after createBinding's result has been stored in binding.
         Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).toolbar.setOnMenuItemClickListener(new ActionListener(this, 23));
         Preconditions2.checkNotNull(this.binding);
@@ -183,7 +182,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
      * state and starts a native ad load.
      */
     @Override
-    public final void populateViews() {
+    public final void initViews() {
         // Only the first six children of rgFont get a typeface. Child i receives
         // fontProvider.getTypeface(i), so child order defines the font index. Children that are
         // not AppCompatRadioButton are skipped but still take up an index.
@@ -203,14 +202,14 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         MaterialButton btnSetAlarm = ((SettingsBinding) this.binding).btnSetAlarm;
         Preconditions2.checkNotNullExpressionValue(btnSetAlarm, "binding.btnSetAlarm");
         // The alarm button is always made visible here (0 is VISIBLE), regardless of any setting.
-        btnSetAlarm.setVisibility(0);
+        btnSetAlarm.setVisibility(View.VISIBLE);
         // The lock/unlock choice is visible only while the screen saver is enabled. Otherwise the
         // row is GONE (8) and its buttons are not touched.
         if (getCommonRepository().settings.screenSaverEnabled) {
             Preconditions2.checkNotNull(this.binding);
             LinearLayoutCompat llScreenSaverClock = ((SettingsBinding) this.binding).llScreenSaverClock;
             Preconditions2.checkNotNullExpressionValue(llScreenSaverClock, "binding.llScreenSaverClock");
-            llScreenSaverClock.setVisibility(0);
+            llScreenSaverClock.setVisibility(View.VISIBLE);
             PrefsStore prefs = getCommonRepository().prefs;
             String screenSaverKey = prefs.keyScreenSaverMode;
             // An absent key reads as 1, which is the show-on-lock mode. onCheckedChanged writes 1
@@ -229,9 +228,9 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             }
         } else {
             Preconditions2.checkNotNull(this.binding);
-            LinearLayoutCompat llScreenSaverClock2 = ((SettingsBinding) this.binding).llScreenSaverClock;
-            Preconditions2.checkNotNullExpressionValue(llScreenSaverClock2, "binding.llScreenSaverClock");
-            llScreenSaverClock2.setVisibility(8);
+            LinearLayoutCompat llScreenSaverClock = ((SettingsBinding) this.binding).llScreenSaverClock;
+            Preconditions2.checkNotNullExpressionValue(llScreenSaverClock, "binding.llScreenSaverClock");
+            llScreenSaverClock.setVisibility(View.GONE);
         }
         // Applied after the block above. While hidden, the box still reflects the stored value.
         Preconditions2.checkNotNull(this.binding);
@@ -245,9 +244,9 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             // the same state. State 0 loads the native ad, 1 loads through loadMaxNative, and any
             // other state loads nothing.
             synchronized (adManager) {
-                int stateState = AdStateUtil.state(adManager.adType);
-                if (stateState != 0) {
-                    if (stateState == 1) {
+                int adState = AdStateUtil.state(adManager.adType);
+                if (adState != 0) {
+                    if (adState == 1) {
                         adManager.loadMaxNative(frNativeOne);
                     }
                 } else {
@@ -258,7 +257,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
     }
 
     @Override
-    public final SettingsBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final SettingsBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         Preconditions2.checkNotNullParameter(inflater, "inflater");
         // dialog_settings is inflated with container as the parent for layout params but not
         // attached (false). The fragment framework attaches the returned root itself.
@@ -567,12 +566,12 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         // This is reached only when some lookup returned null. The message uses the resource name
         // of the id left in i, so a layout that lacks any required view fails at once, naming that
         // view.
-        String strConcat = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
-        throw new NullPointerException(strConcat);
+        String message = "Missing required view with ID: ".concat(inflate.getResources().getResourceName(i));
+        throw new NullPointerException(message);
     }
 
     @Override
-    public final void onAttachedHook() {
+    public final void observeState() {
     }
 
     /**
@@ -628,7 +627,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
 
         // Width -1 is MATCH_PARENT. The height comes from R.dimen.default_slider_height, converted
         // to pixels for this context.
-        LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 ColorDialogBuilder.dimensionToPx(R.dimen.default_slider_height, context));
         pickerBuilder.lightnessSlider = new LightnessBar(context);
         pickerBuilder.lightnessSlider.setLayoutParams(lightnessParams);
@@ -651,7 +650,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         lightnessSlider.setColor(lightnessSelection == null ? -1 : initialColors[lightnessSelection.intValue()].intValue());
 
         // The same full-width layout and slider height as the lightness bar.
-        LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(-1,
+        LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 ColorDialogBuilder.dimensionToPx(R.dimen.default_slider_height, context));
         pickerBuilder.alphaSlider = new AlphaBar(context);
         pickerBuilder.alphaSlider.setLayoutParams(alphaParams);
@@ -730,7 +729,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         Preconditions2.checkNotNullExpressionValue(llSpeakTimeInterval, "binding.llSpeakTimeInterval");
         // The interval checkboxes are shown (0) only while periodic speaking is on. Otherwise they
         // are GONE (8).
-        llSpeakTimeInterval.setVisibility(getCommonRepository().settings.speakTimePeriodic ? 0 : 8);
+        llSpeakTimeInterval.setVisibility(getCommonRepository().settings.speakTimePeriodic ? View.VISIBLE : View.GONE);
         Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).rb12hr.setChecked(getCommonRepository().settings.is12Hour);
         Preconditions2.checkNotNull(this.binding);
@@ -784,7 +783,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         Group batteryGroup = ((SettingsBinding) this.binding).batteryGroup;
         Preconditions2.checkNotNullExpressionValue(batteryGroup, "binding.batteryGroup");
         // The battery color rows are shown only while the battery is shown.
-        batteryGroup.setVisibility(getCommonRepository().settings.showBattery ? 0 : 8);
+        batteryGroup.setVisibility(getCommonRepository().settings.showBattery ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -793,35 +792,35 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         // else of its test, so the handlers appear in reverse order: the reset-default handler
         // comes first and the background-image handler comes last. A null view or an unmatched id
         // ends at the bare return in the innermost branch.
-        Integer numValueOf = v != null ? Integer.valueOf(v.getId()) : null;
-        if (numValueOf == null || numValueOf.intValue() != R.id.btnBackgroundImage) {
-            if (numValueOf == null || numValueOf.intValue() != R.id.btnClockAlignAndSize) {
-                if (numValueOf == null || numValueOf.intValue() != R.id.btnClockHandStyle) {
-                    if (numValueOf == null || numValueOf.intValue() != R.id.btnSetAlarm) {
-                        if (numValueOf == null || numValueOf.intValue() != R.id.btnBatteryColor) {
-                            if (numValueOf == null || numValueOf.intValue() != R.id.btnBatteryLevelColor) {
-                                if (numValueOf == null || numValueOf.intValue() != R.id.btnBackGroundColor) {
-                                    if (numValueOf == null || numValueOf.intValue() != R.id.btnDialerNumberColor) {
-                                        if (numValueOf == null || numValueOf.intValue() != R.id.btnSpeakTimeBetween) {
-                                            if (numValueOf == null || numValueOf.intValue() != R.id.btnSecondColor) {
-                                                if (numValueOf == null || numValueOf.intValue() != R.id.btnMinuteHourColor) {
-                                                    if (numValueOf == null || numValueOf.intValue() != R.id.btnLabelColor) {
-                                                        if (numValueOf == null || numValueOf.intValue() != R.id.btnDigitalClockColor) {
-                                                            if (numValueOf == null || numValueOf.intValue() != R.id.btnDateColor) {
-                                                                if (numValueOf == null || numValueOf.intValue() != R.id.btnResetDefault) {
+        Integer viewId = v != null ? Integer.valueOf(v.getId()) : null;
+        if (viewId == null || viewId.intValue() != R.id.btnBackgroundImage) {
+            if (viewId == null || viewId.intValue() != R.id.btnClockAlignAndSize) {
+                if (viewId == null || viewId.intValue() != R.id.btnClockHandStyle) {
+                    if (viewId == null || viewId.intValue() != R.id.btnSetAlarm) {
+                        if (viewId == null || viewId.intValue() != R.id.btnBatteryColor) {
+                            if (viewId == null || viewId.intValue() != R.id.btnBatteryLevelColor) {
+                                if (viewId == null || viewId.intValue() != R.id.btnBackGroundColor) {
+                                    if (viewId == null || viewId.intValue() != R.id.btnDialerNumberColor) {
+                                        if (viewId == null || viewId.intValue() != R.id.btnSpeakTimeBetween) {
+                                            if (viewId == null || viewId.intValue() != R.id.btnSecondColor) {
+                                                if (viewId == null || viewId.intValue() != R.id.btnMinuteHourColor) {
+                                                    if (viewId == null || viewId.intValue() != R.id.btnLabelColor) {
+                                                        if (viewId == null || viewId.intValue() != R.id.btnDigitalClockColor) {
+                                                            if (viewId == null || viewId.intValue() != R.id.btnDateColor) {
+                                                                if (viewId == null || viewId.intValue() != R.id.btnResetDefault) {
                                                                     // Neither a null view nor an id outside this list
                                                                     // does anything.
                                                                     return;
                                                                 }
-                                                                Context contextRequireActivity = requireActivity();
-                                                                AlertDialogBuilder builder = new AlertDialogBuilder(contextRequireActivity);
+                                                                Context activity = requireActivity();
+                                                                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                                                                 // The reset dialog's layout is inflated with a null
                                                                 // parent, so the root's XML layout_width and
                                                                 // layout_height are not applied. The window size is
                                                                 // set explicitly below instead.
-                                                                View viewInflate = getLayoutInflater().inflate(R.layout.dialog_reset_clock, (ViewGroup) null);
+                                                                View viewInflate = getLayoutInflater().inflate(R.layout.dialog_reset_clock, null);
                                                                 // i2 and i follow the same convention as in
-                                                                // inflateBinding: each holds the last id looked up,
+                                                                // createBinding: each holds the last id looked up,
                                                                 // so the exception names the view that was missing.
                                                                 int i = R.id.btnResetNo;
                                                                 MaterialButton btnResetNo = (MaterialButton) ViewLookup.findChildViewById(i, viewInflate);
@@ -843,12 +842,12 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                                 if (textView != null) {
                                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                                                                                     builder.setView(constraintLayout);
-                                                                                    AppAlertDialog appAlertDialogCreate = builder.create();
+                                                                                    AppAlertDialog resetDialog = builder.create();
                                                                                     // Feature 1 is Window.FEATURE_NO_TITLE. It has to be
                                                                                     // requested before show() installs the content.
-                                                                                    appAlertDialogCreate.requestWindowFeature(1);
+                                                                                    resetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                                                                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-                                                                                    Window window = appAlertDialogCreate.getWindow();
+                                                                                    Window window = resetDialog.getWindow();
                                                                                     if (window != null) {
                                                                                         // The current window attributes are copied first, so
                                                                                         // only width and height change and the other
@@ -858,27 +857,27 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                                     // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The
                                                                                     // dialog spans the full width and is only as tall as
                                                                                     // its content.
-                                                                                    layoutParams.width = -1;
-                                                                                    layoutParams.height = -2;
+                                                                                    layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+                                                                                    layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                                                                                     if (window != null) {
                                                                                         window.setAttributes(layoutParams);
                                                                                     }
-                                                                                    Window window2 = appAlertDialogCreate.getWindow();
+                                                                                    Window window2 = resetDialog.getWindow();
                                                                                     if (window2 != null) {
                                                                                         // A ColorDrawable of 0 is fully transparent, so only
                                                                                         // the inflated layout's own background is drawn.
-                                                                                        window2.setBackgroundDrawable(new ColorDrawable(0));
+                                                                                        window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                                                     }
                                                                                     // Back and outside taps cannot dismiss the dialog.
                                                                                     // Only the two buttons close it.
-                                                                                    appAlertDialogCreate.setCancelable(false);
+                                                                                    resetDialog.setCancelable(false);
                                                                                     textView.setText(getString(R.string.msg_reset));
                                                                                     // The Yes button gets a listener holding both this
                                                                                     // fragment and the dialog. No is handled by
                                                                                     // DismissDialogListener with mode 0.
-                                                                                    btnResetYes.setOnClickListener(new AlertDialogButtonListener(this, appAlertDialogCreate));
-                                                                                    btnResetNo.setOnClickListener(new DismissDialogListener(appAlertDialogCreate, 0));
-                                                                                    appAlertDialogCreate.show();
+                                                                                    btnResetYes.setOnClickListener(new AlertDialogButtonListener(this, resetDialog));
+                                                                                    btnResetNo.setOnClickListener(new DismissDialogListener(resetDialog, 0));
+                                                                                    resetDialog.show();
                                                                                     return;
                                                                                 }
                                                                             }
@@ -888,8 +887,8 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                 // The reset dialog's layout is missing one of the
                                                                 // views checked above. The exception names it by
                                                                 // resource name.
-                                                                String strConcat = "Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i));
-                                                                throw new NullPointerException(strConcat);
+                                                                String message = "Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i));
+                                                                throw new NullPointerException(message);
                                                             }
                                                             // Color targets are passed as fixed codes, each
                                                             // paired with that element's current color from
@@ -912,8 +911,8 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                         }
                                         // btnSpeakTimeBetween opens a full-screen dialog for
                                         // choosing the start and end times.
-                                        Context contextRequireActivity2 = requireActivity();
-                                        AlertDialogBuilder builderB = new AlertDialogBuilder(contextRequireActivity2);
+                                        Context activity = requireActivity();
+                                        AlertDialogBuilder timeBuilder = new AlertDialogBuilder(activity);
                                         View viewInflate2 = getLayoutInflater().inflate(R.layout.dialog_timeselection, null);
                                         int i2 = R.id.btnCancel;
                                         MaterialButton btnCancel = (MaterialButton) ViewLookup.findChildViewById(i2, viewInflate2);
@@ -944,43 +943,43 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                     AppCompatTextView tvToTitle = (AppCompatTextView) ViewLookup.findChildViewById(i2, viewInflate2);
                                                                     if (tvToTitle != null) {
                                                                         final TimeSelectionBinding binding = new TimeSelectionBinding((ConstraintLayout) viewInflate2, btnCancel, btnSave, timeSelectionView, tvEndTime, tvStartTime);
-                                                                        builderB.setView((ConstraintLayout) viewInflate2);
-                                                                        final AppAlertDialog appAlertDialogCreate2 = builderB.create();
-                                                                        appAlertDialogCreate2.setCancelable(false);
+                                                                        timeBuilder.setView(viewInflate2);
+                                                                        final AppAlertDialog timeDialog = timeBuilder.create();
+                                                                        timeDialog.setCancelable(false);
                                                                         // Feature 1 is Window.FEATURE_NO_TITLE. It is
                                                                         // requested before show().
-                                                                        appAlertDialogCreate2.requestWindowFeature(1);
+                                                                        timeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                                                         WindowManager.LayoutParams layoutParams2 = new WindowManager.LayoutParams();
-                                                                        Window window3 = appAlertDialogCreate2.getWindow();
+                                                                        Window window3 = timeDialog.getWindow();
                                                                         if (window3 != null) {
                                                                             layoutParams2.copyFrom(window3.getAttributes());
                                                                         }
                                                                         // Both dimensions are -1 (MATCH_PARENT), so this
                                                                         // dialog fills the screen, unlike the reset dialog,
                                                                         // which wraps its height.
-                                                                        layoutParams2.width = -1;
-                                                                        layoutParams2.height = -1;
+                                                                        layoutParams2.width = WindowManager.LayoutParams.MATCH_PARENT;
+                                                                        layoutParams2.height = WindowManager.LayoutParams.MATCH_PARENT;
                                                                         if (window3 != null) {
                                                                             window3.setAttributes(layoutParams2);
                                                                         }
-                                                                        Window window4 = appAlertDialogCreate2.getWindow();
+                                                                        Window window4 = timeDialog.getWindow();
                                                                         if (window4 != null) {
                                                                             // A transparent ColorDrawable(0), so only the
                                                                             // layout's own background is drawn.
-                                                                            window4.setBackgroundDrawable(new ColorDrawable(0));
+                                                                            window4.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                                                         }
-                                                                        appAlertDialogCreate2.setCancelable(false);
+                                                                        timeDialog.setCancelable(false);
                                                                         // The time-change listener and the save listener
                                                                         // both receive this same binding. The save listener
                                                                         // also gets this fragment and the dialog.
-                                                                        timeSelectionView.setOnTimeChangedListener(new BindingProvider(binding));
+                                                                        timeSelectionView.setOnTimeChangedListener(new TimeSelectionChangeListener(binding));
                                                                         final SettingsFragment settingsFragment = this;
-                                                                        final TimeSelectionSaveListener timeSelectionSaveListener = new TimeSelectionSaveListener(settingsFragment, binding, appAlertDialogCreate2);
+                                                                        final TimeSelectionSaveListener timeSelectionSaveListener = new TimeSelectionSaveListener(settingsFragment, binding, timeDialog);
                                                                         btnSave.setOnClickListener(timeSelectionSaveListener);
                                                                         // Cancel uses DismissDialogListener with mode 1. The
                                                                         // reset dialog's No button uses mode 0.
-                                                                        btnCancel.setOnClickListener(new DismissDialogListener(appAlertDialogCreate2, 1));
-                                                                        appAlertDialogCreate2.show();
+                                                                        btnCancel.setOnClickListener(new DismissDialogListener(timeDialog, 1));
+                                                                        timeDialog.show();
                                                                         // The stored start and end times are written to the
                                                                         // labels after show(). Both come from settings as
                                                                         // text.
@@ -997,8 +996,8 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                         }
                                         // One of the time-selection layout's required views is
                                         // missing. i2 names it.
-                                        String strConcat2 = "Missing required view with ID: ".concat(viewInflate2.getResources().getResourceName(i2));
-                                        throw new NullPointerException(strConcat2);
+                                        String message = "Missing required view with ID: ".concat(viewInflate2.getResources().getResourceName(i2));
+                                        throw new NullPointerException(message);
                                     }
                                     // Codes 1 and 2 cover background and dialer-number colors.
                                     // Codes 9 and 10, below, cover battery and battery-level
@@ -1019,23 +1018,23 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                     Preconditions2.checkNotNullExpressionValue(alarm, "getString(R.string.alarm)");
                     // Flag 1 is PackageManager.GET_ACTIVITIES, as the text of the next check
                     // states. Every installed package is listed and scanned.
-                    List<PackageInfo> installedPackages = requireActivity().getPackageManager().getInstalledPackages(1);
+                    List<PackageInfo> installedPackages = requireActivity().getPackageManager().getInstalledPackages(PackageManager.GET_ACTIVITIES);
                     Preconditions2.checkNotNullExpressionValue(installedPackages, "requireActivity().packag\u2026geManager.GET_ACTIVITIES)");
                     // Look for an installed package that matches the alarm app
                     Function1<Object, Object> activityCallback = new ActivityCallback(alarm, 3);
                     Iterator<PackageInfo> it = installedPackages.iterator();
-                    boolean booleanValue;
+                    boolean alarmInstalled;
                     while (true) {
                         if (!it.hasNext()) {
-                            booleanValue = false;
+                            alarmInstalled = false;
                             break;
                         }
                         if ((Boolean) activityCallback.invoke(it.next())) {
-                            booleanValue = true;
+                            alarmInstalled = true;
                             break;
                         }
                     }
-                    if (booleanValue) {
+                    if (alarmInstalled) {
                         try {
                             Intent intent = null;
                             // The launch intent is resolved through the fragment's own context. If
@@ -1082,42 +1081,42 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                 // hand-style values.
                 String[] stringArray = getResources().getStringArray(R.array.clock_hands);
                 Preconditions2.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.clock_hands)");
-                Context contextRequireActivity3 = requireActivity();
-                AlertDialogBuilder builder2 = new AlertDialogBuilder(contextRequireActivity3);
-                builder2.setTitle(getString(R.string.select_hand_style));
+                Context activity = requireActivity();
+                AlertDialogBuilder handStyleBuilder = new AlertDialogBuilder(activity);
+                handStyleBuilder.setTitle(getString(R.string.select_hand_style));
                 // Picks are handled by DialogChoiceListener with mode 0. The Done button uses
                 // CancelDialogListener with mode 0.
-                builder2.setSingleChoiceItems((CharSequence[]) stringArray, getCommonRepository().settings.handStyle, new DialogChoiceListener(this, 0));
-                builder2.setPositiveButton(getString(R.string.done), new CancelDialogListener(0));
-                builder2.create().show();
+                handStyleBuilder.setSingleChoiceItems(stringArray, getCommonRepository().settings.handStyle, new DialogChoiceListener(this, 0));
+                handStyleBuilder.setPositiveButton(getString(R.string.done), new CancelDialogListener(0));
+                handStyleBuilder.create().show();
                 return;
             }
             // The alignment and size editor is a separate activity. applyExitTransition runs only
             // after startActivity has been called.
-            FragmentActivity contextRequireActivity4 = requireActivity();
-            startActivity(new Intent(contextRequireActivity4, (Class<?>) ChangePositionActivity.class));
+            FragmentActivity activity = requireActivity();
+            startActivity(new Intent(activity, ChangePositionActivity.class));
             applyExitTransition();
             return;
         }
-        FragmentActivity contextRequireActivity5 = requireActivity();
+        FragmentActivity activity = requireActivity();
         // The background-image action runs only when the host is MainActivity. Any other host
         // makes the click do nothing.
-        MainActivity context2 = contextRequireActivity5 instanceof MainActivity ? (MainActivity) contextRequireActivity5 : null;
-        if (context2 != null) {
+        MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
+        if (mainActivity != null) {
             // The callback opens the dial background screen.
             Function0<Unit> callback = () -> {
-                startActivity(new Intent(requireActivity(), (Class<?>) DialBackgroundChangeActivity.class));
+                startActivity(new Intent(requireActivity(), DialBackgroundChangeActivity.class));
                 applyExitTransition();
                 return Unit.INSTANCE;
             };
             // The callback is stored on the activity before any ad is shown, so it is already in
             // place on whichever path continues.
-            context2.callback = callback;
+            mainActivity.callback = callback;
             // The interstitial-ready check runs only for users who are not ad-free. When no ad is
             // shown, callback.invoke() is called at once, so the flow does not depend on the ad.
-            if (!context2.getCommonRepository().isAdFree() && context2.getCommonRepository().adManager.canShowAd(context2)) {
+            if (!mainActivity.getCommonRepository().isAdFree() && mainActivity.getCommonRepository().adManager.canShowAd(mainActivity)) {
                 // 3 is the ad type code passed to showInterstitial.
-                context2.getCommonRepository().adManager.showInterstitial(3, context2);
+                mainActivity.getCommonRepository().adManager.showInterstitial(3, mainActivity);
             } else {
                 callback.invoke();
             }
@@ -1128,14 +1127,14 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         // A null group, or one whose id is not handled here, writes nothing but still reaches
         // notifySettingsChanged.
-        Integer numValueOf = group != null ? Integer.valueOf(group.getId()) : null;
-        if (numValueOf != null && numValueOf.intValue() == R.id.rgScreenSaver) {
+        Integer groupId = group != null ? Integer.valueOf(group.getId()) : null;
+        if (groupId != null && groupId.intValue() == R.id.rgScreenSaver) {
             Preconditions2.checkNotNull(this.binding);
             if (((SettingsBinding) this.binding).rgScreenSaver.getCheckedRadioButtonId() == R.id.rbShowOnLock) {
                 PrefsStore prefs = getCommonRepository().prefs;
                 SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
                 // Screen-saver mode 1 means rbShowOnLock and any other selection stores 2.
-                // populateViews reads the key with a default of 1, and updateUiFromSettings
+                // initViews reads the key with a default of 1, and updateUiFromSettings
                 // compares settings.screenSaverMode with 1.
                 editor.putInt(prefs.keyScreenSaverMode, 1);
                 editor.apply();
@@ -1145,7 +1144,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                 editor.putInt(prefs.keyScreenSaverMode, 2);
                 editor.apply();
             }
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.rgSpeakTimeFormat) {
+        } else if (groupId != null && groupId.intValue() == R.id.rgSpeakTimeFormat) {
             Preconditions2.checkNotNull(this.binding);
             // is12Hour is true only when rb12hr is the checked button. No selection (-1) stores
             // false.
@@ -1154,7 +1153,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keySpeakTime12Hour, is12Hour);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.rgFont) {
+        } else if (groupId != null && groupId.intValue() == R.id.rgFont) {
             Preconditions2.checkNotNull(this.binding);
             SettingsBinding binding = (SettingsBinding) this.binding;
             Preconditions2.checkNotNull(this.binding);
@@ -1164,15 +1163,15 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             // null, and indexOfChild(null) returns -1, which is what gets stored. Otherwise the
             // stored value is the child's position in rgFont, not its view id.
             int checkedRadioButtonId = ((SettingsBinding) this.binding).rgFont.getCheckedRadioButtonId();
-            View viewFindViewById = binding2.rgFont.findViewById(checkedRadioButtonId);
-            // Font index means child position. This must stay consistent with populateViews, which
+            View checkedButton = binding2.rgFont.findViewById(checkedRadioButtonId);
+            // Font index means child position. This must stay consistent with initViews, which
             // gives child i the typeface for index i, and with updateUiFromSettings, which checks
             // child fontIndex. Reordering rgFont's children changes which font each stored index
             // means.
-            int indexOfChild = binding.rgFont.indexOfChild(viewFindViewById);
+            int fontIndex = binding.rgFont.indexOfChild(checkedButton);
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
-            editor.putInt(prefs.keyFontIndex, indexOfChild);
+            editor.putInt(prefs.keyFontIndex, fontIndex);
             editor.apply();
         }
         notifySettingsChanged();
@@ -1204,24 +1203,24 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // A null button view, or an id not listed here, writes nothing but still reaches
         // notifySettingsChanged.
-        Integer numValueOf = buttonView != null ? Integer.valueOf(buttonView.getId()) : null;
-        if (numValueOf != null && numValueOf.intValue() == R.id.ckbDialerNumberShow) {
+        Integer buttonId = buttonView != null ? Integer.valueOf(buttonView.getId()) : null;
+        if (buttonId != null && buttonId.intValue() == R.id.ckbDialerNumberShow) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyShowDialerNumber, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbSpeakTime) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbSpeakTime) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keySpeakTime, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbSpeakTimePeriodically) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbSpeakTimePeriodically) {
             // Turning periodic speaking on or off also shows or hides the interval row. This
             // matches the visibility rule in updateUiFromSettings.
             Preconditions2.checkNotNull(this.binding);
             LinearLayoutCompat llSpeakTimeInterval = ((SettingsBinding) this.binding).llSpeakTimeInterval;
             Preconditions2.checkNotNullExpressionValue(llSpeakTimeInterval, "binding.llSpeakTimeInterval");
-            llSpeakTimeInterval.setVisibility(isChecked ? 0 : 8);
+            llSpeakTimeInterval.setVisibility(isChecked ? View.VISIBLE : View.GONE);
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keySpeakTimePeriodic, isChecked);
@@ -1232,82 +1231,82 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             getCommonRepository().settings.save();
             // requireActivity throws if the fragment is no longer attached when this box changes.
             AppUtils.startWidgetService(requireActivity());
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval5minute) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbInterval5minute) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyInterval5Min, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval10minute) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbInterval10minute) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyInterval10Min, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval15minute) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbInterval15minute) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyInterval15Min, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval20minute) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbInterval20minute) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyInterval20Min, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval25minute) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbInterval25minute) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyInterval25Min, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval30minute) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbInterval30minute) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyInterval30Min, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval45minute) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbInterval45minute) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyInterval45Min, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval50minute) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbInterval50minute) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyInterval50Min, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval1hour) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbInterval1hour) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyInterval1Hour, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbShowSecond) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbShowSecond) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyShowSecond, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbShowTailHand) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbShowTailHand) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyShowTailHand, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbShowHandMarker) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbShowHandMarker) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyShowHandMarker, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckDigitalClock) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckDigitalClock) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyDigitalClock, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckShowDate) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckShowDate) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyShowDate, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbHideSlideToUnlockLabel) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbHideSlideToUnlockLabel) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyHideSlideToUnlockLabel, isChecked);
             editor.apply();
-        } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbShowBattery) {
+        } else if (buttonId != null && buttonId.intValue() == R.id.ckbShowBattery) {
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keyShowBattery, isChecked);
@@ -1317,7 +1316,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             Preconditions2.checkNotNull(this.binding);
             Group batteryGroup = ((SettingsBinding) this.binding).batteryGroup;
             Preconditions2.checkNotNullExpressionValue(batteryGroup, "binding.batteryGroup");
-            batteryGroup.setVisibility(isChecked ? 0 : 8);
+            batteryGroup.setVisibility(isChecked ? View.VISIBLE : View.GONE);
         }
         // Runs for every checkbox change, whether or not a branch matched.
         notifySettingsChanged();

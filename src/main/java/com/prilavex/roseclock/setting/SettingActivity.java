@@ -29,7 +29,6 @@ import pickerview.ColorWheelView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.prilavex.roseclock.AppRoseClock;
@@ -65,11 +64,11 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
 
         ColorSelectedListener listener = new ColorSelectedListener() {
             @Override
-            public void onColorSelected(int i) {
+            public void onColorSelected(int color) {
             }
 
         };
-        ColorPickedListener button = new ColorPickedListener() {
+        ColorPickedListener okListener = new ColorPickedListener() {
             @Override
             public void onColorPicked(DialogInterface dialog, int which, Integer[] selectedColors) {
                 // target is the number onClick assigns: 1 background, 2 numbers, 3 second hand, 4
@@ -114,7 +113,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
                 .setWheelType(ColorWheelView.WheelType.CIRCLE)
                 .setDensity(12)
                 .setColorSelectedListener(listener)
-                .setPositiveButton(getString(R.string.alert_ok), button)
+                .setPositiveButton(getString(R.string.alert_ok), okListener)
                 .setNegativeButton(getString(R.string.alert_cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -129,7 +128,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
     private void populateNativeAd(NativeContentAd nativeAd, NativeContentAdView adView) {
 
         adView.setHeadlineView(adView.findViewById(R.id.contentad_headline));
-        adView.setMediaView((MediaView) adView.findViewById(R.id.contentad_imagevideo));
+        adView.setMediaView(adView.findViewById(R.id.contentad_imagevideo));
         adView.setBodyView(adView.findViewById(R.id.contentad_body));
         adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action));
         ((CustomTextview) adView.getHeadlineView()).setText(nativeAd.getHeadline());
@@ -232,7 +231,7 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
 
     public void initViews() {
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -315,12 +314,12 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
 
         labelEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 PrefsManager.getInstance().put(getString(R.string.prefKeyLabel), charSequence.toString().trim());
             }
 
@@ -416,12 +415,12 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
         // Back and outside taps do not close it; only Yes or No do.
         dialog.setCancelable(false);
 
-        CustomTextview dialogMessage = (CustomTextview) dialogView.findViewById(R.id.dialog_warning_tvMessage);
+        CustomTextview dialogMessage = dialogView.findViewById(R.id.dialog_warning_tvMessage);
         dialogMessage.setText(getString(R.string.msw_reset));
 
         final AlertDialog finalDialog = dialog;
-        CustomTextview yesTextview = (CustomTextview) dialogView.findViewById(R.id.dialog_warning_tvYes);
-        CustomTextview noTextview = (CustomTextview) dialogView.findViewById(R.id.dialog_warning_tvNo);
+        CustomTextview yesTextview = dialogView.findViewById(R.id.dialog_warning_tvYes);
+        CustomTextview noTextview = dialogView.findViewById(R.id.dialog_warning_tvNo);
 
         yesTextview.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -469,45 +468,45 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (compoundButton.getId()) {
             case R.id.activity_setting_ck_speaktime:
-                PrefsManager.getInstance().put(getString(R.string.prefKeyisSpeak), b);
+                PrefsManager.getInstance().put(getString(R.string.prefKeyisSpeak), isChecked);
                 break;
             case R.id.activity_setting_ck_12hr:
                 // Toggling the other box re-enters this method once. That call sets this box to
                 // the state it already has, so no further callback fires and the loop stops. Both
                 // paths store the same value: ticking 24 hr stores is12Hr = false twice.
-                format24HrCheck.setChecked(!b);
-                PrefsManager.getInstance().put(getString(R.string.prefKeyis12Hr), b);
+                format24HrCheck.setChecked(!isChecked);
+                PrefsManager.getInstance().put(getString(R.string.prefKeyis12Hr), isChecked);
                 break;
             case R.id.activity_setting_ck_24hr:
-                format12HrCheck.setChecked(!b);
-                PrefsManager.getInstance().put(getString(R.string.prefKeyis12Hr), !b);
+                format12HrCheck.setChecked(!isChecked);
+                PrefsManager.getInstance().put(getString(R.string.prefKeyis12Hr), !isChecked);
                 break;
             case R.id.activity_setting_ck_show_secondhand:
-                PrefsManager.getInstance().put(getString(R.string.prefKeyShowSecond), b);
+                PrefsManager.getInstance().put(getString(R.string.prefKeyShowSecond), isChecked);
                 break;
             case R.id.activity_setting_ck_show_digitalclock:
-                PrefsManager.getInstance().put(getString(R.string.prefKeyShowDigitalClock), b);
+                PrefsManager.getInstance().put(getString(R.string.prefKeyShowDigitalClock), isChecked);
                 break;
             case R.id.activity_setting_ck_show_date:
-                PrefsManager.getInstance().put(getString(R.string.prefKeyShowDate), b);
+                PrefsManager.getInstance().put(getString(R.string.prefKeyShowDate), isChecked);
                 break;
             case R.id.activity_setting_ck_interval_15minute:
-                PrefsManager.getInstance().put(getString(R.string.prefKeyInterval15minute), b);
+                PrefsManager.getInstance().put(getString(R.string.prefKeyInterval15minute), isChecked);
                 break;
             case R.id.activity_setting_ck_interval_30minute:
-                PrefsManager.getInstance().put(getString(R.string.prefKeyInterval30minute), b);
+                PrefsManager.getInstance().put(getString(R.string.prefKeyInterval30minute), isChecked);
                 break;
             case R.id.activity_setting_ck_interval_1hour:
-                PrefsManager.getInstance().put(getString(R.string.prefKeyInterval1hour), b);
+                PrefsManager.getInstance().put(getString(R.string.prefKeyInterval1hour), isChecked);
                 break;
         }
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
         // The id passed in is ignored. The six children are scanned in order and the checked one's
         // position is saved. applyPreferences uses that same position for the typeface and to

@@ -12,7 +12,7 @@ import base.BaseBindingFragment;
 
 import binding.ActivityMainBinding;
 
-import fragments.UpgradeProDialogFragmentInjector;
+import fragments.BatteryOptimizeFragmentInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -20,47 +20,37 @@ import injection.ComponentManaged;
 
 import support.ReceiverFactory;
 
+import app.di.components.ViewComponent;
+
+import app.prefs.PrefsStore;
+
 /**
- * Injection is written out in both onAttach forms rather than in a shared method. Casting to
- * UpgradeProDialogFragment restricts subclasses to that type.
+ * Lazily builds the dependency component and injects once. injectIfNeeded casts this to
+ * BatteryOptimizeFragment, so any other subclass gets a ClassCastException.
  */
-public abstract class HiltInjectedFragmentBase<B extends ActivityMainBinding> extends BaseBindingFragment<B> implements ComponentManaged {
+public abstract class BatteryOptimizeHiltFragment<B extends ActivityMainBinding> extends BaseBindingFragment<B> implements ComponentManaged {
     public ContextWrapper componentManager;
-    public volatile FragmentComponentManager generatedComponentManager;
-    public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean needsContextWorkaround;
+    public volatile FragmentComponentManager generatedComponentManager;
+    public final Object componentLock = new Object();
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentManager;
-        // Only an unset wrapper or the activity findActivity reports for the existing wrapper passes.
-        // Reattaching to another activity throws.
+        // On first attach componentManager is null and the check passes. A later attach must pass
+        // the activity that findActivity reports for the existing wrapper.
         ReceiverFactory.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
-        // Guards against both onAttach forms injecting; whichever runs first sets the flag.
-        if (!this.injected) {
-            this.injected = true;
-            UpgradeProDialogFragmentInjector injector = (UpgradeProDialogFragmentInjector) this.generatedComponent();
-            UpgradeProDialogFragment fragment = (UpgradeProDialogFragment) this;
-            // No field is assigned. getClass only throws if the component is null, and fragment is
-            // otherwise unused.
-            injector.getClass();
-        }
-    }
-
-    private void ensureComponentManager() {
-        if (this.componentManager == null) {
-            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.needsContextWorkaround = ReceiverFactory.isContextFixDisabled(super.getContext());
-        }
+        // Both onAttach forms reach here; the injected flag keeps injection to a single run.
+        this.injectIfNeeded();
     }
 
     @Override
     public final Context getContext() {
-        // Returns null before attach unless needsContextWorkaround is true. Later calls share one
-        // wrapper.
+        // Before attach this returns null unless needsContextWorkaround is set. Otherwise it
+        // returns the one wrapper, created on first use.
         if (super.getContext() == null && !this.needsContextWorkaround) {
             return null;
         }
@@ -68,16 +58,20 @@ public abstract class HiltInjectedFragmentBase<B extends ActivityMainBinding> ex
         return this.componentManager;
     }
 
+    public final void ensureComponentManager() {
+        if (this.componentManager == null) {
+            Context superContext = super.getContext();
+            this.componentManager = FragmentComponentManager.createContextWrapper(superContext, this);
+            // Worked out once, from the context seen when the wrapper is first built.
+            this.needsContextWorkaround = ReceiverFactory.isContextFixDisabled(super.getContext());
+        }
+    }
+
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         this.ensureComponentManager();
-        if (!this.injected) {
-            this.injected = true;
-            UpgradeProDialogFragmentInjector injector = (UpgradeProDialogFragmentInjector) this.generatedComponent();
-            UpgradeProDialogFragment fragment = (UpgradeProDialogFragment) this;
-            injector.getClass();
-        }
+        this.injectIfNeeded();
     }
 
     @Override
@@ -88,9 +82,9 @@ public abstract class HiltInjectedFragmentBase<B extends ActivityMainBinding> ex
 
     @Override
     public final Object generatedComponent() {
+        // Double-checked locking. The field is volatile, so other threads never see a half-built
+        // manager.
         if (this.generatedComponentManager == null) {
-            // Double-checked creation under componentLock; the volatile field makes the unlocked
-            // read valid.
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
                     this.generatedComponentManager = new FragmentComponentManager(this);
@@ -98,6 +92,16 @@ public abstract class HiltInjectedFragmentBase<B extends ActivityMainBinding> ex
             }
         }
         return this.generatedComponentManager.generatedComponent();
+    }
+
+    public final void injectIfNeeded() {
+        if (!this.injected) {
+            // The flag is set before the lookup, so a lookup that throws is not retried on the
+            // next attach.
+            this.injected = true;
+            BatteryOptimizeFragmentInjector injector = (BatteryOptimizeFragmentInjector) this.generatedComponent();
+            ((BatteryOptimizeFragment) this).preferences = (PrefsStore) ((ViewComponent) injector).appComponent.preferenceProvider.get();
+        }
     }
 
     @Override
