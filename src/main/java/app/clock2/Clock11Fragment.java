@@ -19,10 +19,10 @@ import reflection.ClassRefs;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * HiltComponentFragmentBase casts this to Clock11Fragment in its attach hooks, so this class must
+ * HiltClock11FragmentBase casts this to Clock11Fragment in its attach hooks, so this class must
  * stay its subclass. The ViewModel is started in onCreate and stopped in onDestroy.
  */
-public final class Clock11Fragment extends HiltComponentFragmentBase<ClockBinding> {
+public final class Clock11Fragment extends HiltClock11FragmentBase<ClockBinding> {
     public static final int FLAGS;
     public final ViewModelLazy viewModel;
 

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Shows Clock1ViewModel's state through a ClockBinding.
  */
-public final class Clock1Fragment extends HiltComponentFragmentBaseB<ClockBinding> {
+public final class Clock1Fragment extends HiltClock1FragmentBase<ClockBinding> {
 
 	public final ViewModelLazy viewModel$delegate;
 

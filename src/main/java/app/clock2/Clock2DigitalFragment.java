@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Shows Clock2DigitalViewModel's state through a ClockBinding.
  */
-public final class Clock2DigitalFragment extends HiltComponentFragmentBaseC<ClockBinding> {
+public final class Clock2DigitalFragment extends HiltClock2DigitalFragmentBase<ClockBinding> {
 
 	public final ViewModelLazy viewModel$delegate;
 

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Shows Clock3ViewModel's state through a ClockBinding.
  */
-public final class Clock3Fragment extends HiltComponentFragmentBaseD<ClockBinding> {
+public final class Clock3Fragment extends HiltClock3FragmentBase<ClockBinding> {
 
 	public final ViewModelLazy viewModel$delegate;
 

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Shows Clock4ViewModel's state through a ClockBinding.
  */
-public final class Clock4Fragment extends HiltComponentFragmentBaseE<ClockBinding> {
+public final class Clock4Fragment extends HiltClock4FragmentBase<ClockBinding> {
 
 	public final ViewModelLazy viewModel$delegate;
 

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Shows Clock5ViewModel's state through a ClockBinding.
  */
-public final class Clock5Fragment extends HiltBindingBaseA<ClockBinding> {
+public final class Clock5Fragment extends HiltClock5FragmentBase<ClockBinding> {
 
 	public final ViewModelLazy viewModel$delegate;
 

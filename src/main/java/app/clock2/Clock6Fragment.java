@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Shows Clock6ViewModel's state through a ClockBinding.
  */
-public final class Clock6Fragment extends HiltBindingBaseB<ClockBinding> {
+public final class Clock6Fragment extends HiltClock6FragmentBase<ClockBinding> {
 
 	public final ViewModelLazy viewModel$delegate;
 

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Shows Clock7ViewModel's state through a ClockBinding.
  */
-public final class Clock7Fragment extends HiltBindingBaseC<ClockBinding> {
+public final class Clock7Fragment extends HiltClock7FragmentBase<ClockBinding> {
 
 	public final ViewModelLazy viewModel$delegate;
 

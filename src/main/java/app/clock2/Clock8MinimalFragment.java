@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Shows Clock8MinimalViewModel's minuteState through a ClockBinding.
  */
-public final class Clock8MinimalFragment extends HiltBindingBaseD<ClockBinding> {
+public final class Clock8MinimalFragment extends HiltClock8MinimalFragmentBase<ClockBinding> {
 
 	public final ViewModelLazy viewModel$delegate;
 

@@ -25,7 +25,7 @@ import checks.Preconditions2;
  * The view model is resolved lazily through a store owner with supplier index 11, so
  * ExtrasSupplier takes its lazy-owner case 11.
  */
-public final class RomanClockFragment extends HiltBindingBaseE<ClockBinding> {
+public final class RomanClockFragment extends HiltRomanClockFragmentBase<ClockBinding> {
     public static final int DEFAULT_FLAGS = 0;
     // ActivityCallback reads the flags under this name.
     public static final int defaultIndex = DEFAULT_FLAGS;

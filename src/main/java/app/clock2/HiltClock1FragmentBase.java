@@ -17,10 +17,10 @@ import home.BaseFragment;
 import binding.ActivityMainBinding;
 
 /**
- * Holds the Hilt component and context wrapper. The attach hooks cast this to Clock4Fragment, so
+ * Holds the Hilt component and context wrapper. The attach hooks cast this to Clock1Fragment, so
  * that is the only subclass it accepts.
  */
-public abstract class HiltComponentFragmentBaseE<B extends ActivityMainBinding> extends BaseFragment<B> implements ComponentManaged {
+public abstract class HiltClock1FragmentBase<B extends ActivityMainBinding> extends BaseFragment<B> implements ComponentManaged {
     public FragmentContextWrapper componentManager;
     public volatile FragmentComponentManager componentImpl;
     public boolean isContextWrapped;
@@ -86,8 +86,8 @@ public abstract class HiltComponentFragmentBaseE<B extends ActivityMainBinding> 
         if (!injected) {
             injected = true;
             // Nothing to inject; the casts only check the component and fragment types.
-            clockfragments.Clock4FragmentInjector component = (clockfragments.Clock4FragmentInjector) generatedComponent();
-            Clock4Fragment fragment = (Clock4Fragment) this;
+            clockfragments.Clock1FragmentInjector component = (clockfragments.Clock1FragmentInjector) generatedComponent();
+            Clock1Fragment fragment = (Clock1Fragment) this;
             component.getClass();
         }
     }
@@ -99,8 +99,8 @@ public abstract class HiltComponentFragmentBaseE<B extends ActivityMainBinding> 
         initComponentManager();
         if (!injected) {
             injected = true;
-            clockfragments.Clock4FragmentInjector component = (clockfragments.Clock4FragmentInjector) generatedComponent();
-            Clock4Fragment fragment = (Clock4Fragment) this;
+            clockfragments.Clock1FragmentInjector component = (clockfragments.Clock1FragmentInjector) generatedComponent();
+            Clock1Fragment fragment = (Clock1Fragment) this;
             component.getClass();
         }
     }

@@ -20,7 +20,7 @@ import binding.ActivityMainBinding;
  * Holds the Hilt component and context wrapper. The attach hooks cast this to Clock3Fragment, so
  * that is the only subclass it accepts.
  */
-public abstract class HiltComponentFragmentBaseD<B extends ActivityMainBinding> extends BaseFragment<B> implements ComponentManaged {
+public abstract class HiltClock3FragmentBase<B extends ActivityMainBinding> extends BaseFragment<B> implements ComponentManaged {
     public FragmentContextWrapper componentManager;
     public volatile FragmentComponentManager componentImpl;
     public boolean isContextWrapped;

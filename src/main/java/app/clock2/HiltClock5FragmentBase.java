@@ -19,10 +19,10 @@ import injection.ComponentManaged;
 import support.ReceiverFactory;
 
 /**
- * Hilt base for Clock7Fragment; both onAttach overloads build the context wrapper and run the
+ * Hilt base for Clock5Fragment; both onAttach overloads build the context wrapper and run the
  * one-time inject step.
  */
-public abstract class HiltBindingBaseC<B extends ActivityMainBinding> extends
+public abstract class HiltClock5FragmentBase<B extends ActivityMainBinding> extends
         BindingFragment<B> implements ComponentManaged {
 
     public volatile FragmentComponentManager componentInstance;
@@ -102,8 +102,8 @@ public abstract class HiltBindingBaseC<B extends ActivityMainBinding> extends
             // subclass throws ClassCastException.
             injected = true;
             // Nothing is injected into this fragment; the casts only check the component and fragment types.
-            clockfragments.Clock7FragmentInjector injector = (clockfragments.Clock7FragmentInjector) generatedComponent();
-            Clock7Fragment fragment = (Clock7Fragment) this;
+            clockfragments.Clock5FragmentInjector injector = (clockfragments.Clock5FragmentInjector) generatedComponent();
+            Clock5Fragment fragment = (Clock5Fragment) this;
         }
     }
 

@@ -19,10 +19,10 @@ import injection.ComponentManaged;
 import support.ReceiverFactory;
 
 /**
- * Hilt base for Clock5Fragment; both onAttach overloads build the context wrapper and run the
- * one-time inject step.
+ * Hilt base for Clock8MinimalFragment; both onAttach overloads build the context wrapper and run
+ * the one-time inject step.
  */
-public abstract class HiltBindingBaseA<B extends ActivityMainBinding> extends
+public abstract class HiltClock8MinimalFragmentBase<B extends ActivityMainBinding> extends
         BindingFragment<B> implements ComponentManaged {
 
     public volatile FragmentComponentManager componentInstance;
@@ -102,8 +102,8 @@ public abstract class HiltBindingBaseA<B extends ActivityMainBinding> extends
             // subclass throws ClassCastException.
             injected = true;
             // Nothing is injected into this fragment; the casts only check the component and fragment types.
-            clockfragments.Clock5FragmentInjector injector = (clockfragments.Clock5FragmentInjector) generatedComponent();
-            Clock5Fragment fragment = (Clock5Fragment) this;
+            clockfragments.Clock8MinimalFragmentInjector injector = (clockfragments.Clock8MinimalFragmentInjector) generatedComponent();
+            Clock8MinimalFragment fragment = (Clock8MinimalFragment) this;
         }
     }
 

@@ -19,10 +19,10 @@ import injection.ComponentManaged;
 import support.ReceiverFactory;
 
 /**
- * Hilt base for Clock6Fragment; both onAttach overloads build the context wrapper and run the
+ * Hilt base for Clock7Fragment; both onAttach overloads build the context wrapper and run the
  * one-time inject step.
  */
-public abstract class HiltBindingBaseB<B extends ActivityMainBinding> extends
+public abstract class HiltClock7FragmentBase<B extends ActivityMainBinding> extends
         BindingFragment<B> implements ComponentManaged {
 
     public volatile FragmentComponentManager componentInstance;
@@ -102,8 +102,8 @@ public abstract class HiltBindingBaseB<B extends ActivityMainBinding> extends
             // subclass throws ClassCastException.
             injected = true;
             // Nothing is injected into this fragment; the casts only check the component and fragment types.
-            clockfragments.Clock6FragmentInjector injector = (clockfragments.Clock6FragmentInjector) generatedComponent();
-            Clock6Fragment fragment = (Clock6Fragment) this;
+            clockfragments.Clock7FragmentInjector injector = (clockfragments.Clock7FragmentInjector) generatedComponent();
+            Clock7Fragment fragment = (Clock7Fragment) this;
         }
     }
 
