@@ -13,14 +13,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import support.ReceiverFactory;
-import home.BaseFragment;
+import home.BindingFragment;
 import binding.ActivityMainBinding;
 
 /**
  * Holds the Hilt component and context wrapper. The attach hooks cast this to Clock3Fragment, so
  * that is the only subclass it accepts.
  */
-public abstract class HiltClock3FragmentBase<B extends ActivityMainBinding> extends BaseFragment<B> implements ComponentManaged {
+public abstract class HiltClock3FragmentBase<B extends ActivityMainBinding> extends BindingFragment<B> implements ComponentManaged {
     public FragmentContextWrapper componentManager;
     public volatile FragmentComponentManager componentImpl;
     public boolean isContextWrapped;
