@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import binding.ActivityMainBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.prilavex.roseclock.R;
 
@@ -12,7 +12,7 @@ import com.prilavex.roseclock.R;
  * View binding of layout clock (one clock page), written as the view-binding compiler would
  * generate it. The layout is the image view alone, so it is both the root and clockImage.
  */
-public final class ClockBinding implements ActivityMainBinding {
+public final class ClockBinding implements ViewBinding {
     private final AppCompatImageView rootView;
     public final AppCompatImageView clockImage;
 

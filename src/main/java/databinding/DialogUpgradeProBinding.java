@@ -3,7 +3,7 @@ package databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binding.ActivityMainBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.prilavex.roseclock.R;
@@ -12,7 +12,7 @@ import com.prilavex.roseclock.R;
  * View binding of layout dialog_upgrade_pro (the upgrade offer), written as the view-binding
  * compiler would generate it: the buy button is the one view the dialog uses.
  */
-public final class DialogUpgradeProBinding implements ActivityMainBinding {
+public final class DialogUpgradeProBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final MaterialButton btnUpgrade;
 

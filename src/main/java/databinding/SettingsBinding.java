@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Group;
-import binding.ActivityMainBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.prilavex.roseclock.widget.CircularTextView;
@@ -20,7 +20,7 @@ import com.prilavex.roseclock.widget.CircularTextView;
  * View binding of layout dialog_settings, written as the view-binding compiler would generate it.
  * SettingsFragment looks the views up itself and passes them in.
  */
-public final class SettingsBinding implements ActivityMainBinding {
+public final class SettingsBinding implements ViewBinding {
     private final LinearLayoutCompat rootView;
     public final Group batteryGroup;
     public final MaterialButton btnBackGroundColor;

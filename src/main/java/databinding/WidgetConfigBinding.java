@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 
 import com.prilavex.roseclock.R;
 
-import binding.ActivityMainBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of layout widget_config, written as the view-binding compiler would generate it.
  */
-public final class WidgetConfigBinding implements ActivityMainBinding {
+public final class WidgetConfigBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final FrameLayout adView;
     // The same ad container under the name the clock 5 to 9 config screens read.

@@ -10,7 +10,7 @@ import checks.Preconditions2;
 
 import com.prilavex.roseclock.viewmodels.Clock2DigitalViewModel;
 
-import binding.ActivityMainBinding;
+import androidx.viewbinding.ViewBinding;
 
 import databinding.ClockBinding;
 
@@ -67,7 +67,7 @@ public final class Clock2DigitalFragment extends HiltClock2DigitalFragmentBase<C
 	}
 
 	@Override
-	public ActivityMainBinding createBinding(LayoutInflater inflater, ViewGroup group) {
+	public ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
 		Preconditions2.checkNotNullParameter(inflater, "inflater");
 		return ClockBinding.inflate(inflater, group);
 	}

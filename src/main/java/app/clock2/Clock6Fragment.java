@@ -10,7 +10,7 @@ import checks.Preconditions2;
 
 import com.prilavex.roseclock.viewmodels.Clock6ViewModel;
 
-import binding.ActivityMainBinding;
+import androidx.viewbinding.ViewBinding;
 
 import databinding.ClockBinding;
 
@@ -68,7 +68,7 @@ public final class Clock6Fragment extends HiltClock6FragmentBase<ClockBinding> {
 	}
 
 	@Override
-	public ActivityMainBinding createBinding(LayoutInflater inflater, ViewGroup group) {
+	public ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
 		Preconditions2.checkNotNullParameter(inflater, "inflater");
 		return ClockBinding.inflate(inflater, group);
 	}

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -25,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
  * FragmentContextWrapper instances bound to this fragment. The injected flag makes the injection
  * block run once across both onAttach overloads.
  */
-public abstract class HiltBindingFragment<B extends binding.ActivityMainBinding> extends BindingFragment<B> implements ComponentManaged {
+public abstract class HiltBindingFragment<B extends ViewBinding> extends BindingFragment<B> implements ComponentManaged {
     public ContextWrapper contextWrapper;
     public boolean hasHiltContext;
     public volatile FragmentComponentManager componentManager;

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -23,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  * clockfragments.Clock10FragmentInjector. The injected flag makes injection run once across both
  * onAttach overloads.
  */
-public abstract class HiltBindingFragmentBase<B extends binding.ActivityMainBinding> extends BindingFragment<B> implements ComponentManaged {
+public abstract class HiltBindingFragmentBase<B extends ViewBinding> extends BindingFragment<B> implements ComponentManaged {
     public ContextWrapper contextWrapper;
     public boolean hasHiltContext;
     public volatile FragmentComponentManager componentManager;

@@ -14,13 +14,13 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import support.ReceiverFactory;
 import home.BindingFragment;
-import binding.ActivityMainBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the Hilt component and context wrapper. The attach hooks cast this to Clock11Fragment, so
  * that is the only subclass it accepts.
  */
-public abstract class HiltClock11FragmentBase<B extends ActivityMainBinding> extends BindingFragment<B> implements ComponentManaged {
+public abstract class HiltClock11FragmentBase<B extends ViewBinding> extends BindingFragment<B> implements ComponentManaged {
     public FragmentContextWrapper componentManager;
     public volatile FragmentComponentManager componentImpl;
     public boolean isContextWrapped;

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import home.BindingFragment;
 
-import binding.ActivityMainBinding;
+import androidx.viewbinding.ViewBinding;
 
 import injection.ComponentManaged;
 
@@ -22,7 +22,7 @@ import support.ReceiverFactory;
  * Hilt base for Clock5Fragment; both onAttach overloads build the context wrapper and run the
  * one-time inject step.
  */
-public abstract class HiltClock5FragmentBase<B extends ActivityMainBinding> extends
+public abstract class HiltClock5FragmentBase<B extends ViewBinding> extends
         BindingFragment<B> implements ComponentManaged {
 
     public volatile FragmentComponentManager componentInstance;

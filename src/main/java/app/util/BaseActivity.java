@@ -22,7 +22,7 @@ import clockactivities.Clock7ActivityInjector;
 import clockactivities.Clock8MinimalActivityInjector;
 import clockactivities.Clock9RomanActivityInjector;
 
-import binding.ActivityMainBinding;
+import androidx.viewbinding.ViewBinding;
 import com.prilavex.roseclock.ui.widgetconfig.WidgetConfig0Activity;
 import com.prilavex.roseclock.ui.widgetconfig.WidgetConfig10Activity;
 import com.prilavex.roseclock.ui.widgetconfig.WidgetConfig11Activity;
@@ -58,7 +58,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
      * The widget being configured, or null when the screen was opened without one.
      */
     public Integer appWidgetId;
-    private ActivityMainBinding binding;
+    private ViewBinding binding;
     private volatile ActivityComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;
@@ -68,7 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
         addOnContextAvailableListener(context -> inject());
     }
 
-    public abstract ActivityMainBinding inflateBinding();
+    public abstract ViewBinding inflateBinding();
 
     /**
      * Sets the click listeners and starts observing the preview.
@@ -82,7 +82,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
 
     public abstract CommonRepository getCommonRepository();
 
-    public final ActivityMainBinding getBinding() {
+    public final ViewBinding getBinding() {
         return binding;
     }
 

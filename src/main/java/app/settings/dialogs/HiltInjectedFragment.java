@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseBindingFragment;
 
-import binding.ActivityMainBinding;
+import androidx.viewbinding.ViewBinding;
 
 import fragments.BatteryOptimizeFragmentInjector;
 
@@ -28,7 +28,7 @@ import app.prefs.PrefsStore;
  * Lazily builds the dependency component and injects once. injectIfNeeded casts this to
  * BatteryOptimizeFragment, so any other subclass gets a ClassCastException.
  */
-public abstract class HiltInjectedFragment<B extends ActivityMainBinding> extends BaseBindingFragment<B> implements ComponentManaged {
+public abstract class HiltInjectedFragment<B extends ViewBinding> extends BaseBindingFragment<B> implements ComponentManaged {
     public ContextWrapper componentManager;
     public boolean injected = false;
     public boolean needsContextWorkaround;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseBindingFragment;
 
-import binding.ActivityMainBinding;
+import androidx.viewbinding.ViewBinding;
 
 import fragments.UpgradeProDialogFragmentInjector;
 
@@ -24,7 +24,7 @@ import support.ReceiverFactory;
  * Injection is written out in both onAttach forms rather than in a shared method. Casting to
  * UpgradeProDialogFragment restricts subclasses to that type.
  */
-public abstract class HiltInjectedFragmentBase<B extends ActivityMainBinding> extends BaseBindingFragment<B> implements ComponentManaged {
+public abstract class HiltInjectedFragmentBase<B extends ViewBinding> extends BaseBindingFragment<B> implements ComponentManaged {
     public ContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseBindingFragment;
 
-import binding.ActivityMainBinding;
+import androidx.viewbinding.ViewBinding;
 
 import fragments.SettingsFragmentInjector;
 
@@ -28,7 +28,7 @@ import repository.CommonRepository;
  * Same lazy component setup as HiltInjectedFragment, but it fills
  * SettingsFragment.commonRepository. The cast means only SettingsFragment may extend it.
  */
-public abstract class SettingsHiltFragment<B extends ActivityMainBinding> extends BaseBindingFragment<B> implements ComponentManaged {
+public abstract class SettingsHiltFragment<B extends ViewBinding> extends BaseBindingFragment<B> implements ComponentManaged {
     public ContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();

@@ -1,7 +1,7 @@
 package com.prilavex.roseclock.databinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import binding.ActivityMainBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
  * View binding of layout dialog_battery_optimization. BatteryOptimizeFragment inflates the layout,
  * checks its views and passes the ones it uses in.
  */
-public final class DialogBatteryOptimizationBinding implements ActivityMainBinding {
+public final class DialogBatteryOptimizationBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final MaterialButton btnNeverAsk;
     public final MaterialButton btnSure;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import binding.ActivityMainBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.clock.callbacks.ActivityCallback;
 import app.clock.callbacks.FunctionObserver;
@@ -49,7 +49,7 @@ public final class WidgetConfig4Activity extends BaseActivity implements View.On
     }
 
     @Override
-    public final ActivityMainBinding inflateBinding() {
+    public final ViewBinding inflateBinding() {
         return WidgetConfigBinding.inflate(getLayoutInflater());
     }
 

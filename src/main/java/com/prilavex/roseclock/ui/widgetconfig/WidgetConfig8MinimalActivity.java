@@ -20,7 +20,7 @@ import app.util.AppUtils;
 
 import repository.CommonRepository;
 
-import binding.ActivityMainBinding;
+import androidx.viewbinding.ViewBinding;
 
 import reflection.KotlinClasses;
 
@@ -99,7 +99,7 @@ public final class WidgetConfig8MinimalActivity extends BaseActivity implements 
     }
 
     @Override
-    public final ActivityMainBinding inflateBinding() {
+    public final ViewBinding inflateBinding() {
         // Callers cast getBinding() back to WidgetConfigBinding.
         return WidgetConfigBinding.inflate(this.getLayoutInflater());
     }
