@@ -22,15 +22,12 @@ import androidx.viewbinding.ViewBinding;
  * The ViewModel is started in onCreate and stopped in onDestroy. Its first getValue creates it.
  */
 public final class Clock0Fragment extends HiltBindingFragment<ClockBinding> {
-    public static final int FLAGS;
+    public static final int defaultIndex;
     public final ViewModelLazy viewModel;
 
     static {
-        FLAGS = 0;
+        defaultIndex = 0;
     }
-
-    // ActivityCallback reads the flags under this name.
-    public static final int defaultIndex = FLAGS;
 
     /**
      * One lazyOwner backs the store, extras and factory suppliers so they agree on the owner.

@@ -22,15 +22,12 @@ import androidx.viewbinding.ViewBinding;
  * The ViewModel is started in onCreate and stopped in onDestroy. Its first getValue creates it.
  */
 public final class Clock10Fragment extends HiltBindingFragmentBase<ClockBinding> {
-    public static final int FLAGS;
+    public static final int defaultIndex;
     public final ViewModelLazy viewModel;
 
     static {
-        FLAGS = 0;
+        defaultIndex = 0;
     }
-
-    // ActivityCallback reads the flags under this name.
-    public static final int defaultIndex = FLAGS;
 
     /**
      * One lazyOwner serves the store, extras and factory suppliers, so all three use the same

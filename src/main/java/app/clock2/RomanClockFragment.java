@@ -26,9 +26,7 @@ import checks.Preconditions2;
  * ExtrasSupplier takes its lazy-owner case 11.
  */
 public final class RomanClockFragment extends HiltRomanClockFragmentBase<ClockBinding> {
-    public static final int DEFAULT_FLAGS = 0;
-    // ActivityCallback reads the flags under this name.
-    public static final int defaultIndex = DEFAULT_FLAGS;
+    public static final int defaultIndex = 0;
     public final ViewModelLazy viewModel;
 
     public RomanClockFragment() {
