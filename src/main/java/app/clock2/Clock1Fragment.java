@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class Clock1Fragment extends HiltClock1FragmentBase<ClockBinding> {
 
-	public final ViewModelLazy viewModel$delegate;
+	public final ViewModelLazy viewModel;
 
 	public Clock1Fragment() {
 		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
@@ -34,7 +34,7 @@ public final class Clock1Fragment extends HiltClock1FragmentBase<ClockBinding> {
 		Lazy owner = Preconditions2.lazy(
 				new StoreSupplier(() -> this, 3)
 		);
-		viewModel$delegate = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock1ViewModel.class), new OwnerStoreSupplier(owner, 3), new ExtrasSupplier(owner, 3), new DefaultViewModelFactoryProvider(this, owner, 3));
+		viewModel = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock1ViewModel.class), new OwnerStoreSupplier(owner, 3), new ExtrasSupplier(owner, 3), new DefaultViewModelFactoryProvider(this, owner, 3));
 	}
 
 	/**
@@ -43,7 +43,7 @@ public final class Clock1Fragment extends HiltClock1FragmentBase<ClockBinding> {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		((Clock1ViewModel)(viewModel$delegate.getValue())).start();
+		((Clock1ViewModel)(viewModel.getValue())).start();
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public final class Clock1Fragment extends HiltClock1FragmentBase<ClockBinding> {
 	 */
 	@Override
 	public void initObservers() {
-		((Clock1ViewModel)(viewModel$delegate.getValue())).state.observe(this, new FunctionObserver(
+		((Clock1ViewModel)(viewModel.getValue())).state.observe(this, new FunctionObserver(
 				new ActivityCallback(this, 8), 8
 		));
 	}
@@ -64,7 +64,7 @@ public final class Clock1Fragment extends HiltClock1FragmentBase<ClockBinding> {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		((Clock1ViewModel)(viewModel$delegate.getValue())).stop();
+		((Clock1ViewModel)(viewModel.getValue())).stop();
 	}
 
 	@Override

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class Clock2DigitalFragment extends HiltClock2DigitalFragmentBase<ClockBinding> {
 
-	public final ViewModelLazy viewModel$delegate;
+	public final ViewModelLazy viewModel;
 
 	public Clock2DigitalFragment() {
 		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
@@ -34,7 +34,7 @@ public final class Clock2DigitalFragment extends HiltClock2DigitalFragmentBase<C
 		Lazy owner = Preconditions2.lazy(
 				new StoreSupplier(() -> this, 4)
 		);
-		viewModel$delegate = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock2DigitalViewModel.class), new OwnerStoreSupplier(owner, 4), new ExtrasSupplier(owner, 4), new DefaultViewModelFactoryProvider(this, owner, 4));
+		viewModel = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock2DigitalViewModel.class), new OwnerStoreSupplier(owner, 4), new ExtrasSupplier(owner, 4), new DefaultViewModelFactoryProvider(this, owner, 4));
 	}
 	/**
 	 * First getValue creates the view model; start here pairs with stop in onDestroy.
@@ -42,7 +42,7 @@ public final class Clock2DigitalFragment extends HiltClock2DigitalFragmentBase<C
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		((Clock2DigitalViewModel)(viewModel$delegate.getValue())).start();
+		((Clock2DigitalViewModel)(viewModel.getValue())).start();
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public final class Clock2DigitalFragment extends HiltClock2DigitalFragmentBase<C
 	 */
 	@Override
 	public void initObservers() {
-		((Clock2DigitalViewModel)(viewModel$delegate.getValue())).state.observe(this, new FunctionObserver(
+		((Clock2DigitalViewModel)(viewModel.getValue())).state.observe(this, new FunctionObserver(
 				new ActivityCallback(this, 9), 9
 		));
 	}
@@ -63,7 +63,7 @@ public final class Clock2DigitalFragment extends HiltClock2DigitalFragmentBase<C
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		((Clock2DigitalViewModel)(viewModel$delegate.getValue())).stop();
+		((Clock2DigitalViewModel)(viewModel.getValue())).stop();
 	}
 
 	@Override

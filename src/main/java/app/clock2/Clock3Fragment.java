@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class Clock3Fragment extends HiltClock3FragmentBase<ClockBinding> {
 
-	public final ViewModelLazy viewModel$delegate;
+	public final ViewModelLazy viewModel;
 
 	public Clock3Fragment() {
 		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
@@ -34,7 +34,7 @@ public final class Clock3Fragment extends HiltClock3FragmentBase<ClockBinding> {
 		Lazy owner = Preconditions2.lazy(
 				new StoreSupplier(() -> this, 5)
 		);
-		viewModel$delegate = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock3ViewModel.class), new OwnerStoreSupplier(owner, 5), new ExtrasSupplier(owner, 5), new DefaultViewModelFactoryProvider(this, owner, 5));
+		viewModel = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock3ViewModel.class), new OwnerStoreSupplier(owner, 5), new ExtrasSupplier(owner, 5), new DefaultViewModelFactoryProvider(this, owner, 5));
 	}
 
 	/**
@@ -43,7 +43,7 @@ public final class Clock3Fragment extends HiltClock3FragmentBase<ClockBinding> {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		((Clock3ViewModel)(viewModel$delegate.getValue())).start();
+		((Clock3ViewModel)(viewModel.getValue())).start();
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public final class Clock3Fragment extends HiltClock3FragmentBase<ClockBinding> {
 	 */
 	@Override
 	public void initObservers() {
-		((Clock3ViewModel)(viewModel$delegate.getValue())).state.observe(this, new FunctionObserver(
+		((Clock3ViewModel)(viewModel.getValue())).state.observe(this, new FunctionObserver(
 				new ActivityCallback(this, 10), 10
 		));
 	}
@@ -64,7 +64,7 @@ public final class Clock3Fragment extends HiltClock3FragmentBase<ClockBinding> {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		((Clock3ViewModel)(viewModel$delegate.getValue())).stop();
+		((Clock3ViewModel)(viewModel.getValue())).stop();
 	}
 
 	@Override

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class Clock4Fragment extends HiltClock4FragmentBase<ClockBinding> {
 
-	public final ViewModelLazy viewModel$delegate;
+	public final ViewModelLazy viewModel;
 
 	public Clock4Fragment() {
 		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
@@ -34,7 +34,7 @@ public final class Clock4Fragment extends HiltClock4FragmentBase<ClockBinding> {
 		Lazy owner = Preconditions2.lazy(
 				new StoreSupplier(() -> this, 6)
 		);
-		viewModel$delegate = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock4ViewModel.class), new OwnerStoreSupplier(owner, 6), new ExtrasSupplier(owner, 6), new DefaultViewModelFactoryProvider(this, owner, 6));
+		viewModel = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock4ViewModel.class), new OwnerStoreSupplier(owner, 6), new ExtrasSupplier(owner, 6), new DefaultViewModelFactoryProvider(this, owner, 6));
 	}
 
 	/**
@@ -43,7 +43,7 @@ public final class Clock4Fragment extends HiltClock4FragmentBase<ClockBinding> {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		((Clock4ViewModel)(viewModel$delegate.getValue())).start();
+		((Clock4ViewModel)(viewModel.getValue())).start();
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public final class Clock4Fragment extends HiltClock4FragmentBase<ClockBinding> {
 	 */
 	@Override
 	public void initObservers() {
-		((Clock4ViewModel)(viewModel$delegate.getValue())).state.observe(this, new FunctionObserver(
+		((Clock4ViewModel)(viewModel.getValue())).state.observe(this, new FunctionObserver(
 				new ActivityCallback(this, 11), 11
 		));
 	}
@@ -64,7 +64,7 @@ public final class Clock4Fragment extends HiltClock4FragmentBase<ClockBinding> {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		((Clock4ViewModel)(viewModel$delegate.getValue())).stop();
+		((Clock4ViewModel)(viewModel.getValue())).stop();
 	}
 
 	@Override

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class Clock5Fragment extends HiltClock5FragmentBase<ClockBinding> {
 
-	public final ViewModelLazy viewModel$delegate;
+	public final ViewModelLazy viewModel;
 
 	public Clock5Fragment() {
 		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
@@ -34,7 +34,7 @@ public final class Clock5Fragment extends HiltClock5FragmentBase<ClockBinding> {
 		Lazy owner = Preconditions2.lazy(
 				new StoreSupplier(() -> this, 7)
 		);
-		viewModel$delegate = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock5ViewModel.class), new OwnerStoreSupplier(owner, 7), new ExtrasSupplier(owner, 7), new DefaultViewModelFactoryProvider(this, owner, 7));
+		viewModel = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock5ViewModel.class), new OwnerStoreSupplier(owner, 7), new ExtrasSupplier(owner, 7), new DefaultViewModelFactoryProvider(this, owner, 7));
 	}
 
 	/**
@@ -43,7 +43,7 @@ public final class Clock5Fragment extends HiltClock5FragmentBase<ClockBinding> {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		((Clock5ViewModel)(viewModel$delegate.getValue())).start();
+		((Clock5ViewModel)(viewModel.getValue())).start();
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public final class Clock5Fragment extends HiltClock5FragmentBase<ClockBinding> {
 	 */
 	@Override
 	public void initObservers() {
-		((Clock5ViewModel)(viewModel$delegate.getValue())).state.observe(this, new FunctionObserver(
+		((Clock5ViewModel)(viewModel.getValue())).state.observe(this, new FunctionObserver(
 				new ActivityCallback(this, 12), 12
 		));
 	}
@@ -64,7 +64,7 @@ public final class Clock5Fragment extends HiltClock5FragmentBase<ClockBinding> {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		((Clock5ViewModel)(viewModel$delegate.getValue())).stop();
+		((Clock5ViewModel)(viewModel.getValue())).stop();
 	}
 
 	@Override

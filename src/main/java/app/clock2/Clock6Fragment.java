@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class Clock6Fragment extends HiltClock6FragmentBase<ClockBinding> {
 
-	public final ViewModelLazy viewModel$delegate;
+	public final ViewModelLazy viewModel;
 
 	public Clock6Fragment() {
 		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
@@ -34,7 +34,7 @@ public final class Clock6Fragment extends HiltClock6FragmentBase<ClockBinding> {
 		Lazy owner = Preconditions2.lazy(
 				new StoreSupplier(() -> this, 8)
 		);
-		viewModel$delegate = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock6ViewModel.class), new OwnerStoreSupplier(owner, 8), new ExtrasSupplier(owner, 8), new DefaultViewModelFactoryProvider(this, owner, 8));
+		viewModel = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock6ViewModel.class), new OwnerStoreSupplier(owner, 8), new ExtrasSupplier(owner, 8), new DefaultViewModelFactoryProvider(this, owner, 8));
 	}
 
 	/**
@@ -43,7 +43,7 @@ public final class Clock6Fragment extends HiltClock6FragmentBase<ClockBinding> {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		((Clock6ViewModel)(viewModel$delegate.getValue())).start();
+		((Clock6ViewModel)(viewModel.getValue())).start();
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public final class Clock6Fragment extends HiltClock6FragmentBase<ClockBinding> {
 	 */
 	@Override
 	public void initObservers() {
-		((Clock6ViewModel)(viewModel$delegate.getValue())).state.observe(this, new FunctionObserver(
+		((Clock6ViewModel)(viewModel.getValue())).state.observe(this, new FunctionObserver(
 				new ActivityCallback(this, 13), 13
 		));
 	}
@@ -64,7 +64,7 @@ public final class Clock6Fragment extends HiltClock6FragmentBase<ClockBinding> {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		((Clock6ViewModel)(viewModel$delegate.getValue())).stop();
+		((Clock6ViewModel)(viewModel.getValue())).stop();
 	}
 
 	@Override

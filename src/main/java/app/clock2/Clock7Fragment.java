@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class Clock7Fragment extends HiltClock7FragmentBase<ClockBinding> {
 
-	public final ViewModelLazy viewModel$delegate;
+	public final ViewModelLazy viewModel;
 
 	public Clock7Fragment() {
 		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
@@ -34,7 +34,7 @@ public final class Clock7Fragment extends HiltClock7FragmentBase<ClockBinding> {
 		Lazy owner = Preconditions2.lazy(
 				new StoreSupplier(() -> this, 9)
 		);
-		viewModel$delegate = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock7ViewModel.class), new OwnerStoreSupplier(owner, 9), new ExtrasSupplier(owner, 9), new DefaultViewModelFactoryProvider(this, owner, 9));
+		viewModel = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock7ViewModel.class), new OwnerStoreSupplier(owner, 9), new ExtrasSupplier(owner, 9), new DefaultViewModelFactoryProvider(this, owner, 9));
 	}
 
 	/**
@@ -43,7 +43,7 @@ public final class Clock7Fragment extends HiltClock7FragmentBase<ClockBinding> {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		((Clock7ViewModel)(viewModel$delegate.getValue())).start();
+		((Clock7ViewModel)(viewModel.getValue())).start();
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public final class Clock7Fragment extends HiltClock7FragmentBase<ClockBinding> {
 	 */
 	@Override
 	public void initObservers() {
-		((Clock7ViewModel)(viewModel$delegate.getValue())).state.observe(this, new FunctionObserver(
+		((Clock7ViewModel)(viewModel.getValue())).state.observe(this, new FunctionObserver(
 				new ActivityCallback(this, 14), 14
 		));
 	}
@@ -64,7 +64,7 @@ public final class Clock7Fragment extends HiltClock7FragmentBase<ClockBinding> {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		((Clock7ViewModel)(viewModel$delegate.getValue())).stop();
+		((Clock7ViewModel)(viewModel.getValue())).stop();
 	}
 
 	@Override

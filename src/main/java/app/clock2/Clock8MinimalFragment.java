@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class Clock8MinimalFragment extends HiltClock8MinimalFragmentBase<ClockBinding> {
 
-	public final ViewModelLazy viewModel$delegate;
+	public final ViewModelLazy viewModel;
 
 	public Clock8MinimalFragment() {
 		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
@@ -34,7 +34,7 @@ public final class Clock8MinimalFragment extends HiltClock8MinimalFragmentBase<C
 		Lazy owner = Preconditions2.lazy(
 				new StoreSupplier(() -> this, 10)
 		);
-		viewModel$delegate = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock8MinimalViewModel.class), new OwnerStoreSupplier(owner, 10), new ExtrasSupplier(owner, 10), new DefaultViewModelFactoryProvider(this, owner, 10));
+		viewModel = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock8MinimalViewModel.class), new OwnerStoreSupplier(owner, 10), new ExtrasSupplier(owner, 10), new DefaultViewModelFactoryProvider(this, owner, 10));
 	}
 
 	/**
@@ -44,7 +44,7 @@ public final class Clock8MinimalFragment extends HiltClock8MinimalFragmentBase<C
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		((Clock8MinimalViewModel)(viewModel$delegate.getValue())).start();
+		((Clock8MinimalViewModel)(viewModel.getValue())).start();
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public final class Clock8MinimalFragment extends HiltClock8MinimalFragmentBase<C
 	 */
 	@Override
 	public void initObservers() {
-		((Clock8MinimalViewModel)(viewModel$delegate.getValue())).minuteState.observe(this, new FunctionObserver(
+		((Clock8MinimalViewModel)(viewModel.getValue())).minuteState.observe(this, new FunctionObserver(
 				new ActivityCallback(this, 15), 15
 		));
 	}
@@ -65,7 +65,7 @@ public final class Clock8MinimalFragment extends HiltClock8MinimalFragmentBase<C
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		((Clock8MinimalViewModel)(viewModel$delegate.getValue())).release();
+		((Clock8MinimalViewModel)(viewModel.getValue())).release();
 	}
 
 	@Override
