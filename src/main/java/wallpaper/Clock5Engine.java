@@ -73,7 +73,7 @@ public final class Clock5Engine extends WallpaperService.Engine {
         super.onSurfaceCreated(surfaceHolder);
         // A new surface makes the model redraw its dial.
         if (model != null) {
-            model.cachedVersion = -1;
+            model.lastMinute = -1;
         }
     }
 
@@ -129,7 +129,7 @@ public final class Clock5Engine extends WallpaperService.Engine {
         if (drawnState != service.cachedState) {
             // A settings change: the model redraws its dial on the next pass.
             drawnState = service.cachedState;
-            model.cachedVersion = -1;
+            model.lastMinute = -1;
         }
         SurfaceHolder holder = getSurfaceHolder();
         if (holder == null || holder.getSurface() == null || !holder.getSurface().isValid()) {

@@ -32,8 +32,8 @@ class Clock2DigitalRenderJob(private val viewModel: Clock2DigitalViewModel) {
                         clockSettings
                     )
                     // The digital clock is only redrawn when the minute changes
-                    if (calendar.get(Calendar.MINUTE) != viewModel.cachedVersion) {
-                        viewModel.cachedVersion = calendar.get(Calendar.MINUTE)
+                    if (calendar.get(Calendar.MINUTE) != viewModel.lastMinute) {
+                        viewModel.lastMinute = calendar.get(Calendar.MINUTE)
                         val clockface = repository.digitalFace
                         clockface.drawFace(
                             viewModel.application,

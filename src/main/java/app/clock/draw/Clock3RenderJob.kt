@@ -34,8 +34,8 @@ class Clock3RenderJob(private val viewModel: Clock3ViewModel) {
                         clockSettings
                     )
                     // The face bitmap is only redrawn when the minute changes
-                    if (calendar.get(Calendar.MINUTE) != viewModel.cachedVersion) {
-                        viewModel.cachedVersion = calendar.get(Calendar.MINUTE)
+                    if (calendar.get(Calendar.MINUTE) != viewModel.lastMinute) {
+                        viewModel.lastMinute = calendar.get(Calendar.MINUTE)
                         val clockface = repository.lineTickFace
                         clockface.drawFace(
                             viewModel.application,

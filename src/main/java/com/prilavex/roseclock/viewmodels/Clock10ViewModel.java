@@ -33,7 +33,7 @@ public final class Clock10ViewModel extends AndroidViewModel
 
     public final int clockSize;
 
-    public int cachedVersion;
+    public int lastMinute;
 
     public Bitmap faceBitmap;
 
@@ -53,7 +53,7 @@ public final class Clock10ViewModel extends AndroidViewModel
         this.clockSize =AppUtils.getShortestSide(application);
         // onSharedPreferenceChanged writes this same -1, so a fresh model and one whose
         // preferences just changed are in the same state.
-        this.cachedVersion = -1;
+        this.lastMinute = -1;
         this.mutableState = new MutableLiveData();
         // state is the same object as mutableState.
         this.state = this.mutableState;
@@ -99,7 +99,7 @@ public final class Clock10ViewModel extends AndroidViewModel
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
-        this.cachedVersion = -1;
+        this.lastMinute = -1;
     }
 
 }

@@ -33,7 +33,7 @@ public final class Clock5ViewModel extends AndroidViewModel
 
     public final int clockSize;
 
-    public int cachedVersion;
+    public int lastMinute;
 
     public Bitmap faceBitmap;
 
@@ -53,7 +53,7 @@ public final class Clock5ViewModel extends AndroidViewModel
         this.clockSize =AppUtils.getShortestSide(application);
         // onSharedPreferenceChanged writes this same -1, so a fresh model and one whose
         // preferences just changed are in the same state.
-        this.cachedVersion = -1;
+        this.lastMinute = -1;
         this.mutableState = new MutableLiveData();
         // state is the same object as mutableState.
         this.state = this.mutableState;
@@ -99,23 +99,15 @@ public final class Clock5ViewModel extends AndroidViewModel
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
-        this.cachedVersion = -1;
+        this.lastMinute = -1;
     }
 
-    // Clock5DrawLoop reads the canvas, the context and the last drawn minute under these names.
+    // Clock5DrawLoop reads the canvas and the context under these names.
     public final Canvas get_canvas() {
         return canvas;
     }
 
     public final Application getAppContext() {
         return application;
-    }
-
-    public final int getLastMinute() {
-        return cachedVersion;
-    }
-
-    public final void setLastMinute(int minute) {
-        cachedVersion = minute;
     }
 }
