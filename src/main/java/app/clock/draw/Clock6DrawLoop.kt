@@ -16,7 +16,7 @@ suspend fun CoroutineScope.Clock6DrawLoop(vm: Clock6ViewModel) {
     while (isActive) {
         try {
             val cal = Calendar.getInstance()
-            val canvas = vm._canvas
+            val canvas = vm.canvas
             val repo = vm.repository
 
             if (canvas != null) {
@@ -26,13 +26,13 @@ suspend fun CoroutineScope.Clock6DrawLoop(vm: Clock6ViewModel) {
                 // The face is redrawn only when the minute changes
                 if (cal.get(Calendar.MINUTE) != vm.lastMinute) {
                     vm.lastMinute = cal.get(Calendar.MINUTE)
-                    repo.clock6Painter.drawFace(vm.appContext, vm.faceBitmap, radius)
+                    repo.clock6Painter.drawFace(vm.application, vm.faceBitmap, radius)
                 }
                 // Wipes the last frame's hands before the new ones are drawn over it.
                 vm.canvasBitmap?.eraseColor(Color.TRANSPARENT)
-                repo.handDrawer.drawHands(vm._canvas, vm.faceBitmap, centerX, centerY)
+                repo.handDrawer.drawHands(vm.canvas, vm.faceBitmap, centerX, centerY)
                 // Drawn after the hands, so the date stays on top.
-                if (repo.settings.showDate) repo.clock6Painter.drawDate(vm._canvas, radius, centerX, centerY)
+                if (repo.settings.showDate) repo.clock6Painter.drawDate(vm.canvas, radius, centerX, centerY)
                 vm.mutableState.postValue(vm.canvasBitmap)
             }
         } catch (e: Throwable) {

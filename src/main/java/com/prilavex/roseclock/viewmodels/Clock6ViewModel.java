@@ -102,13 +102,4 @@ public final class Clock6ViewModel extends AndroidViewModel
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
         this.lastMinute = -1;
     }
-
-    // Clock6DrawLoop reads the canvas and the context under these names.
-    public final Canvas get_canvas() {
-        return canvas;
-    }
-
-    public final Application getAppContext() {
-        return application;
-    }
 }

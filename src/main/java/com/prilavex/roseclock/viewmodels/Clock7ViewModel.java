@@ -101,13 +101,4 @@ public final class Clock7ViewModel extends AndroidViewModel
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
         this.lastMinute = -1;
     }
-
-    // Clock7DrawLoop reads the canvas and the context under these names.
-    public final Canvas get_canvas() {
-        return canvas;
-    }
-
-    public final Application getAppContext() {
-        return application;
-    }
 }

@@ -113,13 +113,4 @@ public final class Clock8MinimalViewModel extends AndroidViewModel implements Sh
         // Forces the dial to be re-rendered on the next frame.
         lastMinute = -1;
     }
-
-    // Clock8MinimalDrawLoop reads the canvas, the context under these names.
-    public final Canvas get_canvas() {
-        return canvas;
-    }
-
-    public final Application getAppContext() {
-        return application;
-    }
 }

@@ -115,13 +115,4 @@ public final class Clock9RomanViewModel extends AndroidViewModel implements Shar
         // Forces the dial to be re-rendered on the next frame.
         lastMinute = -1;
     }
-
-    // Clock9RomanDrawLoop reads the canvas, the context under these names.
-    public final Canvas get_canvas() {
-        return canvas;
-    }
-
-    public final Application getAppContext() {
-        return application;
-    }
 }
