@@ -13,23 +13,8 @@ import app.logging.ErrorLogger;
  */
 public final class BitmapCentering {
 
-    // The screen saver draws its face through this name.
-    public final void draw(Canvas canvas, Bitmap bitmap, float centerX, float centerY) {
-        drawCentered(canvas, bitmap, centerX, centerY);
-    }
-
-    // The wallpaper drawers draw their face through this name.
-    public final void drawBackdrop(Canvas canvas, Bitmap bitmap, float centerX, float centerY) {
-        drawCentered(canvas, bitmap, centerX, centerY);
-    }
-
-    // The clock pages draw their rendered frame through this name.
-    public final void drawHands(Canvas canvas, Bitmap bitmap, float centerX, float centerY) {
-        drawCentered(canvas, bitmap, centerX, centerY);
-    }
-
     // Draws a square bitmap centered on the canvas, or centered on the given point when it is positive.
-    public final synchronized void drawCentered(Canvas canvas, Bitmap bitmap, float centerX, float centerY) {
+    public final synchronized void draw(Canvas canvas, Bitmap bitmap, float centerX, float centerY) {
         try {
             if (bitmap != null) {
                 if (bitmap.isRecycled()) {

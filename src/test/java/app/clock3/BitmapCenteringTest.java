@@ -24,13 +24,13 @@ public class BitmapCenteringTest {
     @Test
     public void drawsTheBitmapCentredOrAtThePoint() {
         Bitmap target = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        new BitmapCentering().drawCentered(new Canvas(target), square(Color.RED), 0f, 0f);
+        new BitmapCentering().draw(new Canvas(target), square(Color.RED), 0f, 0f);
         assertEquals(Color.RED, target.getPixel(50, 50));
         assertEquals(Color.RED, target.getPixel(40, 40));
         assertEquals(0, target.getPixel(38, 50));
 
         Bitmap moved = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        new BitmapCentering().drawCentered(new Canvas(moved), square(Color.BLUE), 80f, 0f);
+        new BitmapCentering().draw(new Canvas(moved), square(Color.BLUE), 80f, 0f);
         assertEquals(Color.BLUE, moved.getPixel(80, 50));
         assertEquals(0, moved.getPixel(50, 50));
     }
@@ -40,7 +40,7 @@ public class BitmapCenteringTest {
         Bitmap target = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         Bitmap source = square(Color.RED);
         source.recycle();
-        new BitmapCentering().drawCentered(new Canvas(target), source, 0f, 0f);
+        new BitmapCentering().draw(new Canvas(target), source, 0f, 0f);
         assertEquals(0, target.getPixel(50, 50));
     }
 }
