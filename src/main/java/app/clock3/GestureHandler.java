@@ -92,11 +92,4 @@ public final class GestureHandler implements GestureDetector.OnGestureListener, 
         Intrinsics.checkNotNullParameter(motionEvent, "event");
         this.gestureWrapper.onTouchEvent(motionEvent);
     }
-
-    /**
-     * The name some wallpaper engines call handleTouchEvent by.
-     */
-    public final void handleTouch(MotionEvent motionEvent) {
-        handleTouchEvent(motionEvent);
-    }
 }

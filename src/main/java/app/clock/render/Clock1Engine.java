@@ -100,7 +100,7 @@ public final class Clock1Engine extends WallpaperService.Engine {
         super.onTouchEvent(motionEvent);
         GestureHandler gestureHandler = service.preferences;
         if (gestureHandler != null) {
-            gestureHandler.handleTouch(motionEvent);
+            gestureHandler.handleTouchEvent(motionEvent);
         }
     }
 

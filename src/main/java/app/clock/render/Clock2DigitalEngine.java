@@ -100,7 +100,7 @@ public final class Clock2DigitalEngine extends WallpaperService.Engine {
         super.onTouchEvent(motionEvent);
         GestureHandler gestureHandler = service.preferences;
         if (gestureHandler != null) {
-            gestureHandler.handleTouch(motionEvent);
+            gestureHandler.handleTouchEvent(motionEvent);
         }
     }
 
