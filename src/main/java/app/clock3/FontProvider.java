@@ -44,11 +44,6 @@ public final class FontProvider {
         return typeface;
     }
 
-    /** The name the settings dialog reads loadTypeface by. */
-    public final Typeface getTypeface(int fontIndex) {
-        return loadTypeface(fontIndex);
-    }
-
     public FontProvider(Context context) {
         this.context = context;
     }

@@ -185,14 +185,14 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
     @Override
     public final void populateViews() {
         // Only the first six children of rgFont get a typeface. Child i receives
-        // fontProvider.getTypeface(i), so child order defines the font index. Children that are
+        // fontProvider.loadTypeface(i), so child order defines the font index. Children that are
         // not AppCompatRadioButton are skipped but still take up an index.
         for (int i = 0; i < 6; i++) {
             Preconditions2.checkNotNull(this.binding);
             View rgFontChildAt = ((SettingsBinding) this.binding).rgFont.getChildAt(i);
             AppCompatRadioButton appCompatRadioButton = rgFontChildAt instanceof AppCompatRadioButton ? (AppCompatRadioButton) rgFontChildAt : null;
             if (appCompatRadioButton != null) {
-                appCompatRadioButton.setTypeface(getCommonRepository().fontProvider.getTypeface(i));
+                appCompatRadioButton.setTypeface(getCommonRepository().fontProvider.loadTypeface(i));
             }
         }
         // UI state from the settings is applied first. The screen-saver block below then sets the
