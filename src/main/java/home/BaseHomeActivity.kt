@@ -49,7 +49,7 @@ abstract class BaseHomeActivity : AppCompatActivity() {
         (this as MainActivity).let {
             // The saved language is applied before `setContentView`, so inflated views use its
             // strings.
-            AppUtils.localeForIndex(it.appComponents.prefs.localeIndex()).run {
+            AppUtils.localeForIndex(it.commonRepository.prefs.localeIndex()).run {
                 resources.configuration.also { config ->
                     val locale = this
                     Locale.setDefault(locale)
@@ -61,8 +61,8 @@ abstract class BaseHomeActivity : AppCompatActivity() {
                 }
             }
             // The service also runs for the screen saver and for the periodic spoken time.
-            if (AppUtils.hasWidgets(this) || it.appComponents.settings.silentMode ||
-                it.appComponents.settings.widgetNeedsUpdate
+            if (AppUtils.hasWidgets(this) || it.commonRepository.settings.silentMode ||
+                it.commonRepository.settings.widgetNeedsUpdate
             ) {
                 with(AppUtils) { startWidgetService() }
             }
@@ -73,7 +73,7 @@ abstract class BaseHomeActivity : AppCompatActivity() {
             setSupportActionBar(binding.bottomAppBar)
             binding.drawerLayout.addDrawerListener(MainActivityListener(this))
             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-            binding.btnUpgradeToPro.isVisible = !it.appComponents.isProUser
+            binding.btnUpgradeToPro.isVisible = !it.commonRepository.isProUser
             binding.viewPager.run {
                 adapter = it.pagerAdapter
                 setPageTransformer(it::transformPage)
@@ -81,12 +81,12 @@ abstract class BaseHomeActivity : AppCompatActivity() {
             }
             // Sends the launching intent through the same handling as later intents.
             onNewIntent(it.intent)
-            if (!it.appComponents.isProUser) {
-                it.appComponents.adManager.loadAdForType(binding.frHomeBanner)
+            if (!it.commonRepository.isProUser) {
+                it.commonRepository.adManager.loadAdForType(binding.frHomeBanner)
                 // Starts loading an interstitial, so one can be ready for the first button.
-                it.appComponents.adManager.checkInterstitialReady(this)
+                it.commonRepository.adManager.checkInterstitialReady(this)
             }
-            val launchCount = it.appComponents.prefs.launchCount()
+            val launchCount = it.commonRepository.prefs.launchCount()
             var canBatteryOpt = false
             // A failure here leaves `canBatteryOpt` false. It also stays false below API 23, so no
             // dialog is shown.
@@ -97,7 +97,7 @@ abstract class BaseHomeActivity : AppCompatActivity() {
                 }
             }
             // Offer the battery dialog on every third launch
-            if (canBatteryOpt && launchCount % 3 == 0 && !it.appComponents.prefs.isBatteryDialogShown) {
+            if (canBatteryOpt && launchCount % 3 == 0 && !it.commonRepository.prefs.isBatteryDialogShown) {
                 BatteryOptimizeFragment().show(
                     supportFragmentManager,
                     BatteryOptimizeFragment::class.java.simpleName
@@ -105,9 +105,9 @@ abstract class BaseHomeActivity : AppCompatActivity() {
             }
             // The launch counter stops advancing once the dialog has been shown. Until then,
             // counts 0, 3, 6 and so on trigger it.
-            if (!it.appComponents.prefs.isBatteryDialogShown) {
-                it.appComponents.prefs.sharedPreferences.edit {
-                    putInt(it.appComponents.prefs.launchCountKey, launchCount + 1)
+            if (!it.commonRepository.prefs.isBatteryDialogShown) {
+                it.commonRepository.prefs.sharedPreferences.edit {
+                    putInt(it.commonRepository.prefs.launchCountKey, launchCount + 1)
                 }
             }
             binding.btnClockSetting.setOnClickListener(it)
@@ -142,12 +142,12 @@ abstract class BaseHomeActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        (this as MainActivity).let { it.appComponents.appLifecycleObserver.onResume(this) }
+        (this as MainActivity).let { it.commonRepository.appLifecycleObserver.onResume(this) }
     }
 
     final override fun onStart() {
         super.onStart()
-        (this as MainActivity).let { it.appComponents.appLifecycleObserver.onStart(this) }
+        (this as MainActivity).let { it.commonRepository.appLifecycleObserver.onStart(this) }
     }
 
 }

@@ -74,13 +74,6 @@ public final class MainActivity extends ComponentHostFragment implements View.On
 
     public CommonRepository commonRepository;
 
-    /**
-     * The repository under the name the home base class reads it by.
-     */
-    public final CommonRepository getAppComponents() {
-        return getCommonRepository();
-    }
-
     public final CommonRepository getCommonRepository() {
         CommonRepository repository = this.commonRepository;
         if (repository != null) {
