@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import base.ContextReadyListener;
 
 import com.prilavex.roseclock.ui.ChangePositionActivity;
@@ -29,7 +29,7 @@ import support.ReceiverFactory;
  * match the concrete subclass: 0 is ChangePositionActivity, 1 is DialBackgroundChangeActivity, and
  * any other value is ScreenSaverActivity.
  */
-public abstract class ComponentHostActivity extends BaseActivity implements ComponentManaged {
+public abstract class ComponentHostActivity extends AppCompatActivity implements ComponentManaged {
     /**
      * Must stay volatile for the double-checked locking below. Without it, another thread could
      * see a non-null reference to a manager that is not fully built.
