@@ -8,11 +8,4 @@ import androidx.appcompat.app.AppCompatActivity;
  * Base of the older settings screen: an AppCompat activity that is its own click listener.
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener {
-
-    /**
-     * The view with this id in the content view, or null.
-     */
-    public View findView(int id) {
-        return findViewById(id);
-    }
 }

@@ -244,37 +244,37 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
             }
         });
 
-        clockSizeSeekBar = (AppCompatSeekBar) findView(R.id.activity_setting_seekbar_size);
+        clockSizeSeekBar = (AppCompatSeekBar) findViewById(R.id.activity_setting_seekbar_size);
 
-        backgroundColorCard = (CardView) findView(R.id.activity_setting_card_bgcolor);
-        numberColorCard = (CardView) findView(R.id.activity_setting_card_number_color);
-        secondColorCard = (CardView) findView(R.id.activity_setting_card_secondcolor);
-        minuteHoursColorCard = (CardView) findView(R.id.activity_setting_card_minutehourscolor);
-        labelColorCard = (CardView) findView(R.id.activity_setting_card_labelcolor);
-        digitalClockColorCard = (CardView) findView(R.id.activity_setting_card_digitalclockcolor);
-        dateColorCard = (CardView) findView(R.id.activity_setting_card_datecolor);
-        resetCard = (CardView) findView(R.id.activity_setting_card_reset);
-        clockCard = (CardView) findView(R.id.activity_setting_card_clock);
+        backgroundColorCard = (CardView) findViewById(R.id.activity_setting_card_bgcolor);
+        numberColorCard = (CardView) findViewById(R.id.activity_setting_card_number_color);
+        secondColorCard = (CardView) findViewById(R.id.activity_setting_card_secondcolor);
+        minuteHoursColorCard = (CardView) findViewById(R.id.activity_setting_card_minutehourscolor);
+        labelColorCard = (CardView) findViewById(R.id.activity_setting_card_labelcolor);
+        digitalClockColorCard = (CardView) findViewById(R.id.activity_setting_card_digitalclockcolor);
+        dateColorCard = (CardView) findViewById(R.id.activity_setting_card_datecolor);
+        resetCard = (CardView) findViewById(R.id.activity_setting_card_reset);
+        clockCard = (CardView) findViewById(R.id.activity_setting_card_clock);
 
-        backgroundColorText = (CircularTextView) findView(R.id.activity_setting_tv_bgcolor);
-        numberColorText = (CircularTextView) findView(R.id.activity_setting_tv_numbercolor);
-        secondColorText = (CircularTextView) findView(R.id.activity_setting_tv_secondcolor);
-        minuteHoursColorText = (CircularTextView) findView(R.id.activity_setting_tv_minutehourscolor);
-        labelColorText = (CircularTextView) findView(R.id.activity_setting_tv_labelcolor);
-        digitalClockColorText = (CircularTextView) findView(R.id.activity_setting_tv_digitalclockcolor);
-        dateColorText = (CircularTextView) findView(R.id.activity_setting_tv_datecolor);
+        backgroundColorText = (CircularTextView) findViewById(R.id.activity_setting_tv_bgcolor);
+        numberColorText = (CircularTextView) findViewById(R.id.activity_setting_tv_numbercolor);
+        secondColorText = (CircularTextView) findViewById(R.id.activity_setting_tv_secondcolor);
+        minuteHoursColorText = (CircularTextView) findViewById(R.id.activity_setting_tv_minutehourscolor);
+        labelColorText = (CircularTextView) findViewById(R.id.activity_setting_tv_labelcolor);
+        digitalClockColorText = (CircularTextView) findViewById(R.id.activity_setting_tv_digitalclockcolor);
+        dateColorText = (CircularTextView) findViewById(R.id.activity_setting_tv_datecolor);
 
-        planetImage = (AppCompatImageView) findView(R.id.activity_setting_iv_planet);
-        speakTimeCheck = (CheckBox) findView(R.id.activity_setting_ck_speaktime);
-        format12HrCheck = (CheckBox) findView(R.id.activity_setting_ck_12hr);
-        format24HrCheck = (CheckBox) findView(R.id.activity_setting_ck_24hr);
-        showSecondHandCheck = (CheckBox) findView(R.id.activity_setting_ck_show_secondhand);
-        labelEdit = (CustomEdittext) findView(R.id.activity_setting_edt_label);
+        planetImage = (AppCompatImageView) findViewById(R.id.activity_setting_iv_planet);
+        speakTimeCheck = (CheckBox) findViewById(R.id.activity_setting_ck_speaktime);
+        format12HrCheck = (CheckBox) findViewById(R.id.activity_setting_ck_12hr);
+        format24HrCheck = (CheckBox) findViewById(R.id.activity_setting_ck_24hr);
+        showSecondHandCheck = (CheckBox) findViewById(R.id.activity_setting_ck_show_secondhand);
+        labelEdit = (CustomEdittext) findViewById(R.id.activity_setting_edt_label);
 
-        showDigitalClockCheck = (CheckBox) findView(R.id.activity_setting_ck_show_digitalclock);
-        showDateCheck = (CheckBox) findView(R.id.activity_setting_ck_show_date);
+        showDigitalClockCheck = (CheckBox) findViewById(R.id.activity_setting_ck_show_digitalclock);
+        showDateCheck = (CheckBox) findViewById(R.id.activity_setting_ck_show_date);
 
-        fontRadioGroup = (RadioGroup) findView(R.id.activity_setting_rbg_font);
+        fontRadioGroup = (RadioGroup) findViewById(R.id.activity_setting_rbg_font);
 
         clockSizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -330,9 +330,9 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
             }
         });
 
-        nativeAdCard1 = (CardView) findView(R.id.card_nativead1);
-        nativeAdCard2 = (CardView) findView(R.id.card_nativead2);
-        nativeAdCard3 = (CardView) findView(R.id.card_nativead3);
+        nativeAdCard1 = (CardView) findViewById(R.id.card_nativead1);
+        nativeAdCard2 = (CardView) findViewById(R.id.card_nativead2);
+        nativeAdCard3 = (CardView) findViewById(R.id.card_nativead3);
 
 
         // Purchased users get no ads; others get them only if canLoadAds allows. The three cards
@@ -345,9 +345,9 @@ public class SettingActivity extends BaseActivity implements CompoundButton.OnCh
             }
         }
 
-        interval15MinuteCheck = (CheckBox) findView(R.id.activity_setting_ck_interval_15minute);
-        interval30MinuteCheck = (CheckBox) findView(R.id.activity_setting_ck_interval_30minute);
-        interval1HourCheck = (CheckBox) findView(R.id.activity_setting_ck_interval_1hour);
+        interval15MinuteCheck = (CheckBox) findViewById(R.id.activity_setting_ck_interval_15minute);
+        interval30MinuteCheck = (CheckBox) findViewById(R.id.activity_setting_ck_interval_30minute);
+        interval1HourCheck = (CheckBox) findViewById(R.id.activity_setting_ck_interval_1hour);
 
         interval15MinuteCheck.setOnCheckedChangeListener(this);
         interval30MinuteCheck.setOnCheckedChangeListener(this);
