@@ -6,11 +6,9 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import ui.AppAlertDialog;
-
 /**
  * The settings screen's dialog builder: an appcompat AlertDialog.Builder whose create() hands
- * the dialog back as an AppAlertDialog.
+ * the dialog back.
  */
 public final class AlertDialogBuilder {
     public final AlertDialog.Builder builder;
@@ -39,7 +37,7 @@ public final class AlertDialogBuilder {
         return this;
     }
 
-    public AppAlertDialog create() {
-        return new AppAlertDialog(builder.create());
+    public AlertDialog create() {
+        return builder.create();
     }
 }

@@ -12,7 +12,7 @@ import com.prilavex.roseclock.R;
 
 import app.prefs.PrefsStore;
 
-import ui.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Mode 0, set by the SettingsFragment constructor, resets settings while keeping three values.
@@ -20,10 +20,10 @@ import ui.AppAlertDialog;
  */
 public final class AlertDialogButtonListener implements View.OnClickListener {
     public final /* synthetic */ int mode;
-    public final AppAlertDialog alertDialog;
+    public final AlertDialog alertDialog;
     public final Object target;
 
-    public AlertDialogButtonListener(AppAlertDialog alertDialog, BaseHomeActivity target) {
+    public AlertDialogButtonListener(AlertDialog alertDialog, BaseHomeActivity target) {
         this.mode = 1;
         this.alertDialog = alertDialog;
         this.target = target;
@@ -33,7 +33,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
     public final void onClick(View v) {
         Object obj = this.target;
         int i = this.mode;
-        AppAlertDialog alertDialog = this.alertDialog;
+        AlertDialog alertDialog = this.alertDialog;
         switch (i) {
             case 0: {
                 SettingsFragment this$0 = (SettingsFragment) obj;
@@ -77,7 +77,7 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
         }
     }
 
-    public AlertDialogButtonListener(SettingsFragment target, AppAlertDialog alertDialog) {
+    public AlertDialogButtonListener(SettingsFragment target, AlertDialog alertDialog) {
         this.mode = 0;
         this.target = target;
         this.alertDialog = alertDialog;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import checks.Preconditions2;
 
-import ui.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Every mode does the same thing: dismiss the dialog. Any int passed as mode therefore behaves
@@ -12,9 +12,9 @@ import ui.AppAlertDialog;
  */
 public final class DismissDialogListener implements View.OnClickListener {
     public final /* synthetic */ int mode;
-    public final AppAlertDialog alertDialog;
+    public final AlertDialog alertDialog;
 
-    public DismissDialogListener(AppAlertDialog alertDialog, int mode) {
+    public DismissDialogListener(AlertDialog alertDialog, int mode) {
         this.mode = mode;
         this.alertDialog = alertDialog;
     }

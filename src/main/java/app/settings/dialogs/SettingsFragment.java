@@ -50,7 +50,6 @@ import databinding.SettingsBinding;
 import databinding.TimeSelectionBinding;
 import androidx.appcompat.app.AlertDialog;
 import dialog.AlertDialogBuilder;
-import ui.AppAlertDialog;
 import events.SettingsChangedEvent;
 import events.EventHub;
 import listeners.ActionListener;
@@ -843,7 +842,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                                 if (textView != null) {
                                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                                                                                     builder.setView(constraintLayout);
-                                                                                    AppAlertDialog appAlertDialogCreate = builder.create();
+                                                                                    AlertDialog appAlertDialogCreate = builder.create();
                                                                                     // Feature 1 is Window.FEATURE_NO_TITLE. It has to be
                                                                                     // requested before show() installs the content.
                                                                                     appAlertDialogCreate.requestWindowFeature(1);
@@ -945,7 +944,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                     if (tvToTitle != null) {
                                                                         final TimeSelectionBinding binding = new TimeSelectionBinding((ConstraintLayout) viewInflate2, btnCancel, btnSave, timeSelectionView, tvEndTime, tvStartTime);
                                                                         builderB.setView((ConstraintLayout) viewInflate2);
-                                                                        final AppAlertDialog appAlertDialogCreate2 = builderB.create();
+                                                                        final AlertDialog appAlertDialogCreate2 = builderB.create();
                                                                         appAlertDialogCreate2.setCancelable(false);
                                                                         // Feature 1 is Window.FEATURE_NO_TITLE. It is
                                                                         // requested before show().

@@ -13,7 +13,7 @@ import app.prefs.PrefsStore;
 
 import text.StringUtils;
 
-import ui.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Saves both time fields from the time selection dialog and then closes it.
@@ -21,9 +21,9 @@ import ui.AppAlertDialog;
 public final class TimeSelectionSaveListener implements View.OnClickListener {
     public final SettingsFragment fragment;
     public final TimeSelectionBinding binding;
-    public final AppAlertDialog alertDialog;
+    public final AlertDialog alertDialog;
 
-    public TimeSelectionSaveListener(SettingsFragment settingsFragment, TimeSelectionBinding timeSelectionBinding, AppAlertDialog alertDialog) {
+    public TimeSelectionSaveListener(SettingsFragment settingsFragment, TimeSelectionBinding timeSelectionBinding, AlertDialog alertDialog) {
         this.fragment = settingsFragment;
         this.binding = timeSelectionBinding;
         this.alertDialog = alertDialog;
