@@ -12,7 +12,7 @@ import app.clock.ClockSettings;
 import app.clock.callbacks.DialBackgroundCallback;
 
 import com.prilavex.roseclock.R;
-import com.prilavex.roseclock.databinding.PlanetItemBinding;
+import com.prilavex.roseclock.databinding.RowPlanetBinding;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,7 +67,7 @@ public final class PlanetListAdapter extends RecyclerView.Adapter {
         }
         // The row layout's root must be a ConstraintLayout, or this cast throws.
         ConstraintLayout layout = (ConstraintLayout) view;
-        PlanetItemBinding mainItemComFullBinding = new PlanetItemBinding(layout, ivPlanet);
+        RowPlanetBinding mainItemComFullBinding = new RowPlanetBinding(layout, ivPlanet);
         PlanetViewHolder holder = new PlanetViewHolder(this, mainItemComFullBinding);
         return holder;
     }

@@ -8,11 +8,11 @@ import androidx.viewbinding.ViewBinding;
  * View binding of layout row_planet (one dial of the dial list). PlanetListAdapter inflates the row
  * and looks up ivPlanet itself.
  */
-public final class PlanetItemBinding implements ViewBinding {
+public final class RowPlanetBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final AppCompatImageView ivPlanet;
 
-    public PlanetItemBinding(ConstraintLayout rootView, AppCompatImageView ivPlanet) {
+    public RowPlanetBinding(ConstraintLayout rootView, AppCompatImageView ivPlanet) {
         this.rootView = rootView;
         this.ivPlanet = ivPlanet;
     }
