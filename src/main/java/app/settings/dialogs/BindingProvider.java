@@ -2,16 +2,16 @@ package app.settings.dialogs;
 
 import callbacks.BindingCallback;
 
-import databinding.TimeSelectionBinding;
+import databinding.DialogTimeselectionBinding;
 
 /**
  * Shows the times picked on the time-selection ring in the dialog's start and end labels, which
  * TimeSelectionSaveListener saves.
  */
 public final class BindingProvider implements BindingCallback {
-    public final TimeSelectionBinding binding;
+    public final DialogTimeselectionBinding binding;
 
-    public BindingProvider(TimeSelectionBinding timeSelectionBinding) {
+    public BindingProvider(DialogTimeselectionBinding timeSelectionBinding) {
         this.binding = timeSelectionBinding;
     }
 

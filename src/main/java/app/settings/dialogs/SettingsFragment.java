@@ -47,7 +47,7 @@ import renderers.RendererFactory;
 import slider.AlphaBar;
 import slider.LightnessBar;
 import databinding.SettingsBinding;
-import databinding.TimeSelectionBinding;
+import databinding.DialogTimeselectionBinding;
 import androidx.appcompat.app.AlertDialog;
 import dialog.AlertDialogBuilder;
 import events.SettingsChangedEvent;
@@ -921,7 +921,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                             MaterialButton btnSave = (MaterialButton) ViewLookup.findChildViewById(i2, viewInflate2);
                                             if (btnSave != null) {
                                                 // The guideline and both title text views are only
-                                                // checked for presence. TimeSelectionBinding keeps
+                                                // checked for presence. DialogTimeselectionBinding keeps
                                                 // the root, the two buttons, the time view and the
                                                 // two time labels.
                                                 i2 = R.id.guideline;
@@ -942,7 +942,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                     i2 = R.id.tvToTitle;
                                                                     AppCompatTextView tvToTitle = (AppCompatTextView) ViewLookup.findChildViewById(i2, viewInflate2);
                                                                     if (tvToTitle != null) {
-                                                                        final TimeSelectionBinding binding = new TimeSelectionBinding((ConstraintLayout) viewInflate2, btnCancel, btnSave, timeSelectionView, tvEndTime, tvStartTime);
+                                                                        final DialogTimeselectionBinding binding = new DialogTimeselectionBinding((ConstraintLayout) viewInflate2, btnCancel, btnSave, timeSelectionView, tvEndTime, tvStartTime);
                                                                         builderB.setView((ConstraintLayout) viewInflate2);
                                                                         final AlertDialog appAlertDialogCreate2 = builderB.create();
                                                                         appAlertDialogCreate2.setCancelable(false);

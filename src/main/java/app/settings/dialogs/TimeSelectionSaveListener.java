@@ -5,7 +5,7 @@ import android.view.View;
 
 import checks.Preconditions2;
 
-import databinding.TimeSelectionBinding;
+import databinding.DialogTimeselectionBinding;
 
 import repository.CommonRepository;
 
@@ -20,10 +20,10 @@ import androidx.appcompat.app.AlertDialog;
  */
 public final class TimeSelectionSaveListener implements View.OnClickListener {
     public final SettingsFragment fragment;
-    public final TimeSelectionBinding binding;
+    public final DialogTimeselectionBinding binding;
     public final AlertDialog alertDialog;
 
-    public TimeSelectionSaveListener(SettingsFragment settingsFragment, TimeSelectionBinding timeSelectionBinding, AlertDialog alertDialog) {
+    public TimeSelectionSaveListener(SettingsFragment settingsFragment, DialogTimeselectionBinding timeSelectionBinding, AlertDialog alertDialog) {
         this.fragment = settingsFragment;
         this.binding = timeSelectionBinding;
         this.alertDialog = alertDialog;

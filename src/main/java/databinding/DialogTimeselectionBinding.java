@@ -12,7 +12,7 @@ import com.prilavex.roseclock.widget.CircleAlarmTimerView;
  * it. SettingsFragment looks the views up itself and passes them in. The start and end labels
  * (ids tvStartTime, tvEndTime) are read as the first and second time.
  */
-public final class TimeSelectionBinding implements ViewBinding {
+public final class DialogTimeselectionBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final MaterialButton btnCancel;
     public final MaterialButton btnSave;
@@ -20,7 +20,7 @@ public final class TimeSelectionBinding implements ViewBinding {
     public final AppCompatTextView secondTimeText;
     public final AppCompatTextView firstTimeText;
 
-    public TimeSelectionBinding(ConstraintLayout rootView, MaterialButton btnCancel, MaterialButton btnSave,
+    public DialogTimeselectionBinding(ConstraintLayout rootView, MaterialButton btnCancel, MaterialButton btnSave,
             CircleAlarmTimerView timeSelectionView, AppCompatTextView tvEndTime, AppCompatTextView tvStartTime) {
         this.rootView = rootView;
         this.btnCancel = btnCancel;
