@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 
 import colorpicker.ColorPickedListener;
-import databinding.SettingsBinding;
+import databinding.DialogSettingsBinding;
 import com.prilavex.roseclock.widget.CircularTextView;
 
 import app.prefs.PrefsStore;
@@ -42,7 +42,7 @@ public final class ActionListener implements Toolbar.OnMenuItemClickListener, Co
     @Override
     public void onColorPicked(DialogInterface d, int selectedColor, Integer[] allColors) {
         PrefsStore prefs = fragment.getCommonRepository().prefs;
-        SettingsBinding binding = fragment.binding;
+        DialogSettingsBinding binding = fragment.binding;
         String key;
         CircularTextView swatch;
         switch (target) {

@@ -46,7 +46,7 @@ import pickerview.ColorWheelView;
 import renderers.RendererFactory;
 import slider.AlphaBar;
 import slider.LightnessBar;
-import databinding.SettingsBinding;
+import databinding.DialogSettingsBinding;
 import databinding.DialogTimeselectionBinding;
 import androidx.appcompat.app.AlertDialog;
 import dialog.AlertDialogBuilder;
@@ -80,7 +80,7 @@ import java.util.List;
  * SettingsChangedEvent. The one exception is btnResetDefault, which only opens a confirmation
  * dialog.
  */
-public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding>
+public final class SettingsFragment extends SettingsHiltFragment<DialogSettingsBinding>
         implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, RadioGroup.OnCheckedChangeListener, CompoundButton.OnCheckedChangeListener {
 
     public CommonRepository commonRepository;
@@ -92,89 +92,89 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         // Every access re-checks the binding because it is nullable. This method must run only
         // after inflateBinding's result has been stored in binding.
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).toolbar.setOnMenuItemClickListener(new ActionListener(this, 23));
+        ((DialogSettingsBinding) this.binding).toolbar.setOnMenuItemClickListener(new ActionListener(this, 23));
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).sbSize.setOnSeekBarChangeListener(this);
+        ((DialogSettingsBinding) this.binding).sbSize.setOnSeekBarChangeListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).rgScreenSaver.setOnCheckedChangeListener(this);
+        ((DialogSettingsBinding) this.binding).rgScreenSaver.setOnCheckedChangeListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).btnBackgroundImage.setOnClickListener(this);
+        ((DialogSettingsBinding) this.binding).btnBackgroundImage.setOnClickListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).btnClockAlignAndSize.setOnClickListener(this);
+        ((DialogSettingsBinding) this.binding).btnClockAlignAndSize.setOnClickListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).btnClockHandStyle.setOnClickListener(this);
+        ((DialogSettingsBinding) this.binding).btnClockHandStyle.setOnClickListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).btnSetAlarm.setOnClickListener(this);
+        ((DialogSettingsBinding) this.binding).btnSetAlarm.setOnClickListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).btnBackGroundColor.setOnClickListener(this);
+        ((DialogSettingsBinding) this.binding).btnBackGroundColor.setOnClickListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).btnDialerNumberColor.setOnClickListener(this);
+        ((DialogSettingsBinding) this.binding).btnDialerNumberColor.setOnClickListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).btnSpeakTimeBetween.setOnClickListener(this);
+        ((DialogSettingsBinding) this.binding).btnSpeakTimeBetween.setOnClickListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).btnSecondColor.setOnClickListener(this);
+        ((DialogSettingsBinding) this.binding).btnSecondColor.setOnClickListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).btnMinuteHourColor.setOnClickListener(this);
+        ((DialogSettingsBinding) this.binding).btnMinuteHourColor.setOnClickListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).btnLabelColor.setOnClickListener(this);
+        ((DialogSettingsBinding) this.binding).btnLabelColor.setOnClickListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).btnDigitalClockColor.setOnClickListener(this);
+        ((DialogSettingsBinding) this.binding).btnDigitalClockColor.setOnClickListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).btnDateColor.setOnClickListener(this);
+        ((DialogSettingsBinding) this.binding).btnDateColor.setOnClickListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).btnResetDefault.setOnClickListener(this);
+        ((DialogSettingsBinding) this.binding).btnResetDefault.setOnClickListener(this);
         // Once this listener is attached, a programmatic setChecked that changes a box's state, as
         // in updateUiFromSettings, also reaches onCheckedChanged. That writes the same value back
         // and posts a settings event.
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbDialerNumberShow.setOnCheckedChangeListener(this);
+        ((DialogSettingsBinding) this.binding).ckbDialerNumberShow.setOnCheckedChangeListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).rgSpeakTimeFormat.setOnCheckedChangeListener(this);
+        ((DialogSettingsBinding) this.binding).rgSpeakTimeFormat.setOnCheckedChangeListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbSpeakTime.setOnCheckedChangeListener(this);
+        ((DialogSettingsBinding) this.binding).ckbSpeakTime.setOnCheckedChangeListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbSpeakTimePeriodically.setOnCheckedChangeListener(this);
+        ((DialogSettingsBinding) this.binding).ckbSpeakTimePeriodically.setOnCheckedChangeListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval5minute.setOnCheckedChangeListener(this);
+        ((DialogSettingsBinding) this.binding).ckbInterval5minute.setOnCheckedChangeListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval10minute.setOnCheckedChangeListener(this);
+        ((DialogSettingsBinding) this.binding).ckbInterval10minute.setOnCheckedChangeListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval15minute.setOnCheckedChangeListener(this);
+        ((DialogSettingsBinding) this.binding).ckbInterval15minute.setOnCheckedChangeListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval20minute.setOnCheckedChangeListener(this);
+        ((DialogSettingsBinding) this.binding).ckbInterval20minute.setOnCheckedChangeListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval25minute.setOnCheckedChangeListener(this);
+        ((DialogSettingsBinding) this.binding).ckbInterval25minute.setOnCheckedChangeListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval30minute.setOnCheckedChangeListener(this);
+        ((DialogSettingsBinding) this.binding).ckbInterval30minute.setOnCheckedChangeListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval45minute.setOnCheckedChangeListener(this);
+        ((DialogSettingsBinding) this.binding).ckbInterval45minute.setOnCheckedChangeListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval50minute.setOnCheckedChangeListener(this);
+        ((DialogSettingsBinding) this.binding).ckbInterval50minute.setOnCheckedChangeListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval1hour.setOnCheckedChangeListener(this);
+        ((DialogSettingsBinding) this.binding).ckbInterval1hour.setOnCheckedChangeListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbShowSecond.setOnCheckedChangeListener(this);
+        ((DialogSettingsBinding) this.binding).ckbShowSecond.setOnCheckedChangeListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbShowTailHand.setOnCheckedChangeListener(this);
+        ((DialogSettingsBinding) this.binding).ckbShowTailHand.setOnCheckedChangeListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbShowHandMarker.setOnCheckedChangeListener(this);
+        ((DialogSettingsBinding) this.binding).ckbShowHandMarker.setOnCheckedChangeListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckDigitalClock.setOnCheckedChangeListener(this);
+        ((DialogSettingsBinding) this.binding).ckDigitalClock.setOnCheckedChangeListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckShowDate.setOnCheckedChangeListener(this);
+        ((DialogSettingsBinding) this.binding).ckShowDate.setOnCheckedChangeListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbHideSlideToUnlockLabel.setOnCheckedChangeListener(this);
+        ((DialogSettingsBinding) this.binding).ckbHideSlideToUnlockLabel.setOnCheckedChangeListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).rgFont.setOnCheckedChangeListener(this);
+        ((DialogSettingsBinding) this.binding).rgFont.setOnCheckedChangeListener(this);
         // The label field gets the text watcher that saves the label.
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).edtLabel.addTextChangedListener(new LabelTextWatcher(this));
+        ((DialogSettingsBinding) this.binding).edtLabel.addTextChangedListener(new LabelTextWatcher(this));
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).btnBatteryColor.setOnClickListener(this);
+        ((DialogSettingsBinding) this.binding).btnBatteryColor.setOnClickListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).btnBatteryLevelColor.setOnClickListener(this);
+        ((DialogSettingsBinding) this.binding).btnBatteryLevelColor.setOnClickListener(this);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbShowBattery.setOnCheckedChangeListener(this);
+        ((DialogSettingsBinding) this.binding).ckbShowBattery.setOnCheckedChangeListener(this);
     }
 
     /**
@@ -188,7 +188,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         // not AppCompatRadioButton are skipped but still take up an index.
         for (int i = 0; i < 6; i++) {
             Preconditions2.checkNotNull(this.binding);
-            View rgFontChildAt = ((SettingsBinding) this.binding).rgFont.getChildAt(i);
+            View rgFontChildAt = ((DialogSettingsBinding) this.binding).rgFont.getChildAt(i);
             AppCompatRadioButton appCompatRadioButton = rgFontChildAt instanceof AppCompatRadioButton ? (AppCompatRadioButton) rgFontChildAt : null;
             if (appCompatRadioButton != null) {
                 appCompatRadioButton.setTypeface(getCommonRepository().fontProvider.loadTypeface(i));
@@ -199,7 +199,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         // preference value is what stays checked.
         updateUiFromSettings();
         Preconditions2.checkNotNull(this.binding);
-        MaterialButton btnSetAlarm = ((SettingsBinding) this.binding).btnSetAlarm;
+        MaterialButton btnSetAlarm = ((DialogSettingsBinding) this.binding).btnSetAlarm;
         Preconditions2.checkNotNullExpressionValue(btnSetAlarm, "binding.btnSetAlarm");
         // The alarm button is always made visible here (0 is VISIBLE), regardless of any setting.
         btnSetAlarm.setVisibility(0);
@@ -207,7 +207,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         // row is GONE (8) and its buttons are not touched.
         if (getCommonRepository().settings.screenSaverEnabled) {
             Preconditions2.checkNotNull(this.binding);
-            LinearLayoutCompat llScreenSaverClock = ((SettingsBinding) this.binding).llScreenSaverClock;
+            LinearLayoutCompat llScreenSaverClock = ((DialogSettingsBinding) this.binding).llScreenSaverClock;
             Preconditions2.checkNotNullExpressionValue(llScreenSaverClock, "binding.llScreenSaverClock");
             llScreenSaverClock.setVisibility(0);
             PrefsStore prefs = getCommonRepository().prefs;
@@ -217,29 +217,29 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             // rbShowOnLock here.
             if (prefs.sharedPreferences.getInt(screenSaverKey, 1) == 1) {
                 Preconditions2.checkNotNull(this.binding);
-                ((SettingsBinding) this.binding).rbShowOnLock.setChecked(true);
+                ((DialogSettingsBinding) this.binding).rbShowOnLock.setChecked(true);
                 Preconditions2.checkNotNull(this.binding);
-                ((SettingsBinding) this.binding).rbShowOnUnLock.setChecked(false);
+                ((DialogSettingsBinding) this.binding).rbShowOnUnLock.setChecked(false);
             } else {
                 Preconditions2.checkNotNull(this.binding);
-                ((SettingsBinding) this.binding).rbShowOnUnLock.setChecked(true);
+                ((DialogSettingsBinding) this.binding).rbShowOnUnLock.setChecked(true);
                 Preconditions2.checkNotNull(this.binding);
-                ((SettingsBinding) this.binding).rbShowOnLock.setChecked(false);
+                ((DialogSettingsBinding) this.binding).rbShowOnLock.setChecked(false);
             }
         } else {
             Preconditions2.checkNotNull(this.binding);
-            LinearLayoutCompat llScreenSaverClock2 = ((SettingsBinding) this.binding).llScreenSaverClock;
+            LinearLayoutCompat llScreenSaverClock2 = ((DialogSettingsBinding) this.binding).llScreenSaverClock;
             Preconditions2.checkNotNullExpressionValue(llScreenSaverClock2, "binding.llScreenSaverClock");
             llScreenSaverClock2.setVisibility(8);
         }
         // Applied after the block above. While hidden, the box still reflects the stored value.
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbHideSlideToUnlockLabel.setChecked(getCommonRepository().settings.hideSlideToUnlockLabel);
+        ((DialogSettingsBinding) this.binding).ckbHideSlideToUnlockLabel.setChecked(getCommonRepository().settings.hideSlideToUnlockLabel);
         // Native ads load only for users who are not ad-free.
         if (!getCommonRepository().isAdFree()) {
             AdManager adManager = getCommonRepository().adManager;
             Preconditions2.checkNotNull(this.binding);
-            FrameLayout frNativeOne = ((SettingsBinding) this.binding).frNativeOne;
+            FrameLayout frNativeOne = ((DialogSettingsBinding) this.binding).frNativeOne;
             // adType is read and the load is started while holding adManager's lock, so both use
             // the same state. State 0 loads the native ad, 1 loads through loadMaxNative, and any
             // other state loads nothing.
@@ -257,7 +257,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
     }
 
     @Override
-    public final SettingsBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
+    public final DialogSettingsBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
         Preconditions2.checkNotNullParameter(inflater, "inflater");
         // dialog_settings is inflated with container as the parent for layout params but not
         // attached (false). The fragment framework attaches the returned root itself.
@@ -294,7 +294,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                             // btnDialerNumberShow and the other show/speak
                                             // buttons, llFontStyle, llLabel, llSize,
                                             // llSpeakTimeFormat and scrollView are looked up but
-                                            // not passed to SettingsBinding. They are still
+                                            // not passed to DialogSettingsBinding. They are still
                                             // required: removing any of them from the layout makes
                                             // inflation throw.
                                             i = R.id.btnDialerNumberShow;
@@ -489,8 +489,8 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                                                                                                                                                                                                                                                                         // The root view is cast to LinearLayoutCompat, so
                                                                                                                                                                                                                                                                                                         // the root element of dialog_settings must stay that
                                                                                                                                                                                                                                                                                                         // type. The constructor arguments must follow the
-                                                                                                                                                                                                                                                                                                        // order SettingsBinding declares.
-                                                                                                                                                                                                                                                                                                        return new SettingsBinding((LinearLayoutCompat) inflate, batteryGroup, btnBackGroundColor, btnBackgroundImage, btnBatteryColor, btnBatteryLevelColor, btnClockAlignAndSize, btnClockHandStyle, btnDateColor, btnDialerNumberColor, btnDigitalClockColor, btnLabelColor, btnMinuteHourColor, btnResetDefault, btnSecondColor, btnSetAlarm, btnSpeakTimeBetween, ckDigitalClock, ckShowDate, ckbDialerNumberShow, ckbHideSlideToUnlockLabel, ckbInterval10minute, ckbInterval15minute, ckbInterval1hour, ckbInterval20minute, ckbInterval25minute, ckbInterval30minute, ckbInterval45minute, ckbInterval50minute, ckbInterval5minute, ckbShowBattery, ckbShowHandMarker, ckbShowSecond, ckbShowTailHand, ckbSpeakTime, ckbSpeakTimePeriodically, edtLabel, frNativeOne, ivCurrentPlanet, llScreenSaverClock, llSpeakTimeInterval, rb12hr, rb24hr, rbShowOnLock, rbShowOnUnLock, rgFont, rgScreenSaver, rgSpeakTimeFormat, sbSize, toolbar, tvBackgroundColor, tvBatteryColor, tvBatteryLevelColor, tvDateColor, tvDialerNumberColor, tvDigitalClockColor, tvLabelColor, tvMinuteHourColor, tvSecondColor);
+                                                                                                                                                                                                                                                                                                        // order DialogSettingsBinding declares.
+                                                                                                                                                                                                                                                                                                        return new DialogSettingsBinding((LinearLayoutCompat) inflate, batteryGroup, btnBackGroundColor, btnBackgroundImage, btnBatteryColor, btnBatteryLevelColor, btnClockAlignAndSize, btnClockHandStyle, btnDateColor, btnDialerNumberColor, btnDigitalClockColor, btnLabelColor, btnMinuteHourColor, btnResetDefault, btnSecondColor, btnSetAlarm, btnSpeakTimeBetween, ckDigitalClock, ckShowDate, ckbDialerNumberShow, ckbHideSlideToUnlockLabel, ckbInterval10minute, ckbInterval15minute, ckbInterval1hour, ckbInterval20minute, ckbInterval25minute, ckbInterval30minute, ckbInterval45minute, ckbInterval50minute, ckbInterval5minute, ckbShowBattery, ckbShowHandMarker, ckbShowSecond, ckbShowTailHand, ckbSpeakTime, ckbSpeakTimePeriodically, edtLabel, frNativeOne, ivCurrentPlanet, llScreenSaverClock, llSpeakTimeInterval, rb12hr, rb24hr, rbShowOnLock, rbShowOnUnLock, rgFont, rgScreenSaver, rgSpeakTimeFormat, sbSize, toolbar, tvBackgroundColor, tvBatteryColor, tvBatteryLevelColor, tvDateColor, tvDialerNumberColor, tvDigitalClockColor, tvLabelColor, tvMinuteHourColor, tvSecondColor);
                                                                                                                                                                                                                                                                                                     }
                                                                                                                                                                                                                                                                                                 }
                                                                                                                                                                                                                                                                                             }
@@ -678,7 +678,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
      */
     public final void updateUiFromSettings() {
         Preconditions2.checkNotNull(this.binding);
-        SettingsBinding binding = (SettingsBinding) this.binding;
+        DialogSettingsBinding binding = (DialogSettingsBinding) this.binding;
         // getChildAt returns null for an index outside the group. That covers the -1 that
         // onCheckedChanged can store when no font is checked. In that case the instanceof test
         // yields null and no button is checked.
@@ -688,99 +688,99 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             appCompatRadioButton.setChecked(true);
         }
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).sbSize.setProgress(getCommonRepository().settings.sizeValue - 50);
+        ((DialogSettingsBinding) this.binding).sbSize.setProgress(getCommonRepository().settings.sizeValue - 50);
         if (getCommonRepository().settings.screenSaverMode == 1) {
             Preconditions2.checkNotNull(this.binding);
-            ((SettingsBinding) this.binding).rgScreenSaver.check(R.id.rbShowOnLock);
+            ((DialogSettingsBinding) this.binding).rgScreenSaver.check(R.id.rbShowOnLock);
         } else {
             Preconditions2.checkNotNull(this.binding);
-            ((SettingsBinding) this.binding).rgScreenSaver.check(R.id.rbShowOnUnLock);
+            ((DialogSettingsBinding) this.binding).rgScreenSaver.check(R.id.rbShowOnUnLock);
         }
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ivCurrentPlanet.setImageResource(getCommonRepository().settings.planetRes);
+        ((DialogSettingsBinding) this.binding).ivCurrentPlanet.setImageResource(getCommonRepository().settings.planetRes);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).tvBackgroundColor.setSolidColor(getCommonRepository().settings.backgroundColor);
+        ((DialogSettingsBinding) this.binding).tvBackgroundColor.setSolidColor(getCommonRepository().settings.backgroundColor);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).tvDialerNumberColor.setSolidColor(getCommonRepository().settings.dialerNumberColor);
+        ((DialogSettingsBinding) this.binding).tvDialerNumberColor.setSolidColor(getCommonRepository().settings.dialerNumberColor);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).tvSecondColor.setSolidColor(getCommonRepository().settings.secondColor);
+        ((DialogSettingsBinding) this.binding).tvSecondColor.setSolidColor(getCommonRepository().settings.secondColor);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).tvMinuteHourColor.setSolidColor(getCommonRepository().settings.minuteHourColor);
+        ((DialogSettingsBinding) this.binding).tvMinuteHourColor.setSolidColor(getCommonRepository().settings.minuteHourColor);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).tvDigitalClockColor.setSolidColor(getCommonRepository().settings.digitalClockColor);
+        ((DialogSettingsBinding) this.binding).tvDigitalClockColor.setSolidColor(getCommonRepository().settings.digitalClockColor);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).tvDateColor.setSolidColor(getCommonRepository().settings.dateColor);
+        ((DialogSettingsBinding) this.binding).tvDateColor.setSolidColor(getCommonRepository().settings.dateColor);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).tvLabelColor.setSolidColor(getCommonRepository().settings.labelColor);
+        ((DialogSettingsBinding) this.binding).tvLabelColor.setSolidColor(getCommonRepository().settings.labelColor);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbShowSecond.setChecked(getCommonRepository().settings.showSecond);
+        ((DialogSettingsBinding) this.binding).ckbShowSecond.setChecked(getCommonRepository().settings.showSecond);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbShowTailHand.setChecked(getCommonRepository().settings.showTailHand);
+        ((DialogSettingsBinding) this.binding).ckbShowTailHand.setChecked(getCommonRepository().settings.showTailHand);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbShowHandMarker.setChecked(getCommonRepository().settings.showHandMarker);
+        ((DialogSettingsBinding) this.binding).ckbShowHandMarker.setChecked(getCommonRepository().settings.showHandMarker);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbSpeakTime.setChecked(getCommonRepository().settings.speakTime);
+        ((DialogSettingsBinding) this.binding).ckbSpeakTime.setChecked(getCommonRepository().settings.speakTime);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbDialerNumberShow.setChecked(getCommonRepository().settings.showDialerNumber);
+        ((DialogSettingsBinding) this.binding).ckbDialerNumberShow.setChecked(getCommonRepository().settings.showDialerNumber);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbSpeakTimePeriodically.setChecked(getCommonRepository().settings.speakTimePeriodic);
+        ((DialogSettingsBinding) this.binding).ckbSpeakTimePeriodically.setChecked(getCommonRepository().settings.speakTimePeriodic);
         Preconditions2.checkNotNull(this.binding);
-        LinearLayoutCompat llSpeakTimeInterval = ((SettingsBinding) this.binding).llSpeakTimeInterval;
+        LinearLayoutCompat llSpeakTimeInterval = ((DialogSettingsBinding) this.binding).llSpeakTimeInterval;
         Preconditions2.checkNotNullExpressionValue(llSpeakTimeInterval, "binding.llSpeakTimeInterval");
         // The interval checkboxes are shown (0) only while periodic speaking is on. Otherwise they
         // are GONE (8).
         llSpeakTimeInterval.setVisibility(getCommonRepository().settings.speakTimePeriodic ? 0 : 8);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).rb12hr.setChecked(getCommonRepository().settings.is12Hour);
+        ((DialogSettingsBinding) this.binding).rb12hr.setChecked(getCommonRepository().settings.is12Hour);
         Preconditions2.checkNotNull(this.binding);
-        SettingsBinding binding2 = (SettingsBinding) this.binding;
+        DialogSettingsBinding binding2 = (DialogSettingsBinding) this.binding;
         Preconditions2.checkNotNull(this.binding);
         // The 24-hour button is derived from the 12-hour button just set, not read from settings,
         // so exactly one of the two ends up checked.
-        binding2.rb24hr.setChecked(!((SettingsBinding) this.binding).rb12hr.isChecked());
+        binding2.rb24hr.setChecked(!((DialogSettingsBinding) this.binding).rb12hr.isChecked());
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).edtLabel.setText(getCommonRepository().settings.labelText);
+        ((DialogSettingsBinding) this.binding).edtLabel.setText(getCommonRepository().settings.labelText);
         Preconditions2.checkNotNull(this.binding);
         // The cursor goes to the length of the label after StringHelpers.trim, and only when that
         // length is above zero. The position comes from the same text that is in the field, and
         // when the label has surrounding spaces it is not the true end of the field. An empty or
         // blank label leaves the selection alone.
-        if (StringHelpers.trim(String.valueOf(((SettingsBinding) this.binding).edtLabel.getText())).toString().length() > 0) {
+        if (StringHelpers.trim(String.valueOf(((DialogSettingsBinding) this.binding).edtLabel.getText())).toString().length() > 0) {
             Preconditions2.checkNotNull(this.binding);
-            SettingsBinding binding3 = (SettingsBinding) this.binding;
+            DialogSettingsBinding binding3 = (DialogSettingsBinding) this.binding;
             Preconditions2.checkNotNull(this.binding);
-            binding3.edtLabel.setSelection(StringHelpers.trim(String.valueOf(((SettingsBinding) this.binding).edtLabel.getText())).toString().length());
+            binding3.edtLabel.setSelection(StringHelpers.trim(String.valueOf(((DialogSettingsBinding) this.binding).edtLabel.getText())).toString().length());
         }
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckDigitalClock.setChecked(getCommonRepository().settings.showDigitalClock);
+        ((DialogSettingsBinding) this.binding).ckDigitalClock.setChecked(getCommonRepository().settings.showDigitalClock);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckShowDate.setChecked(getCommonRepository().settings.showDateText);
+        ((DialogSettingsBinding) this.binding).ckShowDate.setChecked(getCommonRepository().settings.showDateText);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval5minute.setChecked(getCommonRepository().settings.interval5Min);
+        ((DialogSettingsBinding) this.binding).ckbInterval5minute.setChecked(getCommonRepository().settings.interval5Min);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval10minute.setChecked(getCommonRepository().settings.interval10Min);
+        ((DialogSettingsBinding) this.binding).ckbInterval10minute.setChecked(getCommonRepository().settings.interval10Min);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval15minute.setChecked(getCommonRepository().settings.interval15Min);
+        ((DialogSettingsBinding) this.binding).ckbInterval15minute.setChecked(getCommonRepository().settings.interval15Min);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval20minute.setChecked(getCommonRepository().settings.interval20Min);
+        ((DialogSettingsBinding) this.binding).ckbInterval20minute.setChecked(getCommonRepository().settings.interval20Min);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval25minute.setChecked(getCommonRepository().settings.interval25Min);
+        ((DialogSettingsBinding) this.binding).ckbInterval25minute.setChecked(getCommonRepository().settings.interval25Min);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval30minute.setChecked(getCommonRepository().settings.interval30Min);
+        ((DialogSettingsBinding) this.binding).ckbInterval30minute.setChecked(getCommonRepository().settings.interval30Min);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval45minute.setChecked(getCommonRepository().settings.interval45Min);
+        ((DialogSettingsBinding) this.binding).ckbInterval45minute.setChecked(getCommonRepository().settings.interval45Min);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval50minute.setChecked(getCommonRepository().settings.interval50Min);
+        ((DialogSettingsBinding) this.binding).ckbInterval50minute.setChecked(getCommonRepository().settings.interval50Min);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbInterval1hour.setChecked(getCommonRepository().settings.interval1Hour);
+        ((DialogSettingsBinding) this.binding).ckbInterval1hour.setChecked(getCommonRepository().settings.interval1Hour);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).tvBatteryColor.setSolidColor(getCommonRepository().settings.batteryColor);
+        ((DialogSettingsBinding) this.binding).tvBatteryColor.setSolidColor(getCommonRepository().settings.batteryColor);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).tvBatteryLevelColor.setSolidColor(getCommonRepository().settings.batteryLevelColor);
+        ((DialogSettingsBinding) this.binding).tvBatteryLevelColor.setSolidColor(getCommonRepository().settings.batteryLevelColor);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).ckbShowBattery.setChecked(getCommonRepository().settings.showBattery);
+        ((DialogSettingsBinding) this.binding).ckbShowBattery.setChecked(getCommonRepository().settings.showBattery);
         Preconditions2.checkNotNull(this.binding);
-        Group batteryGroup = ((SettingsBinding) this.binding).batteryGroup;
+        Group batteryGroup = ((DialogSettingsBinding) this.binding).batteryGroup;
         Preconditions2.checkNotNullExpressionValue(batteryGroup, "binding.batteryGroup");
         // The battery color rows are shown only while the battery is shown.
         batteryGroup.setVisibility(getCommonRepository().settings.showBattery ? 0 : 8);
@@ -1130,7 +1130,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         Integer numValueOf = group != null ? Integer.valueOf(group.getId()) : null;
         if (numValueOf != null && numValueOf.intValue() == R.id.rgScreenSaver) {
             Preconditions2.checkNotNull(this.binding);
-            if (((SettingsBinding) this.binding).rgScreenSaver.getCheckedRadioButtonId() == R.id.rbShowOnLock) {
+            if (((DialogSettingsBinding) this.binding).rgScreenSaver.getCheckedRadioButtonId() == R.id.rbShowOnLock) {
                 PrefsStore prefs = getCommonRepository().prefs;
                 SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
                 // Screen-saver mode 1 means rbShowOnLock and any other selection stores 2.
@@ -1148,21 +1148,21 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             Preconditions2.checkNotNull(this.binding);
             // is12Hour is true only when rb12hr is the checked button. No selection (-1) stores
             // false.
-            boolean is12Hour = ((SettingsBinding) this.binding).rgSpeakTimeFormat.getCheckedRadioButtonId() == R.id.rb12hr;
+            boolean is12Hour = ((DialogSettingsBinding) this.binding).rgSpeakTimeFormat.getCheckedRadioButtonId() == R.id.rb12hr;
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
             editor.putBoolean(prefs.keySpeakTime12Hour, is12Hour);
             editor.apply();
         } else if (numValueOf != null && numValueOf.intValue() == R.id.rgFont) {
             Preconditions2.checkNotNull(this.binding);
-            SettingsBinding binding = (SettingsBinding) this.binding;
+            DialogSettingsBinding binding = (DialogSettingsBinding) this.binding;
             Preconditions2.checkNotNull(this.binding);
-            SettingsBinding binding2 = (SettingsBinding) this.binding;
+            DialogSettingsBinding binding2 = (DialogSettingsBinding) this.binding;
             Preconditions2.checkNotNull(this.binding);
             // getCheckedRadioButtonId is -1 when nothing is checked. findViewById(-1) then returns
             // null, and indexOfChild(null) returns -1, which is what gets stored. Otherwise the
             // stored value is the child's position in rgFont, not its view id.
-            int checkedRadioButtonId = ((SettingsBinding) this.binding).rgFont.getCheckedRadioButtonId();
+            int checkedRadioButtonId = ((DialogSettingsBinding) this.binding).rgFont.getCheckedRadioButtonId();
             View viewFindViewById = binding2.rgFont.findViewById(checkedRadioButtonId);
             // Font index means child position. This must stay consistent with populateViews, which
             // gives child i the typeface for index i, and with updateUiFromSettings, which checks
@@ -1218,7 +1218,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             // Turning periodic speaking on or off also shows or hides the interval row. This
             // matches the visibility rule in updateUiFromSettings.
             Preconditions2.checkNotNull(this.binding);
-            LinearLayoutCompat llSpeakTimeInterval = ((SettingsBinding) this.binding).llSpeakTimeInterval;
+            LinearLayoutCompat llSpeakTimeInterval = ((DialogSettingsBinding) this.binding).llSpeakTimeInterval;
             Preconditions2.checkNotNullExpressionValue(llSpeakTimeInterval, "binding.llSpeakTimeInterval");
             llSpeakTimeInterval.setVisibility(isChecked ? 0 : 8);
             PrefsStore prefs = getCommonRepository().prefs;
@@ -1314,7 +1314,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             // The battery color rows follow the checkbox at once: 0 is VISIBLE and 8 is GONE.
             // updateUiFromSettings applies the same rule from the stored value.
             Preconditions2.checkNotNull(this.binding);
-            Group batteryGroup = ((SettingsBinding) this.binding).batteryGroup;
+            Group batteryGroup = ((DialogSettingsBinding) this.binding).batteryGroup;
             Preconditions2.checkNotNullExpressionValue(batteryGroup, "binding.batteryGroup");
             batteryGroup.setVisibility(isChecked ? 0 : 8);
         }

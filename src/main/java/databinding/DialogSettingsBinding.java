@@ -20,7 +20,7 @@ import com.prilavex.roseclock.widget.CircularTextView;
  * View binding of layout dialog_settings, written as the view-binding compiler would generate it.
  * SettingsFragment looks the views up itself and passes them in.
  */
-public final class SettingsBinding implements ViewBinding {
+public final class DialogSettingsBinding implements ViewBinding {
     private final LinearLayoutCompat rootView;
     public final Group batteryGroup;
     public final MaterialButton btnBackGroundColor;
@@ -81,7 +81,7 @@ public final class SettingsBinding implements ViewBinding {
     public final CircularTextView tvMinuteHourColor;
     public final CircularTextView tvSecondColor;
 
-    public SettingsBinding(LinearLayoutCompat rootView,
+    public DialogSettingsBinding(LinearLayoutCompat rootView,
             Group batteryGroup,
             MaterialButton btnBackGroundColor,
             MaterialButton btnBackgroundImage,
