@@ -47,7 +47,7 @@ public abstract class HiltBindingFragment<B extends ViewBinding> extends Binding
             this.injected = true;
             // Both casts need this object to be a Clock0Fragment and the component to be a
             // Clock0FragmentInjector. Otherwise ClassCastException is thrown.
-            Clock0FragmentInjector injector = (Clock0FragmentInjector) component();
+            Clock0FragmentInjector injector = (Clock0FragmentInjector) generatedComponent();
             Clock0Fragment fragment = (Clock0Fragment) this;
             // fails when the component is missing
             injector.getClass();
@@ -60,7 +60,7 @@ public abstract class HiltBindingFragment<B extends ViewBinding> extends Binding
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            Clock0FragmentInjector injector = (Clock0FragmentInjector) component();
+            Clock0FragmentInjector injector = (Clock0FragmentInjector) generatedComponent();
             Clock0Fragment fragment = (Clock0Fragment) this;
             // fails when the component is missing
             injector.getClass();
@@ -85,10 +85,6 @@ public abstract class HiltBindingFragment<B extends ViewBinding> extends Binding
 
     @Override // injection.ComponentManaged
     public final Object generatedComponent() {
-        return component();
-    }
-
-    public final Object component() {
         // Double-checked creation. componentManager is volatile, so a thread that reads it as
         // non-null sees a fully built FragmentComponentManager.
         if (this.componentManager == null) {

@@ -45,7 +45,7 @@ public abstract class HiltBindingFragmentBase<B extends ViewBinding> extends Bin
             this.injected = true;
             // Both casts need this object to be a Clock10Fragment and the component to be a
             // clockfragments.Clock10FragmentInjector. Otherwise ClassCastException is thrown.
-            clockfragments.Clock10FragmentInjector injector = (clockfragments.Clock10FragmentInjector) component();
+            clockfragments.Clock10FragmentInjector injector = (clockfragments.Clock10FragmentInjector) generatedComponent();
             Clock10Fragment fragment = (Clock10Fragment) this;
             // fails when the component is missing
             injector.getClass();
@@ -58,7 +58,7 @@ public abstract class HiltBindingFragmentBase<B extends ViewBinding> extends Bin
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            clockfragments.Clock10FragmentInjector injector = (clockfragments.Clock10FragmentInjector) component();
+            clockfragments.Clock10FragmentInjector injector = (clockfragments.Clock10FragmentInjector) generatedComponent();
             Clock10Fragment fragment = (Clock10Fragment) this;
             // fails when the component is missing
             injector.getClass();
@@ -83,10 +83,6 @@ public abstract class HiltBindingFragmentBase<B extends ViewBinding> extends Bin
 
     @Override // injection.ComponentManaged
     public final Object generatedComponent() {
-        return component();
-    }
-
-    public final Object component() {
         // Double-checked creation under componentLock. The volatile field ensures readers see a
         // fully built FragmentComponentManager.
         if (this.componentManager == null) {
