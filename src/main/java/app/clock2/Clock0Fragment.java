@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * The ViewModel is started in onCreate and stopped in onDestroy. Its first getValue creates it.
  */
-public final class Clock0Fragment extends HiltBindingFragment<ClockBinding> {
+public final class Clock0Fragment extends HiltClock0FragmentBase<ClockBinding> {
     public static final int defaultIndex;
     public final ViewModelLazy viewModel;
 

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * The ViewModel is started in onCreate and stopped in onDestroy. Its first getValue creates it.
  */
-public final class Clock10Fragment extends HiltBindingFragmentBase<ClockBinding> {
+public final class Clock10Fragment extends HiltClock10FragmentBase<ClockBinding> {
     public static final int defaultIndex;
     public final ViewModelLazy viewModel;
 

@@ -15,18 +15,16 @@ import home.BindingFragment;
 
 import injection.ComponentManaged;
 
-import clockfragments.Clock0FragmentInjector;
-
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Fragment base that builds its component lazily and wraps its context and inflater in
- * FragmentContextWrapper instances bound to this fragment. The injected flag makes the injection
- * block run once across both onAttach overloads.
+ * Same structure as HiltClock0FragmentBase, but it injects as Clock10Fragment through
+ * clockfragments.Clock10FragmentInjector. The injected flag makes injection run once across both
+ * onAttach overloads.
  */
-public abstract class HiltBindingFragment<B extends ViewBinding> extends BindingFragment<B> implements ComponentManaged {
+public abstract class HiltClock10FragmentBase<B extends ViewBinding> extends BindingFragment<B> implements ComponentManaged {
     public ContextWrapper contextWrapper;
     public boolean hasHiltContext;
     public volatile FragmentComponentManager componentManager;
@@ -37,18 +35,18 @@ public abstract class HiltBindingFragment<B extends ViewBinding> extends Binding
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
-        // Passes on the first call, when no wrapper exists yet, or when findActivity of the
-        // existing wrapper is this same activity by identity. Otherwise it fails with the message shown.
+        // Passes on the first call, when no wrapper exists, or when findActivity of the existing wrapper
+        // is this same activity by identity. A different activity fails with the message shown.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
-        // This guard is shared with onAttach(Context), so whichever runs first does the injection and
-        // the other skips it.
+        // This guard is shared with onAttach(Context), so only the first of the two performs the
+        // injection.
         if (!this.injected) {
             this.injected = true;
-            // Both casts need this object to be a Clock0Fragment and the component to be a
-            // Clock0FragmentInjector. Otherwise ClassCastException is thrown.
-            Clock0FragmentInjector injector = (Clock0FragmentInjector) generatedComponent();
-            Clock0Fragment fragment = (Clock0Fragment) this;
+            // Both casts need this object to be a Clock10Fragment and the component to be a
+            // clockfragments.Clock10FragmentInjector. Otherwise ClassCastException is thrown.
+            clockfragments.Clock10FragmentInjector injector = (clockfragments.Clock10FragmentInjector) generatedComponent();
+            Clock10Fragment fragment = (Clock10Fragment) this;
             // fails when the component is missing
             injector.getClass();
         }
@@ -60,8 +58,8 @@ public abstract class HiltBindingFragment<B extends ViewBinding> extends Binding
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            Clock0FragmentInjector injector = (Clock0FragmentInjector) generatedComponent();
-            Clock0Fragment fragment = (Clock0Fragment) this;
+            clockfragments.Clock10FragmentInjector injector = (clockfragments.Clock10FragmentInjector) generatedComponent();
+            Clock10Fragment fragment = (Clock10Fragment) this;
             // fails when the component is missing
             injector.getClass();
         }
@@ -70,13 +68,13 @@ public abstract class HiltBindingFragment<B extends ViewBinding> extends Binding
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // The clone gets a new wrapper on every call, unlike contextWrapper, which is created once.
+        // A new wrapper is built on every call. Only contextWrapper is kept.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextWrapper() {
-        // Created once. Later calls keep the first wrapper and the first hasHiltContext value even
-        // if super.getContext() changes.
+        // Set once. The first super.getContext() and hasHiltContext values stay in effect
+        // afterwards.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -85,8 +83,8 @@ public abstract class HiltBindingFragment<B extends ViewBinding> extends Binding
 
     @Override // injection.ComponentManaged
     public final Object generatedComponent() {
-        // Double-checked creation. componentManager is volatile, so a thread that reads it as
-        // non-null sees a fully built FragmentComponentManager.
+        // Double-checked creation under componentLock. The volatile field ensures readers see a
+        // fully built FragmentComponentManager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -99,8 +97,8 @@ public abstract class HiltBindingFragment<B extends ViewBinding> extends Binding
 
     @Override
     public final Context getContext() {
-        // Returns null only when there is no base context and hasHiltContext is false. Otherwise
-        // it returns the wrapper, creating it if needed.
+        // Null only when both the base context is missing and hasHiltContext is false. Otherwise
+        // it returns the wrapper, created on demand.
         if (super.getContext() == null && !this.hasHiltContext) {
             return null;
         }
