@@ -445,9 +445,9 @@ public final class MainActivity extends ComponentHostFragment implements View.On
             }
             // Runs after every branch above so the service config sees the new preference values.
             // The lock is on the repository object.
-            CommonRepository repositoryUtils = getCommonRepository();
-            synchronized (repositoryUtils) {
-                repositoryUtils.settings.loadSettings();
+            CommonRepository repository = getCommonRepository();
+            synchronized (repository) {
+                repository.settings.loadSettings();
             }
         } else {
             String rationale = getString(R.string.permission);
@@ -482,8 +482,8 @@ public final class MainActivity extends ComponentHostFragment implements View.On
             } else {
                 String[] grantedPerms = (String[]) requestPerms.clone();
                 int[] grantResults = new int[grantedPerms.length];
-                for (int i2 = 0; i2 < grantedPerms.length; i2++) {
-                    grantResults[i2] = 0;
+                for (int i = 0; i < grantedPerms.length; i++) {
+                    grantResults[i] = 0;
                 }
                 EasyPermissions.onRequestPermissionsResult(666, grantedPerms, grantResults, helper.getHost());
             }
