@@ -456,11 +456,11 @@ public final class MainActivity extends ComponentHostFragment implements View.On
             String rationaleText = rationale == null ? helper.getContext().getString(R.string.rationale_ask) : rationale;
             String positiveText = helper.getContext().getString(android.R.string.ok);
             String negativeText = helper.getContext().getString(android.R.string.cancel);
-            String[] requestPerms = (String[]) perms.clone();
+            String[] requestPerms = perms.clone();
             // When the permission is already held, a grant result of 0 (PERMISSION_GRANTED) for
             // every permission is dispatched, as if the request had succeeded.
-            if (!EasyPermissions.hasPermissions(helper.getContext(), (String[]) requestPerms.clone())) {
-                String[] pendingPerms = (String[]) requestPerms.clone();
+            if (!EasyPermissions.hasPermissions(helper.getContext(), requestPerms.clone())) {
+                String[] pendingPerms = requestPerms.clone();
                 int i = 0;
                 while (true) {
                     // A rationale is shown if at least one pending permission needs one; otherwise
@@ -480,7 +480,7 @@ public final class MainActivity extends ComponentHostFragment implements View.On
                     helper.directRequestPermissions(666, pendingPerms);
                 }
             } else {
-                String[] grantedPerms = (String[]) requestPerms.clone();
+                String[] grantedPerms = requestPerms.clone();
                 int[] grantResults = new int[grantedPerms.length];
                 for (int i = 0; i < grantedPerms.length; i++) {
                     grantResults[i] = 0;
