@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.view.GravityCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.ViewModelLazy;
@@ -151,11 +151,10 @@ public final class MainActivity extends ComponentHostFragment implements View.On
         }
         lastTouchTime = SystemClock.elapsedRealtime();
 
-        if (getBinding().drawerLayout.isDrawerOpen(8388611)) {
+        if (getBinding().drawerLayout.isDrawerOpen(GravityCompat.START)) {
             getBinding().drawerLayout.closeDrawers();
         } else {
-            DrawerLayout drawerLayout = getBinding().drawerLayout;
-            drawerLayout.openDrawer(8388611);
+            getBinding().drawerLayout.openDrawer(GravityCompat.START);
         }
         return true;
     }
