@@ -108,14 +108,14 @@ public final class ClockSpeaker {
         Intrinsics.checkNotNullParameter(timeIs, "timeIs");
         int sdkInt = Build.VERSION.SDK_INT;
         TextToSpeech textToSpeech = this.tts;
-        if (sdkInt >= 21) {
+        if (sdkInt >= Build.VERSION_CODES.LOLLIPOP) {
             if (textToSpeech != null) {
                 textToSpeech.speak(timeIs, TextToSpeech.QUEUE_FLUSH, null, null);
             }
         } else {
             if (textToSpeech != null) {
                 // Queue mode 0 is QUEUE_FLUSH, which drops any speech still queued.
-                textToSpeech.speak(timeIs, 0, null);
+                textToSpeech.speak(timeIs, TextToSpeech.QUEUE_FLUSH, null);
             }
         }
     }

@@ -16,7 +16,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         // A status of -1 is TextToSpeech.ERROR. On failure, no language is set and nothing is
         // spoken.
-        if (status != -1) {
+        if (status != TextToSpeech.ERROR) {
             TextToSpeech tts = owner.tts;
             // LANG_AVAILABLE (0) and above mean usable, including a language with country or
             // variant (1, 2); negative results fall back to English.
