@@ -34,11 +34,10 @@ public final class ClockSpeaker {
     public final String formatCurrentTime() {
         String format;
         ClockSettings clockSettings = this.settings;
-        String str = "HH:mm";
         // showAlarmIcon selects 12-hour text. Example: 14:05 gives "02:05 PM" in English,
         // otherwise "14:05".
         if (!clockSettings.showAlarmIcon) {
-            format = new SimpleDateFormat(str, Locale.getDefault()).format(Calendar.getInstance().getTime());
+            format = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(Calendar.getInstance().getTime());
             Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\n      \u2026Instance().time\n        )");
         } else {
             format = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(Calendar.getInstance().getTime());

@@ -57,7 +57,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
             // The larger axis decides. A tie counts as vertical.
             if (Math.abs(deltaX) > Math.abs(deltaY)) {
                 // The threshold is strict: a move of exactly 100 is not a swipe and returns false.
-                if (Math.abs(deltaX) > ((float) this.swipeThreshold)) {
+                if (Math.abs(deltaX) > this.swipeThreshold) {
                     if (deltaX < 0.0F) {
                         ScreenSaverSwipeHandler handler = this.swipeListener;
                         if (handler != null) {
@@ -72,7 +72,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                     return true;
                 }
             } else {
-                if (Math.abs(deltaY) > ((float) this.swipeThreshold)) {
+                if (Math.abs(deltaY) > this.swipeThreshold) {
                     if (deltaY < 0.0F) {
                         ScreenSaverSwipeHandler handler = this.swipeListener;
                         if (handler != null) {
