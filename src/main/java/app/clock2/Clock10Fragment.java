@@ -46,21 +46,21 @@ public final class Clock10Fragment extends HiltClock10FragmentBase<ClockBinding>
     public final void onCreate(Bundle savedInstanceState) {
         // Base setup finishes before the ViewModel starts.
         super.onCreate(savedInstanceState);
-        Clock10ViewModel viewModel1 = (Clock10ViewModel) this.viewModel.getValue();
-        viewModel1.start();
+        Clock10ViewModel clockViewModel = (Clock10ViewModel) this.viewModel.getValue();
+        clockViewModel.start();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Clock10ViewModel viewModel1 = (Clock10ViewModel) this.viewModel.getValue();
-        viewModel1.stop();
+        Clock10ViewModel clockViewModel = (Clock10ViewModel) this.viewModel.getValue();
+        clockViewModel.stop();
     }
 
     @Override
     public final void initObservers() {
-        Clock10ViewModel viewModel1 = (Clock10ViewModel) this.viewModel.getValue();
-        viewModel1.state.observe(this, new FunctionObserver(new ActivityCallback(this, 6), 6));
+        Clock10ViewModel clockViewModel = (Clock10ViewModel) this.viewModel.getValue();
+        clockViewModel.state.observe(this, new FunctionObserver(new ActivityCallback(this, 6), 6));
     }
 
     @Override

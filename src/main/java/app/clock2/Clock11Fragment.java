@@ -47,21 +47,21 @@ public final class Clock11Fragment extends HiltClock11FragmentBase<ClockBinding>
     public final void onCreate(Bundle savedInstanceState) {
         // Base setup finishes before the ViewModel starts.
         super.onCreate(savedInstanceState);
-        Clock11ViewModel viewModel1 = (Clock11ViewModel) this.viewModel.getValue();
-        viewModel1.start();
+        Clock11ViewModel clockViewModel = (Clock11ViewModel) this.viewModel.getValue();
+        clockViewModel.start();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Clock11ViewModel viewModel1 = (Clock11ViewModel) this.viewModel.getValue();
-        viewModel1.stop();
+        Clock11ViewModel clockViewModel = (Clock11ViewModel) this.viewModel.getValue();
+        clockViewModel.stop();
     }
 
     @Override
     public final void initObservers() {
-        Clock11ViewModel viewModel1 = (Clock11ViewModel) this.viewModel.getValue();
-        viewModel1.state.observe(this, new FunctionObserver(new ActivityCallback(this, 7), 7));
+        Clock11ViewModel clockViewModel = (Clock11ViewModel) this.viewModel.getValue();
+        clockViewModel.state.observe(this, new FunctionObserver(new ActivityCallback(this, 7), 7));
     }
 
     @Override

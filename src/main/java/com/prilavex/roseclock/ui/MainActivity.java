@@ -301,11 +301,11 @@ public final class MainActivity extends ComponentHostFragment implements View.On
                 }
                 startActivity(intent);
             } else {
-                Intent intent2 = new Intent();
-                intent2.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+                Intent chooserIntent = new Intent();
+                chooserIntent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
 
-                if (intent2.resolveActivity(getPackageManager()) != null) {
-                    startActivity(intent2);
+                if (chooserIntent.resolveActivity(getPackageManager()) != null) {
+                    startActivity(chooserIntent);
                 } else {
                     String string = getString(R.string.wallpaperSetActionError);
                     showSnackbar(string, false);
@@ -336,9 +336,9 @@ public final class MainActivity extends ComponentHostFragment implements View.On
                     dialog.dismiss();
                 }
             }
-            SettingsFragment settingsFragment2 = new SettingsFragment();
-            settingsFragment2.show(getSupportFragmentManager(), SettingsFragment.class.getSimpleName());
-            currentDialog = settingsFragment2;
+            SettingsFragment newDialog = new SettingsFragment();
+            newDialog.show(getSupportFragmentManager(), SettingsFragment.class.getSimpleName());
+            currentDialog = newDialog;
         } catch (Throwable th) {
             // A failure to show the dialog is ignored
         }
@@ -364,9 +364,9 @@ public final class MainActivity extends ComponentHostFragment implements View.On
         } else if (optionSelect == 2) {
             showDialog();
         } else if (optionSelect == 3) {
-            Function0<Unit> callback1 = this.callback;
-            if (callback1 != null) {
-                callback1.invoke();
+            Function0<Unit> currentCallback = this.callback;
+            if (currentCallback != null) {
+                currentCallback.invoke();
             }
         }
     }
