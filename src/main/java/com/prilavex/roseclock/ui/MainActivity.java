@@ -400,12 +400,12 @@ public final class MainActivity extends ComponentHostFragment implements View.On
             // to the shown page. Otherwise the system screensaver settings open and the shown page
             // is stored.
             if (isCurrentClock && AppUtils.isScreenSaverSelected(this)) {
-                SharedPreferences.Editor editor = getCommonRepository().prefs.preferences.edit();
-                editor.putInt(getCommonRepository().prefs.keyScreenSaverClock, -1);
-                editor.apply();
-                SharedPreferences.Editor editor2 = getCommonRepository().prefs.preferences.edit();
-                editor2.putBoolean(getCommonRepository().prefs.keyScreenSaverEnabled, false);
-                editor2.apply();
+                SharedPreferences.Editor clockEditor = getCommonRepository().prefs.preferences.edit();
+                clockEditor.putInt(getCommonRepository().prefs.keyScreenSaverClock, -1);
+                clockEditor.apply();
+                SharedPreferences.Editor enabledEditor = getCommonRepository().prefs.preferences.edit();
+                enabledEditor.putBoolean(getCommonRepository().prefs.keyScreenSaverEnabled, false);
+                enabledEditor.apply();
                 String string = getString(R.string.msg_screensaver_removed);
                 showSnackbar(string, false);
                 getBinding().btnMainScreenSaver.setText(getString(R.string.set_screen_saver));
@@ -417,12 +417,12 @@ public final class MainActivity extends ComponentHostFragment implements View.On
                 }
             } else if (!isCurrentClock && AppUtils.isScreenSaverSelected(this)) {
                 int currentItem = getBinding().viewPager.getCurrentItem();
-                SharedPreferences.Editor editor = getCommonRepository().prefs.preferences.edit();
-                editor.putInt(getCommonRepository().prefs.keyScreenSaverClock, currentItem);
-                editor.apply();
-                SharedPreferences.Editor editor2 = getCommonRepository().prefs.preferences.edit();
-                editor2.putBoolean(getCommonRepository().prefs.keyScreenSaverEnabled, true);
-                editor2.apply();
+                SharedPreferences.Editor clockEditor = getCommonRepository().prefs.preferences.edit();
+                clockEditor.putInt(getCommonRepository().prefs.keyScreenSaverClock, currentItem);
+                clockEditor.apply();
+                SharedPreferences.Editor enabledEditor = getCommonRepository().prefs.preferences.edit();
+                enabledEditor.putBoolean(getCommonRepository().prefs.keyScreenSaverEnabled, true);
+                enabledEditor.apply();
                 String string2 = getString(R.string.msg_screensaver_success);
                 showSnackbar(string2, true);
                 getBinding().btnMainScreenSaver.setText(getString(R.string.stop_screen_saver));
@@ -431,12 +431,12 @@ public final class MainActivity extends ComponentHostFragment implements View.On
             } else {
                 AppUtils.openScreenSaverSettings(this);
                 int currentItem = getBinding().viewPager.getCurrentItem();
-                SharedPreferences.Editor editor = getCommonRepository().prefs.preferences.edit();
-                editor.putInt(getCommonRepository().prefs.keyScreenSaverClock, currentItem);
-                editor.apply();
-                SharedPreferences.Editor editor2 = getCommonRepository().prefs.preferences.edit();
-                editor2.putBoolean(getCommonRepository().prefs.keyScreenSaverEnabled, true);
-                editor2.apply();
+                SharedPreferences.Editor clockEditor = getCommonRepository().prefs.preferences.edit();
+                clockEditor.putInt(getCommonRepository().prefs.keyScreenSaverClock, currentItem);
+                clockEditor.apply();
+                SharedPreferences.Editor enabledEditor = getCommonRepository().prefs.preferences.edit();
+                enabledEditor.putBoolean(getCommonRepository().prefs.keyScreenSaverEnabled, true);
+                enabledEditor.apply();
                 String string3 = getString(R.string.msg_screensaver_success);
                 showSnackbar(string3, true);
                 getBinding().btnMainScreenSaver.setText(getString(R.string.stop_screen_saver));
