@@ -21,36 +21,36 @@ public final class StoreSupplier extends ArityFunction implements Producer {
 
     @Override // functions.Producer
     public final Object invoke() {
-        // Every index, including unknown ones, reaches createStore.
+        // Every index, including unknown ones, reaches createOwner.
         switch (this.index) {
             case 0:
-                return createStore();
+                return createOwner();
             case 1:
-                return createStore();
+                return createOwner();
             case 2:
-                return createStore();
+                return createOwner();
             case 3:
-                return createStore();
+                return createOwner();
             case 4:
-                return createStore();
+                return createOwner();
             case 5:
-                return createStore();
+                return createOwner();
             case 6:
-                return createStore();
+                return createOwner();
             case 7:
-                return createStore();
+                return createOwner();
             case 8:
-                return createStore();
+                return createOwner();
             case 9:
-                return createStore();
+                return createOwner();
             case 10:
-                return createStore();
+                return createOwner();
             default:
-                return createStore();
+                return createOwner();
         }
     }
 
-    public final ViewModelStoreOwner createStore() {
+    public final ViewModelStoreOwner createOwner() {
         switch (this.index) {
             case 0:
                 // The cast throws ClassCastException if the producer returns another type. A null
