@@ -30,11 +30,11 @@ public final class RomanClockFragment extends HiltRomanClockFragmentBase<ClockBi
     public final ViewModelLazy viewModel;
 
     public RomanClockFragment() {
-        // The same lazyStore feeds the store, extras and factory suppliers, so all three resolve
+        // The same lazyOwner feeds the store, extras and factory suppliers, so all three resolve
         // one owner.
         Producer fragmentOwner = () -> this;
-        LazyValue lazyStore = Preconditions2.lazy(new StoreSupplier(fragmentOwner, 11));
-        this.viewModel = Preconditions2.createViewModelLazy(this, KotlinClasses.get(Clock9RomanViewModel.class), new OwnerStoreSupplier(lazyStore, 11), new ExtrasSupplier(lazyStore, 11), new DefaultViewModelFactoryProvider(this, lazyStore, 11));
+        LazyValue lazyOwner = Preconditions2.lazy(new StoreSupplier(fragmentOwner, 11));
+        this.viewModel = Preconditions2.createViewModelLazy(this, KotlinClasses.get(Clock9RomanViewModel.class), new OwnerStoreSupplier(lazyOwner, 11), new ExtrasSupplier(lazyOwner, 11), new DefaultViewModelFactoryProvider(this, lazyOwner, 11));
     }
 
     @Override
