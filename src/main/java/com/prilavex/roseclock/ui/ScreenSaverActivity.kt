@@ -117,11 +117,11 @@ class ScreenSaverActivity : ComponentHostActivity(2) {
       }
       gestureDetectorCompat.setOnDoubleTapListener(null)
       shimmerAnimation?.stop()
-      val notification =
+      val notificationManager =
         (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
       // 1000 is the full-screen notification id that WidgetAndScreenSaverService posts on Android
       // 10 and later.
-      notification.cancel(1000)
+      notificationManager.cancel(1000)
       EventBus.getDefault().unregister(this)
     }
   }
