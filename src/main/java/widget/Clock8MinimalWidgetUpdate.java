@@ -67,7 +67,7 @@ public final class Clock8MinimalWidgetUpdate extends SuspendLambda implements Fu
             Clock8MinimalWidget.outputBitmap.eraseColor(Color.TRANSPARENT);
             Bitmap faceBitmap = Clock8MinimalWidget.faceBitmap;
             CommonRepository repository = widget.commonRepository;
-            repository.canvasHelper.drawCentered(Clock8MinimalWidget.outputCanvas, faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
+            repository.canvasHelper.draw(Clock8MinimalWidget.outputCanvas, faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
             if (repository.settings.overlayEnabled) {
                 Canvas canvas = Clock8MinimalWidget.outputCanvas;
                 repository.clockEightFace.drawDate(canvas, dim, canvas.getWidth() / 2.0F, canvas.getHeight() / 2.0F);

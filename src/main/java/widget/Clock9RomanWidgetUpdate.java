@@ -67,7 +67,7 @@ public final class Clock9RomanWidgetUpdate extends SuspendLambda implements Func
             Clock9RomanWidget.outputBitmap.eraseColor(Color.TRANSPARENT);
             Bitmap faceBitmap = Clock9RomanWidget.faceBitmap;
             CommonRepository repository = widget.commonRepository;
-            repository.canvasHelper.drawCentered(Clock9RomanWidget.outputCanvas, faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
+            repository.canvasHelper.draw(Clock9RomanWidget.outputCanvas, faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
             if (repository.settings.overlayEnabled) {
                 Canvas canvas = Clock9RomanWidget.outputCanvas;
                 repository.clockNineRomanFace.drawDate(canvas, dim, canvas.getWidth() / 2.0F, canvas.getHeight() / 2.0F);

@@ -21,16 +21,13 @@ import androidx.viewbinding.ViewBinding;
 /**
  * The ViewModel is started in onCreate and stopped in onDestroy. Its first getValue creates it.
  */
-public final class Clock10Fragment extends HiltBindingFragmentBase<ClockBinding> {
-    public static final int FLAGS;
+public final class Clock10Fragment extends HiltClock10FragmentBase<ClockBinding> {
+    public static final int defaultIndex;
     public final ViewModelLazy viewModel;
 
     static {
-        FLAGS = 0;
+        defaultIndex = 0;
     }
-
-    // ActivityCallback reads the flags under this name.
-    public static final int defaultIndex = FLAGS;
 
     /**
      * One lazyOwner serves the store, extras and factory suppliers, so all three use the same
@@ -49,21 +46,21 @@ public final class Clock10Fragment extends HiltBindingFragmentBase<ClockBinding>
     public final void onCreate(Bundle savedInstanceState) {
         // Base setup finishes before the ViewModel starts.
         super.onCreate(savedInstanceState);
-        Clock10ViewModel viewModel1 = (Clock10ViewModel) this.viewModel.getValue();
-        viewModel1.start();
+        Clock10ViewModel clockViewModel = (Clock10ViewModel) this.viewModel.getValue();
+        clockViewModel.start();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Clock10ViewModel viewModel1 = (Clock10ViewModel) this.viewModel.getValue();
-        viewModel1.stop();
+        Clock10ViewModel clockViewModel = (Clock10ViewModel) this.viewModel.getValue();
+        clockViewModel.stop();
     }
 
     @Override
     public final void initObservers() {
-        Clock10ViewModel viewModel1 = (Clock10ViewModel) this.viewModel.getValue();
-        viewModel1.state.observe(this, new FunctionObserver(new ActivityCallback(this, 6), 6));
+        Clock10ViewModel clockViewModel = (Clock10ViewModel) this.viewModel.getValue();
+        clockViewModel.state.observe(this, new FunctionObserver(new ActivityCallback(this, 6), 6));
     }
 
     @Override

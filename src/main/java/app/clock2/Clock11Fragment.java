@@ -19,19 +19,16 @@ import reflection.ClassRefs;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * HiltComponentFragmentBase casts this to Clock11Fragment in its attach hooks, so this class must
+ * HiltClock11FragmentBase casts this to Clock11Fragment in its attach hooks, so this class must
  * stay its subclass. The ViewModel is started in onCreate and stopped in onDestroy.
  */
-public final class Clock11Fragment extends HiltComponentFragmentBase<ClockBinding> {
-    public static final int FLAGS;
+public final class Clock11Fragment extends HiltClock11FragmentBase<ClockBinding> {
+    public static final int defaultIndex;
     public final ViewModelLazy viewModel;
 
     static {
-        FLAGS = 0;
+        defaultIndex = 0;
     }
-
-    // ActivityCallback reads the flags under this name.
-    public static final int defaultIndex = FLAGS;
 
     /**
      * One lazyOwner serves the store, extras and factory suppliers, so all three use the same
@@ -50,21 +47,21 @@ public final class Clock11Fragment extends HiltComponentFragmentBase<ClockBindin
     public final void onCreate(Bundle savedInstanceState) {
         // Base setup finishes before the ViewModel starts.
         super.onCreate(savedInstanceState);
-        Clock11ViewModel viewModel1 = (Clock11ViewModel) this.viewModel.getValue();
-        viewModel1.start();
+        Clock11ViewModel clockViewModel = (Clock11ViewModel) this.viewModel.getValue();
+        clockViewModel.start();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Clock11ViewModel viewModel1 = (Clock11ViewModel) this.viewModel.getValue();
-        viewModel1.stop();
+        Clock11ViewModel clockViewModel = (Clock11ViewModel) this.viewModel.getValue();
+        clockViewModel.stop();
     }
 
     @Override
     public final void initObservers() {
-        Clock11ViewModel viewModel1 = (Clock11ViewModel) this.viewModel.getValue();
-        viewModel1.state.observe(this, new FunctionObserver(new ActivityCallback(this, 7), 7));
+        Clock11ViewModel clockViewModel = (Clock11ViewModel) this.viewModel.getValue();
+        clockViewModel.state.observe(this, new FunctionObserver(new ActivityCallback(this, 7), 7));
     }
 
     @Override

@@ -10,7 +10,7 @@ import checks.Preconditions2;
 
 import com.prilavex.roseclock.viewmodels.Clock1ViewModel;
 
-import binding.ActivityMainBinding;
+import androidx.viewbinding.ViewBinding;
 
 import databinding.ClockBinding;
 
@@ -24,9 +24,9 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Shows Clock1ViewModel's state through a ClockBinding.
  */
-public final class Clock1Fragment extends HiltComponentFragmentBaseB<ClockBinding> {
+public final class Clock1Fragment extends HiltClock1FragmentBase<ClockBinding> {
 
-	public final ViewModelLazy viewModel$delegate;
+	public final ViewModelLazy viewModel;
 
 	public Clock1Fragment() {
 		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
@@ -34,7 +34,7 @@ public final class Clock1Fragment extends HiltComponentFragmentBaseB<ClockBindin
 		Lazy owner = Preconditions2.lazy(
 				new StoreSupplier(() -> this, 3)
 		);
-		viewModel$delegate = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock1ViewModel.class), new OwnerStoreSupplier(owner, 3), new ExtrasSupplier(owner, 3), new DefaultViewModelFactoryProvider(this, owner, 3));
+		viewModel = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock1ViewModel.class), new OwnerStoreSupplier(owner, 3), new ExtrasSupplier(owner, 3), new DefaultViewModelFactoryProvider(this, owner, 3));
 	}
 
 	/**
@@ -43,7 +43,7 @@ public final class Clock1Fragment extends HiltComponentFragmentBaseB<ClockBindin
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		((Clock1ViewModel)(viewModel$delegate.getValue())).start();
+		((Clock1ViewModel)(viewModel.getValue())).start();
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public final class Clock1Fragment extends HiltComponentFragmentBaseB<ClockBindin
 	 */
 	@Override
 	public void initObservers() {
-		((Clock1ViewModel)(viewModel$delegate.getValue())).state.observe(this, new FunctionObserver(
+		((Clock1ViewModel)(viewModel.getValue())).state.observe(this, new FunctionObserver(
 				new ActivityCallback(this, 8), 8
 		));
 	}
@@ -64,11 +64,11 @@ public final class Clock1Fragment extends HiltComponentFragmentBaseB<ClockBindin
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		((Clock1ViewModel)(viewModel$delegate.getValue())).stop();
+		((Clock1ViewModel)(viewModel.getValue())).stop();
 	}
 
 	@Override
-	public ActivityMainBinding createBinding(LayoutInflater inflater, ViewGroup group) {
+	public ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
 		Preconditions2.checkNotNullParameter(inflater, "inflater");
 		return ClockBinding.inflate(inflater, group);
 	}

@@ -10,7 +10,7 @@ import checks.Preconditions2;
 
 import com.prilavex.roseclock.viewmodels.Clock3ViewModel;
 
-import binding.ActivityMainBinding;
+import androidx.viewbinding.ViewBinding;
 
 import databinding.ClockBinding;
 
@@ -24,9 +24,9 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Shows Clock3ViewModel's state through a ClockBinding.
  */
-public final class Clock3Fragment extends HiltComponentFragmentBaseD<ClockBinding> {
+public final class Clock3Fragment extends HiltClock3FragmentBase<ClockBinding> {
 
-	public final ViewModelLazy viewModel$delegate;
+	public final ViewModelLazy viewModel;
 
 	public Clock3Fragment() {
 		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
@@ -34,7 +34,7 @@ public final class Clock3Fragment extends HiltComponentFragmentBaseD<ClockBindin
 		Lazy owner = Preconditions2.lazy(
 				new StoreSupplier(() -> this, 5)
 		);
-		viewModel$delegate = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock3ViewModel.class), new OwnerStoreSupplier(owner, 5), new ExtrasSupplier(owner, 5), new DefaultViewModelFactoryProvider(this, owner, 5));
+		viewModel = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock3ViewModel.class), new OwnerStoreSupplier(owner, 5), new ExtrasSupplier(owner, 5), new DefaultViewModelFactoryProvider(this, owner, 5));
 	}
 
 	/**
@@ -43,7 +43,7 @@ public final class Clock3Fragment extends HiltComponentFragmentBaseD<ClockBindin
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		((Clock3ViewModel)(viewModel$delegate.getValue())).start();
+		((Clock3ViewModel)(viewModel.getValue())).start();
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public final class Clock3Fragment extends HiltComponentFragmentBaseD<ClockBindin
 	 */
 	@Override
 	public void initObservers() {
-		((Clock3ViewModel)(viewModel$delegate.getValue())).state.observe(this, new FunctionObserver(
+		((Clock3ViewModel)(viewModel.getValue())).state.observe(this, new FunctionObserver(
 				new ActivityCallback(this, 10), 10
 		));
 	}
@@ -64,11 +64,11 @@ public final class Clock3Fragment extends HiltComponentFragmentBaseD<ClockBindin
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		((Clock3ViewModel)(viewModel$delegate.getValue())).stop();
+		((Clock3ViewModel)(viewModel.getValue())).stop();
 	}
 
 	@Override
-	public ActivityMainBinding createBinding(LayoutInflater inflater, ViewGroup group) {
+	public ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
 		Preconditions2.checkNotNullParameter(inflater, "inflater");
 		return ClockBinding.inflate(inflater, group);
 	}

@@ -10,7 +10,7 @@ import checks.Preconditions2;
 
 import com.prilavex.roseclock.viewmodels.Clock7ViewModel;
 
-import binding.ActivityMainBinding;
+import androidx.viewbinding.ViewBinding;
 
 import databinding.ClockBinding;
 
@@ -24,9 +24,9 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Shows Clock7ViewModel's state through a ClockBinding.
  */
-public final class Clock7Fragment extends HiltBindingBaseC<ClockBinding> {
+public final class Clock7Fragment extends HiltClock7FragmentBase<ClockBinding> {
 
-	public final ViewModelLazy viewModel$delegate;
+	public final ViewModelLazy viewModel;
 
 	public Clock7Fragment() {
 		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
@@ -34,7 +34,7 @@ public final class Clock7Fragment extends HiltBindingBaseC<ClockBinding> {
 		Lazy owner = Preconditions2.lazy(
 				new StoreSupplier(() -> this, 9)
 		);
-		viewModel$delegate = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock7ViewModel.class), new OwnerStoreSupplier(owner, 9), new ExtrasSupplier(owner, 9), new DefaultViewModelFactoryProvider(this, owner, 9));
+		viewModel = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock7ViewModel.class), new OwnerStoreSupplier(owner, 9), new ExtrasSupplier(owner, 9), new DefaultViewModelFactoryProvider(this, owner, 9));
 	}
 
 	/**
@@ -43,7 +43,7 @@ public final class Clock7Fragment extends HiltBindingBaseC<ClockBinding> {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		((Clock7ViewModel)(viewModel$delegate.getValue())).start();
+		((Clock7ViewModel)(viewModel.getValue())).start();
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public final class Clock7Fragment extends HiltBindingBaseC<ClockBinding> {
 	 */
 	@Override
 	public void initObservers() {
-		((Clock7ViewModel)(viewModel$delegate.getValue())).state.observe(this, new FunctionObserver(
+		((Clock7ViewModel)(viewModel.getValue())).state.observe(this, new FunctionObserver(
 				new ActivityCallback(this, 14), 14
 		));
 	}
@@ -64,11 +64,11 @@ public final class Clock7Fragment extends HiltBindingBaseC<ClockBinding> {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		((Clock7ViewModel)(viewModel$delegate.getValue())).stop();
+		((Clock7ViewModel)(viewModel.getValue())).stop();
 	}
 
 	@Override
-	public ActivityMainBinding createBinding(LayoutInflater inflater, ViewGroup group) {
+	public ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
 		Preconditions2.checkNotNullParameter(inflater, "inflater");
 		return ClockBinding.inflate(inflater, group);
 	}

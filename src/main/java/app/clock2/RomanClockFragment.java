@@ -25,18 +25,16 @@ import checks.Preconditions2;
  * The view model is resolved lazily through a store owner with supplier index 11, so
  * ExtrasSupplier takes its lazy-owner case 11.
  */
-public final class RomanClockFragment extends HiltBindingBaseE<ClockBinding> {
-    public static final int DEFAULT_FLAGS = 0;
-    // ActivityCallback reads the flags under this name.
-    public static final int defaultIndex = DEFAULT_FLAGS;
+public final class RomanClockFragment extends HiltRomanClockFragmentBase<ClockBinding> {
+    public static final int defaultIndex = 0;
     public final ViewModelLazy viewModel;
 
     public RomanClockFragment() {
-        // The same lazyStore feeds the store, extras and factory suppliers, so all three resolve
+        // The same lazyOwner feeds the store, extras and factory suppliers, so all three resolve
         // one owner.
         Producer fragmentOwner = () -> this;
-        LazyValue lazyStore = Preconditions2.lazy(new StoreSupplier(fragmentOwner, 11));
-        this.viewModel = Preconditions2.createViewModelLazy(this, KotlinClasses.get(Clock9RomanViewModel.class), new OwnerStoreSupplier(lazyStore, 11), new ExtrasSupplier(lazyStore, 11), new DefaultViewModelFactoryProvider(this, lazyStore, 11));
+        LazyValue lazyOwner = Preconditions2.lazy(new StoreSupplier(fragmentOwner, 11));
+        this.viewModel = Preconditions2.createViewModelLazy(this, KotlinClasses.get(Clock9RomanViewModel.class), new OwnerStoreSupplier(lazyOwner, 11), new ExtrasSupplier(lazyOwner, 11), new DefaultViewModelFactoryProvider(this, lazyOwner, 11));
     }
 
     @Override

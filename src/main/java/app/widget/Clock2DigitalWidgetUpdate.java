@@ -78,7 +78,7 @@ public final class Clock2DigitalWidgetUpdate extends SuspendLambda implements Fu
                 Bitmap bitmap = Clock2DigitalWidget.faceBitmap;
                 if (bitmap != null) {
                     // For a 1080-pixel bitmap the centre is (540.0, 540.0).
-                    widget.commonRepository.canvasHelper.drawCentered(Clock2DigitalWidget.outputCanvas, Clock2DigitalWidget.faceBitmap, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
+                    widget.commonRepository.canvasHelper.draw(Clock2DigitalWidget.outputCanvas, Clock2DigitalWidget.faceBitmap, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
                 }
             }
         } catch (Throwable e) {

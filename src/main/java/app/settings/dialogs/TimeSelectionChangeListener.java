@@ -2,16 +2,16 @@ package app.settings.dialogs;
 
 import callbacks.BindingCallback;
 
-import databinding.TimeSelectionBinding;
+import databinding.DialogTimeselectionBinding;
 
 /**
  * Shows the times picked on the time-selection ring in the dialog's start and end labels, which
  * TimeSelectionSaveListener saves.
  */
 public final class TimeSelectionChangeListener implements BindingCallback {
-    public final TimeSelectionBinding binding;
+    public final DialogTimeselectionBinding binding;
 
-    public TimeSelectionChangeListener(TimeSelectionBinding timeSelectionBinding) {
+    public TimeSelectionChangeListener(DialogTimeselectionBinding timeSelectionBinding) {
         this.binding = timeSelectionBinding;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import checks.Preconditions2;
 
-import databinding.TimeSelectionBinding;
+import databinding.DialogTimeselectionBinding;
 
 import repository.CommonRepository;
 
@@ -13,17 +13,17 @@ import app.prefs.PrefsStore;
 
 import text.StringUtils;
 
-import ui.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Saves both time fields from the time selection dialog and then closes it.
  */
 public final class TimeSelectionSaveListener implements View.OnClickListener {
     public final SettingsFragment fragment;
-    public final TimeSelectionBinding binding;
-    public final AppAlertDialog alertDialog;
+    public final DialogTimeselectionBinding binding;
+    public final AlertDialog alertDialog;
 
-    public TimeSelectionSaveListener(SettingsFragment settingsFragment, TimeSelectionBinding timeSelectionBinding, AppAlertDialog alertDialog) {
+    public TimeSelectionSaveListener(SettingsFragment settingsFragment, DialogTimeselectionBinding timeSelectionBinding, AlertDialog alertDialog) {
         this.fragment = settingsFragment;
         this.binding = timeSelectionBinding;
         this.alertDialog = alertDialog;

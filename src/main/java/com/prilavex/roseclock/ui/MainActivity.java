@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.view.GravityCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.ViewModelLazy;
@@ -73,13 +73,6 @@ public final class MainActivity extends ComponentHostFragment implements View.On
     public Function0<Unit> callback;
 
     public CommonRepository commonRepository;
-
-    /**
-     * The repository under the name the home base class reads it by.
-     */
-    public final CommonRepository getAppComponents() {
-        return getCommonRepository();
-    }
 
     public final CommonRepository getCommonRepository() {
         CommonRepository repository = this.commonRepository;
@@ -158,11 +151,10 @@ public final class MainActivity extends ComponentHostFragment implements View.On
         }
         lastTouchTime = SystemClock.elapsedRealtime();
 
-        if (getBinding().drawerLayout.isDrawerOpen(8388611)) {
+        if (getBinding().drawerLayout.isDrawerOpen(GravityCompat.START)) {
             getBinding().drawerLayout.closeDrawers();
         } else {
-            DrawerLayout drawerLayout = getBinding().drawerLayout;
-            drawerLayout.openDrawer(8388611);
+            getBinding().drawerLayout.openDrawer(GravityCompat.START);
         }
         return true;
     }
@@ -309,11 +301,11 @@ public final class MainActivity extends ComponentHostFragment implements View.On
                 }
                 startActivity(intent);
             } else {
-                Intent intent2 = new Intent();
-                intent2.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+                Intent chooserIntent = new Intent();
+                chooserIntent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
 
-                if (intent2.resolveActivity(getPackageManager()) != null) {
-                    startActivity(intent2);
+                if (chooserIntent.resolveActivity(getPackageManager()) != null) {
+                    startActivity(chooserIntent);
                 } else {
                     String string = getString(R.string.wallpaperSetActionError);
                     showSnackbar(string, false);
@@ -344,9 +336,9 @@ public final class MainActivity extends ComponentHostFragment implements View.On
                     dialog.dismiss();
                 }
             }
-            SettingsFragment settingsFragment2 = new SettingsFragment();
-            settingsFragment2.show(getSupportFragmentManager(), SettingsFragment.class.getSimpleName());
-            currentDialog = settingsFragment2;
+            SettingsFragment newDialog = new SettingsFragment();
+            newDialog.show(getSupportFragmentManager(), SettingsFragment.class.getSimpleName());
+            currentDialog = newDialog;
         } catch (Throwable th) {
             // A failure to show the dialog is ignored
         }
@@ -372,9 +364,9 @@ public final class MainActivity extends ComponentHostFragment implements View.On
         } else if (optionSelect == 2) {
             showDialog();
         } else if (optionSelect == 3) {
-            Function0<Unit> callback1 = this.callback;
-            if (callback1 != null) {
-                callback1.invoke();
+            Function0<Unit> currentCallback = this.callback;
+            if (currentCallback != null) {
+                currentCallback.invoke();
             }
         }
     }
@@ -408,12 +400,12 @@ public final class MainActivity extends ComponentHostFragment implements View.On
             // to the shown page. Otherwise the system screensaver settings open and the shown page
             // is stored.
             if (isCurrentClock && AppUtils.isScreenSaverSelected(this)) {
-                SharedPreferences.Editor editor = getCommonRepository().prefs.sharedPreferences.edit();
-                editor.putInt(getCommonRepository().prefs.keyScreenSaverClock, -1);
-                editor.apply();
-                SharedPreferences.Editor editor2 = getCommonRepository().prefs.sharedPreferences.edit();
-                editor2.putBoolean(getCommonRepository().prefs.keyScreenSaverEnabled, false);
-                editor2.apply();
+                SharedPreferences.Editor clockEditor = getCommonRepository().prefs.sharedPreferences.edit();
+                clockEditor.putInt(getCommonRepository().prefs.keyScreenSaverClock, -1);
+                clockEditor.apply();
+                SharedPreferences.Editor enabledEditor = getCommonRepository().prefs.sharedPreferences.edit();
+                enabledEditor.putBoolean(getCommonRepository().prefs.keyScreenSaverEnabled, false);
+                enabledEditor.apply();
                 String string = getString(R.string.msg_screensaver_removed);
                 showSnackbar(string, false);
                 getBinding().btnMainScreenSaver.setText(getString(R.string.set_screen_saver));
@@ -425,12 +417,12 @@ public final class MainActivity extends ComponentHostFragment implements View.On
                 }
             } else if (!isCurrentClock && AppUtils.isScreenSaverSelected(this)) {
                 int currentItem = getBinding().viewPager.getCurrentItem();
-                SharedPreferences.Editor editor = getCommonRepository().prefs.sharedPreferences.edit();
-                editor.putInt(getCommonRepository().prefs.keyScreenSaverClock, currentItem);
-                editor.apply();
-                SharedPreferences.Editor editor2 = getCommonRepository().prefs.sharedPreferences.edit();
-                editor2.putBoolean(getCommonRepository().prefs.keyScreenSaverEnabled, true);
-                editor2.apply();
+                SharedPreferences.Editor clockEditor = getCommonRepository().prefs.sharedPreferences.edit();
+                clockEditor.putInt(getCommonRepository().prefs.keyScreenSaverClock, currentItem);
+                clockEditor.apply();
+                SharedPreferences.Editor enabledEditor = getCommonRepository().prefs.sharedPreferences.edit();
+                enabledEditor.putBoolean(getCommonRepository().prefs.keyScreenSaverEnabled, true);
+                enabledEditor.apply();
                 String string2 = getString(R.string.msg_screensaver_success);
                 showSnackbar(string2, true);
                 getBinding().btnMainScreenSaver.setText(getString(R.string.stop_screen_saver));
@@ -439,12 +431,12 @@ public final class MainActivity extends ComponentHostFragment implements View.On
             } else {
                 AppUtils.openScreenSaverSettings(this);
                 int currentItem = getBinding().viewPager.getCurrentItem();
-                SharedPreferences.Editor editor = getCommonRepository().prefs.sharedPreferences.edit();
-                editor.putInt(getCommonRepository().prefs.keyScreenSaverClock, currentItem);
-                editor.apply();
-                SharedPreferences.Editor editor2 = getCommonRepository().prefs.sharedPreferences.edit();
-                editor2.putBoolean(getCommonRepository().prefs.keyScreenSaverEnabled, true);
-                editor2.apply();
+                SharedPreferences.Editor clockEditor = getCommonRepository().prefs.sharedPreferences.edit();
+                clockEditor.putInt(getCommonRepository().prefs.keyScreenSaverClock, currentItem);
+                clockEditor.apply();
+                SharedPreferences.Editor enabledEditor = getCommonRepository().prefs.sharedPreferences.edit();
+                enabledEditor.putBoolean(getCommonRepository().prefs.keyScreenSaverEnabled, true);
+                enabledEditor.apply();
                 String string3 = getString(R.string.msg_screensaver_success);
                 showSnackbar(string3, true);
                 getBinding().btnMainScreenSaver.setText(getString(R.string.stop_screen_saver));
@@ -452,9 +444,9 @@ public final class MainActivity extends ComponentHostFragment implements View.On
             }
             // Runs after every branch above so the service config sees the new preference values.
             // The lock is on the repository object.
-            CommonRepository repositoryUtils = getCommonRepository();
-            synchronized (repositoryUtils) {
-                repositoryUtils.settings.loadSettings();
+            CommonRepository repository = getCommonRepository();
+            synchronized (repository) {
+                repository.settings.loadSettings();
             }
         } else {
             String rationale = getString(R.string.permission);
@@ -463,11 +455,11 @@ public final class MainActivity extends ComponentHostFragment implements View.On
             String rationaleText = rationale == null ? helper.getContext().getString(R.string.rationale_ask) : rationale;
             String positiveText = helper.getContext().getString(android.R.string.ok);
             String negativeText = helper.getContext().getString(android.R.string.cancel);
-            String[] requestPerms = (String[]) perms.clone();
+            String[] requestPerms = perms.clone();
             // When the permission is already held, a grant result of 0 (PERMISSION_GRANTED) for
             // every permission is dispatched, as if the request had succeeded.
-            if (!EasyPermissions.hasPermissions(helper.getContext(), (String[]) requestPerms.clone())) {
-                String[] pendingPerms = (String[]) requestPerms.clone();
+            if (!EasyPermissions.hasPermissions(helper.getContext(), requestPerms.clone())) {
+                String[] pendingPerms = requestPerms.clone();
                 int i = 0;
                 while (true) {
                     // A rationale is shown if at least one pending permission needs one; otherwise
@@ -487,10 +479,10 @@ public final class MainActivity extends ComponentHostFragment implements View.On
                     helper.directRequestPermissions(666, pendingPerms);
                 }
             } else {
-                String[] grantedPerms = (String[]) requestPerms.clone();
+                String[] grantedPerms = requestPerms.clone();
                 int[] grantResults = new int[grantedPerms.length];
-                for (int i2 = 0; i2 < grantedPerms.length; i2++) {
-                    grantResults[i2] = 0;
+                for (int i = 0; i < grantedPerms.length; i++) {
+                    grantResults[i] = 0;
                 }
                 EasyPermissions.onRequestPermissionsResult(666, grantedPerms, grantResults, helper.getHost());
             }

@@ -13,14 +13,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import support.ReceiverFactory;
-import home.BaseFragment;
-import binding.ActivityMainBinding;
+import home.BindingFragment;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the Hilt component and context wrapper. The attach hooks cast this to Clock11Fragment, so
- * that is the only subclass it accepts.
+ * Holds the Hilt component and context wrapper. The attach hooks cast this to
+ * Clock2DigitalFragment, so that is the only subclass it accepts.
  */
-public abstract class HiltComponentFragmentBase<B extends ActivityMainBinding> extends BaseFragment<B> implements ComponentManaged {
+public abstract class HiltClock2DigitalFragmentBase<B extends ViewBinding> extends BindingFragment<B> implements ComponentManaged {
     public FragmentContextWrapper componentManager;
     public volatile FragmentComponentManager componentImpl;
     public boolean isContextWrapped;
@@ -29,8 +29,8 @@ public abstract class HiltComponentFragmentBase<B extends ActivityMainBinding> e
 
 
     /**
-     * Double-checked creation. The volatile componentImpl and componentLock keep one
-     * FragmentComponentManager even when threads race on the first call.
+     * Double-checked creation. The volatile componentImpl and componentLock ensure a single
+     * FragmentComponentManager under concurrent first calls.
      */
     @Override
     public final Object generatedComponent() {
@@ -56,8 +56,8 @@ public abstract class HiltComponentFragmentBase<B extends ActivityMainBinding> e
 
     @Override
     public final Context getContext() {
-        // Once isContextWrapped is set, the wrapper is still returned after the base context
-        // becomes null.
+        // When isContextWrapped is set, the wrapper keeps being returned even after the base
+        // context turns null.
         if (super.getContext() == null && !isContextWrapped) { return null; }
         initComponentManager();
         return componentManager;
@@ -74,20 +74,20 @@ public abstract class HiltComponentFragmentBase<B extends ActivityMainBinding> e
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         FragmentContextWrapper manager = componentManager;
-        // Throws if the fragment is attached again to a different activity after the wrapper
+        // Throws if the fragment is attached again to a different activity once the wrapper
         // exists.
         ReceiverFactory.checkState(
                 manager == null || FragmentComponentManager.findActivity(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initComponentManager();
-        // injected is shared with onAttach(Context), so the cast check runs once, whichever hook runs
+        // injected is shared with onAttach(Context), so the cast check runs once, whichever hook comes
         // first.
         if (!injected) {
             injected = true;
             // Nothing to inject; the casts only check the component and fragment types.
-            clockfragments.Clock11FragmentInjector component = (clockfragments.Clock11FragmentInjector) generatedComponent();
-            Clock11Fragment fragment = (Clock11Fragment) this;
+            clockfragments.Clock2DigitalFragmentInjector component = (clockfragments.Clock2DigitalFragmentInjector) generatedComponent();
+            Clock2DigitalFragment fragment = (Clock2DigitalFragment) this;
             component.getClass();
         }
     }
@@ -99,8 +99,8 @@ public abstract class HiltComponentFragmentBase<B extends ActivityMainBinding> e
         initComponentManager();
         if (!injected) {
             injected = true;
-            clockfragments.Clock11FragmentInjector component = (clockfragments.Clock11FragmentInjector) generatedComponent();
-            Clock11Fragment fragment = (Clock11Fragment) this;
+            clockfragments.Clock2DigitalFragmentInjector component = (clockfragments.Clock2DigitalFragmentInjector) generatedComponent();
+            Clock2DigitalFragment fragment = (Clock2DigitalFragment) this;
             component.getClass();
         }
     }

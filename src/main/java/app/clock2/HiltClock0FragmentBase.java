@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -25,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
  * FragmentContextWrapper instances bound to this fragment. The injected flag makes the injection
  * block run once across both onAttach overloads.
  */
-public abstract class HiltBindingFragment<B extends binding.ActivityMainBinding> extends BindingFragment<B> implements ComponentManaged {
+public abstract class HiltClock0FragmentBase<B extends ViewBinding> extends BindingFragment<B> implements ComponentManaged {
     public ContextWrapper contextWrapper;
     public boolean hasHiltContext;
     public volatile FragmentComponentManager componentManager;
@@ -46,7 +47,7 @@ public abstract class HiltBindingFragment<B extends binding.ActivityMainBinding>
             this.injected = true;
             // Both casts need this object to be a Clock0Fragment and the component to be a
             // Clock0FragmentInjector. Otherwise ClassCastException is thrown.
-            Clock0FragmentInjector injector = (Clock0FragmentInjector) component();
+            Clock0FragmentInjector injector = (Clock0FragmentInjector) generatedComponent();
             Clock0Fragment fragment = (Clock0Fragment) this;
             // fails when the component is missing
             injector.getClass();
@@ -59,7 +60,7 @@ public abstract class HiltBindingFragment<B extends binding.ActivityMainBinding>
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            Clock0FragmentInjector injector = (Clock0FragmentInjector) component();
+            Clock0FragmentInjector injector = (Clock0FragmentInjector) generatedComponent();
             Clock0Fragment fragment = (Clock0Fragment) this;
             // fails when the component is missing
             injector.getClass();
@@ -84,10 +85,6 @@ public abstract class HiltBindingFragment<B extends binding.ActivityMainBinding>
 
     @Override // injection.ComponentManaged
     public final Object generatedComponent() {
-        return component();
-    }
-
-    public final Object component() {
         // Double-checked creation. componentManager is volatile, so a thread that reads it as
         // non-null sees a fully built FragmentComponentManager.
         if (this.componentManager == null) {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -19,11 +20,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Same structure as HiltBindingFragment, but it injects as Clock10Fragment through
+ * Same structure as HiltClock0FragmentBase, but it injects as Clock10Fragment through
  * clockfragments.Clock10FragmentInjector. The injected flag makes injection run once across both
  * onAttach overloads.
  */
-public abstract class HiltBindingFragmentBase<B extends binding.ActivityMainBinding> extends BindingFragment<B> implements ComponentManaged {
+public abstract class HiltClock10FragmentBase<B extends ViewBinding> extends BindingFragment<B> implements ComponentManaged {
     public ContextWrapper contextWrapper;
     public boolean hasHiltContext;
     public volatile FragmentComponentManager componentManager;
@@ -44,7 +45,7 @@ public abstract class HiltBindingFragmentBase<B extends binding.ActivityMainBind
             this.injected = true;
             // Both casts need this object to be a Clock10Fragment and the component to be a
             // clockfragments.Clock10FragmentInjector. Otherwise ClassCastException is thrown.
-            clockfragments.Clock10FragmentInjector injector = (clockfragments.Clock10FragmentInjector) component();
+            clockfragments.Clock10FragmentInjector injector = (clockfragments.Clock10FragmentInjector) generatedComponent();
             Clock10Fragment fragment = (Clock10Fragment) this;
             // fails when the component is missing
             injector.getClass();
@@ -57,7 +58,7 @@ public abstract class HiltBindingFragmentBase<B extends binding.ActivityMainBind
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            clockfragments.Clock10FragmentInjector injector = (clockfragments.Clock10FragmentInjector) component();
+            clockfragments.Clock10FragmentInjector injector = (clockfragments.Clock10FragmentInjector) generatedComponent();
             Clock10Fragment fragment = (Clock10Fragment) this;
             // fails when the component is missing
             injector.getClass();
@@ -82,10 +83,6 @@ public abstract class HiltBindingFragmentBase<B extends binding.ActivityMainBind
 
     @Override // injection.ComponentManaged
     public final Object generatedComponent() {
-        return component();
-    }
-
-    public final Object component() {
         // Double-checked creation under componentLock. The volatile field ensures readers see a
         // fully built FragmentComponentManager.
         if (this.componentManager == null) {
