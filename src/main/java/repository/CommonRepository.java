@@ -6,12 +6,12 @@ import app.clock.face.CircleDotClockFace;
 import app.clock.face.Clock5Painter;
 import app.clock.face.Clock6Painter;
 import app.clock.face.Clock7Painter;
-import app.clock.face.ClockEightFace;
-import app.clock.face.ClockElevenFace;
+import app.clock.face.Clock8MinimalFace;
+import app.clock.face.Clock11Face;
 import app.clock.face.ClockFaceRenderer;
-import app.clock.face.ClockNineRomanFace;
+import app.clock.face.Clock9RomanFace;
 import app.clock.face.ClockOverlays;
-import app.clock.face.ClockTenFace;
+import app.clock.face.Clock10Face;
 import app.clock.face.DateTimeClockFace;
 import app.clock.face.LineTickClockFace;
 import app.clock.face.SquareTickClockFace;
@@ -46,10 +46,10 @@ public final class CommonRepository {
     public final Clock5Painter clock5Painter;
     public final Clock6Painter clock6Painter;
     public final Clock7Painter clock7Painter;
-    public final ClockEightFace clockEightFace;
-    public final ClockNineRomanFace clockNineRomanFace;
-    public final ClockTenFace tenFace;
-    public final ClockElevenFace elevenFace;
+    public final Clock8MinimalFace clockEightFace;
+    public final Clock9RomanFace clockNineRomanFace;
+    public final Clock10Face tenFace;
+    public final Clock11Face elevenFace;
     // The same objects under the names some screens read them by.
     public final BitmapCentering faceDrawer;
     public final ClockSettings clockSettings;
@@ -62,10 +62,10 @@ public final class CommonRepository {
     public final BitmapCentering handsRenderer;
     public final BitmapCentering handDrawer;
     public final DateTimeClockFace digitalFace;
-    public final ClockEightFace clock8Face;
-    public final ClockNineRomanFace clock9Face;
-    public final ClockTenFace clock10Face;
-    public final ClockElevenFace clock11Face;
+    public final Clock8MinimalFace clock8Face;
+    public final Clock9RomanFace clock9Face;
+    public final Clock10Face clock10Face;
+    public final Clock11Face clock11Face;
     public final ClockFaceRenderer clockFaceRenderer;
     public final BitmapCentering bitmapDrawer;
     // ... and under the names the widget update jobs read them by.
@@ -78,10 +78,10 @@ public final class CommonRepository {
     public final Clock5Painter clock5Renderer;
     public final Clock6Painter clock6Renderer;
     public final Clock7Painter clock7Renderer;
-    public final ClockTenFace clock10Drawer;
-    public final ClockElevenFace clock11Drawer;
+    public final Clock10Face clock10Drawer;
+    public final Clock11Face clock11Drawer;
 
-    public CommonRepository(AppUpdateReviewManager reviewManager, AdManager adManager, PrefsStore prefs, ClockSettings settings, ClockSpeaker speaker, FontProvider fontProvider, ClockOverlays clockOverlays, BitmapCentering canvasHelper, ClockFaceRenderer faceRenderer, CircleDotClockFace circleDotFace, DateTimeClockFace dateTimeFace, LineTickClockFace lineTickFace, SquareTickClockFace squareTickFace, Clock5Painter clock5Painter, Clock6Painter clock6Painter, Clock7Painter clock7Painter, ClockEightFace clockEightFace, ClockNineRomanFace clockNineRomanFace, ClockTenFace tenFace, ClockElevenFace elevenFace) {
+    public CommonRepository(AppUpdateReviewManager reviewManager, AdManager adManager, PrefsStore prefs, ClockSettings settings, ClockSpeaker speaker, FontProvider fontProvider, ClockOverlays clockOverlays, BitmapCentering canvasHelper, ClockFaceRenderer faceRenderer, CircleDotClockFace circleDotFace, DateTimeClockFace dateTimeFace, LineTickClockFace lineTickFace, SquareTickClockFace squareTickFace, Clock5Painter clock5Painter, Clock6Painter clock6Painter, Clock7Painter clock7Painter, Clock8MinimalFace clockEightFace, Clock9RomanFace clockNineRomanFace, Clock10Face tenFace, Clock11Face elevenFace) {
         this.reviewManager = reviewManager;
         this.adManager = adManager;
         this.prefs = prefs;

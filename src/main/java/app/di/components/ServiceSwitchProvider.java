@@ -11,12 +11,12 @@ import app.ads.AdManager;
 import app.billing.BillingManager;
 import app.clock.ClockSettings;
 import app.clock.face.CircleDotClockFace;
-import app.clock.face.ClockElevenFace;
-import app.clock.face.ClockEightFace;
+import app.clock.face.Clock11Face;
+import app.clock.face.Clock8MinimalFace;
 import app.clock.face.ClockFaceRenderer;
-import app.clock.face.ClockNineRomanFace;
+import app.clock.face.Clock9RomanFace;
 import app.clock.face.ClockOverlays;
-import app.clock.face.ClockTenFace;
+import app.clock.face.Clock10Face;
 import app.clock.face.Clock5Painter;
 import app.clock.face.Clock6Painter;
 import app.clock.face.Clock7Painter;
@@ -116,10 +116,10 @@ public final class ServiceSwitchProvider implements InstanceProvider {
                 Clock5Painter clock5 = (Clock5Painter) appComponent2.clock5Provider.get();
                 Clock6Painter clock6 = (Clock6Painter) appComponent2.clock6Provider.get();
                 Clock7Painter clock7 = (Clock7Painter) appComponent2.clock7Provider.get();
-                ClockEightFace clock8Minimal = (ClockEightFace) appComponent2.clock8MinimalProvider.get();
-                ClockNineRomanFace clock9Roman = (ClockNineRomanFace) appComponent2.clock9RomanProvider.get();
-                ClockTenFace clock10 = (ClockTenFace) appComponent2.clock10Provider.get();
-                ClockElevenFace clock11 = (ClockElevenFace) appComponent2.clock11Provider.get();
+                Clock8MinimalFace clock8Minimal = (Clock8MinimalFace) appComponent2.clock8MinimalProvider.get();
+                Clock9RomanFace clock9Roman = (Clock9RomanFace) appComponent2.clock9RomanProvider.get();
+                Clock10Face clock10 = (Clock10Face) appComponent2.clock10Provider.get();
+                Clock11Face clock11 = (Clock11Face) appComponent2.clock11Provider.get();
                 bjVar.getClass();
                 Preconditions2.checkParameter(reviewManager, "appUpdateReviewManager");
                 Preconditions2.checkParameter(adManager, "adProvider");
@@ -274,7 +274,7 @@ public final class ServiceSwitchProvider implements InstanceProvider {
                 Preconditions2.checkParameter(nConfig12, "nConfig");
                 Preconditions2.checkParameter(typefaceManager10, "typefaceManager");
                 Preconditions2.checkParameter(clockHands10, "clockHands");
-                return new ClockEightFace(nConfig12, typefaceManager10, clockHands10);
+                return new Clock8MinimalFace(nConfig12, typefaceManager10, clockHands10);
             case 20:
                 // The Roman face takes no FontProvider, unlike every other face here.
                 ClockSettings nConfig13 = (ClockSettings) appComponent2.nConfigProvider.get();
@@ -282,7 +282,7 @@ public final class ServiceSwitchProvider implements InstanceProvider {
                 bjVar.getClass();
                 Preconditions2.checkParameter(nConfig13, "nConfig");
                 Preconditions2.checkParameter(clockHands11, "clockHands");
-                return new ClockNineRomanFace(nConfig13, clockHands11);
+                return new Clock9RomanFace(nConfig13, clockHands11);
             case 21:
                 ClockSettings nConfig14 = (ClockSettings) appComponent2.nConfigProvider.get();
                 FontProvider typefaceManager11 = (FontProvider) appComponent2.typefaceManagerProvider.get();
@@ -291,7 +291,7 @@ public final class ServiceSwitchProvider implements InstanceProvider {
                 Preconditions2.checkParameter(nConfig14, "nConfig");
                 Preconditions2.checkParameter(typefaceManager11, "typefaceManager");
                 Preconditions2.checkParameter(clockHands12, "clockHands");
-                return new ClockTenFace(nConfig14, typefaceManager11, clockHands12);
+                return new Clock10Face(nConfig14, typefaceManager11, clockHands12);
             case 22:
                 ClockSettings nConfig15 = (ClockSettings) appComponent2.nConfigProvider.get();
                 FontProvider typefaceManager12 = (FontProvider) appComponent2.typefaceManagerProvider.get();
@@ -300,7 +300,7 @@ public final class ServiceSwitchProvider implements InstanceProvider {
                 Preconditions2.checkParameter(nConfig15, "nConfig");
                 Preconditions2.checkParameter(typefaceManager12, "typefaceManager");
                 Preconditions2.checkParameter(clockHands13, "clockHands");
-                return new ClockElevenFace(nConfig15, typefaceManager12, clockHands13);
+                return new Clock11Face(nConfig15, typefaceManager12, clockHands13);
             case 23:
                 Context context9 = appComponent2.appModule.context;
                 TextFormatter.requireNonNull(context9);

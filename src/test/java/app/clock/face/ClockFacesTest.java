@@ -72,10 +72,10 @@ public class ClockFacesTest {
         Clock5Painter clock5 = new Clock5Painter(settings, fonts, overlays);
         Clock6Painter clock6 = new Clock6Painter(settings, fonts, overlays);
         Clock7Painter clock7 = new Clock7Painter(settings, fonts, overlays);
-        ClockEightFace clock8 = new ClockEightFace(settings, fonts, overlays);
-        ClockNineRomanFace clock9 = new ClockNineRomanFace(settings, overlays);
-        ClockTenFace clock10 = new ClockTenFace(settings, fonts, overlays);
-        ClockElevenFace clock11 = new ClockElevenFace(settings, fonts, overlays);
+        Clock8MinimalFace clock8 = new Clock8MinimalFace(settings, fonts, overlays);
+        Clock9RomanFace clock9 = new Clock9RomanFace(settings, overlays);
+        Clock10Face clock10 = new Clock10Face(settings, fonts, overlays);
+        Clock11Face clock11 = new Clock11Face(settings, fonts, overlays);
         float c = SIZE / 2f;
         Face[] faces = {
                 (ctx, b, cv) -> { clock0.drawFace(ctx, b, SIZE); clock0.drawHands(cv, SIZE, c, c); },

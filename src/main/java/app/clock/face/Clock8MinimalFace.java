@@ -11,20 +11,20 @@ import app.logging.ErrorLogger;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-// Clock 10: minute numbers round the rim, fine ticks outside them and large hour numerals inside.
-public final class ClockTenFace {
+// Clock 8, minimal: a bold bar at each quarter, a small dot at the other hours, numerals at the quarters.
+public final class Clock8MinimalFace {
     public final ClockSettings settings;
     public final FontProvider typefaces;
     public final ClockOverlays overlays;
 
-    public ClockTenFace(ClockSettings settings, FontProvider typefaces, ClockOverlays overlays) {
+    public Clock8MinimalFace(ClockSettings settings, FontProvider typefaces, ClockOverlays overlays) {
         this.settings = settings;
         this.typefaces = typefaces;
         this.overlays = overlays;
     }
 
     /**
-     * Redraws the whole static dial into bitmap: dial picture, minute numbers and hour numerals, label, battery, date and
+     * Redraws the whole static dial into bitmap: dial picture, quarter bars and hour dots, label, battery, date and
      * time lines and the hour and minute hands. A null or recycled bitmap draws nothing. Failures
      * are logged, not thrown. Radius comes from size and center from the bitmap height, so x
      * positions assume a square bitmap.
@@ -44,21 +44,21 @@ public final class ClockTenFace {
                 float center = ((float) bitmap.getHeight()) / 2.0f;
                 this.overlays.drawCenterMark(radius, center, canvas, paint);
                 paint.setColor(clockSettings.secondaryColor);
-                paint.setStrokeWidth(((float) size) * 0.003f);
-                for (int tick = 0; tick < 60; tick++) {
-                    float angle = ((float) (tick * 6)) * 0.017453292f;
-                    canvas.drawLine(AppUtils.computeSinOffset(angle, radius * 0.98f, center), AppUtils.computeCosOffset(angle, radius * 0.98f, center),
-                            AppUtils.computeSinOffset(angle, radius * 0.94f, center), AppUtils.computeCosOffset(angle, radius * 0.94f, center), paint);
+                paint.setStrokeCap(Paint.Cap.ROUND);
+                paint.setStrokeWidth(((float) size) * 0.02f);
+                for (int hour = 0; hour < 12; hour++) {
+                    float angle = ((float) (hour * 30)) * 0.017453292f;
+                    if (hour % 3 == 0) {
+                        canvas.drawLine(AppUtils.computeSinOffset(angle, radius * 0.92f, center), AppUtils.computeCosOffset(angle, radius * 0.92f, center),
+                                AppUtils.computeSinOffset(angle, radius * 0.78f, center), AppUtils.computeCosOffset(angle, radius * 0.78f, center), paint);
+                    } else {
+                        canvas.drawCircle(AppUtils.computeSinOffset(angle, radius * 0.88f, center), AppUtils.computeCosOffset(angle, radius * 0.88f, center), radius * 0.015f, paint);
+                    }
                 }
                 if (clockSettings.showAmPm) {
-                    paint.setTextSize(radius * 0.08f);
-                    for (int five = 1; five <= 12; five++) {
-                        // 05, 10 ... 60, each at its minute mark
-                        this.overlays.drawNumeral(canvas, paint, String.format(java.util.Locale.US, "%02d", five * 5), ((float) (five * 30)) * 0.017453292f, radius * 0.86f, center);
-                    }
-                    paint.setTextSize(radius * 0.16f);
-                    for (int hour = 0; hour < 12; hour++) {
-                        this.overlays.drawNumeral(canvas, paint, String.valueOf(hour == 0 ? 12 : hour), ((float) (hour * 30)) * 0.017453292f, radius * 0.66f, center);
+                    paint.setTextSize(radius * 0.14f);
+                    for (int quarter = 0; quarter < 4; quarter++) {
+                        this.overlays.drawNumeral(canvas, paint, String.valueOf(quarter == 0 ? 12 : quarter * 3), ((float) (quarter * 90)) * 0.017453292f, radius * 0.64f, center);
                     }
                 }
                 paint.setStyle(Paint.Style.FILL);
@@ -79,7 +79,7 @@ public final class ClockTenFace {
      * centerY. The callers draw it on every frame over the dial bitmap. A null canvas draws
      * nothing, and failures are logged.
      */
-    public final void drawHands(Canvas canvas, int size, float centerX, float centerY) {
+    public final void drawDate(Canvas canvas, int size, float centerX, float centerY) {
         if (canvas != null) {
             try {
                 this.overlays.drawSecondHand(canvas, size, centerX, centerY);
@@ -89,17 +89,12 @@ public final class ClockTenFace {
         }
     }
 
-    // The wallpaper draw loops call drawFace and drawHands by these names.
+    // The wallpaper draw loops call drawFace and drawDate by these names.
     public final void prepare(Context context, Bitmap bitmap, int size) {
         drawFace(context, bitmap, size);
     }
 
     public final void drawFace(Canvas canvas, int size, float centerX, float centerY) {
-        drawHands(canvas, size, centerX, centerY);
-    }
-
-    // The widget update job calls drawFace by this name.
-    public final void renderFace(Context context, Bitmap bitmap, int size) {
-        drawFace(context, bitmap, size);
+        drawDate(canvas, size, centerX, centerY);
     }
 }

@@ -4,28 +4,27 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Typeface;
 
 import app.clock.ClockSettings;
+import app.clock3.FontProvider;
 import app.logging.ErrorLogger;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-// Clock 9: Roman numerals in a serif type inside a ring of line ticks.
-public final class ClockNineRomanFace {
-    // Index 0 is the top of the dial, which reads XII.
-    private static final String[] ROMAN = {"XII", "I", "II", "III", "IV", "V", "VI", "VII", "VIII", "IX", "X", "XI"};
-
+// Clock 10: minute numbers round the rim, fine ticks outside them and large hour numerals inside.
+public final class Clock10Face {
     public final ClockSettings settings;
+    public final FontProvider typefaces;
     public final ClockOverlays overlays;
 
-    public ClockNineRomanFace(ClockSettings settings, ClockOverlays overlays) {
+    public Clock10Face(ClockSettings settings, FontProvider typefaces, ClockOverlays overlays) {
         this.settings = settings;
+        this.typefaces = typefaces;
         this.overlays = overlays;
     }
 
     /**
-     * Redraws the whole static dial into bitmap: dial picture, Roman numerals and line ticks, label, battery, date and
+     * Redraws the whole static dial into bitmap: dial picture, minute numbers and hour numerals, label, battery, date and
      * time lines and the hour and minute hands. A null or recycled bitmap draws nothing. Failures
      * are logged, not thrown. Radius comes from size and center from the bitmap height, so x
      * positions assume a square bitmap.
@@ -40,27 +39,26 @@ public final class ClockNineRomanFace {
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
-                paint.setTypeface(Typeface.SERIF);
+                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontStyle));
                 float radius = ((float) size) / 2.0f;
                 float center = ((float) bitmap.getHeight()) / 2.0f;
                 this.overlays.drawCenterMark(radius, center, canvas, paint);
                 paint.setColor(clockSettings.secondaryColor);
                 paint.setStrokeWidth(((float) size) * 0.003f);
-                paint.setStyle(Paint.Style.STROKE);
-                canvas.drawCircle(center, center, radius * 0.85f, paint);
                 for (int tick = 0; tick < 60; tick++) {
                     float angle = ((float) (tick * 6)) * 0.017453292f;
-                    // Hour ticks are longer and three times as wide.
-                    paint.setStrokeWidth(((float) size) * (tick % 5 == 0 ? 0.009f : 0.003f));
-                    float inner = radius * (tick % 5 == 0 ? 0.85f : 0.89f);
-                    canvas.drawLine(AppUtils.computeSinOffset(angle, radius * 0.94f, center), AppUtils.computeCosOffset(angle, radius * 0.94f, center),
-                            AppUtils.computeSinOffset(angle, inner, center), AppUtils.computeCosOffset(angle, inner, center), paint);
+                    canvas.drawLine(AppUtils.computeSinOffset(angle, radius * 0.98f, center), AppUtils.computeCosOffset(angle, radius * 0.98f, center),
+                            AppUtils.computeSinOffset(angle, radius * 0.94f, center), AppUtils.computeCosOffset(angle, radius * 0.94f, center), paint);
                 }
-                paint.setStyle(Paint.Style.FILL);
                 if (clockSettings.showAmPm) {
-                    paint.setTextSize(radius * 0.15f);
+                    paint.setTextSize(radius * 0.08f);
+                    for (int five = 1; five <= 12; five++) {
+                        // 05, 10 ... 60, each at its minute mark
+                        this.overlays.drawNumeral(canvas, paint, String.format(java.util.Locale.US, "%02d", five * 5), ((float) (five * 30)) * 0.017453292f, radius * 0.86f, center);
+                    }
+                    paint.setTextSize(radius * 0.16f);
                     for (int hour = 0; hour < 12; hour++) {
-                        this.overlays.drawNumeral(canvas, paint, ROMAN[hour], ((float) (hour * 30)) * 0.017453292f, radius * 0.7f, center);
+                        this.overlays.drawNumeral(canvas, paint, String.valueOf(hour == 0 ? 12 : hour), ((float) (hour * 30)) * 0.017453292f, radius * 0.66f, center);
                     }
                 }
                 paint.setStyle(Paint.Style.FILL);
@@ -81,7 +79,7 @@ public final class ClockNineRomanFace {
      * centerY. The callers draw it on every frame over the dial bitmap. A null canvas draws
      * nothing, and failures are logged.
      */
-    public final void drawDate(Canvas canvas, int size, float centerX, float centerY) {
+    public final void drawHands(Canvas canvas, int size, float centerX, float centerY) {
         if (canvas != null) {
             try {
                 this.overlays.drawSecondHand(canvas, size, centerX, centerY);
@@ -91,12 +89,17 @@ public final class ClockNineRomanFace {
         }
     }
 
-    // The wallpaper draw loops call drawFace and drawDate by these names.
+    // The wallpaper draw loops call drawFace and drawHands by these names.
     public final void prepare(Context context, Bitmap bitmap, int size) {
         drawFace(context, bitmap, size);
     }
 
     public final void drawFace(Canvas canvas, int size, float centerX, float centerY) {
-        drawDate(canvas, size, centerX, centerY);
+        drawHands(canvas, size, centerX, centerY);
+    }
+
+    // The widget update job calls drawFace by this name.
+    public final void renderFace(Context context, Bitmap bitmap, int size) {
+        drawFace(context, bitmap, size);
     }
 }

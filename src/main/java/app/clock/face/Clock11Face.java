@@ -12,12 +12,12 @@ import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 // Clock 11: long and short line ticks, an inner ring and two-digit hour numerals.
-public final class ClockElevenFace {
+public final class Clock11Face {
     public final ClockSettings settings;
     public final FontProvider typefaces;
     public final ClockOverlays overlays;
 
-    public ClockElevenFace(ClockSettings settings, FontProvider typefaces, ClockOverlays overlays) {
+    public Clock11Face(ClockSettings settings, FontProvider typefaces, ClockOverlays overlays) {
         this.settings = settings;
         this.typefaces = typefaces;
         this.overlays = overlays;

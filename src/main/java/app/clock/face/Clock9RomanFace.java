@@ -4,27 +4,28 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 
 import app.clock.ClockSettings;
-import app.clock3.FontProvider;
 import app.logging.ErrorLogger;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-// Clock 8, minimal: a bold bar at each quarter, a small dot at the other hours, numerals at the quarters.
-public final class ClockEightFace {
+// Clock 9: Roman numerals in a serif type inside a ring of line ticks.
+public final class Clock9RomanFace {
+    // Index 0 is the top of the dial, which reads XII.
+    private static final String[] ROMAN = {"XII", "I", "II", "III", "IV", "V", "VI", "VII", "VIII", "IX", "X", "XI"};
+
     public final ClockSettings settings;
-    public final FontProvider typefaces;
     public final ClockOverlays overlays;
 
-    public ClockEightFace(ClockSettings settings, FontProvider typefaces, ClockOverlays overlays) {
+    public Clock9RomanFace(ClockSettings settings, ClockOverlays overlays) {
         this.settings = settings;
-        this.typefaces = typefaces;
         this.overlays = overlays;
     }
 
     /**
-     * Redraws the whole static dial into bitmap: dial picture, quarter bars and hour dots, label, battery, date and
+     * Redraws the whole static dial into bitmap: dial picture, Roman numerals and line ticks, label, battery, date and
      * time lines and the hour and minute hands. A null or recycled bitmap draws nothing. Failures
      * are logged, not thrown. Radius comes from size and center from the bitmap height, so x
      * positions assume a square bitmap.
@@ -39,26 +40,27 @@ public final class ClockEightFace {
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
-                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontStyle));
+                paint.setTypeface(Typeface.SERIF);
                 float radius = ((float) size) / 2.0f;
                 float center = ((float) bitmap.getHeight()) / 2.0f;
                 this.overlays.drawCenterMark(radius, center, canvas, paint);
                 paint.setColor(clockSettings.secondaryColor);
-                paint.setStrokeCap(Paint.Cap.ROUND);
-                paint.setStrokeWidth(((float) size) * 0.02f);
-                for (int hour = 0; hour < 12; hour++) {
-                    float angle = ((float) (hour * 30)) * 0.017453292f;
-                    if (hour % 3 == 0) {
-                        canvas.drawLine(AppUtils.computeSinOffset(angle, radius * 0.92f, center), AppUtils.computeCosOffset(angle, radius * 0.92f, center),
-                                AppUtils.computeSinOffset(angle, radius * 0.78f, center), AppUtils.computeCosOffset(angle, radius * 0.78f, center), paint);
-                    } else {
-                        canvas.drawCircle(AppUtils.computeSinOffset(angle, radius * 0.88f, center), AppUtils.computeCosOffset(angle, radius * 0.88f, center), radius * 0.015f, paint);
-                    }
+                paint.setStrokeWidth(((float) size) * 0.003f);
+                paint.setStyle(Paint.Style.STROKE);
+                canvas.drawCircle(center, center, radius * 0.85f, paint);
+                for (int tick = 0; tick < 60; tick++) {
+                    float angle = ((float) (tick * 6)) * 0.017453292f;
+                    // Hour ticks are longer and three times as wide.
+                    paint.setStrokeWidth(((float) size) * (tick % 5 == 0 ? 0.009f : 0.003f));
+                    float inner = radius * (tick % 5 == 0 ? 0.85f : 0.89f);
+                    canvas.drawLine(AppUtils.computeSinOffset(angle, radius * 0.94f, center), AppUtils.computeCosOffset(angle, radius * 0.94f, center),
+                            AppUtils.computeSinOffset(angle, inner, center), AppUtils.computeCosOffset(angle, inner, center), paint);
                 }
+                paint.setStyle(Paint.Style.FILL);
                 if (clockSettings.showAmPm) {
-                    paint.setTextSize(radius * 0.14f);
-                    for (int quarter = 0; quarter < 4; quarter++) {
-                        this.overlays.drawNumeral(canvas, paint, String.valueOf(quarter == 0 ? 12 : quarter * 3), ((float) (quarter * 90)) * 0.017453292f, radius * 0.64f, center);
+                    paint.setTextSize(radius * 0.15f);
+                    for (int hour = 0; hour < 12; hour++) {
+                        this.overlays.drawNumeral(canvas, paint, ROMAN[hour], ((float) (hour * 30)) * 0.017453292f, radius * 0.7f, center);
                     }
                 }
                 paint.setStyle(Paint.Style.FILL);
