@@ -140,7 +140,7 @@ public final class Clock10Engine extends WallpaperService.Engine {
           ErrorLogger.launch(
               Coroutines.createScope(ContextHolder.context),
               Dispatchers.background,
-              (scope, continuation) -> new ClockTenDrawLoop(this).run((Continuation<? super Unit>) continuation),
+              (scope, continuation) -> new Clock10Drawer(this).run((Continuation<? super Unit>) continuation),
               2);
     } else {
       visible = false;

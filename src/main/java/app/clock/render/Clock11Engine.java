@@ -139,7 +139,7 @@ public final class Clock11Engine extends WallpaperService.Engine {
           ErrorLogger.launch(
               Coroutines.createScope(ContextHolder.context),
               Dispatchers.background,
-              (scope, continuation) -> new ClockElevenDrawLoop(this).run((Continuation<? super Unit>) continuation),
+              (scope, continuation) -> new Clock11Drawer(this).run((Continuation<? super Unit>) continuation),
               2);
     } else {
       this.visible = false;

@@ -138,7 +138,7 @@ public final class Clock7Engine extends WallpaperService.Engine {
           ErrorLogger.launch(
               Coroutines.createScope(ContextHolder.context),
               Dispatchers.background,
-              (scope, continuation) -> new ClockSevenDrawLoop(this).run((Continuation<? super Unit>) continuation),
+              (scope, continuation) -> new Clock7Drawer(this).run((Continuation<? super Unit>) continuation),
               2);
     } else {
       this.visible = false;

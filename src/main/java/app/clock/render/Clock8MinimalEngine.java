@@ -154,7 +154,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
       this.updateJob = ErrorLogger.launch(
           Coroutines.createScope(ContextHolder.context),
           Dispatchers.background,
-          (scope, continuation) -> new ClockEightDrawLoop(this).run((Continuation<? super Unit>) continuation),
+          (scope, continuation) -> new Clock8MinimalDrawer(this).run((Continuation<? super Unit>) continuation),
           2
       );
     } else {

@@ -141,7 +141,7 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
           ErrorLogger.launch(
               Coroutines.createScope(ContextHolder.context),
               Dispatchers.background,
-              (scope, continuation) -> new ClockNineRomanDrawLoop(this).run((Continuation<? super Unit>) continuation),
+              (scope, continuation) -> new Clock9RomanDrawer(this).run((Continuation<? super Unit>) continuation),
               2);
     } else {
       this.visible = false;

@@ -6,15 +6,14 @@ import app.logging.ErrorLogger
 import java.util.Calendar
 
 /**
- * Draws frames while the engine stays visible, checking visibility again on each pass.
+ * Draws frames while the engine stays visible.
  */
-class ClockElevenDrawLoop(private val engine: Clock11Engine) {
+class Clock8MinimalDrawer(private val engine: Clock8MinimalEngine) {
     suspend fun run() {
         while (engine.visible) {
             val service = engine.service
 
                 try {
-                    // Without a valid surface, nothing is drawn this frame.
                     val holder = engine.getSurfaceHolder()?.takeIf { it.surface?.isValid == true }
 
                     holder
@@ -22,34 +21,35 @@ class ClockElevenDrawLoop(private val engine: Clock11Engine) {
                         ?.let { canvas ->
                             try {
                             val calendar = Calendar.getInstance()
-                            // The shorter side sets the square size, e.g. 1200 by 1920 gives 1200.
+                            // The square size comes from the shorter side, e.g. 480 by 800 gives
+                            // 480.
                             val width = canvas.width.coerceAtMost(canvas.height)
 
                             val radius = app.util.AppUtils.computeRadius(width, service.commonRepository.settings)
                             val centerX = app.util.AppUtils.getCenterX(canvas, radius, service.commonRepository.settings)
                             val centerY = app.util.AppUtils.getCenterY(canvas, radius, service.commonRepository.settings)
 
+                            // Allocated once; later frames reuse this bitmap.
                             if (engine.bitmap == null)
                                 engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
 
-                            // The minute is stored before prepare, so a failed prepare waits until
-                            // the minute changes.
+                            // Prepare runs only when the minute changes; other frames reuse the
+                            // prepared bitmap.
                             if (calendar[Calendar.MINUTE] != engine.lastMinute || engine.drawnState != service.cachedState) {
                                 engine.lastMinute = calendar[Calendar.MINUTE]
                                 engine.drawnState = service.cachedState
 
-                                     service.commonRepository.clock11Face.prepare(service.applicationContext, engine.bitmap, radius)
+                                     service.commonRepository.clock8Face.prepare(service.applicationContext, engine.bitmap, radius)
 
                             }
 
-                            // Fills the whole canvas so content from an earlier frame does not
-                            // remain under the face.
                             canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-                                      service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+                                 service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
 
+                            // The face is drawn last, over the background.
                             if (service.commonRepository.settings.showFace) {
-                                     service.commonRepository.clock11Face.drawFace(canvas, radius, centerX, centerY)
+                                     service.commonRepository.clock8Face.drawFace(canvas, radius, centerX, centerY)
 
                             }
 
@@ -58,10 +58,10 @@ class ClockElevenDrawLoop(private val engine: Clock11Engine) {
                             }
                         }
                 } catch (t: Throwable) {
+                    // The Throwable is logged, not rethrown, so the loop keeps running.
                     ErrorLogger.log(t)
                 }
 
-            // This is outside the try, so pacing continues after an error.
             awaitFrame()
         }
     }

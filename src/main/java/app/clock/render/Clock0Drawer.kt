@@ -6,16 +6,14 @@ import app.logging.ErrorLogger
 import java.util.Calendar
 
 /**
- * Draws frames while the engine stays visible.
+ * Draws frames while the engine stays visible, checking visibility once per frame.
  */
-class ClockSevenDrawLoop(private val engine: Clock7Engine) {
+class Clock0Drawer(private val engine: Clock0Engine) {
     suspend fun run() {
         while (engine.visible) {
             val service = engine.service
 
                 try {
-                    // With no holder or an invalid surface, drawing is skipped for this frame
-                    // only.
                     val holder = engine.getSurfaceHolder()?.takeIf { it.surface?.isValid == true }
 
                     holder
@@ -23,36 +21,32 @@ class ClockSevenDrawLoop(private val engine: Clock7Engine) {
                         ?.let { canvas ->
                             try {
                             val calendar = Calendar.getInstance()
-                            // The square size comes from the shorter side, e.g. 720 by 1280 gives
-                            // 720.
+                            // The shorter side sets the square size, e.g. 1080 by 1920 gives 1080.
                             val width = canvas.width.coerceAtMost(canvas.height)
 
                             val radius = app.util.AppUtils.computeRadius(width, service.commonRepository.settings)
                             val centerX = app.util.AppUtils.getCenterX(canvas, radius, service.commonRepository.settings)
                             val centerY = app.util.AppUtils.getCenterY(canvas, radius, service.commonRepository.settings)
 
-                            // Created only once, at the size of the first drawn frame.
                             if (engine.bitmap == null)
-                                    engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
+                                engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
 
-                            // Prepares the bitmap again only when the minute changes, not on every
-                            // frame.
+                            // Prepares the face at most once a minute. The minute is saved first,
+                            // so if prepare throws it is not retried until the minute changes.
                             if (calendar[Calendar.MINUTE] != engine.lastMinute || engine.drawnState != service.cachedState) {
                                 engine.lastMinute = calendar[Calendar.MINUTE]
                                 engine.drawnState = service.cachedState
 
-                                         service.commonRepository.clock7Painter.prepare(service.applicationContext, engine.bitmap, radius)
+                                     service.commonRepository.faceRenderer.prepare(service.applicationContext, engine.bitmap, radius)
 
                             }
 
-                            // The background color goes first; the background and face are drawn
-                            // over it.
                             canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-                                    service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+                                service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
 
                             if (service.commonRepository.settings.showFace) {
-                                         service.commonRepository.clock7Painter.drawFace(canvas, radius, centerX, centerY)
+                                 service.commonRepository.faceRenderer.drawFace(canvas, radius, centerX, centerY)
 
                             }
 
@@ -61,10 +55,14 @@ class ClockSevenDrawLoop(private val engine: Clock7Engine) {
                             }
                         }
                 } catch (t: Throwable) {
+                    // The error is logged and swallowed so one failing frame does not stop the
+                    // loop.
                     ErrorLogger.log(t)
                 }
 
+            // This is outside the try, so frames stay paced after an error.
             awaitFrame()
         }
     }
+
 }

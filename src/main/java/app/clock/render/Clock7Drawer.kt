@@ -8,12 +8,14 @@ import java.util.Calendar
 /**
  * Draws frames while the engine stays visible.
  */
-class ClockEightDrawLoop(private val engine: Clock8MinimalEngine) {
+class Clock7Drawer(private val engine: Clock7Engine) {
     suspend fun run() {
         while (engine.visible) {
             val service = engine.service
 
                 try {
+                    // With no holder or an invalid surface, drawing is skipped for this frame
+                    // only.
                     val holder = engine.getSurfaceHolder()?.takeIf { it.surface?.isValid == true }
 
                     holder
@@ -21,35 +23,36 @@ class ClockEightDrawLoop(private val engine: Clock8MinimalEngine) {
                         ?.let { canvas ->
                             try {
                             val calendar = Calendar.getInstance()
-                            // The square size comes from the shorter side, e.g. 480 by 800 gives
-                            // 480.
+                            // The square size comes from the shorter side, e.g. 720 by 1280 gives
+                            // 720.
                             val width = canvas.width.coerceAtMost(canvas.height)
 
                             val radius = app.util.AppUtils.computeRadius(width, service.commonRepository.settings)
                             val centerX = app.util.AppUtils.getCenterX(canvas, radius, service.commonRepository.settings)
                             val centerY = app.util.AppUtils.getCenterY(canvas, radius, service.commonRepository.settings)
 
-                            // Allocated once; later frames reuse this bitmap.
+                            // Created only once, at the size of the first drawn frame.
                             if (engine.bitmap == null)
-                                engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
+                                    engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
 
-                            // Prepare runs only when the minute changes; other frames reuse the
-                            // prepared bitmap.
+                            // Prepares the bitmap again only when the minute changes, not on every
+                            // frame.
                             if (calendar[Calendar.MINUTE] != engine.lastMinute || engine.drawnState != service.cachedState) {
                                 engine.lastMinute = calendar[Calendar.MINUTE]
                                 engine.drawnState = service.cachedState
 
-                                     service.commonRepository.clock8Face.prepare(service.applicationContext, engine.bitmap, radius)
+                                         service.commonRepository.clock7Painter.prepare(service.applicationContext, engine.bitmap, radius)
 
                             }
 
+                            // The background color goes first; the background and face are drawn
+                            // over it.
                             canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-                                 service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+                                    service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
 
-                            // The face is drawn last, over the background.
                             if (service.commonRepository.settings.showFace) {
-                                     service.commonRepository.clock8Face.drawFace(canvas, radius, centerX, centerY)
+                                         service.commonRepository.clock7Painter.drawFace(canvas, radius, centerX, centerY)
 
                             }
 
@@ -58,7 +61,6 @@ class ClockEightDrawLoop(private val engine: Clock8MinimalEngine) {
                             }
                         }
                 } catch (t: Throwable) {
-                    // The Throwable is logged, not rethrown, so the loop keeps running.
                     ErrorLogger.log(t)
                 }
 

@@ -6,14 +6,15 @@ import app.logging.ErrorLogger
 import java.util.Calendar
 
 /**
- * Draws frames while the engine stays visible.
+ * Draws frames while the engine stays visible, checking visibility again on each pass.
  */
-class ClockNineRomanDrawLoop(private val engine: Clock9RomanEngine) {
+class Clock11Drawer(private val engine: Clock11Engine) {
     suspend fun run() {
         while (engine.visible) {
             val service = engine.service
 
                 try {
+                    // Without a valid surface, nothing is drawn this frame.
                     val holder = engine.getSurfaceHolder()?.takeIf { it.surface?.isValid == true }
 
                     holder
@@ -21,34 +22,34 @@ class ClockNineRomanDrawLoop(private val engine: Clock9RomanEngine) {
                         ?.let { canvas ->
                             try {
                             val calendar = Calendar.getInstance()
-                            // The shorter side sets the square size, e.g. 1440 by 2560 gives 1440.
+                            // The shorter side sets the square size, e.g. 1200 by 1920 gives 1200.
                             val width = canvas.width.coerceAtMost(canvas.height)
 
                             val radius = app.util.AppUtils.computeRadius(width, service.commonRepository.settings)
                             val centerX = app.util.AppUtils.getCenterX(canvas, radius, service.commonRepository.settings)
                             val centerY = app.util.AppUtils.getCenterY(canvas, radius, service.commonRepository.settings)
 
-                            // Made once at the first frame's size and reused after that.
                             if (engine.bitmap == null)
                                 engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
 
-                            // The face bitmap is prepared only when the minute differs from the
-                            // cached one.
+                            // The minute is stored before prepare, so a failed prepare waits until
+                            // the minute changes.
                             if (calendar[Calendar.MINUTE] != engine.lastMinute || engine.drawnState != service.cachedState) {
                                 engine.lastMinute = calendar[Calendar.MINUTE]
                                 engine.drawnState = service.cachedState
 
-                                       service.commonRepository.clock9Face.prepare(service.applicationContext, engine.bitmap, radius)
+                                     service.commonRepository.clock11Face.prepare(service.applicationContext, engine.bitmap, radius)
 
                             }
 
+                            // Fills the whole canvas so content from an earlier frame does not
+                            // remain under the face.
                             canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-                                service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+                                      service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
 
-                            // When showFace is off, only the color and the background are drawn.
                             if (service.commonRepository.settings.showFace) {
-                                   service.commonRepository.clock9Face.drawFace(canvas, radius, centerX, centerY)
+                                     service.commonRepository.clock11Face.drawFace(canvas, radius, centerX, centerY)
 
                             }
 
@@ -57,13 +58,11 @@ class ClockNineRomanDrawLoop(private val engine: Clock9RomanEngine) {
                             }
                         }
                 } catch (t: Throwable) {
-                    // The error is logged and swallowed so one failing frame does not stop the
-                    // loop.
                     ErrorLogger.log(t)
                 }
 
+            // This is outside the try, so pacing continues after an error.
             awaitFrame()
         }
     }
-
 }

@@ -8,7 +8,7 @@ import java.util.Calendar
 /**
  * Draws frames while the engine stays visible, holding the engine's lock for each frame.
  */
-class ClockTenDrawLoop(private val engine: Clock10Engine) {
+class Clock10Drawer(private val engine: Clock10Engine) {
     suspend fun run() {
         while (engine.visible) {
             synchronized(engine) {

@@ -6,9 +6,9 @@ import app.logging.ErrorLogger
 import java.util.Calendar
 
 /**
- * Draws frames while the engine stays visible, checking visibility once per frame.
+ * Draws frames while the engine stays visible.
  */
-class ClockZeroDrawLoop(private val engine: Clock0Engine) {
+class Clock9RomanDrawer(private val engine: Clock9RomanEngine) {
     suspend fun run() {
         while (engine.visible) {
             val service = engine.service
@@ -21,23 +21,24 @@ class ClockZeroDrawLoop(private val engine: Clock0Engine) {
                         ?.let { canvas ->
                             try {
                             val calendar = Calendar.getInstance()
-                            // The shorter side sets the square size, e.g. 1080 by 1920 gives 1080.
+                            // The shorter side sets the square size, e.g. 1440 by 2560 gives 1440.
                             val width = canvas.width.coerceAtMost(canvas.height)
 
                             val radius = app.util.AppUtils.computeRadius(width, service.commonRepository.settings)
                             val centerX = app.util.AppUtils.getCenterX(canvas, radius, service.commonRepository.settings)
                             val centerY = app.util.AppUtils.getCenterY(canvas, radius, service.commonRepository.settings)
 
+                            // Made once at the first frame's size and reused after that.
                             if (engine.bitmap == null)
                                 engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
 
-                            // Prepares the face at most once a minute. The minute is saved first,
-                            // so if prepare throws it is not retried until the minute changes.
+                            // The face bitmap is prepared only when the minute differs from the
+                            // cached one.
                             if (calendar[Calendar.MINUTE] != engine.lastMinute || engine.drawnState != service.cachedState) {
                                 engine.lastMinute = calendar[Calendar.MINUTE]
                                 engine.drawnState = service.cachedState
 
-                                     service.commonRepository.faceRenderer.prepare(service.applicationContext, engine.bitmap, radius)
+                                       service.commonRepository.clock9Face.prepare(service.applicationContext, engine.bitmap, radius)
 
                             }
 
@@ -45,8 +46,9 @@ class ClockZeroDrawLoop(private val engine: Clock0Engine) {
 
                                 service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
 
+                            // When showFace is off, only the color and the background are drawn.
                             if (service.commonRepository.settings.showFace) {
-                                 service.commonRepository.faceRenderer.drawFace(canvas, radius, centerX, centerY)
+                                   service.commonRepository.clock9Face.drawFace(canvas, radius, centerX, centerY)
 
                             }
 
@@ -60,7 +62,6 @@ class ClockZeroDrawLoop(private val engine: Clock0Engine) {
                     ErrorLogger.log(t)
                 }
 
-            // This is outside the try, so frames stay paced after an error.
             awaitFrame()
         }
     }
