@@ -71,7 +71,7 @@ public final class Clock8WidgetUpdate extends SuspendLambda implements Function2
             repository.canvasHelper.drawCentered(Clock8MinimalWidget.bufferCanvas, faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
             if (repository.settings.overlayEnabled) {
                 Canvas canvas = Clock8MinimalWidget.bufferCanvas;
-                repository.clockEightFace.drawDate(canvas, dim, canvas.getWidth() / 2.0F, canvas.getHeight() / 2.0F);
+                repository.clockEightFace.drawHands(canvas, dim, canvas.getWidth() / 2.0F, canvas.getHeight() / 2.0F);
             }
         } catch (Throwable throwable) {
             // The widgets below still get whatever the buffer holds.

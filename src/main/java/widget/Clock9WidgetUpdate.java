@@ -71,7 +71,7 @@ public final class Clock9WidgetUpdate extends SuspendLambda implements Function2
             repository.canvasHelper.drawCentered(Clock9RomanWidget.bufferCanvas, faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
             if (repository.settings.overlayEnabled) {
                 Canvas canvas = Clock9RomanWidget.bufferCanvas;
-                repository.clockNineRomanFace.drawDate(canvas, dim, canvas.getWidth() / 2.0F, canvas.getHeight() / 2.0F);
+                repository.clockNineRomanFace.drawHands(canvas, dim, canvas.getWidth() / 2.0F, canvas.getHeight() / 2.0F);
             }
         } catch (Throwable throwable) {
             // The widgets below still get whatever the buffer holds.

@@ -65,10 +65,10 @@ public final class Clock10WidgetRefresh extends SuspendLambda implements Operati
             // Field 12 is Calendar.MINUTE, a value from 0 to 59.
             int currentMinute = cal.get(12);
             if (currentMinute != Clock10Widget.cachedWidgetStyle) {
-                // The minute is stored before rendering, so if renderFace throws, that minute is
+                // The minute is stored before rendering, so if drawFace throws, that minute is
                 // not retried on later runs.
                 Clock10Widget.cachedWidgetStyle = currentMinute;
-                widget.commonRepository.clock10Drawer.renderFace(context, Clock10Widget.sharedBitmap, size);
+                widget.commonRepository.clock10Drawer.drawFace(context, Clock10Widget.sharedBitmap, size);
             }
 
             Bitmap buffer = Clock10Widget.sharedBitmapBuffer;
@@ -90,7 +90,7 @@ public final class Clock10WidgetRefresh extends SuspendLambda implements Operati
                 Canvas canvas = Clock10Widget.sharedCanvas;
                 if (canvas != null) {
                     // Drawn after the copy, so it lies on top of the cached face.
-                    repository.clock10Drawer.drawFace(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
+                    repository.clock10Drawer.drawHands(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
                 }
             }
         } catch (Throwable e) {

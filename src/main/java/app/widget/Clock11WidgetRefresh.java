@@ -65,10 +65,10 @@ public final class Clock11WidgetRefresh extends SuspendLambda implements Operati
             // Field 12 is Calendar.MINUTE, a value from 0 to 59.
             int currentMinute = cal.get(12);
             if (currentMinute != Clock11Widget.cachedWidgetStyle) {
-                // The minute is stored before rendering, so if renderFace throws, that minute is
+                // The minute is stored before rendering, so if drawFace throws, that minute is
                 // not retried on later runs.
                 Clock11Widget.cachedWidgetStyle = currentMinute;
-                widget.commonRepository.clock11Drawer.renderFace(context, Clock11Widget.sharedBitmap, size);
+                widget.commonRepository.clock11Drawer.drawFace(context, Clock11Widget.sharedBitmap, size);
             }
 
             Bitmap buffer = Clock11Widget.sharedBitmapBuffer;
@@ -90,7 +90,7 @@ public final class Clock11WidgetRefresh extends SuspendLambda implements Operati
                 Canvas canvas = Clock11Widget.sharedCanvas;
                 if (canvas != null) {
                     // Drawn after the copy, so it lies on top of the cached face.
-                    repository.clock11Drawer.drawFace(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
+                    repository.clock11Drawer.drawHands(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
                 }
             }
         } catch (Throwable e) {

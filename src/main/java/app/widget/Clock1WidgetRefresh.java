@@ -65,10 +65,10 @@ public final class Clock1WidgetRefresh extends SuspendLambda implements Operatio
             // Field 12 is Calendar.MINUTE, a value from 0 to 59.
             int currentMinute = cal.get(12);
             if (currentMinute != Clock1Widget.cachedWidgetStyle) {
-                // The minute is stored before rendering, so if renderFace throws, that minute is
+                // The minute is stored before rendering, so if drawFace throws, that minute is
                 // not retried on later runs.
                 Clock1Widget.cachedWidgetStyle = currentMinute;
-                widget.commonRepository.clock1Drawer.renderFace(context, Clock1Widget.sharedBitmap, size);
+                widget.commonRepository.clock1Drawer.drawFace(context, Clock1Widget.sharedBitmap, size);
             }
 
             Bitmap buffer = Clock1Widget.sharedBitmapBuffer;
@@ -90,7 +90,7 @@ public final class Clock1WidgetRefresh extends SuspendLambda implements Operatio
                 Canvas canvas = Clock1Widget.sharedCanvas;
                 if (canvas != null) {
                     // Drawn after the copy, so it lies on top of the cached face.
-                    repository.clock1Drawer.drawFace(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
+                    repository.clock1Drawer.drawHands(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
                 }
             }
         } catch (Throwable e) {

@@ -65,10 +65,10 @@ public final class Clock3WidgetRefresh extends SuspendLambda implements Operatio
             // Field 12 is Calendar.MINUTE, a value from 0 to 59.
             int currentMinute = cal.get(12);
             if (currentMinute != Clock3Widget.cachedWidgetStyle) {
-                // The minute is stored before rendering, so if renderFace throws, that minute is
+                // The minute is stored before rendering, so if drawFace throws, that minute is
                 // not retried on later runs.
                 Clock3Widget.cachedWidgetStyle = currentMinute;
-                widget.commonRepository.clock3Drawer.renderFace(context, Clock3Widget.sharedBitmap, size);
+                widget.commonRepository.clock3Drawer.drawFace(context, Clock3Widget.sharedBitmap, size);
             }
 
             Bitmap buffer = Clock3Widget.sharedBitmapBuffer;
@@ -90,7 +90,7 @@ public final class Clock3WidgetRefresh extends SuspendLambda implements Operatio
                 Canvas canvas = Clock3Widget.sharedCanvas;
                 if (canvas != null) {
                     // Drawn after the copy, so it lies on top of the cached face.
-                    repository.clock3Drawer.drawFace(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
+                    repository.clock3Drawer.drawHands(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
                 }
             }
         } catch (Throwable e) {

@@ -97,7 +97,7 @@ public final class Clock4WidgetUpdate
         {
           float f3 = localCanvas2.getWidth() / 2.0F;
           float f4 = localCanvas2.getHeight() / 2.0F;
-          repository.clock4Renderer.drawDate(localCanvas2, dim, f3, f4);
+          repository.clock4Renderer.drawHands(localCanvas2, dim, f3, f4);
         }
       }
     }

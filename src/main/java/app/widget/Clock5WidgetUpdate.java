@@ -97,7 +97,7 @@ public final class Clock5WidgetUpdate
         {
           float f3 = canvas2.getWidth() / 2.0F;
           float f4 = canvas2.getHeight() / 2.0F;
-          repository.clock5Renderer.drawDate(canvas2, dim, f3, f4);
+          repository.clock5Renderer.drawHands(canvas2, dim, f3, f4);
         }
       }
     }

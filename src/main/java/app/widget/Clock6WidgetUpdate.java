@@ -97,7 +97,7 @@ public final class Clock6WidgetUpdate
         {
           float f3 = canvas3.getWidth() / 2.0F;
           float f4 = canvas3.getHeight() / 2.0F;
-          repository.clock6Renderer.drawDate(canvas3, dim, f3, f4);
+          repository.clock6Renderer.drawHands(canvas3, dim, f3, f4);
         }
       }
     }

@@ -82,7 +82,7 @@ public final class WidgetUpdateJob extends SuspendLambda implements Operation {
                 // Redraw the background when the minute changes
                 CommonRepository commonRepository = this.widget.commonRepository;
                 if (commonRepository != null) {
-                    commonRepository.clockRenderer.renderBackground(context, Clock0Widget.sharedBitmap, shortestSideSize);
+                    commonRepository.clockRenderer.drawFace(context, Clock0Widget.sharedBitmap, shortestSideSize);
                 } else {
                     Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
@@ -119,7 +119,7 @@ public final class WidgetUpdateJob extends SuspendLambda implements Operation {
                 if (canvas != null) {
                     CommonRepository commonRepository4 = commonRepository3;
                     if (commonRepository4 != null) {
-                        commonRepository4.clockRenderer.renderOverlay(canvas, shortestSideSize, ((float) canvas.getWidth()) / 2.0f, ((float) canvas.getHeight()) / 2.0f);
+                        commonRepository4.clockRenderer.drawHands(canvas, shortestSideSize, ((float) canvas.getWidth()) / 2.0f, ((float) canvas.getHeight()) / 2.0f);
                     } else {
                         Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
                         throw null;

@@ -168,13 +168,4 @@ public final class CircleDotClockFace {
             }
         }
     }
-
-    // The widget update job calls drawFace and drawHands by these names.
-    public final void renderFace(Context context, Bitmap bitmap, int size) {
-        drawFace(context, bitmap, size);
-    }
-
-    public final void drawFace(Canvas canvas, int size, float centerX, float centerY) {
-        drawHands(canvas, size, centerX, centerY);
-    }
 }

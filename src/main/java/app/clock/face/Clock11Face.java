@@ -89,18 +89,4 @@ public final class Clock11Face {
             }
         }
     }
-
-    // The wallpaper draw loops call drawFace and drawHands by these names.
-    public final void prepare(Context context, Bitmap bitmap, int size) {
-        drawFace(context, bitmap, size);
-    }
-
-    public final void drawFace(Canvas canvas, int size, float centerX, float centerY) {
-        drawHands(canvas, size, centerX, centerY);
-    }
-
-    // The widget update job calls drawFace by this name.
-    public final void renderFace(Context context, Bitmap bitmap, int size) {
-        drawFace(context, bitmap, size);
-    }
 }

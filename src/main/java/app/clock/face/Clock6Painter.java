@@ -88,7 +88,7 @@ public final class Clock6Painter {
      * centerY. The callers draw it on every frame over the dial bitmap. A null canvas draws
      * nothing, and failures are logged.
      */
-    public final void drawDate(Canvas canvas, int size, float centerX, float centerY) {
+    public final void drawHands(Canvas canvas, int size, float centerX, float centerY) {
         if (canvas != null) {
             try {
                 this.overlays.drawSecondHand(canvas, size, centerX, centerY);

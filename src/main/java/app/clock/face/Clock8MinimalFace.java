@@ -79,7 +79,7 @@ public final class Clock8MinimalFace {
      * centerY. The callers draw it on every frame over the dial bitmap. A null canvas draws
      * nothing, and failures are logged.
      */
-    public final void drawDate(Canvas canvas, int size, float centerX, float centerY) {
+    public final void drawHands(Canvas canvas, int size, float centerX, float centerY) {
         if (canvas != null) {
             try {
                 this.overlays.drawSecondHand(canvas, size, centerX, centerY);
@@ -87,14 +87,5 @@ public final class Clock8MinimalFace {
                 ErrorLogger.log(error);
             }
         }
-    }
-
-    // The wallpaper draw loops call drawFace and drawDate by these names.
-    public final void prepare(Context context, Bitmap bitmap, int size) {
-        drawFace(context, bitmap, size);
-    }
-
-    public final void drawFace(Canvas canvas, int size, float centerX, float centerY) {
-        drawDate(canvas, size, centerX, centerY);
     }
 }

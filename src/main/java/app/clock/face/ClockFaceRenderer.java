@@ -90,31 +90,4 @@ public final class ClockFaceRenderer {
             }
         }
     }
-
-    // The wallpaper draw loops call drawFace and drawHands by these names.
-    public final void prepare(Context context, Bitmap bitmap, int size) {
-        drawFace(context, bitmap, size);
-    }
-
-    public final void drawFace(Canvas canvas, int size, float centerX, float centerY) {
-        drawHands(canvas, size, centerX, centerY);
-    }
-
-    // The widget update job calls drawFace and drawHands by these names.
-    public final void renderBackground(Context context, Bitmap bitmap, int size) {
-        drawFace(context, bitmap, size);
-    }
-
-    public final void renderOverlay(Canvas canvas, int size, float centerX, float centerY) {
-        drawHands(canvas, size, centerX, centerY);
-    }
-
-    // The position screen's clock view calls drawFace and drawHands by these names.
-    public final void renderClock(Context context, Bitmap bitmap, int size) {
-        drawFace(context, bitmap, size);
-    }
-
-    public final void drawOnCanvas(Canvas canvas, int size, float centerX, float centerY) {
-        drawHands(canvas, size, centerX, centerY);
-    }
 }

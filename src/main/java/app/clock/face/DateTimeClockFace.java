@@ -130,9 +130,4 @@ public final class DateTimeClockFace {
             }
         }
     }
-
-    // The widget update job calls drawFace by this name.
-    public final void renderFace(Context context, Bitmap bitmap, int size) {
-        drawFace(context, bitmap, size);
-    }
 }

@@ -169,9 +169,4 @@ public final class SquareTickClockFace {
             }
         }
     }
-
-    // The widget update job calls drawHands by this name.
-    public final void drawDate(Canvas canvas, int size, float centerX, float centerY) {
-        drawHands(canvas, size, centerX, centerY);
-    }
 }

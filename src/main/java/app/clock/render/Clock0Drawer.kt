@@ -31,13 +31,13 @@ class Clock0Drawer(private val engine: Clock0Engine) {
                             if (engine.bitmap == null)
                                 engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
 
-                            // Prepares the face at most once a minute. The minute is saved first,
-                            // so if prepare throws it is not retried until the minute changes.
+                            // Draws the face at most once a minute. The minute is saved first,
+                            // so if drawFace throws it is not retried until the minute changes.
                             if (calendar[Calendar.MINUTE] != engine.lastMinute || engine.drawnState != service.cachedState) {
                                 engine.lastMinute = calendar[Calendar.MINUTE]
                                 engine.drawnState = service.cachedState
 
-                                     service.commonRepository.faceRenderer.prepare(service.applicationContext, engine.bitmap, radius)
+                                     service.commonRepository.faceRenderer.drawFace(service.applicationContext, engine.bitmap, radius)
 
                             }
 
@@ -46,7 +46,7 @@ class Clock0Drawer(private val engine: Clock0Engine) {
                                 service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
 
                             if (service.commonRepository.settings.showFace) {
-                                 service.commonRepository.faceRenderer.drawFace(canvas, radius, centerX, centerY)
+                                 service.commonRepository.faceRenderer.drawHands(canvas, radius, centerX, centerY)
 
                             }
 

@@ -36,13 +36,13 @@ class Clock10Drawer(private val engine: Clock10Engine) {
                                     if (engine.bitmap == null)
                                             engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
 
-                                    // The minute is saved before prepare, so a throwing prepare
+                                    // The minute is saved before drawFace, so a throwing drawFace
                                     // waits for the next minute change.
                                     if (calendar[Calendar.MINUTE] != engine.lastMinute || engine.drawnState != service.cachedState) {
                                         engine.lastMinute = calendar[Calendar.MINUTE]
                                         engine.drawnState = service.cachedState
 
-                                                 service.commonRepository.clock10Face.prepare(service.applicationContext, engine.bitmap, radius)
+                                                 service.commonRepository.clock10Face.drawFace(service.applicationContext, engine.bitmap, radius)
 
                                     }
 
@@ -51,7 +51,7 @@ class Clock10Drawer(private val engine: Clock10Engine) {
                                             service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
 
                                     if (service.commonRepository.settings.showFace) {
-                                                 service.commonRepository.clock10Face.drawFace(canvas, radius, centerX, centerY)
+                                                 service.commonRepository.clock10Face.drawHands(canvas, radius, centerX, centerY)
 
                                     }
 

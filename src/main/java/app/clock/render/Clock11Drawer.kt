@@ -32,13 +32,13 @@ class Clock11Drawer(private val engine: Clock11Engine) {
                             if (engine.bitmap == null)
                                 engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
 
-                            // The minute is stored before prepare, so a failed prepare waits until
+                            // The minute is stored before drawFace, so a failed drawFace waits until
                             // the minute changes.
                             if (calendar[Calendar.MINUTE] != engine.lastMinute || engine.drawnState != service.cachedState) {
                                 engine.lastMinute = calendar[Calendar.MINUTE]
                                 engine.drawnState = service.cachedState
 
-                                     service.commonRepository.clock11Face.prepare(service.applicationContext, engine.bitmap, radius)
+                                     service.commonRepository.clock11Face.drawFace(service.applicationContext, engine.bitmap, radius)
 
                             }
 
@@ -49,7 +49,7 @@ class Clock11Drawer(private val engine: Clock11Engine) {
                                       service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
 
                             if (service.commonRepository.settings.showFace) {
-                                     service.commonRepository.clock11Face.drawFace(canvas, radius, centerX, centerY)
+                                     service.commonRepository.clock11Face.drawHands(canvas, radius, centerX, centerY)
 
                             }
 

@@ -41,7 +41,7 @@ class Clock7Drawer(private val engine: Clock7Engine) {
                                 engine.lastMinute = calendar[Calendar.MINUTE]
                                 engine.drawnState = service.cachedState
 
-                                         service.commonRepository.clock7Painter.prepare(service.applicationContext, engine.bitmap, radius)
+                                         service.commonRepository.clock7Painter.drawFace(service.applicationContext, engine.bitmap, radius)
 
                             }
 
@@ -52,7 +52,7 @@ class Clock7Drawer(private val engine: Clock7Engine) {
                                     service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
 
                             if (service.commonRepository.settings.showFace) {
-                                         service.commonRepository.clock7Painter.drawFace(canvas, radius, centerX, centerY)
+                                         service.commonRepository.clock7Painter.drawHands(canvas, radius, centerX, centerY)
 
                             }
 

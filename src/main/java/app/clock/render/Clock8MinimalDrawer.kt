@@ -33,13 +33,13 @@ class Clock8MinimalDrawer(private val engine: Clock8MinimalEngine) {
                             if (engine.bitmap == null)
                                 engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
 
-                            // Prepare runs only when the minute changes; other frames reuse the
-                            // prepared bitmap.
+                            // drawFace runs only when the minute changes; other frames reuse the
+                            // drawn bitmap.
                             if (calendar[Calendar.MINUTE] != engine.lastMinute || engine.drawnState != service.cachedState) {
                                 engine.lastMinute = calendar[Calendar.MINUTE]
                                 engine.drawnState = service.cachedState
 
-                                     service.commonRepository.clock8Face.prepare(service.applicationContext, engine.bitmap, radius)
+                                     service.commonRepository.clock8Face.drawFace(service.applicationContext, engine.bitmap, radius)
 
                             }
 
@@ -49,7 +49,7 @@ class Clock8MinimalDrawer(private val engine: Clock8MinimalEngine) {
 
                             // The face is drawn last, over the background.
                             if (service.commonRepository.settings.showFace) {
-                                     service.commonRepository.clock8Face.drawFace(canvas, radius, centerX, centerY)
+                                     service.commonRepository.clock8Face.drawHands(canvas, radius, centerX, centerY)
 
                             }
 

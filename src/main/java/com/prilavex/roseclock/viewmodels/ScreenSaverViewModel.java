@@ -127,31 +127,31 @@ public final class ScreenSaverViewModel extends AndroidViewModel {
             case 5:
                 viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
                 if (viewModel.repository.settings.overlayEnabled) {
-                    viewModel.repository.clock5Painter.drawDate(viewModel.canvas, size, faceX, faceY);
+                    viewModel.repository.clock5Painter.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 6:
                 viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
                 if (viewModel.repository.settings.overlayEnabled) {
-                    viewModel.repository.clock6Painter.drawDate(viewModel.canvas, size, faceX, faceY);
+                    viewModel.repository.clock6Painter.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 7:
                 viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
                 if (viewModel.repository.settings.overlayEnabled) {
-                    viewModel.repository.clock7Painter.drawDate(viewModel.canvas, size, faceX, faceY);
+                    viewModel.repository.clock7Painter.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 8:
                 viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
                 if (viewModel.repository.settings.overlayEnabled) {
-                    viewModel.repository.clockEightFace.drawDate(viewModel.canvas, size, faceX, faceY);
+                    viewModel.repository.clockEightFace.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 9:
                 viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
                 if (viewModel.repository.settings.overlayEnabled) {
-                    viewModel.repository.clockNineRomanFace.drawDate(viewModel.canvas, size, faceX, faceY);
+                    viewModel.repository.clockNineRomanFace.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 10:

@@ -87,9 +87,9 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // The face must be rendered into the bitmap before bitmapDrawer copies it onto the canvas.
-        renderer.renderClock(context, this.getBmClock(), radius);
+        renderer.drawFace(context, this.getBmClock(), radius);
         this.getCommonRepository().bitmapDrawer.draw(canvas, this.getBmClock(), x, y);
-        this.getCommonRepository().clockFaceRenderer.drawOnCanvas(canvas, radius, x, y);
+        this.getCommonRepository().clockFaceRenderer.drawHands(canvas, radius, x, y);
     }
 
     @Override
