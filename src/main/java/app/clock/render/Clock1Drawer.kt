@@ -43,9 +43,9 @@ internal class Clock1Drawer(
                         val radius = AppUtils.computeRadius(canvasWidth, clockService.commonRepository.settings)
                         val x = AppUtils.getCenterX(canvas, radius, clockService.commonRepository.settings)
                         val y = AppUtils.getCenterY(canvas, radius, clockService.commonRepository.settings)
-                        val bitmap: Bitmap = engine.wallpaperBitmap
+                        val bitmap: Bitmap = engine.bitmap
                             ?: Bitmap.createBitmap(canvasWidth, canvasWidth, Bitmap.Config.ARGB_8888)
-                                .also { engine.wallpaperBitmap = it }
+                                .also { engine.bitmap = it }
                         // The face bitmap is redrawn at most once per minute, and every other pass
                         // reuses it.
                         if (calendar.get(Calendar.MINUTE) != engine.lastMinute || engine.drawnState != clockService.cachedState) {

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 public final class Clock1Engine extends WallpaperService.Engine {
     public UpdateJob updateJob;
     public Bitmap bitmap;
-    public boolean running;
+    public boolean visible;
     // The minute this engine last drew its dial for, and the service's settings state it drew it
     // with. They are kept per engine because two engines of one service (a preview and the set
     // wallpaper) each draw their own dial.
@@ -59,7 +59,7 @@ public final class Clock1Engine extends WallpaperService.Engine {
     @Override // android.service.wallpaper.WallpaperService.Engine
     public final void onDestroy() {
         super.onDestroy();
-        this.running = false;
+        this.visible = false;
         UpdateJob job = this.updateJob;
         if (job != null) {
             Coroutines.cancel(job);
@@ -88,7 +88,7 @@ public final class Clock1Engine extends WallpaperService.Engine {
     @Override // android.service.wallpaper.WallpaperService.Engine
     public final void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
         super.onSurfaceDestroyed(surfaceHolder);
-        this.running = false;
+        this.visible = false;
         UpdateJob job = this.updateJob;
         if (job != null) {
             Coroutines.cancel(job);
@@ -109,13 +109,13 @@ public final class Clock1Engine extends WallpaperService.Engine {
         if (visible) {
             // Any previous job is cancelled before a new one starts, so repeated visible callbacks
             // leave at most one drawing job running.
-            this.running = false;
+            this.visible = false;
 
             UpdateJob job = this.updateJob;
             if (job != null) {
                 Coroutines.cancel(job);
             }
-            this.running = true;
+            this.visible = true;
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // The handle is kept so that hiding, surface loss and destroy can each cancel this
             // job.
@@ -123,24 +123,11 @@ public final class Clock1Engine extends WallpaperService.Engine {
                     (scope, continuation) -> new Clock1Drawer(this).run(continuation)));
             return;
         }
-        this.running = false;
+        this.visible = false;
 
         UpdateJob job2 = this.updateJob;
         if (job2 != null) {
             Coroutines.cancel(job2);
         }
-    }
-
-    // The drawer reads the bitmap and the running flag under these names.
-    public Bitmap getWallpaperBitmap() {
-        return bitmap;
-    }
-
-    public void setWallpaperBitmap(Bitmap wallpaperBitmap) {
-        this.bitmap = wallpaperBitmap;
-    }
-
-    public boolean getVisible() {
-        return running;
     }
 }

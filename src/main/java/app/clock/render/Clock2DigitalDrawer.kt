@@ -37,9 +37,9 @@ internal class Clock2DigitalDrawer(
                         val y = AppUtils.getCenterY(canvas, radius, clockService.commonRepository.settings)
                         // The bitmap is created once, at the canvas's shorter side, and cached on
                         // the engine. While it is non-null it is reused unchanged.
-                        val bitmap: Bitmap = engine.wallpaperBitmap
+                        val bitmap: Bitmap = engine.bitmap
                             ?: Bitmap.createBitmap(canvasWidth, canvasWidth, Bitmap.Config.ARGB_8888)
-                                .also { engine.wallpaperBitmap = it }
+                                .also { engine.bitmap = it }
                         // lastMinute holds the last minute drawn, so dateTimeFace renders at most
                         // once per minute and after a settings change.
                         if (calendar.get(Calendar.MINUTE) != engine.lastMinute || engine.drawnState != clockService.cachedState) {

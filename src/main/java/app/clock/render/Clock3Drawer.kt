@@ -33,9 +33,9 @@ internal class Clock3Drawer(
                         val radius = AppUtils.computeRadius(canvasWidth, clockService.commonRepository.settings)
                         val x = AppUtils.getCenterX(canvas, radius, clockService.commonRepository.settings)
                         val y = AppUtils.getCenterY(canvas, radius, clockService.commonRepository.settings)
-                        val bitmap: Bitmap = engine.wallpaperBitmap
+                        val bitmap: Bitmap = engine.bitmap
                             ?: Bitmap.createBitmap(canvasWidth, canvasWidth, Bitmap.Config.ARGB_8888)
-                                .also { engine.wallpaperBitmap = it }
+                                .also { engine.bitmap = it }
                         // A minute change redraws lineTickFace into the cached bitmap, so the face
                         // is not repainted on every pass.
                         if (calendar.get(Calendar.MINUTE) != engine.lastMinute || engine.drawnState != clockService.cachedState) {
