@@ -69,7 +69,7 @@ public final class Clock9WidgetUpdate extends SuspendLambda implements Function2
             Bitmap faceBitmap = Clock9RomanWidget.frameBitmap;
             CommonRepository repository = widget.commonRepository;
             repository.canvasHelper.drawCentered(Clock9RomanWidget.bufferCanvas, faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
-            if (repository.settings.overlayEnabled) {
+            if (repository.settings.showSecond) {
                 Canvas canvas = Clock9RomanWidget.bufferCanvas;
                 repository.clockNineRomanFace.drawHands(canvas, dim, canvas.getWidth() / 2.0F, canvas.getHeight() / 2.0F);
             }

@@ -47,14 +47,13 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
     @JvmField
     var batteryLevelColor: Int = Color.parseColor("#43A047")
 
-    // overlayEnabled switches the second hand (the settings dialog's "show second" box);
-    // showDateText switches the date line.
+    // showSecond switches the second hand; showDateText switches the date line.
     @JvmField
-    var overlayEnabled = true
+    var showSecond = true
     @JvmField
     var showDateText = true
     @JvmField
-    var showWeekday = true
+    var showTailHand = true
     @JvmField
     var showHandMarker = true
     @JvmField
@@ -62,7 +61,7 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
     @JvmField
     var showBattery = true
     @JvmField
-    var showAmPm = true
+    var showDialerNumber = true
     @JvmField
     var handStyle = 0
     // useDarkTheme is the "speak periodically" switch; speakTime is speaking on a double tap.
@@ -130,15 +129,12 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
     @JvmField
     var clockDrawable = R.drawable.clock9
 
-    // The names the draw loops and drawers read: the second-hand switch.
-    val showDate: Boolean get() = overlayEnabled
-    val showFace: Boolean get() = overlayEnabled
     // The home screen's name for the "speak periodically" switch, which needs the service running.
     val widgetNeedsUpdate: Boolean get() = useDarkTheme
 
-    // The settings dialog (and the draw loops for backgroundColor, the widget jobs for
-    // showBackground) read these options under their own names. loadSettings copies each from the
-    // option it mirrors, so both names hold the value of the one stored key.
+    // The settings dialog (and the draw loops for backgroundColor) read these options under their
+    // own names. loadSettings copies each from the option it mirrors, so both names hold the value
+    // of the one stored key.
     @JvmField var screenSaverEnabled = false
     @JvmField var fontIndex = 0
     @JvmField var sizeValue = 100
@@ -147,10 +143,6 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
     @JvmField var dialerNumberColor = secondaryColor
     @JvmField
     var secondColor: Int = Color.parseColor("#FFFFFF")
-    @JvmField var showSecond = true
-    @JvmField var showBackground = true
-    @JvmField var showTailHand = true
-    @JvmField var showDialerNumber = true
     @JvmField var speakTimePeriodic = false
     @JvmField var is12Hour = true
     @JvmField var labelText = "Sample Studio"
@@ -242,13 +234,13 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
         dateColor = prefs.sharedPrefs.getInt(prefs.keyDateColor, Color.parseColor("#FFFFFF"))
         batteryColor = prefs.sharedPrefs.getInt(prefs.keyBatteryColor, Color.parseColor("#FFFFFF"))
         batteryLevelColor = prefs.sharedPrefs.getInt(prefs.keyBatteryLevelColor, Color.parseColor("#43A047"))
-        overlayEnabled = prefs.sharedPrefs.getBoolean(prefs.showDateKey, true)
+        showSecond = prefs.sharedPrefs.getBoolean(prefs.showDateKey, true)
         showDateText = prefs.sharedPrefs.getBoolean(prefs.keyShowDate, true)
-        showWeekday = prefs.sharedPrefs.getBoolean(prefs.showWeekdayKey, true)
+        showTailHand = prefs.sharedPrefs.getBoolean(prefs.showWeekdayKey, true)
         showHandMarker = prefs.sharedPrefs.getBoolean(prefs.keyShowHandMarker, true)
         showDigitalClock = prefs.sharedPrefs.getBoolean(prefs.keyDigitalClock, true)
         showBattery = prefs.sharedPrefs.getBoolean(prefs.showBatteryKey, true)
-        showAmPm = prefs.sharedPrefs.getBoolean(prefs.showAmPmKey, true)
+        showDialerNumber = prefs.sharedPrefs.getBoolean(prefs.showAmPmKey, true)
         handStyle = prefs.sharedPrefs.getInt(prefs.choiceIndexKey, 0)
         useDarkTheme = prefs.sharedPrefs.getBoolean(prefs.useDarkThemeKey, false)
         speakTime = prefs.sharedPrefs.getBoolean(prefs.keySpeakTime, true)
@@ -287,10 +279,6 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
         backgroundColor = primaryColor
         dialerNumberColor = secondaryColor
         secondColor = alarmColor
-        showSecond = overlayEnabled
-        showBackground = overlayEnabled
-        showTailHand = showWeekday
-        showDialerNumber = showAmPm
         speakTimePeriodic = useDarkTheme
         is12Hour = showAlarmIcon
         labelText = fontName

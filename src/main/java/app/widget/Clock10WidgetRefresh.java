@@ -86,7 +86,7 @@ public final class Clock10WidgetRefresh extends SuspendLambda implements Operati
             }
 
             CommonRepository repository = widget.commonRepository;
-            if (repository.settings.showBackground) {
+            if (repository.settings.showSecond) {
                 Canvas canvas = Clock10Widget.sharedCanvas;
                 if (canvas != null) {
                     // Drawn after the copy, so it lies on top of the cached face.

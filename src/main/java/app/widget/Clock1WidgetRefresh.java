@@ -86,7 +86,7 @@ public final class Clock1WidgetRefresh extends SuspendLambda implements Operatio
             }
 
             CommonRepository repository = widget.commonRepository;
-            if (repository.settings.showBackground) {
+            if (repository.settings.showSecond) {
                 Canvas canvas = Clock1Widget.sharedCanvas;
                 if (canvas != null) {
                     // Drawn after the copy, so it lies on top of the cached face.

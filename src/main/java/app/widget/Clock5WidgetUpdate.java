@@ -90,7 +90,7 @@ public final class Clock5WidgetUpdate
         repository.clockDial.draw(Clock5Widget.outputCanvas, Clock5Widget.faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
       }
       CommonRepository repository = widget.commonRepository;
-      if (repository.settings.overlayEnabled)
+      if (repository.settings.showSecond)
       {
         Canvas canvas2 = Clock5Widget.outputCanvas;
         if (canvas2 != null)

@@ -90,7 +90,7 @@ public final class Clock6WidgetUpdate
         repository.clockDial.draw(Clock6Widget.outputCanvas, Clock6Widget.faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
       }
       CommonRepository repository = widget.commonRepository;
-      if (repository.settings.overlayEnabled)
+      if (repository.settings.showSecond)
       {
         Canvas canvas3 = Clock6Widget.outputCanvas;
         if (canvas3 != null)

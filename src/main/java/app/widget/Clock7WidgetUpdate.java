@@ -90,7 +90,7 @@ public final class Clock7WidgetUpdate
         repository.clockDial.draw(Clock7Widget.outputCanvas, Clock7Widget.faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
       }
       CommonRepository repository = widget.commonRepository;
-      if (repository.settings.overlayEnabled)
+      if (repository.settings.showSecond)
       {
         Canvas localCanvas2 = Clock7Widget.outputCanvas;
         if (localCanvas2 != null)

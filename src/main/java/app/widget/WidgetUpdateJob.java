@@ -114,7 +114,7 @@ public final class WidgetUpdateJob extends SuspendLambda implements Operation {
                 throw null;
             }
             // The overlay is drawn after the bitmap, so it ends up on top.
-            if (commonRepository3.settings.overlayEnabled) {
+            if (commonRepository3.settings.showSecond) {
                 Canvas canvas = Clock0Widget.sharedCanvas;
                 if (canvas != null) {
                     CommonRepository commonRepository4 = commonRepository3;

@@ -53,7 +53,7 @@ class Clock0RenderJob(private val viewModel: Clock0ViewModel) {
                         centerY
                     )
                     // Drawn after the hands, so it sits on top of them.
-                    if (clockSettings.showDate) {
+                    if (clockSettings.showSecond) {
                         repository.faceRenderer.drawHands(
                             viewModel.canvas,
                             radius,

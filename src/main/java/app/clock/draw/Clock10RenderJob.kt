@@ -53,7 +53,7 @@ class Clock10RenderJob(private val viewModel: Clock10ViewModel) {
                         centerY
                     )
                     // Drawn after the hands, so it sits on top of them.
-                    if (clockSettings.showDate) {
+                    if (clockSettings.showSecond) {
                         repository.tenFace.drawHands(
                             viewModel.canvas,
                             radius,

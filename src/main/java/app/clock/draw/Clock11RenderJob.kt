@@ -53,7 +53,7 @@ class Clock11RenderJob(private val viewModel: Clock11ViewModel) {
                         centerY
                     )
                     // Drawn after the hands, so it sits on top of them.
-                    if (clockSettings.showDate) {
+                    if (clockSettings.showSecond) {
                         repository.elevenFace.drawHands(
                             viewModel.canvas,
                             radius,

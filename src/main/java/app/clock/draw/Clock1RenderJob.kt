@@ -53,7 +53,7 @@ class Clock1RenderJob(private val viewModel: Clock1ViewModel) {
                         centerY
                     )
                     // Drawn after the hands, so it sits on top of them.
-                    if (clockSettings.showDate) {
+                    if (clockSettings.showSecond) {
                         repository.circleDotFace.drawHands(
                             viewModel.canvas,
                             radius,

@@ -53,7 +53,7 @@ class Clock3RenderJob(private val viewModel: Clock3ViewModel) {
                         centerY
                     )
                     // Drawn after the hands, so it sits on top of them.
-                    if (clockSettings.showDate) {
+                    if (clockSettings.showSecond) {
                         repository.lineTickFace.drawHands(
                             viewModel.canvas,
                             radius,

@@ -53,7 +53,7 @@ class Clock4RenderJob(private val viewModel: Clock4ViewModel) {
                         centerY
                     )
                     // Drawn after the hands, so it sits on top of them.
-                    if (clockSettings.showDate) {
+                    if (clockSettings.showSecond) {
                         repository.squareTickFace.drawHands(
                             viewModel.canvas,
                             radius,

@@ -32,7 +32,7 @@ suspend fun CoroutineScope.Clock5DrawLoop(vm: Clock5ViewModel) {
                 vm.canvasBitmap?.eraseColor(Color.TRANSPARENT)
                 repo.handDrawer.drawHands(vm._canvas, vm.faceBitmap, centerX, centerY)
                 // Drawn after the hands, so the date stays on top.
-                if (repo.settings.showDate) repo.clock5Painter.drawHands(vm._canvas, radius, centerX, centerY)
+                if (repo.settings.showSecond) repo.clock5Painter.drawHands(vm._canvas, radius, centerX, centerY)
                 vm.mutableState.postValue(vm.canvasBitmap)
             }
         } catch (e: Throwable) {

@@ -32,7 +32,7 @@ suspend fun CoroutineScope.Clock8MinimalDrawLoop(vm: Clock8MinimalViewModel) {
                 vm.canvasBitmap?.eraseColor(Color.TRANSPARENT)
                 repo.handDrawer.drawHands(vm._canvas, vm.faceBitmap, centerX, centerY)
                 // Drawn after the hands, so the date stays on top.
-                if (repo.settings.showDate) repo.clockEightFace.drawHands(vm._canvas, radius, centerX, centerY)
+                if (repo.settings.showSecond) repo.clockEightFace.drawHands(vm._canvas, radius, centerX, centerY)
                 vm.minuteData.postValue(vm.canvasBitmap)
             }
         } catch (e: Throwable) {

@@ -32,7 +32,7 @@ suspend fun CoroutineScope.Clock9RomanDrawLoop(vm: Clock9RomanViewModel) {
                 vm.canvasBitmap?.eraseColor(Color.TRANSPARENT)
                 repo.handDrawer.drawHands(vm._canvas, vm.faceBitmap, centerX, centerY)
                 // Drawn after the hands, so the date stays on top.
-                if (repo.settings.showDate) repo.clockNineRomanFace.drawHands(vm._canvas, radius, centerX, centerY)
+                if (repo.settings.showSecond) repo.clockNineRomanFace.drawHands(vm._canvas, radius, centerX, centerY)
                 vm.minuteData.postValue(vm.canvasBitmap)
             }
         } catch (e: Throwable) {

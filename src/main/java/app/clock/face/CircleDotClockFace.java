@@ -58,7 +58,7 @@ public final class CircleDotClockFace {
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 paint.setTextSize(radius * 0.18f);
                 paint.setColor(clockSettings.secondaryColor);
-                boolean showNumerals = clockSettings.showAmPm;
+                boolean showNumerals = clockSettings.showDialerNumber;
                 for (int tick = 0; tick < 60; tick++) {
                     // 6 degrees per minute mark, in radians
                     float angle = ((float) (tick * 6)) * 0.017453292f;
@@ -149,7 +149,7 @@ public final class CircleDotClockFace {
                 path.transform(matrix);
                 secondaryPath.transform(matrix);
                 this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
-                if (clockSettings.showWeekday) {
+                if (clockSettings.showTailHand) {
                     // Short tail pointing opposite the second hand
                     this.overlays.buildHand(path, secondaryPath, centerX, centerY, tailLength, handWidth, halfSize);
                     matrix.reset();

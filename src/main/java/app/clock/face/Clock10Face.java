@@ -50,7 +50,7 @@ public final class Clock10Face {
                     canvas.drawLine(AppUtils.computeSinOffset(angle, radius * 0.98f, center), AppUtils.computeCosOffset(angle, radius * 0.98f, center),
                             AppUtils.computeSinOffset(angle, radius * 0.94f, center), AppUtils.computeCosOffset(angle, radius * 0.94f, center), paint);
                 }
-                if (clockSettings.showAmPm) {
+                if (clockSettings.showDialerNumber) {
                     paint.setTextSize(radius * 0.08f);
                     for (int five = 1; five <= 12; five++) {
                         // 05, 10 ... 60, each at its minute mark

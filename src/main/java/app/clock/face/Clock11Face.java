@@ -56,7 +56,7 @@ public final class Clock11Face {
                 paint.setStrokeWidth(((float) size) * 0.003f);
                 canvas.drawCircle(center, center, radius * 0.55f, paint);
                 paint.setStyle(Paint.Style.FILL);
-                if (clockSettings.showAmPm) {
+                if (clockSettings.showDialerNumber) {
                     paint.setTextSize(radius * 0.13f);
                     for (int hour = 0; hour < 12; hour++) {
                         this.overlays.drawNumeral(canvas, paint, String.format(java.util.Locale.US, "%02d", hour == 0 ? 12 : hour), ((float) (hour * 30)) * 0.017453292f, radius * 0.68f, center);

@@ -56,7 +56,7 @@ public final class Clock5Painter {
                     float dotRadius = radius * (tick % 5 == 0 ? 0.025f : 0.01f);
                     canvas.drawCircle(AppUtils.computeSinOffset(angle, radius * 0.89f, center), AppUtils.computeCosOffset(angle, radius * 0.89f, center), dotRadius, paint);
                 }
-                if (clockSettings.showAmPm) {
+                if (clockSettings.showDialerNumber) {
                     paint.setTextSize(radius * 0.2f);
                     for (int quarter = 0; quarter < 4; quarter++) {
                         this.overlays.drawNumeral(canvas, paint, String.valueOf(quarter == 0 ? 12 : quarter * 3), ((float) (quarter * 90)) * 0.017453292f, radius * 0.68f, center);

@@ -64,7 +64,7 @@ public final class Clock6Painter {
                                 AppUtils.computeSinOffset(angle, radius * 0.88f, center), AppUtils.computeCosOffset(angle, radius * 0.88f, center), paint);
                     }
                 }
-                if (clockSettings.showAmPm) {
+                if (clockSettings.showDialerNumber) {
                     paint.setTextSize(radius * 0.15f);
                     for (int hour = 0; hour < 12; hour++) {
                         this.overlays.drawNumeral(canvas, paint, String.valueOf(hour == 0 ? 12 : hour), ((float) (hour * 30)) * 0.017453292f, radius * 0.66f, center);

@@ -59,7 +59,7 @@ public final class Clock7Painter {
                     float angle = ((float) (hour * 30)) * 0.017453292f;
                     canvas.drawCircle(AppUtils.computeSinOffset(angle, radius * 0.9f, center), AppUtils.computeCosOffset(angle, radius * 0.9f, center), radius * 0.022f, paint);
                 }
-                if (clockSettings.showAmPm) {
+                if (clockSettings.showDialerNumber) {
                     paint.setTextSize(radius * 0.16f);
                     for (int hour = 0; hour < 12; hour++) {
                         this.overlays.drawNumeral(canvas, paint, String.valueOf(hour == 0 ? 12 : hour), ((float) (hour * 30)) * 0.017453292f, radius * 0.72f, center);

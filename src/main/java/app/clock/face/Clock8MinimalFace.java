@@ -55,7 +55,7 @@ public final class Clock8MinimalFace {
                         canvas.drawCircle(AppUtils.computeSinOffset(angle, radius * 0.88f, center), AppUtils.computeCosOffset(angle, radius * 0.88f, center), radius * 0.015f, paint);
                     }
                 }
-                if (clockSettings.showAmPm) {
+                if (clockSettings.showDialerNumber) {
                     paint.setTextSize(radius * 0.14f);
                     for (int quarter = 0; quarter < 4; quarter++) {
                         this.overlays.drawNumeral(canvas, paint, String.valueOf(quarter == 0 ? 12 : quarter * 3), ((float) (quarter * 90)) * 0.017453292f, radius * 0.64f, center);

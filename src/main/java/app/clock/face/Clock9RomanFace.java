@@ -57,7 +57,7 @@ public final class Clock9RomanFace {
                             AppUtils.computeSinOffset(angle, inner, center), AppUtils.computeCosOffset(angle, inner, center), paint);
                 }
                 paint.setStyle(Paint.Style.FILL);
-                if (clockSettings.showAmPm) {
+                if (clockSettings.showDialerNumber) {
                     paint.setTextSize(radius * 0.15f);
                     for (int hour = 0; hour < 12; hour++) {
                         this.overlays.drawNumeral(canvas, paint, ROMAN[hour], ((float) (hour * 30)) * 0.017453292f, radius * 0.7f, center);

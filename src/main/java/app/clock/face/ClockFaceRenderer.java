@@ -56,7 +56,7 @@ public final class ClockFaceRenderer {
                             AppUtils.computeSinOffset(angle, radius * 0.8f, center), AppUtils.computeCosOffset(angle, radius * 0.8f, center), paint);
                 }
                 paint.setStyle(Paint.Style.FILL);
-                if (clockSettings.showAmPm) {
+                if (clockSettings.showDialerNumber) {
                     paint.setTextSize(radius * 0.16f);
                     for (int hour = 0; hour < 12; hour++) {
                         // Position 0 is the top of the dial, which reads 12.

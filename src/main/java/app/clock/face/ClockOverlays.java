@@ -204,7 +204,7 @@ public final class ClockOverlays {
         matrix.postRotate(second * 6, centerX, centerY);
         path.transform(matrix);
         drawHand(canvas, paint, path, markerPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
-        if (clockSettings.showWeekday) {
+        if (clockSettings.showTailHand) {
             buildHand(path, markerPath, centerX, centerY, halfSize * 0.2f, halfSize * 0.03f, halfSize);
             matrix.reset();
             matrix.postRotate((second * 6) + 180, centerX, centerY);

@@ -77,7 +77,7 @@ public final class LineTickClockFace {
                     float innerY = AppUtils.computeCosOffset(angle, innerDistance, center);
                     canvas.drawLine(outerX, outerY, innerX, innerY, paint);
                     // Tick 0 is the top of the dial and is labelled 12.
-                    if (tick % 5 == 0 && clockSettings.showAmPm) {
+                    if (tick % 5 == 0 && clockSettings.showDialerNumber) {
                         Integer hour = Integer.valueOf(tick / 5);
                         if (hour.intValue() == 0) {
                             hour = 12;
@@ -163,7 +163,7 @@ public final class LineTickClockFace {
                 path.transform(matrix);
                 secondaryPath.transform(matrix);
                 this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
-                if (clockSettings.showWeekday) {
+                if (clockSettings.showTailHand) {
                     // Short tail pointing opposite the second hand
                     this.overlays.buildHand(path, secondaryPath, centerX, centerY, tailLength, handWidth, halfSize);
                     matrix.reset();

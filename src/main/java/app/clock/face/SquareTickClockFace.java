@@ -66,7 +66,7 @@ public final class SquareTickClockFace {
                     // The int casts drop the fraction, so edges land up to a pixel off the exact
                     // position.
                     canvas.drawRect(new Rect((int) (markX - halfMark), (int) (markY - halfMark), (int) (markX + halfMark), (int) (markY + halfMark)), paint);
-                    if (tick % 5 == 0 && clockSettings.showAmPm) {
+                    if (tick % 5 == 0 && clockSettings.showDialerNumber) {
                         Integer hour = Integer.valueOf(tick / 5);
                         // Tick 0 is the top of the dial and is labelled 12.
                         if (hour.intValue() == 0) {
@@ -151,7 +151,7 @@ public final class SquareTickClockFace {
                 path.transform(matrix);
                 secondaryPath.transform(matrix);
                 this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
-                if (clockSettings.showWeekday) {
+                if (clockSettings.showTailHand) {
                     // Short tail pointing opposite the second hand
                     this.overlays.buildHand(path, secondaryPath, centerX, centerY, tailLength, handWidth, halfSize);
                     matrix.reset();

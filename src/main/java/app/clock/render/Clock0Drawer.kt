@@ -45,7 +45,7 @@ class Clock0Drawer(private val engine: Clock0Engine) {
 
                                 service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
 
-                            if (service.commonRepository.settings.showFace) {
+                            if (service.commonRepository.settings.showSecond) {
                                  service.commonRepository.faceRenderer.drawHands(canvas, radius, centerX, centerY)
 
                             }

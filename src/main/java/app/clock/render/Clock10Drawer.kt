@@ -50,7 +50,7 @@ class Clock10Drawer(private val engine: Clock10Engine) {
 
                                             service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
 
-                                    if (service.commonRepository.settings.showFace) {
+                                    if (service.commonRepository.settings.showSecond) {
                                                  service.commonRepository.clock10Face.drawHands(canvas, radius, centerX, centerY)
 
                                     }

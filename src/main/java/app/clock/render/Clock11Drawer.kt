@@ -48,7 +48,7 @@ class Clock11Drawer(private val engine: Clock11Engine) {
 
                                       service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
 
-                            if (service.commonRepository.settings.showFace) {
+                            if (service.commonRepository.settings.showSecond) {
                                      service.commonRepository.clock11Face.drawHands(canvas, radius, centerX, centerY)
 
                             }

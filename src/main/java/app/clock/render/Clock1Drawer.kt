@@ -59,7 +59,7 @@ internal class Clock1Drawer(
                         }
                         canvas.drawColor(clockService.commonRepository.settings.primaryColor)
                         clockService.commonRepository.backdrop.drawBackdrop(canvas, bitmap, x, y)
-                        if (clockService.commonRepository.settings.showDate) {
+                        if (clockService.commonRepository.settings.showSecond) {
                             clockService.commonRepository.circleDotFace.drawHands(canvas, radius, x, y)
                         }
                         } finally {

@@ -50,8 +50,8 @@ internal class Clock3Drawer(
                         canvas.drawColor(clockService.commonRepository.settings.primaryColor)
                         clockService.commonRepository.backdrop.drawBackdrop(canvas, bitmap, x, y)
                         // Hands are drawn straight onto the canvas on every pass, but only while
-                        // showDate is set.
-                        if (clockService.commonRepository.settings.showDate) {
+                        // showSecond is set.
+                        if (clockService.commonRepository.settings.showSecond) {
                             clockService.commonRepository.lineTickFace.drawHands(canvas, radius, x, y)
                         }
                         } finally {

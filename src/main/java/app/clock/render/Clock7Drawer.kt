@@ -51,7 +51,7 @@ class Clock7Drawer(private val engine: Clock7Engine) {
 
                                     service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
 
-                            if (service.commonRepository.settings.showFace) {
+                            if (service.commonRepository.settings.showSecond) {
                                          service.commonRepository.clock7Painter.drawHands(canvas, radius, centerX, centerY)
 
                             }

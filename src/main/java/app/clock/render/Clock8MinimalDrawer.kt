@@ -48,7 +48,7 @@ class Clock8MinimalDrawer(private val engine: Clock8MinimalEngine) {
                                  service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
 
                             // The face is drawn last, over the background.
-                            if (service.commonRepository.settings.showFace) {
+                            if (service.commonRepository.settings.showSecond) {
                                      service.commonRepository.clock8Face.drawHands(canvas, radius, centerX, centerY)
 
                             }

@@ -46,8 +46,8 @@ class Clock9RomanDrawer(private val engine: Clock9RomanEngine) {
 
                                 service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
 
-                            // When showFace is off, only the color and the background are drawn.
-                            if (service.commonRepository.settings.showFace) {
+                            // When showSecond is off, only the color and the background are drawn.
+                            if (service.commonRepository.settings.showSecond) {
                                    service.commonRepository.clock9Face.drawHands(canvas, radius, centerX, centerY)
 
                             }

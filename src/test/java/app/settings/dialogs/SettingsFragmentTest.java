@@ -87,13 +87,13 @@ public class SettingsFragmentTest {
         PrefsStore prefs = repository.prefs;
         prefs.sharedPreferences.edit().putBoolean(prefs.retainedFlagKey, true).putInt(prefs.languageKey, 3).apply();
         fragment.binding.ckbShowSecond.performClick();
-        assertFalse(repository.settings.overlayEnabled);
+        assertFalse(repository.settings.showSecond);
 
         fragment.binding.btnResetDefault.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnResetYes).performClick();
 
-        assertTrue(repository.settings.overlayEnabled);
+        assertTrue(repository.settings.showSecond);
         assertTrue(repository.isProUser());
         assertEquals(3, prefs.localeIndex());
     }

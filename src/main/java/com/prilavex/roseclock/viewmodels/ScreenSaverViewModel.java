@@ -95,17 +95,17 @@ public final class ScreenSaverViewModel extends AndroidViewModel {
         }
 
         // The face is drawn before the overlay so the overlay lands on top. Style 2 draws no
-        // overlay; the others draw one only when overlayEnabled is set.
+        // overlay; the others draw one only when showSecond is set.
         switch (clockStyle) {
             case 0:
                 viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.overlayEnabled) {
+                if (viewModel.repository.settings.showSecond) {
                     viewModel.repository.faceRenderer.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 1:
                 viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.overlayEnabled) {
+                if (viewModel.repository.settings.showSecond) {
                     viewModel.repository.circleDotFace.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
@@ -114,55 +114,55 @@ public final class ScreenSaverViewModel extends AndroidViewModel {
                 break;
             case 3:
                 viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.overlayEnabled) {
+                if (viewModel.repository.settings.showSecond) {
                     viewModel.repository.lineTickFace.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 4:
                 viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.overlayEnabled) {
+                if (viewModel.repository.settings.showSecond) {
                     viewModel.repository.squareTickFace.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 5:
                 viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.overlayEnabled) {
+                if (viewModel.repository.settings.showSecond) {
                     viewModel.repository.clock5Painter.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 6:
                 viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.overlayEnabled) {
+                if (viewModel.repository.settings.showSecond) {
                     viewModel.repository.clock6Painter.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 7:
                 viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.overlayEnabled) {
+                if (viewModel.repository.settings.showSecond) {
                     viewModel.repository.clock7Painter.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 8:
                 viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.overlayEnabled) {
+                if (viewModel.repository.settings.showSecond) {
                     viewModel.repository.clockEightFace.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 9:
                 viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.overlayEnabled) {
+                if (viewModel.repository.settings.showSecond) {
                     viewModel.repository.clockNineRomanFace.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 10:
                 viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.overlayEnabled) {
+                if (viewModel.repository.settings.showSecond) {
                     viewModel.repository.tenFace.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
                 break;
             case 11:
                 viewModel.repository.faceDrawer.draw(viewModel.canvas, viewModel.faceBitmap, faceX, faceY);
-                if (viewModel.repository.settings.overlayEnabled) {
+                if (viewModel.repository.settings.showSecond) {
                     viewModel.repository.elevenFace.drawHands(viewModel.canvas, size, faceX, faceY);
                 }
         }
