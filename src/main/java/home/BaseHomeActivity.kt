@@ -62,7 +62,7 @@ abstract class BaseHomeActivity : AppCompatActivity() {
             }
             // The service also runs for the screen saver and for the periodic spoken time.
             if (AppUtils.hasWidgets(this) || it.appComponents.settings.silentMode ||
-                it.appComponents.settings.widgetNeedsUpdate
+                it.appComponents.settings.speakTimePeriodic
             ) {
                 with(AppUtils) { startWidgetService() }
             }

@@ -64,39 +64,38 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
     var showDialerNumber = true
     @JvmField
     var handStyle = 0
-    // useDarkTheme is the "speak periodically" switch; speakTime is speaking on a double tap.
+    // speakTimePeriodic is the "speak periodically" switch; speakTime is speaking on a double tap.
     @JvmField
-    var useDarkTheme = false
+    var speakTimePeriodic = false
     @JvmField
     var speakTime = true
     @JvmField
-    var showAlarmIcon = true
+    var is12Hour = true
     @JvmField
     var fontName = "Sample Studio"
     @JvmField
     var vibrate = true
     @JvmField
     var sound = true
-    // showNotification … showHeader are the 5, 10, 15, 20, 25, 30, 45 and 50 minute and the hourly
-    // speaking intervals.
+    // The speaking intervals.
     @JvmField
-    var showNotification = false
+    var interval5Min = false
     @JvmField
-    var showWeather = false
+    var interval10Min = false
     @JvmField
-    var showTemperature = false
+    var interval15Min = false
     @JvmField
-    var showHumidity = false
+    var interval20Min = false
     @JvmField
-    var showSunrise = false
+    var interval25Min = false
     @JvmField
-    var showSunset = false
+    var interval30Min = false
     @JvmField
-    var showMoon = false
+    var interval45Min = false
     @JvmField
-    var showStopwatch = false
+    var interval50Min = false
     @JvmField
-    var showHeader = true
+    var interval1Hour = true
 
     // The clock's offset from the centre, -100..100 each way, as the position screen sets it.
     @JvmField
@@ -129,9 +128,6 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
     @JvmField
     var clockDrawable = R.drawable.clock9
 
-    // The home screen's name for the "speak periodically" switch, which needs the service running.
-    val widgetNeedsUpdate: Boolean get() = useDarkTheme
-
     // The settings dialog (and the draw loops for backgroundColor) read these options under their
     // own names. loadSettings copies each from the option it mirrors, so both names hold the value
     // of the one stored key.
@@ -143,18 +139,7 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
     @JvmField var dialerNumberColor = secondaryColor
     @JvmField
     var secondColor: Int = Color.parseColor("#FFFFFF")
-    @JvmField var speakTimePeriodic = false
-    @JvmField var is12Hour = true
     @JvmField var labelText = "Sample Studio"
-    @JvmField var interval5Min = false
-    @JvmField var interval10Min = false
-    @JvmField var interval15Min = false
-    @JvmField var interval20Min = false
-    @JvmField var interval25Min = false
-    @JvmField var interval30Min = false
-    @JvmField var interval45Min = false
-    @JvmField var interval50Min = false
-    @JvmField var interval1Hour = true
 
     init {
         var timeFormatPattern = ":"
@@ -242,22 +227,22 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
         showBattery = prefs.sharedPrefs.getBoolean(prefs.showBatteryKey, true)
         showDialerNumber = prefs.sharedPrefs.getBoolean(prefs.showAmPmKey, true)
         handStyle = prefs.sharedPrefs.getInt(prefs.choiceIndexKey, 0)
-        useDarkTheme = prefs.sharedPrefs.getBoolean(prefs.useDarkThemeKey, false)
+        speakTimePeriodic = prefs.sharedPrefs.getBoolean(prefs.useDarkThemeKey, false)
         speakTime = prefs.sharedPrefs.getBoolean(prefs.keySpeakTime, true)
-        showAlarmIcon = prefs.sharedPrefs.getBoolean(prefs.showAlarmIconKey, true)
+        is12Hour = prefs.sharedPrefs.getBoolean(prefs.showAlarmIconKey, true)
         // The !! holds because getString returns the non-null default when the key is absent.
         fontName = prefs.sharedPrefs.getString(prefs.fontNameKey, "Sample Studio")!!
         vibrate = prefs.sharedPrefs.getBoolean(prefs.vibrateKey, true)
         sound = prefs.sharedPrefs.getBoolean(prefs.soundKey, true)
-        showNotification = prefs.sharedPrefs.getBoolean(prefs.showNotificationKey, false)
-        showWeather = prefs.sharedPrefs.getBoolean(prefs.showWeatherKey, false)
-        showTemperature = prefs.sharedPrefs.getBoolean(prefs.showTemperatureKey, false)
-        showHumidity = prefs.sharedPrefs.getBoolean(prefs.showHumidityKey, false)
-        showSunrise = prefs.sharedPrefs.getBoolean(prefs.showSunriseKey, false)
-        showSunset = prefs.sharedPrefs.getBoolean(prefs.showSunsetKey, false)
-        showMoon = prefs.sharedPrefs.getBoolean(prefs.showMoonKey, false)
-        showStopwatch = prefs.sharedPrefs.getBoolean(prefs.showStopwatchKey, false)
-        showHeader = prefs.sharedPrefs.getBoolean(prefs.showHeaderKey, true)
+        interval5Min = prefs.sharedPrefs.getBoolean(prefs.showNotificationKey, false)
+        interval10Min = prefs.sharedPrefs.getBoolean(prefs.showWeatherKey, false)
+        interval15Min = prefs.sharedPrefs.getBoolean(prefs.showTemperatureKey, false)
+        interval20Min = prefs.sharedPrefs.getBoolean(prefs.showHumidityKey, false)
+        interval25Min = prefs.sharedPrefs.getBoolean(prefs.showSunriseKey, false)
+        interval30Min = prefs.sharedPrefs.getBoolean(prefs.showSunsetKey, false)
+        interval45Min = prefs.sharedPrefs.getBoolean(prefs.showMoonKey, false)
+        interval50Min = prefs.sharedPrefs.getBoolean(prefs.showStopwatchKey, false)
+        interval1Hour = prefs.sharedPrefs.getBoolean(prefs.showHeaderKey, true)
         brightness = prefs.sharedPrefs.getFloat(prefs.brightnessKey, 0F)
         volume = prefs.sharedPrefs.getFloat(prefs.volumeKey, 0F)
         startTime = prefs.sharedPrefs.getString(prefs.startTimeKey, "10:01")!!
@@ -279,17 +264,6 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
         backgroundColor = primaryColor
         dialerNumberColor = secondaryColor
         secondColor = alarmColor
-        speakTimePeriodic = useDarkTheme
-        is12Hour = showAlarmIcon
         labelText = fontName
-        interval5Min = showNotification
-        interval10Min = showWeather
-        interval15Min = showTemperature
-        interval20Min = showHumidity
-        interval25Min = showSunrise
-        interval30Min = showSunset
-        interval45Min = showMoon
-        interval50Min = showStopwatch
-        interval1Hour = showHeader
     }
 }

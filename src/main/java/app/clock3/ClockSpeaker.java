@@ -35,9 +35,9 @@ public final class ClockSpeaker {
         String format;
         ClockSettings clockSettings = this.settings;
         String str = "HH:mm";
-        // showAlarmIcon selects 12-hour text. Example: 14:05 gives "02:05 PM" in English,
+        // is12Hour selects 12-hour text. Example: 14:05 gives "02:05 PM" in English,
         // otherwise "14:05".
-        if (!clockSettings.showAlarmIcon) {
+        if (!clockSettings.is12Hour) {
             format = new SimpleDateFormat(str, Locale.getDefault()).format(Calendar.getInstance().getTime());
             Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\n      \u2026Instance().time\n        )");
         } else {
@@ -55,8 +55,8 @@ public final class ClockSpeaker {
                 // Skipping while speech is still playing helps keep a second call within seconds
                 // 0–1 from repeating the announcement.
                 if (!textToSpeech.isSpeaking()) {
-                    // All announcements depend on useDarkTheme being set.
-                    if (clockSettings.useDarkTheme) {
+                    // All announcements depend on speakTimePeriodic being set.
+                    if (clockSettings.speakTimePeriodic) {
                         Calendar now = Calendar.getInstance();
                         int hour = now.get(Calendar.HOUR_OF_DAY);
                         int minute = now.get(Calendar.MINUTE);
@@ -74,23 +74,23 @@ public final class ClockSpeaker {
                         if (hour > startHour || (hour >= startHour && minute >= startMinute)) {
                             if (hour < endHour || (hour <= endHour && minute <= endMinute)) {
                                 // Announce once, for the first enabled interval the current minute matches
-                                if (second <= 1 && minute % 5 == 0 && clockSettings.showNotification) {
+                                if (second <= 1 && minute % 5 == 0 && clockSettings.interval5Min) {
                                     speak(formatCurrentTime());
-                                } else if (second <= 1 && minute % 10 == 0 && clockSettings.showWeather) {
+                                } else if (second <= 1 && minute % 10 == 0 && clockSettings.interval10Min) {
                                     speak(formatCurrentTime());
-                                } else if (second <= 1 && minute % 15 == 0 && clockSettings.showTemperature) {
+                                } else if (second <= 1 && minute % 15 == 0 && clockSettings.interval15Min) {
                                     speak(formatCurrentTime());
-                                } else if (second <= 1 && minute % 20 == 0 && clockSettings.showHumidity) {
+                                } else if (second <= 1 && minute % 20 == 0 && clockSettings.interval20Min) {
                                     speak(formatCurrentTime());
-                                } else if (second <= 1 && minute % 25 == 0 && clockSettings.showSunrise) {
+                                } else if (second <= 1 && minute % 25 == 0 && clockSettings.interval25Min) {
                                     speak(formatCurrentTime());
-                                } else if (second <= 1 && minute % 30 == 0 && clockSettings.showSunset) {
+                                } else if (second <= 1 && minute % 30 == 0 && clockSettings.interval30Min) {
                                     speak(formatCurrentTime());
-                                } else if (second <= 1 && minute % 45 == 0 && clockSettings.showMoon) {
+                                } else if (second <= 1 && minute % 45 == 0 && clockSettings.interval45Min) {
                                     speak(formatCurrentTime());
-                                } else if (second <= 1 && minute % 50 == 0 && clockSettings.showStopwatch) {
+                                } else if (second <= 1 && minute % 50 == 0 && clockSettings.interval50Min) {
                                     speak(formatCurrentTime());
-                                } else if (second <= 1 && minute == 0 && clockSettings.showHeader) {
+                                } else if (second <= 1 && minute == 0 && clockSettings.interval1Hour) {
                                     speak(formatCurrentTime());
                                 }
                             }

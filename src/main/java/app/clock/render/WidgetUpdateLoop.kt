@@ -26,8 +26,8 @@ import app.util.AppUtils
  * While the service is `running`:
  * - if any widget exists, broadcasts an `APPWIDGET_UPDATE` to every
  *   clock widget provider that has instances, triggers the speaker when
- *   `useDarkTheme` is set, then suspends and loops;
- * - otherwise, when `useDarkTheme` is set, only triggers the speaker,
+ *   `speakTimePeriodic` is set, then suspends and loops;
+ * - otherwise, when `speakTimePeriodic` is set, only triggers the speaker,
  *   suspends and loops;
  * - otherwise stops running and cancels the service job, and also stops
  *   the service unless `silentMode` is set.
@@ -175,15 +175,15 @@ internal class WidgetUpdateLoop(
                     service.sendBroadcast(intent)
                 }
 
-                // Speaking happens after every broadcast of this pass, and only when useDarkTheme
+                // Speaking happens after every broadcast of this pass, and only when speakTimePeriodic
                 // is set.
-                if (defaultShared1.useDarkTheme) {
+                if (defaultShared1.speakTimePeriodic) {
                     defaultShared.speakIfDue()
                 }
                 // Only the branches that keep running wait here. The stopping branches loop
                 // straight back to the running check and return.
                 awaitFrame()
-            } else if (service.commonRepository.settings.useDarkTheme) {
+            } else if (service.commonRepository.settings.speakTimePeriodic) {
                 service.commonRepository.speaker.speakIfDue()
                 awaitFrame()
             } else if (service.commonRepository.settings.silentMode) {
@@ -193,7 +193,7 @@ internal class WidgetUpdateLoop(
                 service.running = false
                 service.job?.let { Coroutines.cancel(it) }
                 // This is the only path that stops the service: no widgets, and neither
-                // useDarkTheme nor silentMode set.
+                // speakTimePeriodic nor silentMode set.
                 service.stopSelf()
             }
         }

@@ -38,12 +38,12 @@ public class SettingsFragmentTest {
     public void choosing24HourIsStoredAndReadBackByClockSettings() {
         SettingsFragment fragment = openSettings();
         CommonRepository repository = fragment.getCommonRepository();
-        assertTrue(repository.settings.showAlarmIcon);
+        assertTrue(repository.settings.is12Hour);
 
         fragment.binding.rb24hr.performClick();
 
         assertFalse(repository.prefs.sharedPreferences.getBoolean(repository.prefs.keySpeakTime12Hour, true));
-        assertFalse(repository.settings.showAlarmIcon);
+        assertFalse(repository.settings.is12Hour);
     }
 
     // Drags the handle at one time of the 24-hour ring (midnight on top) to another.

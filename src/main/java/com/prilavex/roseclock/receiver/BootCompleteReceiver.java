@@ -20,7 +20,7 @@ public final class BootCompleteReceiver extends BaseReceiver {
     public ClockSettings config;
 
     /**
-     * Starts the widget and screen saver service when widgets exist, or when useDarkTheme or
+     * Starts the widget and screen saver service when widgets exist, or when speakTimePeriodic or
      * silentMode is set in config; otherwise it does nothing.
      */
     @Override // base.BaseReceiver, android.content.BroadcastReceiver
@@ -38,7 +38,7 @@ public final class BootCompleteReceiver extends BaseReceiver {
             if (nConfig == null) {
                 Preconditions2.throwUninitialized("nConfig");
                 throw null;
-            } else if (!nConfig.useDarkTheme) {
+            } else if (!nConfig.speakTimePeriodic) {
                 ClockSettings nConfig2 = this.config;
                 if (nConfig2 == null) {
                     Preconditions2.throwUninitialized("nConfig");

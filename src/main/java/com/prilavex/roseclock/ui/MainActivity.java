@@ -419,8 +419,8 @@ public final class MainActivity extends ComponentHostFragment implements View.On
                 getBinding().btnMainScreenSaver.setText(getString(R.string.set_screen_saver));
                 // The shared service keeps running while any widget is active or the service
                 // config still needs it.
-                // useDarkTheme is the setting of the periodic spoken time.
-                if (!AppUtils.hasWidgets(this) && !getCommonRepository().settings.useDarkTheme) {
+                // speakTimePeriodic is the setting of the periodic spoken time.
+                if (!AppUtils.hasWidgets(this) && !getCommonRepository().settings.speakTimePeriodic) {
                     stopService(new Intent(this, WidgetAndScreenSaverService.class));
                 }
             } else if (!isCurrentClock && AppUtils.isScreenSaverSelected(this)) {
