@@ -140,7 +140,7 @@ public final class Clock5Engine extends WallpaperService.Engine {
             return;
         }
         try {
-            canvas.drawColor(service.getCommonRepository().settings.primaryColor);
+            canvas.drawColor(service.getCommonRepository().settings.backgroundColor);
             // The model's frame is a square of the screen's shorter side; it is centred here.
             canvas.drawBitmap(frame, (canvas.getWidth() - frame.getWidth()) / 2f,
                     (canvas.getHeight() - frame.getHeight()) / 2f, null);

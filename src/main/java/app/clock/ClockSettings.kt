@@ -24,18 +24,18 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
     @JvmField
     var textSize = 0
     @JvmField
-    var fontStyle = 0
+    var fontIndex = 0
     @JvmField
-    var alphaLevel = 100
+    var sizeValue = 100
     @JvmField
     var strokeWidth = 1
 
     @JvmField
-    var primaryColor = Color.parseColor("#830A0C")
+    var backgroundColor = Color.parseColor("#830A0C")
     @JvmField
-    var secondaryColor = Color.parseColor("#FFFFFF")
+    var dialerNumberColor = Color.parseColor("#FFFFFF")
     @JvmField
-    var alarmColor = Color.parseColor("#fbf90505")
+    var secondHandColor = Color.parseColor("#fbf90505")
     @JvmField
     var minuteHourColor: Int = Color.parseColor("#FFFFFF")
     @JvmField
@@ -72,7 +72,7 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
     @JvmField
     var is12Hour = true
     @JvmField
-    var fontName = "Sample Studio"
+    var labelText = "Sample Studio"
     @JvmField
     var vibrate = true
     @JvmField
@@ -128,18 +128,10 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
     @JvmField
     var clockDrawable = R.drawable.clock9
 
-    // The settings dialog (and the draw loops for backgroundColor) read these options under their
-    // own names. loadSettings copies each from the option it mirrors, so both names hold the value
-    // of the one stored key.
+    // The settings dialog reads these options under their own names. loadSettings copies each from
+    // the option it mirrors, so both names hold the value of the one stored key.
     @JvmField var screenSaverEnabled = false
-    @JvmField var fontIndex = 0
-    @JvmField var sizeValue = 100
     @JvmField var planetRes = R.drawable.clock9
-    @JvmField var backgroundColor = primaryColor
-    @JvmField var dialerNumberColor = secondaryColor
-    @JvmField
-    var secondColor: Int = Color.parseColor("#FFFFFF")
-    @JvmField var labelText = "Sample Studio"
 
     init {
         var timeFormatPattern = ":"
@@ -208,12 +200,12 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
         // earlier getTimeFormat() result keeps the old locale until they ask again.
         timeFormat = SimpleDateFormat(timeFormatPattern, locale)
         textSize = prefs.sharedPrefs.getInt(prefs.textSizeKey, 0)
-        fontStyle = prefs.sharedPrefs.getInt(prefs.fontStyleKey, 0)
-        alphaLevel = prefs.sharedPrefs.getInt(prefs.alphaKey, 100)
+        fontIndex = prefs.sharedPrefs.getInt(prefs.fontStyleKey, 0)
+        sizeValue = prefs.sharedPrefs.getInt(prefs.alphaKey, 100)
         strokeWidth = prefs.sharedPrefs.getInt(prefs.strokeWidthKey, 1)
-        primaryColor = prefs.sharedPrefs.getInt(prefs.primaryColorKey, Color.parseColor("#830A0C"))
-        secondaryColor = prefs.sharedPrefs.getInt(prefs.secondaryColorKey, Color.parseColor("#FFFFFF"))
-        alarmColor = prefs.sharedPrefs.getInt(prefs.alarmColorKey, Color.parseColor("#fbf90505"))
+        backgroundColor = prefs.sharedPrefs.getInt(prefs.primaryColorKey, Color.parseColor("#830A0C"))
+        dialerNumberColor = prefs.sharedPrefs.getInt(prefs.secondaryColorKey, Color.parseColor("#FFFFFF"))
+        secondHandColor = prefs.sharedPrefs.getInt(prefs.alarmColorKey, Color.parseColor("#fbf90505"))
         minuteHourColor = prefs.sharedPrefs.getInt(prefs.keyMinuteHourColor, Color.parseColor("#FFFFFF"))
         digitalClockColor = prefs.sharedPrefs.getInt(prefs.keyDigitalClockColor, Color.parseColor("#FFFFFF"))
         dateColor = prefs.sharedPrefs.getInt(prefs.keyDateColor, Color.parseColor("#FFFFFF"))
@@ -231,7 +223,7 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
         speakTime = prefs.sharedPrefs.getBoolean(prefs.keySpeakTime, true)
         is12Hour = prefs.sharedPrefs.getBoolean(prefs.showAlarmIconKey, true)
         // The !! holds because getString returns the non-null default when the key is absent.
-        fontName = prefs.sharedPrefs.getString(prefs.fontNameKey, "Sample Studio")!!
+        labelText = prefs.sharedPrefs.getString(prefs.fontNameKey, "Sample Studio")!!
         vibrate = prefs.sharedPrefs.getBoolean(prefs.vibrateKey, true)
         sound = prefs.sharedPrefs.getBoolean(prefs.soundKey, true)
         interval5Min = prefs.sharedPrefs.getBoolean(prefs.showNotificationKey, false)
@@ -258,12 +250,6 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
         accentColor = prefs.sharedPrefs.getInt(prefs.accentColorKey, Color.parseColor("#43A047"))
         labelColor = prefs.sharedPrefs.getInt(prefs.labelColorKey, Color.parseColor("#FFFFFF"))
         screenSaverEnabled = silentMode
-        fontIndex = fontStyle
-        sizeValue = alphaLevel
         planetRes = validClockDrawable()
-        backgroundColor = primaryColor
-        dialerNumberColor = secondaryColor
-        secondColor = alarmColor
-        labelText = fontName
     }
 }

@@ -550,13 +550,13 @@ fun getPendingIntentFlags(): Int {
 }
 
 /**
- * For example, shortestSide 402 and alphaLevel 50 give 400*50/100 = 200, which becomes 199. The
+ * For example, shortestSide 402 and sizeValue 50 give 400*50/100 = 200, which becomes 199. The
  * result is always odd.
  */
 @JvmStatic
 fun computeRadius(shortestSide: Int, nConfig: ClockSettings): Int {
 
-    val tempRadius = (((shortestSide - 2) * nConfig.alphaLevel) / 100)
+    val tempRadius = (((shortestSide - 2) * nConfig.sizeValue) / 100)
 
     // an even radius is reduced by one
     val radius = if (tempRadius % 2 == 0) {

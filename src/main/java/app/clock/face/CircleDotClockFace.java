@@ -48,7 +48,7 @@ public final class CircleDotClockFace {
                 paint.setTextAlign(Paint.Align.CENTER);
                 float two = 2;
                 float center = ((float) bitmap.getHeight()) / two;
-                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontStyle));
+                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontIndex));
                 // Example: size 400 gives radius 200, a dot ring at 178, hour dots of radius 3.6
                 // and minute dots of 1.8.
                 float radius = ((float) size) / two;
@@ -57,7 +57,7 @@ public final class CircleDotClockFace {
                 // the paint.
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 paint.setTextSize(radius * 0.18f);
-                paint.setColor(clockSettings.secondaryColor);
+                paint.setColor(clockSettings.dialerNumberColor);
                 boolean showNumerals = clockSettings.showDialerNumber;
                 for (int tick = 0; tick < 60; tick++) {
                     // 6 degrees per minute mark, in radians
@@ -148,7 +148,7 @@ public final class CircleDotClockFace {
                 // drawHand.
                 path.transform(matrix);
                 secondaryPath.transform(matrix);
-                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
+                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.secondHandColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
                 if (clockSettings.showTailHand) {
                     // Short tail pointing opposite the second hand
                     this.overlays.buildHand(path, secondaryPath, centerX, centerY, tailLength, handWidth, halfSize);
@@ -156,13 +156,13 @@ public final class CircleDotClockFace {
                     matrix.postRotate((float) ((calendar.get(13) * 6) + 180), centerX, centerY);
                     path.transform(matrix);
                     secondaryPath.transform(matrix);
-                    this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
+                    this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.secondHandColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
                 }
                 float hubRadius = halfSize * 0.04f;
                 // Drops the rotated hand so only the hub circle is drawn.
                 path.reset();
                 path.addCircle(centerX, centerY, hubRadius, Path.Direction.CW);
-                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
+                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.secondHandColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
             } catch (Throwable error) {
                 ErrorLogger.logError(error);
             }

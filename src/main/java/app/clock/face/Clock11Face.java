@@ -39,11 +39,11 @@ public final class Clock11Face {
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
-                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontStyle));
+                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontIndex));
                 float radius = ((float) size) / 2.0f;
                 float center = ((float) bitmap.getHeight()) / 2.0f;
                 this.overlays.drawCenterMark(radius, center, canvas, paint);
-                paint.setColor(clockSettings.secondaryColor);
+                paint.setColor(clockSettings.dialerNumberColor);
                 paint.setStrokeCap(Paint.Cap.BUTT);
                 for (int tick = 0; tick < 60; tick++) {
                     float angle = ((float) (tick * 6)) * 0.017453292f;

@@ -40,11 +40,11 @@ public final class Clock6Painter {
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
-                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontStyle));
+                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontIndex));
                 float radius = ((float) size) / 2.0f;
                 float center = ((float) bitmap.getHeight()) / 2.0f;
                 this.overlays.drawCenterMark(radius, center, canvas, paint);
-                paint.setColor(clockSettings.secondaryColor);
+                paint.setColor(clockSettings.dialerNumberColor);
                 paint.setStrokeWidth(((float) size) * 0.004f);
                 Path triangle = new Path();
                 for (int tick = 0; tick < 60; tick++) {

@@ -44,7 +44,7 @@ public final class Clock9RomanFace {
                 float radius = ((float) size) / 2.0f;
                 float center = ((float) bitmap.getHeight()) / 2.0f;
                 this.overlays.drawCenterMark(radius, center, canvas, paint);
-                paint.setColor(clockSettings.secondaryColor);
+                paint.setColor(clockSettings.dialerNumberColor);
                 paint.setStrokeWidth(((float) size) * 0.003f);
                 paint.setStyle(Paint.Style.STROKE);
                 canvas.drawCircle(center, center, radius * 0.85f, paint);

@@ -55,7 +55,7 @@ public final class ClockOverlays {
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(radius * 0.1f);
         paint.setColor(this.settings.labelColor);
-        canvas.drawText(this.settings.fontName, center, center - (radius * 0.4f), paint);
+        canvas.drawText(this.settings.labelText, center, center - (radius * 0.4f), paint);
     }
 
     /**
@@ -138,7 +138,7 @@ public final class ClockOverlays {
         matrix.postRotate(angle, center, center);
         path.transform(matrix);
         markerPath.transform(matrix);
-        drawHand(canvas, paint, path, markerPath, this.settings.minuteHourColor, this.settings.alarmColor, this.settings.showHandMarker, embossMaskFilter, thinStroke, thickStroke);
+        drawHand(canvas, paint, path, markerPath, this.settings.minuteHourColor, this.settings.secondHandColor, this.settings.showHandMarker, embossMaskFilter, thinStroke, thickStroke);
     }
 
     /**
@@ -203,17 +203,17 @@ public final class ClockOverlays {
         buildHand(path, markerPath, centerX, centerY, halfSize * 0.78f, halfSize * 0.03f, halfSize);
         matrix.postRotate(second * 6, centerX, centerY);
         path.transform(matrix);
-        drawHand(canvas, paint, path, markerPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
+        drawHand(canvas, paint, path, markerPath, clockSettings.secondHandColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
         if (clockSettings.showTailHand) {
             buildHand(path, markerPath, centerX, centerY, halfSize * 0.2f, halfSize * 0.03f, halfSize);
             matrix.reset();
             matrix.postRotate((second * 6) + 180, centerX, centerY);
             path.transform(matrix);
-            drawHand(canvas, paint, path, markerPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
+            drawHand(canvas, paint, path, markerPath, clockSettings.secondHandColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
         }
         path.reset();
         path.addCircle(centerX, centerY, halfSize * 0.04f, Path.Direction.CW);
-        drawHand(canvas, paint, path, markerPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
+        drawHand(canvas, paint, path, markerPath, clockSettings.secondHandColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
     }
 
     /**

@@ -42,7 +42,7 @@ public final class DateTimeClockFace {
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
-                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontStyle));
+                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontIndex));
                 float radius = ((float) size) / 2.0f;
                 // Example: size 400 gives radius 200 and text size 40. Lines sit 90.9 px above and
                 // below center, and the time text size is 100.
@@ -52,7 +52,7 @@ public final class DateTimeClockFace {
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setColor(clockSettings.labelColor);
                 paint.setTextSize(textSize);
-                String title = clockSettings.fontName;
+                String title = clockSettings.labelText;
                 float lineOffset = radius / 2.2f;
                 canvas.drawText(title, center, center - lineOffset, paint);
                 float timeTextSize = 0.5f * radius;

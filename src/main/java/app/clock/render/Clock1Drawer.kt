@@ -57,7 +57,7 @@ internal class Clock1Drawer(
                                 radius
                             )
                         }
-                        canvas.drawColor(clockService.commonRepository.settings.primaryColor)
+                        canvas.drawColor(clockService.commonRepository.settings.backgroundColor)
                         clockService.commonRepository.backdrop.drawBackdrop(canvas, bitmap, x, y)
                         if (clockService.commonRepository.settings.showSecond) {
                             clockService.commonRepository.circleDotFace.drawHands(canvas, radius, x, y)

@@ -53,7 +53,7 @@ internal class Clock2DigitalDrawer(
                         }
                         // The fill is painted before the backdrop so nothing from the previous
                         // frame shows through.
-                        canvas.drawColor(clockService.commonRepository.settings.primaryColor)
+                        canvas.drawColor(clockService.commonRepository.settings.backgroundColor)
                         clockService.commonRepository.backdrop.drawBackdrop(canvas, bitmap, x, y)
                         } finally {
                             engine.surfaceHolder!!.unlockCanvasAndPost(canvas)

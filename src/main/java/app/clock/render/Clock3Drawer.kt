@@ -47,7 +47,7 @@ internal class Clock3Drawer(
                                 radius
                             )
                         }
-                        canvas.drawColor(clockService.commonRepository.settings.primaryColor)
+                        canvas.drawColor(clockService.commonRepository.settings.backgroundColor)
                         clockService.commonRepository.backdrop.drawBackdrop(canvas, bitmap, x, y)
                         // Hands are drawn straight onto the canvas on every pass, but only while
                         // showSecond is set.

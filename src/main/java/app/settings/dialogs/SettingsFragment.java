@@ -704,7 +704,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvDialerNumberColor.setSolidColor(getCommonRepository().settings.dialerNumberColor);
         Preconditions2.checkNotNull(this.binding);
-        ((SettingsBinding) this.binding).tvSecondColor.setSolidColor(getCommonRepository().settings.secondColor);
+        ((SettingsBinding) this.binding).tvSecondColor.setSolidColor(getCommonRepository().settings.secondHandColor);
         Preconditions2.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvMinuteHourColor.setSolidColor(getCommonRepository().settings.minuteHourColor);
         Preconditions2.checkNotNull(this.binding);
@@ -907,7 +907,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                                                 showColorPicker(4, getCommonRepository().settings.minuteHourColor);
                                                 return;
                                             }
-                                            showColorPicker(3, getCommonRepository().settings.secondColor);
+                                            showColorPicker(3, getCommonRepository().settings.secondHandColor);
                                             return;
                                         }
                                         // btnSpeakTimeBetween opens a full-screen dialog for

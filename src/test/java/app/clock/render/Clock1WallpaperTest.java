@@ -128,7 +128,7 @@ public class Clock1WallpaperTest {
 
         holder.nextFrame();
         // The next frame is drawn whole.
-        assertEquals(service.getCommonRepository().settings.primaryColor, holder.nextFrame().getPixel(0, 0));
+        assertEquals(service.getCommonRepository().settings.backgroundColor, holder.nextFrame().getPixel(0, 0));
         engine.onVisibilityChanged(false);
         engine.onDestroy();
     }
@@ -153,7 +153,7 @@ public class Clock1WallpaperTest {
 
         Bitmap first = holder.nextFrame();
         Bitmap second = holder.nextFrame();
-        int background = service.getCommonRepository().settings.primaryColor;
+        int background = service.getCommonRepository().settings.backgroundColor;
         // The corner is background; the dial in the middle is not.
         assertEquals(background, first.getPixel(0, 0));
         assertTrue(first.getPixel(150, 250) != background || first.getPixel(150, 180) != background);

@@ -66,6 +66,6 @@ public class AppComponentTest {
 
         ClockSettings settings = (ClockSettings) restarted.nConfigProvider.get();
         assertNotSame(first.nConfigProvider.get(), settings);
-        assertEquals(Color.BLUE, settings.primaryColor);
+        assertEquals(Color.BLUE, settings.backgroundColor);
     }
 }

@@ -74,7 +74,7 @@ class ScreenSaverActivity : ComponentHostActivity(2) {
     setContentView(binding.root)
     // The background colour comes from the night mode config, the same config the service checks
     // before launching this screen.
-    binding.clRootLayout.setBackgroundColor(viewModel.repository.settings.primaryColor)
+    binding.clRootLayout.setBackgroundColor(viewModel.repository.settings.backgroundColor)
     gestureDetectorCompat = GestureDetectorCompat(this, gestureListener)
     gestureDetectorCompat.setOnDoubleTapListener(touchListener)
     SwipeTouchListener(
