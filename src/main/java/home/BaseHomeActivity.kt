@@ -61,7 +61,7 @@ abstract class BaseHomeActivity : AppCompatActivity() {
                 }
             }
             // The service also runs for the screen saver and for the periodic spoken time.
-            if (AppUtils.hasWidgets(this) || it.appComponents.settings.silentMode ||
+            if (AppUtils.hasWidgets(this) || it.appComponents.settings.screenSaverEnabled ||
                 it.appComponents.settings.speakTimePeriodic
             ) {
                 with(AppUtils) { startWidgetService() }

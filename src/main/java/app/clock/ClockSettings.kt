@@ -99,18 +99,18 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
 
     // The clock's offset from the centre, -100..100 each way, as the position screen sets it.
     @JvmField
-    var brightness = 0F
+    var offsetX = 0F
     @JvmField
-    var volume = 0F
+    var offsetY = 0F
 
     @JvmField
     var startTime = "10:01"
     @JvmField
     var endTime = "19:01"
-    // alarmIndex is the screen saver's clock (-1 for none); silentMode keeps the background
-    // service alive for the screen saver.
+    // screenSaverClock is the screen saver's clock (-1 for none); screenSaverEnabled keeps the
+    // background service alive for the screen saver.
     @JvmField
-    var alarmIndex = -1
+    var screenSaverClock = -1
     @JvmField
     var screenSaverMode = 1
     @JvmField
@@ -118,7 +118,7 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
     @JvmField
     var nightMode = false
     @JvmField
-    var silentMode = false
+    var screenSaverEnabled = false
     @JvmField
     var accentColor = Color.parseColor("#43A047")
     @JvmField
@@ -128,9 +128,7 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
     @JvmField
     var clockDrawable = R.drawable.clock9
 
-    // The settings dialog reads these options under their own names. loadSettings copies each from
-    // the option it mirrors, so both names hold the value of the one stored key.
-    @JvmField var screenSaverEnabled = false
+    // The dial picture the settings dialog shows: clockDrawable as validClockDrawable() checks it.
     @JvmField var planetRes = R.drawable.clock9
 
     init {
@@ -235,21 +233,20 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
         interval45Min = prefs.sharedPrefs.getBoolean(prefs.showMoonKey, false)
         interval50Min = prefs.sharedPrefs.getBoolean(prefs.showStopwatchKey, false)
         interval1Hour = prefs.sharedPrefs.getBoolean(prefs.showHeaderKey, true)
-        brightness = prefs.sharedPrefs.getFloat(prefs.brightnessKey, 0F)
-        volume = prefs.sharedPrefs.getFloat(prefs.volumeKey, 0F)
+        offsetX = prefs.sharedPrefs.getFloat(prefs.brightnessKey, 0F)
+        offsetY = prefs.sharedPrefs.getFloat(prefs.volumeKey, 0F)
         startTime = prefs.sharedPrefs.getString(prefs.startTimeKey, "10:01")!!
         endTime = prefs.sharedPrefs.getString(prefs.endTimeKey, "19:01")!!
-        alarmIndex = prefs.sharedPrefs.getInt(prefs.alarmIndexKey, -1)
+        screenSaverClock = prefs.sharedPrefs.getInt(prefs.alarmIndexKey, -1)
         screenSaverMode = prefs.sharedPrefs.getInt(prefs.keyScreenSaverMode, 1)
         hideSlideToUnlockLabel = prefs.sharedPrefs.getBoolean(prefs.keyHideSlideToUnlockLabel, false)
         nightMode = prefs.sharedPrefs.getBoolean(prefs.nightModeKey, false)
-        silentMode = prefs.sharedPrefs.getBoolean(prefs.silentModeKey, false)
+        screenSaverEnabled = prefs.sharedPrefs.getBoolean(prefs.silentModeKey, false)
         // This stores a raw drawable resource id. Read it through validClockDrawable() rather than
         // using it directly.
         clockDrawable = prefs.sharedPrefs.getInt(prefs.clockDrawableKey, R.drawable.clock9)
         accentColor = prefs.sharedPrefs.getInt(prefs.accentColorKey, Color.parseColor("#43A047"))
         labelColor = prefs.sharedPrefs.getInt(prefs.labelColorKey, Color.parseColor("#FFFFFF"))
-        screenSaverEnabled = silentMode
         planetRes = validClockDrawable()
     }
 }

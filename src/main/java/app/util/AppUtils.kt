@@ -509,16 +509,16 @@ fun localeForIndex(index: Int): Locale = when (index) {
 }
 
 /**
- * For example, width 400, stroke 20 and brightness 100 give 380*100/200 + 200 = 390. A brightness
- * of 0 keeps the exact centre. getCenterY uses volume in the same way.
+ * For example, width 400, stroke 20 and offsetX 100 give 380*100/200 + 200 = 390. A offsetX
+ * of 0 keeps the exact centre. getCenterY uses offsetY in the same way.
  */
 @JvmStatic
 fun getCenterX(canvas: Canvas, strokePaint: Int, nConfig: ClockSettings): Float =
-    ((((canvas.width - strokePaint) * nConfig.brightness) / 200) + (canvas.width / 2)).toFloat()
+    ((((canvas.width - strokePaint) * nConfig.offsetX) / 200) + (canvas.width / 2)).toFloat()
 
 @JvmStatic
 fun getCenterY(canvas: Canvas, strokePaint: Int, nConfig: ClockSettings): Float =
-    ((((canvas.height - strokePaint) * nConfig.volume) / 200) + (canvas.height / 2)).toFloat()
+    ((((canvas.height - strokePaint) * nConfig.offsetY) / 200) + (canvas.height / 2)).toFloat()
 
 @JvmStatic
 fun Context.getShortestSide(): Int {

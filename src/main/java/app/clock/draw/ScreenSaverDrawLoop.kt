@@ -21,7 +21,7 @@ suspend fun CoroutineScope.ScreenSaverDrawLoop(vm: ScreenSaverViewModel) {
                 val centerX = AppUtils.getCenterX(canvas, radius, repo.settings)
                 val centerY = AppUtils.getCenterY(canvas, radius, repo.settings)
                 val mCalendar = Calendar.getInstance()
-                ScreenSaverViewModel.drawFrame(vm, mCalendar, radius, centerX, centerY, repo.settings.alarmIndex)
+                ScreenSaverViewModel.drawFrame(vm, mCalendar, radius, centerX, centerY, repo.settings.screenSaverClock)
                 // The loop runs off the main thread, where only postValue may hand the frame over.
                 vm.minuteData.postValue(vm.canvasBitmap)
             }

@@ -30,7 +30,7 @@ import app.util.AppUtils
  * - otherwise, when `speakTimePeriodic` is set, only triggers the speaker,
  *   suspends and loops;
  * - otherwise stops running and cancels the service job, and also stops
- *   the service unless `silentMode` is set.
+ *   the service unless `screenSaverEnabled` is set.
  */
 internal class WidgetUpdateLoop(
 ) {
@@ -186,14 +186,14 @@ internal class WidgetUpdateLoop(
             } else if (service.commonRepository.settings.speakTimePeriodic) {
                 service.commonRepository.speaker.speakIfDue()
                 awaitFrame()
-            } else if (service.commonRepository.settings.silentMode) {
+            } else if (service.commonRepository.settings.screenSaverEnabled) {
                 service.running = false
                 service.job?.let { Coroutines.cancel(it) }
             } else {
                 service.running = false
                 service.job?.let { Coroutines.cancel(it) }
                 // This is the only path that stops the service: no widgets, and neither
-                // speakTimePeriodic nor silentMode set.
+                // speakTimePeriodic nor screenSaverEnabled set.
                 service.stopSelf()
             }
         }

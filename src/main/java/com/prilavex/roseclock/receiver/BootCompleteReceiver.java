@@ -21,7 +21,7 @@ public final class BootCompleteReceiver extends BaseReceiver {
 
     /**
      * Starts the widget and screen saver service when widgets exist, or when speakTimePeriodic or
-     * silentMode is set in config; otherwise it does nothing.
+     * screenSaverEnabled is set in config; otherwise it does nothing.
      */
     @Override // base.BaseReceiver, android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
@@ -43,7 +43,7 @@ public final class BootCompleteReceiver extends BaseReceiver {
                 if (nConfig2 == null) {
                     Preconditions2.throwUninitialized("nConfig");
                     throw null;
-                } else if (!nConfig2.silentMode) {
+                } else if (!nConfig2.screenSaverEnabled) {
                     enabled = false;
                 }
                 if (!enabled) {

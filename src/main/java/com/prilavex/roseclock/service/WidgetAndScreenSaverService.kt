@@ -69,7 +69,7 @@ class WidgetAndScreenSaverService : BaseInjectedService() {
   }
 
   private fun launchScreenSaver() {
-    if (commonRepository.settings.silentMode) {
+    if (commonRepository.settings.screenSaverEnabled) {
       // Ignore triggers that arrive less than a second after the last launch
       if (SystemClock.elapsedRealtime() - lastLaunchTime >= 1000) {
         lastLaunchTime = SystemClock.elapsedRealtime()

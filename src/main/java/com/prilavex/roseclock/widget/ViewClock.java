@@ -81,8 +81,8 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
         int radius = AppUtils.computeRadius(clockSize, this.getCommonRepository().clockSettings);
         // Maps offsetX (-100..100) to at most (width - radius)/2 either side of centre; width 600,
         // radius 200 and offsetX 50 give 400*50/200 + 300 = 400.
-        float x = ((float)(this.getWidth() - radius)) * this.getCommonRepository().settings.brightness / (float)200 + (float)(this.getWidth() / 2);
-        float y = ((float)(this.getHeight() - radius)) * this.getCommonRepository().settings.volume / (float)200 + (float)(this.getHeight() / 2);
+        float x = ((float)(this.getWidth() - radius)) * this.getCommonRepository().settings.offsetX / (float)200 + (float)(this.getWidth() / 2);
+        float y = ((float)(this.getHeight() - radius)) * this.getCommonRepository().settings.offsetY / (float)200 + (float)(this.getHeight() / 2);
         ClockFaceRenderer renderer = this.getCommonRepository().clockFaceRenderer;
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");

@@ -39,8 +39,8 @@ public class DialAndPositionTest {
         clock.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 500f, 300f, 0));
 
         ClockSettings settings = clock.getCommonRepository().settings;
-        assertTrue("moved right: " + settings.brightness, settings.brightness > 0f);
-        assertEquals(0f, settings.volume, 0.01f);
+        assertTrue("moved right: " + settings.offsetX, settings.offsetX > 0f);
+        assertEquals(0f, settings.offsetY, 0.01f);
     }
 
     @Test
