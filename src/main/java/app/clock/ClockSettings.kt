@@ -179,12 +179,6 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
         return timeFormat
     }
 
-    /** The name the settings dialog calls loadSettings() by once it has written a preference. */
-    fun save() = loadSettings()
-
-    // The position screen's clock view reloads through this name.
-    fun refresh() = loadSettings()
-
     /**
      * This uses the same lock as getTimeFormat and validClockDrawable, so they never see a
      * half-finished reload.

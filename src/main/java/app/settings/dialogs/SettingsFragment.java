@@ -1229,7 +1229,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             // For this option, the preference is applied, the settings are saved, and then the
             // widget service is started. notifySettingsChanged below saves once more and posts the
             // event.
-            getCommonRepository().settings.save();
+            getCommonRepository().settings.loadSettings();
             // requireActivity throws if the fragment is no longer attached when this box changes.
             AppUtils.startWidgetService(requireActivity());
         } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbInterval5minute) {
@@ -1344,7 +1344,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
     public final void notifySettingsChanged() {
         CommonRepository commonRepository = getCommonRepository();
         synchronized (commonRepository) {
-            commonRepository.settings.save();
+            commonRepository.settings.loadSettings();
         }
 
         EventHub.getDefault().post(SettingsChangedEvent.INSTANCE);

@@ -40,7 +40,7 @@ public final class PrefsManager {
     }
 
     private static void notifySettingsChanged() {
-        ((ClockSettings) component().nConfigProvider.get()).save();
+        ((ClockSettings) component().nConfigProvider.get()).loadSettings();
         EventHub.getDefault().post(SettingsChangedEvent.INSTANCE);
     }
 

@@ -157,7 +157,7 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
                     // Refreshes the settings that onDraw reads offsetX and offsetY from; the
                     // repository object is the lock.
                     synchronized (repository) {
-                        repository.clockSettings.refresh();
+                        repository.clockSettings.loadSettings();
                     }
                 }
 
