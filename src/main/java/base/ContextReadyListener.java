@@ -5,11 +5,11 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.clock.callbacks.ComponentHostActivity;
-import app.clock.callbacks.ComponentHostFragment;
+import app.clock.callbacks.ComponentHostHomeActivity;
 
 /**
  * Runs an activity's injection as soon as it has a context, before its onCreate body. Tag 3 is
- * MainActivity (ComponentHostFragment); tags 1, 2 and 4 are the ComponentHostActivity kinds 0, 1
+ * MainActivity (ComponentHostHomeActivity); tags 1, 2 and 4 are the ComponentHostActivity kinds 0, 1
  * and 2, which pick their own injection.
  */
 public final class ContextReadyListener implements OnContextAvailableListener {
@@ -25,7 +25,7 @@ public final class ContextReadyListener implements OnContextAvailableListener {
     public final void onContextAvailable(Context context) {
         switch (tag) {
             case 3:
-                ((ComponentHostFragment) host).injectIfNeeded();
+                ((ComponentHostHomeActivity) host).injectIfNeeded();
                 return;
             default:
                 ((ComponentHostActivity) host).injectIfNeeded();

@@ -47,10 +47,10 @@ public abstract class ComponentHostActivity extends BaseActivity implements Comp
      * kind is assigned before registerInjectionListener runs because that method switches on it.
      * This runs during superclass construction, before subclass fields exist.
      */
-    public ComponentHostActivity(int i) {
+    public ComponentHostActivity(int kind) {
         super();
-        this.kind = i;
-        switch (i) {
+        this.kind = kind;
+        switch (kind) {
             case 1:
                 registerInjectionListener();
                 return;
@@ -67,7 +67,7 @@ public abstract class ComponentHostActivity extends BaseActivity implements Comp
      * Double-checked creation: the unlocked read avoids locking once the manager exists, and the
      * locked re-check keeps two threads from creating two managers.
      */
-    private final ActivityComponentManager lazyComponentManagerA() {
+    private final ActivityComponentManager componentManagerForKind1() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -78,7 +78,7 @@ public abstract class ComponentHostActivity extends BaseActivity implements Comp
         return componentManager;
     }
 
-    private final ActivityComponentManager lazyComponentManagerB() {
+    private final ActivityComponentManager componentManagerForKind2() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
@@ -123,8 +123,8 @@ public abstract class ComponentHostActivity extends BaseActivity implements Comp
             case 1:
                 if (!injected) {
                     injected = true;
-                    ResetConfirmListener resetConfirmListener = (ResetConfirmListener) generatedComponent();
-                    ((DialBackgroundChangeActivity) this).commonRepository = (CommonRepository) ((ViewModelComponent) resetConfirmListener).appComponent.commonRepositoryProvider.get();
+                    DialBackgroundChangeActivityInjector dialBackgroundInjector = (DialBackgroundChangeActivityInjector) generatedComponent();
+                    ((DialBackgroundChangeActivity) this).commonRepository = (CommonRepository) ((ViewModelComponent) dialBackgroundInjector).appComponent.commonRepositoryProvider.get();
                     return;
                 }
                 return;
@@ -166,7 +166,7 @@ public abstract class ComponentHostActivity extends BaseActivity implements Comp
 
     /**
      * Tag passed to the listener per kind: 0 gives 1, 1 gives 2, and every other value gives 4.
-     * ComponentHostFragment uses 3.
+     * ComponentHostHomeActivity uses 3.
      */
     public final void registerInjectionListener() {
         switch (kind) {
@@ -189,9 +189,9 @@ public abstract class ComponentHostActivity extends BaseActivity implements Comp
     public final ActivityComponentManager getComponentManager() {
         switch (kind) {
             case 1:
-                return lazyComponentManagerA();
+                return componentManagerForKind1();
             case 2:
-                return lazyComponentManagerB();
+                return componentManagerForKind2();
             default:
                 if (componentManager == null) {
                     synchronized (lock) {

@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
-import app.clock.callbacks.ComponentHostFragment;
+import app.clock.callbacks.ComponentHostHomeActivity;
 import app.clock.callbacks.MainActivityHolder;
 import app.clock.callbacks.SavedStateLazy;
 
@@ -68,7 +68,7 @@ import app.prefs.PrefsStore;
 import repository.CommonRepository;
 import app.util.AppUtils;
 
-public final class MainActivity extends ComponentHostFragment implements View.OnClickListener, AdEventListener, EasyPermissions.PermissionCallbacks {
+public final class MainActivity extends ComponentHostHomeActivity implements View.OnClickListener, AdEventListener, EasyPermissions.PermissionCallbacks {
 
     public Function0<Unit> callback;
 

@@ -1,5 +1,5 @@
 package app.clock.callbacks;
 
 /** Injector of DialBackgroundChangeActivity: the activity component implements it, the activity's injection casts to it. */
-public interface ResetConfirmListener {
+public interface DialBackgroundChangeActivityInjector {
 }

@@ -26,12 +26,12 @@ import support.ReceiverFactory;
  * Same once-only component setup as ComponentHostActivity, but without a kind switch. The manager
  * is created lazily under `lock`.
  */
-public abstract class ComponentHostFragment extends BaseHomeActivity implements ComponentManaged {
+public abstract class ComponentHostHomeActivity extends BaseHomeActivity implements ComponentManaged {
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
-    public ComponentHostFragment() {
+    public ComponentHostHomeActivity() {
         // Registered in the constructor so the listener is in place before the activity's context
         // becomes available.
         addOnContextAvailableListener(new ContextReadyListener(this, 3));
