@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
 import app.clock.callbacks.ActivityCallback;
 import app.clock.callbacks.ComponentHostActivity;
 import app.clock.callbacks.FunctionObserver;
-import app.clock.callbacks.SavedStateLazy;
+import app.clock.callbacks.CreationExtrasProducer;
 
 /**
  * "Change clock position" screen, opened from the clock settings: the clock is dragged to where it
@@ -28,7 +28,7 @@ public final class ChangePositionActivity extends ComponentHostActivity {
      * Its redraw job ticks once a second; ActivityCallback kind 0 redraws the clock on each tick, so
      * the hands keep moving while the clock is dragged.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChangePositionViewModel.class), new ViewModelProducer(this, 1), new ViewModelProducer(this, 0), new SavedStateLazy(this, 0));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ChangePositionViewModel.class), new ViewModelProducer(this, 1), new ViewModelProducer(this, 0), new CreationExtrasProducer(this, 0));
 
     public ChangePositionActivity() {
         super(0);

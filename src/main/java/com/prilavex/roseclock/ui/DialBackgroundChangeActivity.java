@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Reflection;
 import app.clock.callbacks.ComponentHostActivity;
 import app.clock.callbacks.DialBackgroundCallback;
 import app.clock.callbacks.FunctionObserver;
-import app.clock.callbacks.SavedStateLazy;
+import app.clock.callbacks.CreationExtrasProducer;
 import app.planet.PlanetListAdapter;
 import repository.CommonRepository;
 
@@ -39,7 +39,7 @@ public final class DialBackgroundChangeActivity extends ComponentHostActivity {
     /**
      * The preview is clock 0, whose face is drawn over the dial picture like every clock's.
      */
-    public final ViewModelLazy previewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock0ViewModel.class), new ViewModelProducer(this, 3), new ViewModelProducer(this, 2), new SavedStateLazy(this, 1));
+    public final ViewModelLazy previewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(Clock0ViewModel.class), new ViewModelProducer(this, 3), new ViewModelProducer(this, 2), new CreationExtrasProducer(this, 1));
 
     public DialBackgroundChangeActivity() {
         super(1);

@@ -48,7 +48,7 @@ import kotlin.text.StringsKt;
 
 import app.clock.callbacks.ComponentHostHomeActivity;
 import app.clock.callbacks.MainActivityHolder;
-import app.clock.callbacks.SavedStateLazy;
+import app.clock.callbacks.CreationExtrasProducer;
 
 import app.settings.dialogs.CancelDialogListener;
 import app.settings.dialogs.DialogChoiceListener;
@@ -95,7 +95,7 @@ public final class MainActivity extends ComponentHostHomeActivity implements Vie
     /**
      * The view model is created on the first getValue call.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(InAppViewModel.class), new ViewModelProducer(this, 5), new ViewModelProducer(this, 4), (new SavedStateLazy(this, 2)));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(InAppViewModel.class), new ViewModelProducer(this, 5), new ViewModelProducer(this, 4), (new CreationExtrasProducer(this, 2)));
 
     public PlanetPagerAdapter pagerAdapter;
 

@@ -10,7 +10,7 @@ import binding.ActivityMainBinding;
 
 import app.clock.callbacks.ActivityCallback;
 import app.clock.callbacks.FunctionObserver;
-import app.clock.callbacks.SavedStateLazy;
+import app.clock.callbacks.CreationExtrasProducer;
 import callbacks.ViewModelProducer;
 
 import app.util.AppUtils;
@@ -45,7 +45,7 @@ public final class WidgetConfig3Activity extends BaseActivity implements View.On
         ViewModelProducer storeProducer = new ViewModelProducer(this, 19);
         // ViewModelLazy takes the store producer before the factory producer. Swapping the
         // arguments would put each supplier in the wrong slot.
-        this.viewModel = new ViewModelLazy(ClassRefs.of(Clock3ViewModel.class), storeProducer, factoryProducer, new SavedStateLazy(this, 9));
+        this.viewModel = new ViewModelLazy(ClassRefs.of(Clock3ViewModel.class), storeProducer, factoryProducer, new CreationExtrasProducer(this, 9));
     }
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default view-model creation extras on demand. Every kind behaves the
  * same.
  */
-public class SavedStateLazy extends Lambda implements Producer {
+public class CreationExtrasProducer extends Lambda implements Producer {
     public final int kind;
     public final ComponentActivity activity;
 
@@ -19,45 +19,45 @@ public class SavedStateLazy extends Lambda implements Producer {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return savedStateRegistry();
+                return creationExtras();
             case 1:
-                return savedStateRegistry();
+                return creationExtras();
             case 2:
-                return savedStateRegistry();
+                return creationExtras();
             case 3:
-                return savedStateRegistry();
+                return creationExtras();
             case 4:
-                return savedStateRegistry();
+                return creationExtras();
             case 5:
-                return savedStateRegistry();
+                return creationExtras();
             case 6:
-                return savedStateRegistry();
+                return creationExtras();
             case 7:
-                return savedStateRegistry();
+                return creationExtras();
             case 8:
-                return savedStateRegistry();
+                return creationExtras();
             case 9:
-                return savedStateRegistry();
+                return creationExtras();
             case 10:
-                return savedStateRegistry();
+                return creationExtras();
             case 11:
-                return savedStateRegistry();
+                return creationExtras();
             case 12:
-                return savedStateRegistry();
+                return creationExtras();
             case 13:
-                return savedStateRegistry();
+                return creationExtras();
             case 14:
-                return savedStateRegistry();
+                return creationExtras();
             default:
-                return savedStateRegistry();
+                return creationExtras();
         }
     }
 
     /**
-     * Despite its name, this returns the creation extras, not a saved-state registry. They are
+     * Returns the activity's default creation extras. They are
      * fetched from the activity on every call and never cached here.
      */
-    public final CreationExtras savedStateRegistry() {
+    public final CreationExtras creationExtras() {
         switch (kind) {
             case 0:
                 return activity.getDefaultViewModelCreationExtras();
@@ -95,9 +95,9 @@ public class SavedStateLazy extends Lambda implements Producer {
     }
 
     /**
-     * Stores the activity without reading it, so the extras are fetched only when get() runs.
+     * Stores the activity without reading it, so the extras are fetched only when invoke() runs.
      */
-    public SavedStateLazy(ComponentActivity componentActivity, int kind) {
+    public CreationExtrasProducer(ComponentActivity componentActivity, int kind) {
         super(0);
         this.kind = kind;
         this.activity = componentActivity;
