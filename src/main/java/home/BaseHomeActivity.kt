@@ -22,7 +22,7 @@ import java.util.Locale
 
 import app.clock.callbacks.ActivityCallback
 import app.clock.callbacks.FunctionObserver
-import app.clock.callbacks.MainActivityListener
+import app.clock.callbacks.MainDrawerListener
 import app.clock3.GestureHandler
 import app.settings.dialogs.BatteryOptimizeFragment
 import app.util.AppUtils
@@ -71,7 +71,7 @@ abstract class BaseHomeActivity : AppCompatActivity() {
             binding = ActivityMainBinding.inflate(layoutInflater)
             setContentView(binding.root)
             setSupportActionBar(binding.bottomAppBar)
-            binding.drawerLayout.addDrawerListener(MainActivityListener(this))
+            binding.drawerLayout.addDrawerListener(MainDrawerListener(this))
             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
             binding.btnUpgradeToPro.isVisible = !it.appComponents.isProUser
             binding.viewPager.run {

@@ -8,10 +8,10 @@ import com.prilavex.roseclock.ui.MainActivity;
  * Holds a strong reference to the activity, so keeping this object beyond the activity's lifetime
  * keeps the activity in memory.
  */
-public final class MainActivityListener extends DrawerLayout.SimpleDrawerListener {
+public final class MainDrawerListener extends DrawerLayout.SimpleDrawerListener {
     public final MainActivity activity;
 
-    public MainActivityListener(MainActivity mainActivity) {
+    public MainDrawerListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 }
