@@ -124,8 +124,8 @@ public final class Clock10Engine extends WallpaperService.Engine {
   }
 
   @Override
-  public void onVisibilityChanged(boolean z) {
-    if (z) {
+  public void onVisibilityChanged(boolean isVisible) {
+    if (isVisible) {
       // The old job is cancelled before the next starts, so repeated visible callbacks do not
       // leave two loops running side by side.
       visible = false;
@@ -144,9 +144,9 @@ public final class Clock10Engine extends WallpaperService.Engine {
               2);
     } else {
       visible = false;
-      UpdateJob updateJob2 = this.updateJob;
-      if (updateJob2 != null) {
-        Coroutines.cancel(updateJob2);
+      UpdateJob updateJob = this.updateJob;
+      if (updateJob != null) {
+        Coroutines.cancel(updateJob);
       }
     }
   }

@@ -123,8 +123,8 @@ public final class Clock11Engine extends WallpaperService.Engine {
   }
 
   @Override
-  public void onVisibilityChanged(boolean z) {
-    if (z) {
+  public void onVisibilityChanged(boolean isVisible) {
+    if (isVisible) {
       // Cancel the running job before starting another, so a repeated visible callback never
       // leaves two loops working at once.
       this.visible = false;
@@ -143,9 +143,9 @@ public final class Clock11Engine extends WallpaperService.Engine {
               2);
     } else {
       this.visible = false;
-      UpdateJob updateJob2 = this.updateJob;
-      if (updateJob2 != null) {
-        Coroutines.cancel(updateJob2);
+      UpdateJob updateJob = this.updateJob;
+      if (updateJob != null) {
+        Coroutines.cancel(updateJob);
       }
     }
   }

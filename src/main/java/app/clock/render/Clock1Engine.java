@@ -125,9 +125,9 @@ public final class Clock1Engine extends WallpaperService.Engine {
         }
         this.visible = false;
 
-        UpdateJob job2 = this.updateJob;
-        if (job2 != null) {
-            Coroutines.cancel(job2);
+        UpdateJob job = this.updateJob;
+        if (job != null) {
+            Coroutines.cancel(job);
         }
     }
 }

@@ -122,8 +122,8 @@ public final class Clock7Engine extends WallpaperService.Engine {
   }
 
   @Override
-  public void onVisibilityChanged(boolean z) {
-    if (z) {
+  public void onVisibilityChanged(boolean isVisible) {
+    if (isVisible) {
       // Cancel any running job first so a repeated visible callback does not start a second loop
       // next to the old one.
       this.visible = false;
@@ -142,9 +142,9 @@ public final class Clock7Engine extends WallpaperService.Engine {
               2);
     } else {
       this.visible = false;
-      UpdateJob updateJob2 = this.updateJob;
-      if (updateJob2 != null) {
-        Coroutines.cancel(updateJob2);
+      UpdateJob updateJob = this.updateJob;
+      if (updateJob != null) {
+        Coroutines.cancel(updateJob);
       }
     }
   }

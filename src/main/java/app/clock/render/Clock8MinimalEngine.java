@@ -138,8 +138,8 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
 
 
   @Override
-  public void onVisibilityChanged(boolean z) {
-    if (z) {
+  public void onVisibilityChanged(boolean isVisible) {
+    if (isVisible) {
       // Any earlier job is cancelled before launching the next, so a repeated visible callback
       // does not start a second loop alongside the first.
       this.visible = false;
@@ -159,9 +159,9 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
       );
     } else {
       this.visible = false;
-      UpdateJob updateJob2 = this.updateJob;
-      if (updateJob2 != null) {
-        Coroutines.cancel(updateJob2);
+      UpdateJob updateJob = this.updateJob;
+      if (updateJob != null) {
+        Coroutines.cancel(updateJob);
       }
     }
   }
