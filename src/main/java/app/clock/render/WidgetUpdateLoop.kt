@@ -44,10 +44,10 @@ internal class WidgetUpdateLoop(
             if (!service.running) return
             // Each pass takes one of three paths: refresh widgets, speak only, or stop.
             if (AppUtils.hasWidgets(service)) {
-                // defaultShared is the speaker and defaultShared1 is the settings. Both are read
-                // once, before any broadcast, and used after all of them.
-                val defaultShared = service.commonRepository.speaker
-                val defaultShared1 = service.commonRepository.settings
+                // The speaker and the settings are read once, before any broadcast, and used after
+                // all of them.
+                val speaker = service.commonRepository.speaker
+                val settings = service.commonRepository.settings
                 val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(service)
 
                 // clock0
@@ -177,8 +177,8 @@ internal class WidgetUpdateLoop(
 
                 // Speaking happens after every broadcast of this pass, and only when speakTimePeriodic
                 // is set.
-                if (defaultShared1.speakTimePeriodic) {
-                    defaultShared.speakIfDue()
+                if (settings.speakTimePeriodic) {
+                    speaker.speakIfDue()
                 }
                 // Only the branches that keep running wait here. The stopping branches loop
                 // straight back to the running check and return.
