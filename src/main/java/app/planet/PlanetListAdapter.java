@@ -67,8 +67,8 @@ public final class PlanetListAdapter extends RecyclerView.Adapter {
         }
         // The row layout's root must be a ConstraintLayout, or this cast throws.
         ConstraintLayout layout = (ConstraintLayout) view;
-        PlanetItemBinding mainItemComFullBinding = new PlanetItemBinding(layout, ivPlanet);
-        PlanetViewHolder holder = new PlanetViewHolder(this, mainItemComFullBinding);
+        PlanetItemBinding binding = new PlanetItemBinding(layout, ivPlanet);
+        PlanetViewHolder holder = new PlanetViewHolder(this, binding);
         return holder;
     }
 

@@ -61,7 +61,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.helper.PermissionHelper;
 
 import adevents.AdEventListener;
-import app.planet.PlanetPagerAdapter;
+import app.planet.ClockPagerAdapter;
 import com.prilavex.roseclock.databinding.ActivityMainBinding;
 import app.clock3.LanguageSelectListener;
 import app.prefs.PrefsStore;
@@ -97,7 +97,7 @@ public final class MainActivity extends ComponentHostHomeActivity implements Vie
      */
     public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(InAppViewModel.class), new ViewModelProducer(this, 5), new ViewModelProducer(this, 4), (new CreationExtrasProducer(this, 2)));
 
-    public PlanetPagerAdapter pagerAdapter;
+    public ClockPagerAdapter pagerAdapter;
 
     public int pendingItem = 0;
     public static final int DEFAULT_VALUE = 0;
@@ -108,7 +108,7 @@ public final class MainActivity extends ComponentHostHomeActivity implements Vie
     public final void onCreate(Bundle savedInstanceState) {
         // Created before super.onCreate so the adapter already exists while the base class sets
         // up.
-        pagerAdapter = new PlanetPagerAdapter(getSupportFragmentManager(), getLifecycle());
+        pagerAdapter = new ClockPagerAdapter(getSupportFragmentManager(), getLifecycle());
         super.onCreate(savedInstanceState);
 
         getLifecycle().addObserver((InAppViewModel) this.viewModel.getValue());

@@ -18,9 +18,9 @@ import app.clock2.Clock7Fragment;
 import app.clock2.Clock8MinimalFragment;
 import app.clock2.RomanClockFragment;
 
-public final class PlanetPagerAdapter extends FragmentStateAdapter {
-    public PlanetPagerAdapter(FragmentManager fragmentActivity, Lifecycle lifecycle) {
-        super(fragmentActivity, lifecycle);
+public final class ClockPagerAdapter extends FragmentStateAdapter {
+    public ClockPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
+        super(fragmentManager, lifecycle);
     }
 
     /**
