@@ -6,20 +6,20 @@ import checks.Preconditions2;
 
 public final class PlanetClickListener implements View.OnClickListener {
     /**
-     * Despite the name, PlanetListAdapter passes the drawable resource id here, not the list
+     * The drawable resource id of the dial PlanetListAdapter shows in this row, not the list
      * position.
      */
-    public final int position;
+    public final int drawableId;
     public final PlanetListAdapter adapter;
 
-    public PlanetClickListener(PlanetListAdapter adapter, int position) {
+    public PlanetClickListener(PlanetListAdapter adapter, int drawableId) {
         this.adapter = adapter;
-        this.position = position;
+        this.drawableId = drawableId;
     }
 
     @Override
     public final void onClick(View v) {
         Preconditions2.checkParameterNotNull(this.adapter, "this$0");
-        this.adapter.listener.invoke(this.position);
+        this.adapter.listener.invoke(this.drawableId);
     }
 }
