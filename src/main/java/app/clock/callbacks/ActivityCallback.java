@@ -99,7 +99,6 @@ public final class ActivityCallback extends Lambda implements SelectionCallback 
                 }
                 if (bitmap != null) {
                     Clock0Fragment fragment = (Clock0Fragment) this.target;
-                    int defaultIndex = Clock0Fragment.defaultIndex;
                     ClockBinding binding = (ClockBinding) fragment.clockBinding;
                     AppCompatImageView appCompatImageView;
                     // A fragment with no binding, or a binding with no image view, quietly drops
@@ -118,7 +117,6 @@ public final class ActivityCallback extends Lambda implements SelectionCallback 
                 }
                 if (bitmap != null) {
                     Clock10Fragment fragment = (Clock10Fragment) this.target;
-                    int defaultIndex = Clock10Fragment.defaultIndex;
                     ClockBinding binding = (ClockBinding) fragment.clockBinding;
                     AppCompatImageView appCompatImageView;
                     if (binding != null && (appCompatImageView = binding.clockImage) != null) {
@@ -135,7 +133,6 @@ public final class ActivityCallback extends Lambda implements SelectionCallback 
                 }
                 if (bitmap != null) {
                     Clock11Fragment fragment = (Clock11Fragment) this.target;
-                    int defaultIndex = Clock11Fragment.defaultIndex;
                     ClockBinding binding = (ClockBinding) fragment.clockBinding;
                     AppCompatImageView appCompatImageView;
                     if (binding != null && (appCompatImageView = binding.clockImage) != null) {
@@ -152,7 +149,6 @@ public final class ActivityCallback extends Lambda implements SelectionCallback 
                 }
                 if (bitmap != null) {
                     Clock1Fragment fragment = (Clock1Fragment) this.target;
-                    int defaultIndex = Clock1Fragment.defaultIndex;
                     ClockBinding binding = (ClockBinding) fragment.clockBinding;
                     AppCompatImageView appCompatImageView;
                     if (binding != null && (appCompatImageView = binding.clockImage) != null) {
@@ -169,7 +165,6 @@ public final class ActivityCallback extends Lambda implements SelectionCallback 
                 }
                 if (bitmap != null) {
                     Clock2DigitalFragment fragment = (Clock2DigitalFragment) this.target;
-                    int defaultIndex = Clock2DigitalFragment.defaultIndex;
                     ClockBinding binding = (ClockBinding) fragment.clockBinding;
                     AppCompatImageView appCompatImageView;
                     if (binding != null && (appCompatImageView = binding.clockImage) != null) {
@@ -186,7 +181,6 @@ public final class ActivityCallback extends Lambda implements SelectionCallback 
                 }
                 if (bitmap != null) {
                     Clock3Fragment fragment = (Clock3Fragment) this.target;
-                    int defaultIndex = Clock3Fragment.defaultIndex;
                     ClockBinding binding = (ClockBinding) fragment.clockBinding;
                     AppCompatImageView appCompatImageView;
                     if (binding != null && (appCompatImageView = binding.clockImage) != null) {
@@ -203,7 +197,6 @@ public final class ActivityCallback extends Lambda implements SelectionCallback 
                 }
                 if (bitmap != null) {
                     Clock4Fragment fragment = (Clock4Fragment) this.target;
-                    int defaultIndex = Clock4Fragment.defaultIndex;
                     ClockBinding binding = (ClockBinding) fragment.clockBinding;
                     AppCompatImageView appCompatImageView;
                     if (binding != null && (appCompatImageView = binding.clockImage) != null) {
@@ -220,7 +213,6 @@ public final class ActivityCallback extends Lambda implements SelectionCallback 
                 }
                 if (bitmap != null) {
                     Clock5Fragment fragment = (Clock5Fragment) this.target;
-                    int defaultIndex = Clock5Fragment.defaultIndex;
                     ClockBinding binding = (ClockBinding) fragment.clockBinding;
                     AppCompatImageView appCompatImageView;
                     if (binding != null && (appCompatImageView = binding.clockImage) != null) {
@@ -237,7 +229,6 @@ public final class ActivityCallback extends Lambda implements SelectionCallback 
                 }
                 if (bitmap != null) {
                     Clock6Fragment fragment = (Clock6Fragment) this.target;
-                    int defaultIndex = Clock6Fragment.defaultIndex;
                     ClockBinding binding = (ClockBinding) fragment.clockBinding;
                     AppCompatImageView appCompatImageView;
                     if (binding != null && (appCompatImageView = binding.clockImage) != null) {
@@ -254,7 +245,6 @@ public final class ActivityCallback extends Lambda implements SelectionCallback 
                 }
                 if (bitmap != null) {
                     Clock7Fragment fragment = (Clock7Fragment) this.target;
-                    int defaultIndex = Clock7Fragment.defaultIndex;
                     ClockBinding binding = (ClockBinding) fragment.clockBinding;
                     AppCompatImageView appCompatImageView;
                     if (binding != null && (appCompatImageView = binding.clockImage) != null) {
@@ -271,7 +261,6 @@ public final class ActivityCallback extends Lambda implements SelectionCallback 
                 }
                 if (bitmap != null) {
                     Clock8MinimalFragment fragment = (Clock8MinimalFragment) this.target;
-                    int defaultIndex = Clock8MinimalFragment.defaultIndex;
                     ClockBinding binding = (ClockBinding) fragment.clockBinding;
                     AppCompatImageView appCompatImageView;
                     if (binding != null && (appCompatImageView = binding.clockImage) != null) {
@@ -288,7 +277,6 @@ public final class ActivityCallback extends Lambda implements SelectionCallback 
                 }
                 if (bitmap != null) {
                     RomanClockFragment fragment = (RomanClockFragment) this.target;
-                    int defaultIndex = RomanClockFragment.defaultIndex;
                     ClockBinding binding = (ClockBinding) fragment.clockBinding;
                     AppCompatImageView appCompatImageView;
                     if (binding != null && (appCompatImageView = binding.clockImage) != null) {
@@ -312,7 +300,6 @@ public final class ActivityCallback extends Lambda implements SelectionCallback 
                     // Unlike the fragment cases, the activity's binding is not null-checked, so it
                     // must already exist when a bitmap arrives.
                     WidgetConfig0Activity activity = (WidgetConfig0Activity) this.target;
-                    int defaultIndex = WidgetConfig0Activity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -324,7 +311,6 @@ public final class ActivityCallback extends Lambda implements SelectionCallback 
                 }
                 if (bitmap != null) {
                     WidgetConfig10Activity activity = (WidgetConfig10Activity) this.target;
-                    int defaultIndex = WidgetConfig10Activity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -336,7 +322,6 @@ public final class ActivityCallback extends Lambda implements SelectionCallback 
                 }
                 if (bitmap != null) {
                     WidgetConfig11Activity activity = (WidgetConfig11Activity) this.target;
-                    int defaultIndex = WidgetConfig11Activity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -348,7 +333,6 @@ public final class ActivityCallback extends Lambda implements SelectionCallback 
                 }
                 if (bitmap != null) {
                     WidgetConfig1Activity activity = (WidgetConfig1Activity) this.target;
-                    int defaultIndex = WidgetConfig1Activity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -360,7 +344,6 @@ public final class ActivityCallback extends Lambda implements SelectionCallback 
                 }
                 if (bitmap != null) {
                     WidgetConfig2DigitalActivity activity = (WidgetConfig2DigitalActivity) this.target;
-                    int defaultIndex = WidgetConfig2DigitalActivity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -372,7 +355,6 @@ public final class ActivityCallback extends Lambda implements SelectionCallback 
                 }
                 if (bitmap != null) {
                     WidgetConfig3Activity activity = (WidgetConfig3Activity) this.target;
-                    int defaultIndex = WidgetConfig3Activity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -384,7 +366,6 @@ public final class ActivityCallback extends Lambda implements SelectionCallback 
                 }
                 if (bitmap != null) {
                     WidgetConfig4Activity activity = (WidgetConfig4Activity) this.target;
-                    int defaultIndex = WidgetConfig4Activity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -396,7 +377,6 @@ public final class ActivityCallback extends Lambda implements SelectionCallback 
                 }
                 if (bitmap != null) {
                     WidgetConfig5Activity activity = (WidgetConfig5Activity) this.target;
-                    int defaultIndex = WidgetConfig5Activity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -408,7 +388,6 @@ public final class ActivityCallback extends Lambda implements SelectionCallback 
                 }
                 if (bitmap != null) {
                     WidgetConfig6Activity activity = (WidgetConfig6Activity) this.target;
-                    int defaultIndex = WidgetConfig6Activity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -420,7 +399,6 @@ public final class ActivityCallback extends Lambda implements SelectionCallback 
                 }
                 if (bitmap != null) {
                     WidgetConfig7Activity activity = (WidgetConfig7Activity) this.target;
-                    int defaultIndex = WidgetConfig7Activity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -432,7 +410,6 @@ public final class ActivityCallback extends Lambda implements SelectionCallback 
                 }
                 if (bitmap != null) {
                     WidgetConfig8MinimalActivity activity = (WidgetConfig8MinimalActivity) this.target;
-                    int defaultIndex = WidgetConfig8MinimalActivity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
@@ -446,7 +423,6 @@ public final class ActivityCallback extends Lambda implements SelectionCallback 
                 }
                 if (bitmap != null) {
                     WidgetConfig9RomanActivity activity = (WidgetConfig9RomanActivity) this.target;
-                    int defaultIndex = WidgetConfig9RomanActivity.DEFAULT_INDEX;
                     ((WidgetConfigBinding) activity.getBinding()).preview.setImageBitmap(bitmap);
                     return;
                 }
