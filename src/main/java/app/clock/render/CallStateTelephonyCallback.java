@@ -11,13 +11,12 @@ import org.greenrobot.eventbus.EventBus;
 public final class CallStateTelephonyCallback extends TelephonyCallback implements TelephonyCallback.CallStateListener {
     public final WidgetAndScreenSaverService service;
 
-    public CallStateTelephonyCallback(WidgetAndScreenSaverService widgetAndScreenSaverService) {
-        this.service = widgetAndScreenSaverService;
+    public CallStateTelephonyCallback(WidgetAndScreenSaverService service) {
+        this.service = service;
     }
 
     @Override // android.telephony.TelephonyCallback.CallStateListener
     public final void onCallStateChanged(int state) {
-        WidgetAndScreenSaverService widgetAndClockService = this.service;
         // Call states: 0 (idle) clears started. 1 (ringing) sets started and posts
         // IncomingCallEvent. 2 (off-hook) only sets started. Any other value leaves started
         // unchanged.
@@ -27,13 +26,12 @@ public final class CallStateTelephonyCallback extends TelephonyCallback implemen
                 EventBus.getDefault().post(IncomingCallEvent.INSTANCE);
                 return;
             } else if (state != 2) {
-                int noneState = WidgetAndScreenSaverService.NONE;
                 return;
             } else {
                 this.service.started = true;
                 return;
             }
         }
-        widgetAndClockService.started = false;
+        service.started = false;
     }
 }

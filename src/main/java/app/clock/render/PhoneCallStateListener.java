@@ -11,28 +11,26 @@ import org.greenrobot.eventbus.EventBus;
 public final class PhoneCallStateListener extends PhoneStateListener {
     public final WidgetAndScreenSaverService service;
 
-    public PhoneCallStateListener(WidgetAndScreenSaverService widgetAndClockService) {
-        this.service = widgetAndClockService;
+    public PhoneCallStateListener(WidgetAndScreenSaverService service) {
+        this.service = service;
     }
 
     @Override // android.telephony.PhoneStateListener
     public final void onCallStateChanged(int state, String phoneNumber) {
         // Same mapping as the TelephonyCallback version: idle clears started, ringing sets it and
         // posts IncomingCallEvent, off-hook only sets it, and other values change nothing.
-        WidgetAndScreenSaverService widgetAndClockService = this.service;
         if (state != 0) {
             if (state == 1) {
                 this.service.started = true;
                 EventBus.getDefault().post(IncomingCallEvent.INSTANCE);
                 return;
             } else if (state != 2) {
-                int noneState = WidgetAndScreenSaverService.NONE;
                 return;
             } else {
                 this.service.started = true;
                 return;
             }
         }
-        widgetAndClockService.started = false;
+        service.started = false;
     }
 }
