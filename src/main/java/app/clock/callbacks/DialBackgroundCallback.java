@@ -30,17 +30,16 @@ public final class DialBackgroundCallback extends Lambda implements SelectionCal
                 // The cast requires a Number for kind 0; a null argument fails with
                 // NullPointerException at intValue().
                 Number number = (Number) obj;
-                DialBackgroundChangeActivity dialBackgroundChangeActivity2 = dialBackgroundChangeActivity;
                 int intValue = number.intValue();
-                PrefsStore prefsStore = dialBackgroundChangeActivity2.getCommonRepository().prefs;
+                PrefsStore prefsStore = dialBackgroundChangeActivity.getCommonRepository().prefs;
                 SharedPreferences.Editor edit = prefsStore.sharedPreferences.edit();
                 edit.putInt(prefsStore.dialBackgroundKey, intValue);
                 // apply() updates the in-memory preferences at once and writes to disk later. Any
                 // read of this key after this point sees the new value.
                 edit.apply();
                 // The list marks the dial that the reloaded settings hold.
-                dialBackgroundChangeActivity2.getCommonRepository().settings.loadSettings();
-                RecyclerView.Adapter planetsAdapter = dialBackgroundChangeActivity2.planetsAdapter;
+                dialBackgroundChangeActivity.getCommonRepository().settings.loadSettings();
+                RecyclerView.Adapter planetsAdapter = dialBackgroundChangeActivity.planetsAdapter;
                 // planetsAdapter must already be assigned when a selection arrives; otherwise the
                 // next call throws.
                 if (planetsAdapter != null) {
@@ -52,14 +51,13 @@ public final class DialBackgroundCallback extends Lambda implements SelectionCal
                 throw null;
             default:
                 Bitmap bitmap = (Bitmap) obj;
-                DialBackgroundChangeActivity dialBackgroundChangeActivity3 = dialBackgroundChangeActivity;
                 // A recycled bitmap cannot be drawn, so it is treated like null. In both cases the
                 // current dial image stays as it is.
                 if (bitmap == null || bitmap.isRecycled()) {
                     bitmap = null;
                 }
                 if (bitmap != null) {
-                    dialBackgroundChangeActivity3.getBinding().dialImage.setImageBitmap(bitmap);
+                    dialBackgroundChangeActivity.getBinding().dialImage.setImageBitmap(bitmap);
                     break;
                 }
                 break;

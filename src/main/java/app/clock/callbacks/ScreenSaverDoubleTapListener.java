@@ -37,9 +37,8 @@ public final class ScreenSaverDoubleTapListener implements GestureDetector.OnDou
         // GestureDetector calls this for each event of the second tap, the down, any moves and the
         // up. Only the up speaks, so one double tap speaks once while the setting is on.
         Preconditions2.checkNotNullParameter(motionEvent, "e");
-        ScreenSaverActivity screenSaverActivity = activity;
-        if (motionEvent.getAction() == MotionEvent.ACTION_UP && screenSaverActivity.getViewModel().repository.settings.speakTime) {
-            ClockSpeaker.speakNow(screenSaverActivity.getViewModel().repository.speaker);
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP && activity.getViewModel().repository.settings.speakTime) {
+            ClockSpeaker.speakNow(activity.getViewModel().repository.speaker);
         }
         return false;
     }
