@@ -16,8 +16,6 @@ import app.logging.ErrorLogger;
 
 import dispatch.Dispatchers;
 
-import scheduling.BackgroundDispatcher;
-
 import scope.ContextHolder;
 
 import kotlin.Unit;
@@ -134,7 +132,6 @@ public final class Clock10Engine extends WallpaperService.Engine {
         Coroutines.cancel(updateJob);
       }
       visible = true;
-      BackgroundDispatcher dispatcher = Dispatchers.background;
       // The loop takes this engine and runs on the background dispatcher.
       this.updateJob =
           ErrorLogger.launch(

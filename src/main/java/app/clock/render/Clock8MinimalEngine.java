@@ -16,8 +16,6 @@ import app.logging.ErrorLogger;
 
 import dispatch.Dispatchers;
 
-import scheduling.BackgroundDispatcher;
-
 import scope.ContextHolder;
 
 import kotlin.Unit;
@@ -148,8 +146,6 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
         Coroutines.cancel(updateJob);
       }
       this.visible = true;
-      BackgroundDispatcher dispatcher =
-          Dispatchers.background;
       // The loop is handed this engine and runs on the background dispatcher.
       this.updateJob = ErrorLogger.launch(
           Coroutines.createScope(ContextHolder.context),

@@ -16,8 +16,6 @@ import app.logging.ErrorLogger;
 
 import dispatch.Dispatchers;
 
-import scheduling.BackgroundDispatcher;
-
 import scope.ContextHolder;
 
 import kotlin.Unit;
@@ -135,7 +133,6 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
         Coroutines.cancel(updateJob);
       }
       this.visible = true;
-      BackgroundDispatcher dispatcher = Dispatchers.background;
       // The loop is passed this engine and runs on the background dispatcher.
       this.updateJob =
           ErrorLogger.launch(
