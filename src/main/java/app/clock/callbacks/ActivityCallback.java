@@ -622,9 +622,9 @@ public final class ActivityCallback extends Lambda implements SelectionCallback 
      * The caller must pair each index with a target of the matching type; neither value is checked
      * here.
      */
-    public ActivityCallback(Object obj, int i) {
+    public ActivityCallback(Object target, int caseIndex) {
         super(1);
-        this.caseIndex = i;
-        this.target = obj;
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 }
