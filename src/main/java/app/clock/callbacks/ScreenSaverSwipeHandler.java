@@ -14,15 +14,15 @@ public final class ScreenSaverSwipeHandler {
     }
 
     /**
-     * Swipe types start at 1. For example, i of 1 or 2 closes the screen saver, and larger values
+     * Swipe types start at 1. For example, swipeType 1 or 2 closes the screen saver, and larger values
      * are ignored.
      */
-    public final void handleSwipe(View view, int i) {
+    public final void handleSwipe(View view, int swipeType) {
         Preconditions2.checkNotNullParameter(view, "v");
         // A value of 0 is not a swipe type; `throw null` raises NullPointerException.
-        if (i == 0) {
+        if (swipeType == 0) {
             throw null;
-        } else if (i - 1 == 0 || i - 1 == 1) {
+        } else if (swipeType - 1 == 0 || swipeType - 1 == 1) {
             // The first two swipe types close the screen saver.
             activity.finish();
         }
