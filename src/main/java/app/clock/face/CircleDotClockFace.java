@@ -52,8 +52,8 @@ public final class CircleDotClockFace {
                 // Example: size 400 gives radius 200, a dot ring at 178, hour dots of radius 3.6
                 // and minute dots of 1.8.
                 float radius = ((float) size) / two;
-                this.overlays.drawCenterMark(radius, center, canvas, paint);
-                // Set after drawCenterMark, so the tick settings hold whatever that call leaves on
+                this.overlays.drawDialPicture(radius, center, canvas, paint);
+                // Set after drawDialPicture, so the tick settings hold whatever that call leaves on
                 // the paint.
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 paint.setTextSize(radius * 0.18f);
@@ -99,10 +99,10 @@ public final class CircleDotClockFace {
                         canvas.drawText(TextFormatter.formatText(clockSettings, label), numeralX, numeralY - ((paint.ascent() + (paint.descent() / two)) / two), paint);
                     }
                 }
-                this.overlays.drawLogo(canvas, paint, radius, ((float) bitmap.getHeight()) / two, context);
+                this.overlays.drawLabelText(canvas, paint, radius, ((float) bitmap.getHeight()) / two, context);
                 if (clockSettings.showBattery) {
-                    float labelX = (((float) bitmap.getWidth()) / two) - ((((float) size) * 0.12f) / two);
-                    this.overlays.drawLabel(labelX, (((float) bitmap.getHeight()) / two) + (radius * 0.45f), size, canvas, paint);
+                    float batteryX = (((float) bitmap.getWidth()) / two) - ((((float) size) * 0.12f) / two);
+                    this.overlays.drawBattery(batteryX, (((float) bitmap.getHeight()) / two) + (radius * 0.45f), size, canvas, paint);
                 }
                 this.overlays.drawOverlay(radius, ((float) bitmap.getHeight()) / two, size, canvas, paint);
             } catch (Throwable error) {

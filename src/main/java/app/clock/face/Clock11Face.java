@@ -42,7 +42,7 @@ public final class Clock11Face {
                 paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontIndex));
                 float radius = ((float) size) / 2.0f;
                 float center = ((float) bitmap.getHeight()) / 2.0f;
-                this.overlays.drawCenterMark(radius, center, canvas, paint);
+                this.overlays.drawDialPicture(radius, center, canvas, paint);
                 paint.setColor(clockSettings.dialerNumberColor);
                 paint.setStrokeCap(Paint.Cap.BUTT);
                 for (int tick = 0; tick < 60; tick++) {
@@ -63,10 +63,10 @@ public final class Clock11Face {
                     }
                 }
                 paint.setStyle(Paint.Style.FILL);
-                this.overlays.drawLogo(canvas, paint, radius, center, context);
+                this.overlays.drawLabelText(canvas, paint, radius, center, context);
                 if (clockSettings.showBattery) {
                     float batteryX = (((float) bitmap.getWidth()) / 2.0f) - ((((float) size) * 0.12f) / 2.0f);
-                    this.overlays.drawLabel(batteryX, center + (radius * 0.45f), size, canvas, paint);
+                    this.overlays.drawBattery(batteryX, center + (radius * 0.45f), size, canvas, paint);
                 }
                 this.overlays.drawOverlay(radius, center, size, canvas, paint);
             } catch (Throwable error) {

@@ -38,7 +38,7 @@ public final class ClockOverlays {
      * Draws the dial picture chosen on the dial background screen into the dial's square, under
      * everything else. The paint is left as it was.
      */
-    public final void drawCenterMark(float radius, float center, Canvas canvas, Paint paint) {
+    public final void drawDialPicture(float radius, float center, Canvas canvas, Paint paint) {
         Drawable dial = ContextCompat.getDrawable(this.context, this.settings.validClockDrawable());
         if (dial != null) {
             dial.setBounds((int) (center - radius), (int) (center - radius), (int) (center + radius), (int) (center + radius));
@@ -49,7 +49,7 @@ public final class ClockOverlays {
     /**
      * Draws the label text above the dial centre, in the label colour and the paint's font.
      */
-    public final void drawLogo(Canvas canvas, Paint paint, float radius, float center, Context context) {
+    public final void drawLabelText(Canvas canvas, Paint paint, float radius, float center, Context context) {
         paint.setStyle(Paint.Style.FILL);
         paint.setMaskFilter(null);
         paint.setTextAlign(Paint.Align.CENTER);
@@ -62,7 +62,7 @@ public final class ClockOverlays {
      * Draws the battery: an outline 0.12 * size wide starting at x, y, filled in proportion to the
      * charge level.
      */
-    public final void drawLabel(float x, float y, int size, Canvas canvas, Paint paint) {
+    public final void drawBattery(float x, float y, int size, Canvas canvas, Paint paint) {
         float width = ((float) size) * 0.12f;
         float height = width * 0.45f;
         int level = Math.max(0, Math.min(100, this.settings.readBatteryLevel()));

@@ -48,7 +48,7 @@ public final class DateTimeClockFace {
                 // below center, and the time text size is 100.
                 float textSize = 0.2f * radius;
                 float center = ((float) bitmap.getHeight()) / 2.0f;
-                this.overlays.drawCenterMark(radius, center, canvas, paint);
+                this.overlays.drawDialPicture(radius, center, canvas, paint);
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setColor(clockSettings.labelColor);
                 paint.setTextSize(textSize);
@@ -122,8 +122,8 @@ public final class DateTimeClockFace {
                 }
                 if (clockSettings.showBattery) {
                     // Starts 0.06 * size left of the middle: 24 px at size 400.
-                    float labelX = (((float) bitmap.getWidth()) / 2.0f) - ((0.12f * ((float) size)) / 2.0f);
-                    this.overlays.drawLabel(labelX, (radius * 0.55f) + (((float) bitmap.getHeight()) / 2.0f), size, canvas, paint);
+                    float batteryX = (((float) bitmap.getWidth()) / 2.0f) - ((0.12f * ((float) size)) / 2.0f);
+                    this.overlays.drawBattery(batteryX, (radius * 0.55f) + (((float) bitmap.getHeight()) / 2.0f), size, canvas, paint);
                 }
             } catch (Throwable error) {
                 ErrorLogger.logError(error);

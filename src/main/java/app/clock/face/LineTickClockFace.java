@@ -48,7 +48,7 @@ public final class LineTickClockFace {
                 float two = 2;
                 float radius = ((float) size) / two;
                 float center = ((float) bitmap.getHeight()) / two;
-                this.overlays.drawCenterMark(radius, center, canvas, paint);
+                this.overlays.drawDialPicture(radius, center, canvas, paint);
                 // Square caps extend each tick by half its width past both ends.
                 paint.setStrokeCap(Paint.Cap.SQUARE);
                 paint.setTextSize(radius * 0.18f);
@@ -114,10 +114,10 @@ public final class LineTickClockFace {
                         canvas.drawText(numeral, numeralX, numeralY - ((ascent + (paint.descent() * 0.9f)) / two), paint);
                     }
                 }
-                this.overlays.drawLogo(canvas, paint, radius, ((float) bitmap.getHeight()) / two, context);
+                this.overlays.drawLabelText(canvas, paint, radius, ((float) bitmap.getHeight()) / two, context);
                 if (clockSettings.showBattery) {
-                    float labelX = (((float) bitmap.getWidth()) / two) - ((((float) size) * 0.12f) / two);
-                    this.overlays.drawLabel(labelX, (((float) bitmap.getHeight()) / two) + (0.45f * radius), size, canvas, paint);
+                    float batteryX = (((float) bitmap.getWidth()) / two) - ((((float) size) * 0.12f) / two);
+                    this.overlays.drawBattery(batteryX, (((float) bitmap.getHeight()) / two) + (0.45f * radius), size, canvas, paint);
                 }
                 this.overlays.drawOverlay(radius, ((float) bitmap.getHeight()) / two, size, canvas, paint);
             } catch (Throwable error) {

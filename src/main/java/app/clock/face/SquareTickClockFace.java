@@ -49,7 +49,7 @@ public final class SquareTickClockFace {
                 float two = 2;
                 float radius = ((float) size) / two;
                 float center = ((float) bitmap.getHeight()) / two;
-                this.overlays.drawCenterMark(radius, center, canvas, paint);
+                this.overlays.drawDialPicture(radius, center, canvas, paint);
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 paint.setTextSize(radius * 0.18f);
                 paint.setTextAlign(Paint.Align.CENTER);
@@ -103,10 +103,10 @@ public final class SquareTickClockFace {
                         canvas.drawText(numeral, numeralX, numeralY - ((ascent + (paint.descent() * 0.9f)) / two), paint);
                     }
                 }
-                this.overlays.drawLogo(canvas, paint, radius, ((float) bitmap.getHeight()) / two, context);
+                this.overlays.drawLabelText(canvas, paint, radius, ((float) bitmap.getHeight()) / two, context);
                 if (clockSettings.showBattery) {
-                    float labelX = (((float) bitmap.getWidth()) / two) - ((((float) size) * 0.12f) / two);
-                    this.overlays.drawLabel(labelX, (((float) bitmap.getHeight()) / two) + (0.45f * radius), size, canvas, paint);
+                    float batteryX = (((float) bitmap.getWidth()) / two) - ((((float) size) * 0.12f) / two);
+                    this.overlays.drawBattery(batteryX, (((float) bitmap.getHeight()) / two) + (0.45f * radius), size, canvas, paint);
                 }
                 this.overlays.drawOverlay(radius, ((float) bitmap.getHeight()) / two, size, canvas, paint);
             } catch (Throwable error) {
