@@ -61,11 +61,10 @@ public final class Clock0Engine extends WallpaperService.Engine {
     super.onCreate(surfaceHolder);
     service.liveEngines++;
     EventBus eventBus = EventBus.getInstance();
-    Clock0Service clock0Service = service;
     // The guard keeps a service that another engine already registered from being registered a
     // second time.
-    if (!eventBus.isRegistered(clock0Service)) {
-      EventBus.getInstance().register(clock0Service);
+    if (!eventBus.isRegistered(service)) {
+      EventBus.getInstance().register(service);
     }
   }
 

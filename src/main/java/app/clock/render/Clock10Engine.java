@@ -61,10 +61,9 @@ public final class Clock10Engine extends WallpaperService.Engine {
     super.onCreate(surfaceHolder);
     service.liveEngines++;
     EventBus eventBus = EventBus.getInstance();
-    Clock10Service clock10Service = service;
     // The guard avoids registering the same service twice when another engine already did.
-    if (!eventBus.isRegistered(clock10Service)) {
-      EventBus.getInstance().register(clock10Service);
+    if (!eventBus.isRegistered(service)) {
+      EventBus.getInstance().register(service);
     }
   }
 

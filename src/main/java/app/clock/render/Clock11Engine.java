@@ -59,11 +59,10 @@ public final class Clock11Engine extends WallpaperService.Engine {
     super.onCreate(surfaceHolder);
     service.liveEngines++;
     EventBus eventBus = EventBus.getInstance();
-    Clock11Service clock11Service = service;
     // Registration is guarded so the service is not registered twice when another engine already
     // did it.
-    if (!eventBus.isRegistered(clock11Service)) {
-      EventBus.getInstance().register(clock11Service);
+    if (!eventBus.isRegistered(service)) {
+      EventBus.getInstance().register(service);
     }
   }
 

@@ -58,11 +58,10 @@ public final class Clock7Engine extends WallpaperService.Engine {
     super.onCreate(surfaceHolder);
     service.liveEngines++;
     EventBus eventBus = EventBus.getInstance();
-    Clock7Service clock7Service = service;
     // Registration is skipped when the service is already registered, for example by an earlier
     // engine.
-    if (!eventBus.isRegistered(clock7Service)) {
-      EventBus.getInstance().register(clock7Service);
+    if (!eventBus.isRegistered(service)) {
+      EventBus.getInstance().register(service);
     }
   }
 

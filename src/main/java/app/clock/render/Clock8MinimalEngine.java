@@ -65,11 +65,10 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
     super.onCreate(surfaceHolder);
     service.liveEngines++;
     EventBus eventBus = EventBus.getInstance();
-    Clock8MinimalService clock8MinimalService = this.service;
     // Skips registration when the service is already registered, such as by an earlier engine of
     // the same service.
-    if (!eventBus.isRegistered(clock8MinimalService)) {
-      EventBus.getInstance().register(clock8MinimalService);
+    if (!eventBus.isRegistered(service)) {
+      EventBus.getInstance().register(service);
     }
   }
 

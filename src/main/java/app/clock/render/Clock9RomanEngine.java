@@ -60,11 +60,10 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
     super.onCreate(surfaceHolder);
     service.liveEngines++;
     EventBus eventBus = EventBus.getInstance();
-    Clock9RomanService clock9RomanService = service;
     // The check keeps the service from being registered twice when an earlier engine has
     // registered it already.
-    if (!eventBus.isRegistered(clock9RomanService)) {
-      EventBus.getInstance().register(clock9RomanService);
+    if (!eventBus.isRegistered(service)) {
+      EventBus.getInstance().register(service);
     }
   }
 
