@@ -20,8 +20,8 @@ suspend fun CoroutineScope.ScreenSaverDrawLoop(vm: ScreenSaverViewModel) {
                 val radius = AppUtils.computeRadius(vm.size, repo.settings)
                 val centerX = AppUtils.getCenterX(canvas, radius, repo.settings)
                 val centerY = AppUtils.getCenterY(canvas, radius, repo.settings)
-                val mCalendar = Calendar.getInstance()
-                ScreenSaverViewModel.drawFrame(vm, mCalendar, radius, centerX, centerY, repo.settings.screenSaverClock)
+                val calendar = Calendar.getInstance()
+                ScreenSaverViewModel.drawFrame(vm, calendar, radius, centerX, centerY, repo.settings.screenSaverClock)
                 // The loop runs off the main thread, where only postValue may hand the frame over.
                 vm.minuteData.postValue(vm.canvasBitmap)
             }
