@@ -22,7 +22,7 @@ import java.util.Locale
 
 import app.clock.callbacks.ActivityCallback
 import app.clock.callbacks.FunctionObserver
-import app.clock.callbacks.MainActivityListener
+import app.clock.callbacks.MainDrawerListener
 import app.clock3.GestureHandler
 import app.settings.dialogs.BatteryOptimizeFragment
 import app.util.AppUtils
@@ -61,8 +61,8 @@ abstract class BaseHomeActivity : AppCompatActivity() {
                 }
             }
             // The service also runs for the screen saver and for the periodic spoken time.
-            if (AppUtils.hasWidgets(this) || it.commonRepository.settings.silentMode ||
-                it.commonRepository.settings.widgetNeedsUpdate
+            if (AppUtils.hasWidgets(this) || it.commonRepository.settings.screenSaverEnabled ||
+                it.commonRepository.settings.speakTimePeriodic
             ) {
                 with(AppUtils) { startWidgetService() }
             }
@@ -71,7 +71,7 @@ abstract class BaseHomeActivity : AppCompatActivity() {
             binding = ActivityMainBinding.inflate(layoutInflater)
             setContentView(binding.root)
             setSupportActionBar(binding.bottomAppBar)
-            binding.drawerLayout.addDrawerListener(MainActivityListener(this))
+            binding.drawerLayout.addDrawerListener(MainDrawerListener(this))
             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
             binding.btnUpgradeToPro.isVisible = !it.commonRepository.isProUser
             binding.viewPager.run {

@@ -68,9 +68,9 @@ public final class Clock8MinimalWidgetUpdate extends SuspendLambda implements Fu
             Bitmap faceBitmap = Clock8MinimalWidget.faceBitmap;
             CommonRepository repository = widget.commonRepository;
             repository.canvasHelper.draw(Clock8MinimalWidget.outputCanvas, faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
-            if (repository.settings.overlayEnabled) {
+            if (repository.settings.showSecond) {
                 Canvas canvas = Clock8MinimalWidget.outputCanvas;
-                repository.clockEightFace.drawDate(canvas, dim, canvas.getWidth() / 2.0F, canvas.getHeight() / 2.0F);
+                repository.clockEightFace.drawHands(canvas, dim, canvas.getWidth() / 2.0F, canvas.getHeight() / 2.0F);
             }
         } catch (Throwable throwable) {
             // The widgets below still get whatever the buffer holds.

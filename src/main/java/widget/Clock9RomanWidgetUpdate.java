@@ -68,9 +68,9 @@ public final class Clock9RomanWidgetUpdate extends SuspendLambda implements Func
             Bitmap faceBitmap = Clock9RomanWidget.faceBitmap;
             CommonRepository repository = widget.commonRepository;
             repository.canvasHelper.draw(Clock9RomanWidget.outputCanvas, faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
-            if (repository.settings.overlayEnabled) {
+            if (repository.settings.showSecond) {
                 Canvas canvas = Clock9RomanWidget.outputCanvas;
-                repository.clockNineRomanFace.drawDate(canvas, dim, canvas.getWidth() / 2.0F, canvas.getHeight() / 2.0F);
+                repository.clockNineRomanFace.drawHands(canvas, dim, canvas.getWidth() / 2.0F, canvas.getHeight() / 2.0F);
             }
         } catch (Throwable throwable) {
             // The widgets below still get whatever the buffer holds.

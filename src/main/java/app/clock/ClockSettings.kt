@@ -24,18 +24,18 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
     @JvmField
     var textSize = 0
     @JvmField
-    var fontStyle = 0
+    var fontIndex = 0
     @JvmField
-    var alphaLevel = 100
+    var sizeValue = 100
     @JvmField
     var strokeWidth = 1
 
     @JvmField
-    var primaryColor = Color.parseColor("#830A0C")
+    var backgroundColor = Color.parseColor("#830A0C")
     @JvmField
-    var secondaryColor = Color.parseColor("#FFFFFF")
+    var dialerNumberColor = Color.parseColor("#FFFFFF")
     @JvmField
-    var alarmColor = Color.parseColor("#fbf90505")
+    var secondHandColor = Color.parseColor("#fbf90505")
     @JvmField
     var minuteHourColor: Int = Color.parseColor("#FFFFFF")
     @JvmField
@@ -47,14 +47,13 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
     @JvmField
     var batteryLevelColor: Int = Color.parseColor("#43A047")
 
-    // overlayEnabled switches the second hand (the settings dialog's "show second" box);
-    // showDateText switches the date line.
+    // showSecond switches the second hand; showDateText switches the date line.
     @JvmField
-    var overlayEnabled = true
+    var showSecond = true
     @JvmField
     var showDateText = true
     @JvmField
-    var showWeekday = true
+    var showTailHand = true
     @JvmField
     var showHandMarker = true
     @JvmField
@@ -62,57 +61,56 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
     @JvmField
     var showBattery = true
     @JvmField
-    var showAmPm = true
+    var showDialerNumber = true
     @JvmField
     var handStyle = 0
-    // useDarkTheme is the "speak periodically" switch; speakTime is speaking on a double tap.
+    // speakTimePeriodic is the "speak periodically" switch; speakTime is speaking on a double tap.
     @JvmField
-    var useDarkTheme = false
+    var speakTimePeriodic = false
     @JvmField
     var speakTime = true
     @JvmField
-    var showAlarmIcon = true
+    var is12Hour = true
     @JvmField
-    var fontName = "Sample Studio"
+    var labelText = "Sample Studio"
     @JvmField
     var vibrate = true
     @JvmField
     var sound = true
-    // showNotification … showHeader are the 5, 10, 15, 20, 25, 30, 45 and 50 minute and the hourly
-    // speaking intervals.
+    // The speaking intervals.
     @JvmField
-    var showNotification = false
+    var interval5Min = false
     @JvmField
-    var showWeather = false
+    var interval10Min = false
     @JvmField
-    var showTemperature = false
+    var interval15Min = false
     @JvmField
-    var showHumidity = false
+    var interval20Min = false
     @JvmField
-    var showSunrise = false
+    var interval25Min = false
     @JvmField
-    var showSunset = false
+    var interval30Min = false
     @JvmField
-    var showMoon = false
+    var interval45Min = false
     @JvmField
-    var showStopwatch = false
+    var interval50Min = false
     @JvmField
-    var showHeader = true
+    var interval1Hour = true
 
     // The clock's offset from the centre, -100..100 each way, as the position screen sets it.
     @JvmField
-    var brightness = 0F
+    var offsetX = 0F
     @JvmField
-    var volume = 0F
+    var offsetY = 0F
 
     @JvmField
     var startTime = "10:01"
     @JvmField
     var endTime = "19:01"
-    // alarmIndex is the screen saver's clock (-1 for none); silentMode keeps the background
-    // service alive for the screen saver.
+    // screenSaverClock is the screen saver's clock (-1 for none); screenSaverEnabled keeps the
+    // background service alive for the screen saver.
     @JvmField
-    var alarmIndex = -1
+    var screenSaverClock = -1
     @JvmField
     var screenSaverMode = 1
     @JvmField
@@ -120,7 +118,7 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
     @JvmField
     var nightMode = false
     @JvmField
-    var silentMode = false
+    var screenSaverEnabled = false
     @JvmField
     var accentColor = Color.parseColor("#43A047")
     @JvmField
@@ -130,39 +128,8 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
     @JvmField
     var clockDrawable = R.drawable.clock9
 
-    // The names the draw loops and drawers read: the second-hand switch.
-    val showDate: Boolean get() = overlayEnabled
-    val showFace: Boolean get() = overlayEnabled
-    // The home screen's name for the "speak periodically" switch, which needs the service running.
-    val widgetNeedsUpdate: Boolean get() = useDarkTheme
-
-    // The settings dialog (and the draw loops for backgroundColor, the widget jobs for
-    // showBackground) read these options under their own names. loadSettings copies each from the
-    // option it mirrors, so both names hold the value of the one stored key.
-    @JvmField var screenSaverEnabled = false
-    @JvmField var fontIndex = 0
-    @JvmField var sizeValue = 100
+    // The dial picture the settings dialog shows: clockDrawable as validClockDrawable() checks it.
     @JvmField var planetRes = R.drawable.clock9
-    @JvmField var backgroundColor = primaryColor
-    @JvmField var dialerNumberColor = secondaryColor
-    @JvmField
-    var secondColor: Int = Color.parseColor("#FFFFFF")
-    @JvmField var showSecond = true
-    @JvmField var showBackground = true
-    @JvmField var showTailHand = true
-    @JvmField var showDialerNumber = true
-    @JvmField var speakTimePeriodic = false
-    @JvmField var is12Hour = true
-    @JvmField var labelText = "Sample Studio"
-    @JvmField var interval5Min = false
-    @JvmField var interval10Min = false
-    @JvmField var interval15Min = false
-    @JvmField var interval20Min = false
-    @JvmField var interval25Min = false
-    @JvmField var interval30Min = false
-    @JvmField var interval45Min = false
-    @JvmField var interval50Min = false
-    @JvmField var interval1Hour = true
 
     init {
         var timeFormatPattern = ":"
@@ -212,12 +179,6 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
         return timeFormat
     }
 
-    /** The name the settings dialog calls loadSettings() by once it has written a preference. */
-    fun save() = loadSettings()
-
-    // The position screen's clock view reloads through this name.
-    fun refresh() = loadSettings()
-
     /**
      * This uses the same lock as getTimeFormat and validClockDrawable, so they never see a
      * half-finished reload.
@@ -231,77 +192,55 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
         // earlier getTimeFormat() result keeps the old locale until they ask again.
         timeFormat = SimpleDateFormat(timeFormatPattern, locale)
         textSize = prefs.sharedPreferences.getInt(prefs.textSizeKey, 0)
-        fontStyle = prefs.sharedPreferences.getInt(prefs.keyFontIndex, 0)
-        alphaLevel = prefs.sharedPreferences.getInt(prefs.keySize, 100)
+        fontIndex = prefs.sharedPreferences.getInt(prefs.keyFontIndex, 0)
+        sizeValue = prefs.sharedPreferences.getInt(prefs.keySize, 100)
         strokeWidth = prefs.sharedPreferences.getInt(prefs.strokeWidthKey, 1)
-        primaryColor = prefs.sharedPreferences.getInt(prefs.keyBackgroundColor, Color.parseColor("#830A0C"))
-        secondaryColor = prefs.sharedPreferences.getInt(prefs.keyDialerNumberColor, Color.parseColor("#FFFFFF"))
-        alarmColor = prefs.sharedPreferences.getInt(prefs.keySecondColor, Color.parseColor("#fbf90505"))
+        backgroundColor = prefs.sharedPreferences.getInt(prefs.keyBackgroundColor, Color.parseColor("#830A0C"))
+        dialerNumberColor = prefs.sharedPreferences.getInt(prefs.keyDialerNumberColor, Color.parseColor("#FFFFFF"))
+        secondHandColor = prefs.sharedPreferences.getInt(prefs.keySecondColor, Color.parseColor("#fbf90505"))
         minuteHourColor = prefs.sharedPreferences.getInt(prefs.keyMinuteHourColor, Color.parseColor("#FFFFFF"))
         digitalClockColor = prefs.sharedPreferences.getInt(prefs.keyDigitalClockColor, Color.parseColor("#FFFFFF"))
         dateColor = prefs.sharedPreferences.getInt(prefs.keyDateColor, Color.parseColor("#FFFFFF"))
         batteryColor = prefs.sharedPreferences.getInt(prefs.keyBatteryColor, Color.parseColor("#FFFFFF"))
         batteryLevelColor = prefs.sharedPreferences.getInt(prefs.keyBatteryLevelColor, Color.parseColor("#43A047"))
-        overlayEnabled = prefs.sharedPreferences.getBoolean(prefs.keyShowSecond, true)
+        showSecond = prefs.sharedPreferences.getBoolean(prefs.keyShowSecond, true)
         showDateText = prefs.sharedPreferences.getBoolean(prefs.keyShowDate, true)
-        showWeekday = prefs.sharedPreferences.getBoolean(prefs.keyShowTailHand, true)
+        showTailHand = prefs.sharedPreferences.getBoolean(prefs.keyShowTailHand, true)
         showHandMarker = prefs.sharedPreferences.getBoolean(prefs.keyShowHandMarker, true)
         showDigitalClock = prefs.sharedPreferences.getBoolean(prefs.keyDigitalClock, true)
         showBattery = prefs.sharedPreferences.getBoolean(prefs.keyShowBattery, true)
-        showAmPm = prefs.sharedPreferences.getBoolean(prefs.keyShowDialerNumber, true)
+        showDialerNumber = prefs.sharedPreferences.getBoolean(prefs.keyShowDialerNumber, true)
         handStyle = prefs.sharedPreferences.getInt(prefs.keyHandStyle, 0)
-        useDarkTheme = prefs.sharedPreferences.getBoolean(prefs.keySpeakTimePeriodic, false)
+        speakTimePeriodic = prefs.sharedPreferences.getBoolean(prefs.keySpeakTimePeriodic, false)
         speakTime = prefs.sharedPreferences.getBoolean(prefs.keySpeakTime, true)
-        showAlarmIcon = prefs.sharedPreferences.getBoolean(prefs.keySpeakTime12Hour, true)
+        is12Hour = prefs.sharedPreferences.getBoolean(prefs.keySpeakTime12Hour, true)
         // The !! holds because getString returns the non-null default when the key is absent.
-        fontName = prefs.sharedPreferences.getString(prefs.keyLabel, "Sample Studio")!!
+        labelText = prefs.sharedPreferences.getString(prefs.keyLabel, "Sample Studio")!!
         vibrate = prefs.sharedPreferences.getBoolean(prefs.vibrateKey, true)
         sound = prefs.sharedPreferences.getBoolean(prefs.soundKey, true)
-        showNotification = prefs.sharedPreferences.getBoolean(prefs.keyInterval5Min, false)
-        showWeather = prefs.sharedPreferences.getBoolean(prefs.keyInterval10Min, false)
-        showTemperature = prefs.sharedPreferences.getBoolean(prefs.keyInterval15Min, false)
-        showHumidity = prefs.sharedPreferences.getBoolean(prefs.keyInterval20Min, false)
-        showSunrise = prefs.sharedPreferences.getBoolean(prefs.keyInterval25Min, false)
-        showSunset = prefs.sharedPreferences.getBoolean(prefs.keyInterval30Min, false)
-        showMoon = prefs.sharedPreferences.getBoolean(prefs.keyInterval45Min, false)
-        showStopwatch = prefs.sharedPreferences.getBoolean(prefs.keyInterval50Min, false)
-        showHeader = prefs.sharedPreferences.getBoolean(prefs.keyInterval1Hour, true)
-        brightness = prefs.sharedPreferences.getFloat(prefs.keyOffsetX, 0F)
-        volume = prefs.sharedPreferences.getFloat(prefs.keyOffsetY, 0F)
+        interval5Min = prefs.sharedPreferences.getBoolean(prefs.keyInterval5Min, false)
+        interval10Min = prefs.sharedPreferences.getBoolean(prefs.keyInterval10Min, false)
+        interval15Min = prefs.sharedPreferences.getBoolean(prefs.keyInterval15Min, false)
+        interval20Min = prefs.sharedPreferences.getBoolean(prefs.keyInterval20Min, false)
+        interval25Min = prefs.sharedPreferences.getBoolean(prefs.keyInterval25Min, false)
+        interval30Min = prefs.sharedPreferences.getBoolean(prefs.keyInterval30Min, false)
+        interval45Min = prefs.sharedPreferences.getBoolean(prefs.keyInterval45Min, false)
+        interval50Min = prefs.sharedPreferences.getBoolean(prefs.keyInterval50Min, false)
+        interval1Hour = prefs.sharedPreferences.getBoolean(prefs.keyInterval1Hour, true)
+        offsetX = prefs.sharedPreferences.getFloat(prefs.keyOffsetX, 0F)
+        offsetY = prefs.sharedPreferences.getFloat(prefs.keyOffsetY, 0F)
         startTime = prefs.sharedPreferences.getString(prefs.keySpeakStartTime, "10:01")!!
         endTime = prefs.sharedPreferences.getString(prefs.keySpeakEndTime, "19:01")!!
-        alarmIndex = prefs.sharedPreferences.getInt(prefs.keyScreenSaverClock, -1)
+        screenSaverClock = prefs.sharedPreferences.getInt(prefs.keyScreenSaverClock, -1)
         screenSaverMode = prefs.sharedPreferences.getInt(prefs.keyScreenSaverMode, 1)
         hideSlideToUnlockLabel = prefs.sharedPreferences.getBoolean(prefs.keyHideSlideToUnlockLabel, false)
         nightMode = prefs.sharedPreferences.getBoolean(prefs.nightModeKey, false)
-        silentMode = prefs.sharedPreferences.getBoolean(prefs.keyScreenSaverEnabled, false)
+        screenSaverEnabled = prefs.sharedPreferences.getBoolean(prefs.keyScreenSaverEnabled, false)
         // This stores a raw drawable resource id. Read it through validClockDrawable() rather than
         // using it directly.
         clockDrawable = prefs.sharedPreferences.getInt(prefs.clockDrawableKey, R.drawable.clock9)
         accentColor = prefs.sharedPreferences.getInt(prefs.accentColorKey, Color.parseColor("#43A047"))
         labelColor = prefs.sharedPreferences.getInt(prefs.keyLabelColor, Color.parseColor("#FFFFFF"))
-        screenSaverEnabled = silentMode
-        fontIndex = fontStyle
-        sizeValue = alphaLevel
         planetRes = validClockDrawable()
-        backgroundColor = primaryColor
-        dialerNumberColor = secondaryColor
-        secondColor = alarmColor
-        showSecond = overlayEnabled
-        showBackground = overlayEnabled
-        showTailHand = showWeekday
-        showDialerNumber = showAmPm
-        speakTimePeriodic = useDarkTheme
-        is12Hour = showAlarmIcon
-        labelText = fontName
-        interval5Min = showNotification
-        interval10Min = showWeather
-        interval15Min = showTemperature
-        interval20Min = showHumidity
-        interval25Min = showSunrise
-        interval30Min = showSunset
-        interval45Min = showMoon
-        interval50Min = showStopwatch
-        interval1Hour = showHeader
     }
 }

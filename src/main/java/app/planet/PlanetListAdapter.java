@@ -67,8 +67,8 @@ public final class PlanetListAdapter extends RecyclerView.Adapter {
         }
         // The row layout's root must be a ConstraintLayout, or this cast throws.
         ConstraintLayout layout = (ConstraintLayout) view;
-        RowPlanetBinding mainItemComFullBinding = new RowPlanetBinding(layout, ivPlanet);
-        PlanetViewHolder holder = new PlanetViewHolder(this, mainItemComFullBinding);
+        RowPlanetBinding binding = new RowPlanetBinding(layout, ivPlanet);
+        PlanetViewHolder holder = new PlanetViewHolder(this, binding);
         return holder;
     }
 

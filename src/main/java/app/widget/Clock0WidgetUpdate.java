@@ -82,7 +82,7 @@ public final class Clock0WidgetUpdate extends SuspendLambda implements Function2
                 // Redraw the background when the minute changes
                 CommonRepository commonRepository = this.widget.commonRepository;
                 if (commonRepository != null) {
-                    commonRepository.clockRenderer.renderBackground(context, Clock0Widget.faceBitmap, shortestSideSize);
+                    commonRepository.clockRenderer.drawFace(context, Clock0Widget.faceBitmap, shortestSideSize);
                 } else {
                     Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
@@ -114,12 +114,12 @@ public final class Clock0WidgetUpdate extends SuspendLambda implements Function2
                 throw null;
             }
             // The overlay is drawn after the bitmap, so it ends up on top.
-            if (commonRepository3.settings.overlayEnabled) {
+            if (commonRepository3.settings.showSecond) {
                 Canvas canvas = Clock0Widget.outputCanvas;
                 if (canvas != null) {
                     CommonRepository commonRepository4 = commonRepository3;
                     if (commonRepository4 != null) {
-                        commonRepository4.clockRenderer.renderOverlay(canvas, shortestSideSize, ((float) canvas.getWidth()) / 2.0f, ((float) canvas.getHeight()) / 2.0f);
+                        commonRepository4.clockRenderer.drawHands(canvas, shortestSideSize, ((float) canvas.getWidth()) / 2.0f, ((float) canvas.getHeight()) / 2.0f);
                     } else {
                         Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
                         throw null;

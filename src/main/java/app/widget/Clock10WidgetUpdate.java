@@ -64,10 +64,10 @@ public final class Clock10WidgetUpdate extends SuspendLambda implements Function
             Calendar cal = Calendar.getInstance();
             int currentMinute = cal.get(Calendar.MINUTE);
             if (currentMinute != Clock10Widget.lastMinute) {
-                // The minute is stored before rendering, so if renderFace throws, that minute is
+                // The minute is stored before rendering, so if drawFace throws, that minute is
                 // not retried on later runs.
                 Clock10Widget.lastMinute = currentMinute;
-                widget.commonRepository.clock10Drawer.renderFace(context, Clock10Widget.faceBitmap, size);
+                widget.commonRepository.clock10Drawer.drawFace(context, Clock10Widget.faceBitmap, size);
             }
 
             Bitmap buffer = Clock10Widget.outputBitmap;
@@ -85,11 +85,11 @@ public final class Clock10WidgetUpdate extends SuspendLambda implements Function
             }
 
             CommonRepository repository = widget.commonRepository;
-            if (repository.settings.showBackground) {
+            if (repository.settings.showSecond) {
                 Canvas canvas = Clock10Widget.outputCanvas;
                 if (canvas != null) {
                     // Drawn after the copy, so it lies on top of the cached face.
-                    repository.clock10Drawer.drawFace(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
+                    repository.clock10Drawer.drawHands(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
                 }
             }
         } catch (Throwable e) {

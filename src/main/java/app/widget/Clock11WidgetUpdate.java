@@ -64,10 +64,10 @@ public final class Clock11WidgetUpdate extends SuspendLambda implements Function
             Calendar cal = Calendar.getInstance();
             int currentMinute = cal.get(Calendar.MINUTE);
             if (currentMinute != Clock11Widget.lastMinute) {
-                // The minute is stored before rendering, so if renderFace throws, that minute is
+                // The minute is stored before rendering, so if drawFace throws, that minute is
                 // not retried on later runs.
                 Clock11Widget.lastMinute = currentMinute;
-                widget.commonRepository.clock11Drawer.renderFace(context, Clock11Widget.faceBitmap, size);
+                widget.commonRepository.clock11Drawer.drawFace(context, Clock11Widget.faceBitmap, size);
             }
 
             Bitmap buffer = Clock11Widget.outputBitmap;
@@ -85,11 +85,11 @@ public final class Clock11WidgetUpdate extends SuspendLambda implements Function
             }
 
             CommonRepository repository = widget.commonRepository;
-            if (repository.settings.showBackground) {
+            if (repository.settings.showSecond) {
                 Canvas canvas = Clock11Widget.outputCanvas;
                 if (canvas != null) {
                     // Drawn after the copy, so it lies on top of the cached face.
-                    repository.clock11Drawer.drawFace(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
+                    repository.clock11Drawer.drawHands(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
                 }
             }
         } catch (Throwable e) {

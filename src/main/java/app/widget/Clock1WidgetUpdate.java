@@ -64,10 +64,10 @@ public final class Clock1WidgetUpdate extends SuspendLambda implements Function2
             Calendar cal = Calendar.getInstance();
             int currentMinute = cal.get(Calendar.MINUTE);
             if (currentMinute != Clock1Widget.lastMinute) {
-                // The minute is stored before rendering, so if renderFace throws, that minute is
+                // The minute is stored before rendering, so if drawFace throws, that minute is
                 // not retried on later runs.
                 Clock1Widget.lastMinute = currentMinute;
-                widget.commonRepository.clock1Drawer.renderFace(context, Clock1Widget.faceBitmap, size);
+                widget.commonRepository.clock1Drawer.drawFace(context, Clock1Widget.faceBitmap, size);
             }
 
             Bitmap buffer = Clock1Widget.outputBitmap;
@@ -85,11 +85,11 @@ public final class Clock1WidgetUpdate extends SuspendLambda implements Function2
             }
 
             CommonRepository repository = widget.commonRepository;
-            if (repository.settings.showBackground) {
+            if (repository.settings.showSecond) {
                 Canvas canvas = Clock1Widget.outputCanvas;
                 if (canvas != null) {
                     // Drawn after the copy, so it lies on top of the cached face.
-                    repository.clock1Drawer.drawFace(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
+                    repository.clock1Drawer.drawHands(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
                 }
             }
         } catch (Throwable e) {

@@ -64,10 +64,10 @@ public final class Clock3WidgetUpdate extends SuspendLambda implements Function2
             Calendar cal = Calendar.getInstance();
             int currentMinute = cal.get(Calendar.MINUTE);
             if (currentMinute != Clock3Widget.lastMinute) {
-                // The minute is stored before rendering, so if renderFace throws, that minute is
+                // The minute is stored before rendering, so if drawFace throws, that minute is
                 // not retried on later runs.
                 Clock3Widget.lastMinute = currentMinute;
-                widget.commonRepository.clock3Drawer.renderFace(context, Clock3Widget.faceBitmap, size);
+                widget.commonRepository.clock3Drawer.drawFace(context, Clock3Widget.faceBitmap, size);
             }
 
             Bitmap buffer = Clock3Widget.outputBitmap;
@@ -85,11 +85,11 @@ public final class Clock3WidgetUpdate extends SuspendLambda implements Function2
             }
 
             CommonRepository repository = widget.commonRepository;
-            if (repository.settings.showBackground) {
+            if (repository.settings.showSecond) {
                 Canvas canvas = Clock3Widget.outputCanvas;
                 if (canvas != null) {
                     // Drawn after the copy, so it lies on top of the cached face.
-                    repository.clock3Drawer.drawFace(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
+                    repository.clock3Drawer.drawHands(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
                 }
             }
         } catch (Throwable e) {

@@ -93,14 +93,14 @@ public final class Clock4WidgetUpdate
         repository.clockDial.draw(Clock4Widget.outputCanvas, Clock4Widget.faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
       }
       CommonRepository repository = widget.commonRepository;
-      if (repository.settings.overlayEnabled)
+      if (repository.settings.showSecond)
       {
         Canvas canvas = Clock4Widget.outputCanvas;
         if (canvas != null)
         {
           float centerX = canvas.getWidth() / 2.0F;
           float centerY = canvas.getHeight() / 2.0F;
-          repository.clock4Renderer.drawDate(canvas, dim, centerX, centerY);
+          repository.clock4Renderer.drawHands(canvas, dim, centerX, centerY);
         }
       }
     }

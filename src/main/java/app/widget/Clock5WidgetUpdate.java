@@ -93,14 +93,14 @@ public final class Clock5WidgetUpdate
         repository.clockDial.draw(Clock5Widget.outputCanvas, Clock5Widget.faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
       }
       CommonRepository repository = widget.commonRepository;
-      if (repository.settings.overlayEnabled)
+      if (repository.settings.showSecond)
       {
         Canvas canvas = Clock5Widget.outputCanvas;
         if (canvas != null)
         {
           float centerX = canvas.getWidth() / 2.0F;
           float centerY = canvas.getHeight() / 2.0F;
-          repository.clock5Renderer.drawDate(canvas, dim, centerX, centerY);
+          repository.clock5Renderer.drawHands(canvas, dim, centerX, centerY);
         }
       }
     }

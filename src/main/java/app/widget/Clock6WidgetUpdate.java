@@ -93,14 +93,14 @@ public final class Clock6WidgetUpdate
         repository.clockDial.draw(Clock6Widget.outputCanvas, Clock6Widget.faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
       }
       CommonRepository repository = widget.commonRepository;
-      if (repository.settings.overlayEnabled)
+      if (repository.settings.showSecond)
       {
         Canvas canvas = Clock6Widget.outputCanvas;
         if (canvas != null)
         {
           float centerX = canvas.getWidth() / 2.0F;
           float centerY = canvas.getHeight() / 2.0F;
-          repository.clock6Renderer.drawDate(canvas, dim, centerX, centerY);
+          repository.clock6Renderer.drawHands(canvas, dim, centerX, centerY);
         }
       }
     }

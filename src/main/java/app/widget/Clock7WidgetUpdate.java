@@ -93,7 +93,7 @@ public final class Clock7WidgetUpdate
         repository.clockDial.draw(Clock7Widget.outputCanvas, Clock7Widget.faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
       }
       CommonRepository repository = widget.commonRepository;
-      if (repository.settings.overlayEnabled)
+      if (repository.settings.showSecond)
       {
         Canvas canvas = Clock7Widget.outputCanvas;
         if (canvas != null)
@@ -101,7 +101,7 @@ public final class Clock7WidgetUpdate
           float centerX = canvas.getWidth() / 2.0F;
           float centerY = canvas.getHeight() / 2.0F;
           // centerX is half the width and centerY half the height, so the date is drawn at the centre.
-          repository.clock7Renderer.drawDate(canvas, dim, centerX, centerY);
+          repository.clock7Renderer.drawHands(canvas, dim, centerX, centerY);
         }
       }
     }

@@ -48,17 +48,17 @@ public final class CircleDotClockFace {
                 paint.setTextAlign(Paint.Align.CENTER);
                 float two = 2;
                 float center = ((float) bitmap.getHeight()) / two;
-                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontStyle));
+                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontIndex));
                 // Example: size 400 gives radius 200, a dot ring at 178, hour dots of radius 3.6
                 // and minute dots of 1.8.
                 float radius = ((float) size) / two;
-                this.overlays.drawCenterMark(radius, center, canvas, paint);
-                // Set after drawCenterMark, so the tick settings hold whatever that call leaves on
+                this.overlays.drawDialPicture(radius, center, canvas, paint);
+                // Set after drawDialPicture, so the tick settings hold whatever that call leaves on
                 // the paint.
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 paint.setTextSize(radius * 0.18f);
-                paint.setColor(clockSettings.secondaryColor);
-                boolean showNumerals = clockSettings.showAmPm;
+                paint.setColor(clockSettings.dialerNumberColor);
+                boolean showNumerals = clockSettings.showDialerNumber;
                 for (int tick = 0; tick < 60; tick++) {
                     // 6 degrees per minute mark, in radians
                     float angle = ((float) (tick * 6)) * 0.017453292f;
@@ -99,10 +99,10 @@ public final class CircleDotClockFace {
                         canvas.drawText(TextFormatter.formatText(clockSettings, label), numeralX, numeralY - ((paint.ascent() + (paint.descent() / two)) / two), paint);
                     }
                 }
-                this.overlays.drawLogo(canvas, paint, radius, ((float) bitmap.getHeight()) / two, context);
+                this.overlays.drawLabelText(canvas, paint, radius, ((float) bitmap.getHeight()) / two, context);
                 if (clockSettings.showBattery) {
-                    float labelX = (((float) bitmap.getWidth()) / two) - ((((float) size) * 0.12f) / two);
-                    this.overlays.drawLabel(labelX, (((float) bitmap.getHeight()) / two) + (radius * 0.45f), size, canvas, paint);
+                    float batteryX = (((float) bitmap.getWidth()) / two) - ((((float) size) * 0.12f) / two);
+                    this.overlays.drawBattery(batteryX, (((float) bitmap.getHeight()) / two) + (radius * 0.45f), size, canvas, paint);
                 }
                 this.overlays.drawOverlay(radius, ((float) bitmap.getHeight()) / two, size, canvas, paint);
             } catch (Throwable error) {
@@ -148,33 +148,24 @@ public final class CircleDotClockFace {
                 // drawHand.
                 path.transform(matrix);
                 secondaryPath.transform(matrix);
-                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
-                if (clockSettings.showWeekday) {
+                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.secondHandColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
+                if (clockSettings.showTailHand) {
                     // Short tail pointing opposite the second hand
                     this.overlays.buildHand(path, secondaryPath, centerX, centerY, tailLength, handWidth, halfSize);
                     matrix.reset();
                     matrix.postRotate((float) ((calendar.get(13) * 6) + 180), centerX, centerY);
                     path.transform(matrix);
                     secondaryPath.transform(matrix);
-                    this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
+                    this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.secondHandColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
                 }
                 float hubRadius = halfSize * 0.04f;
                 // Drops the rotated hand so only the hub circle is drawn.
                 path.reset();
                 path.addCircle(centerX, centerY, hubRadius, Path.Direction.CW);
-                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
+                this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.secondHandColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
             } catch (Throwable error) {
                 ErrorLogger.logError(error);
             }
         }
-    }
-
-    // The widget update job calls drawFace and drawHands by these names.
-    public final void renderFace(Context context, Bitmap bitmap, int size) {
-        drawFace(context, bitmap, size);
-    }
-
-    public final void drawFace(Canvas canvas, int size, float centerX, float centerY) {
-        drawHands(canvas, size, centerX, centerY);
     }
 }

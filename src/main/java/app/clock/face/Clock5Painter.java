@@ -39,11 +39,11 @@ public final class Clock5Painter {
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
-                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontStyle));
+                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontIndex));
                 float radius = ((float) size) / 2.0f;
                 float center = ((float) bitmap.getHeight()) / 2.0f;
-                this.overlays.drawCenterMark(radius, center, canvas, paint);
-                paint.setColor(clockSettings.secondaryColor);
+                this.overlays.drawDialPicture(radius, center, canvas, paint);
+                paint.setColor(clockSettings.dialerNumberColor);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeWidth(((float) size) * 0.003f);
                 canvas.drawCircle(center, center, radius * 0.94f, paint);
@@ -56,17 +56,17 @@ public final class Clock5Painter {
                     float dotRadius = radius * (tick % 5 == 0 ? 0.025f : 0.01f);
                     canvas.drawCircle(AppUtils.computeSinOffset(angle, radius * 0.89f, center), AppUtils.computeCosOffset(angle, radius * 0.89f, center), dotRadius, paint);
                 }
-                if (clockSettings.showAmPm) {
+                if (clockSettings.showDialerNumber) {
                     paint.setTextSize(radius * 0.2f);
                     for (int quarter = 0; quarter < 4; quarter++) {
                         this.overlays.drawNumeral(canvas, paint, String.valueOf(quarter == 0 ? 12 : quarter * 3), ((float) (quarter * 90)) * 0.017453292f, radius * 0.68f, center);
                     }
                 }
                 paint.setStyle(Paint.Style.FILL);
-                this.overlays.drawLogo(canvas, paint, radius, center, context);
+                this.overlays.drawLabelText(canvas, paint, radius, center, context);
                 if (clockSettings.showBattery) {
                     float batteryX = (((float) bitmap.getWidth()) / 2.0f) - ((((float) size) * 0.12f) / 2.0f);
-                    this.overlays.drawLabel(batteryX, center + (radius * 0.45f), size, canvas, paint);
+                    this.overlays.drawBattery(batteryX, center + (radius * 0.45f), size, canvas, paint);
                 }
                 this.overlays.drawOverlay(radius, center, size, canvas, paint);
             } catch (Throwable error) {
@@ -80,7 +80,7 @@ public final class Clock5Painter {
      * centerY. The callers draw it on every frame over the dial bitmap. A null canvas draws
      * nothing, and failures are logged.
      */
-    public final void drawDate(Canvas canvas, int size, float centerX, float centerY) {
+    public final void drawHands(Canvas canvas, int size, float centerX, float centerY) {
         if (canvas != null) {
             try {
                 this.overlays.drawSecondHand(canvas, size, centerX, centerY);

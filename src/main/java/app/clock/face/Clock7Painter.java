@@ -40,11 +40,11 @@ public final class Clock7Painter {
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
-                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontStyle));
+                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontIndex));
                 float radius = ((float) size) / 2.0f;
                 float center = ((float) bitmap.getHeight()) / 2.0f;
-                this.overlays.drawCenterMark(radius, center, canvas, paint);
-                paint.setColor(clockSettings.secondaryColor);
+                this.overlays.drawDialPicture(radius, center, canvas, paint);
+                paint.setColor(clockSettings.dialerNumberColor);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 paint.setStrokeWidth(((float) size) * 0.01f);
@@ -59,17 +59,17 @@ public final class Clock7Painter {
                     float angle = ((float) (hour * 30)) * 0.017453292f;
                     canvas.drawCircle(AppUtils.computeSinOffset(angle, radius * 0.9f, center), AppUtils.computeCosOffset(angle, radius * 0.9f, center), radius * 0.022f, paint);
                 }
-                if (clockSettings.showAmPm) {
+                if (clockSettings.showDialerNumber) {
                     paint.setTextSize(radius * 0.16f);
                     for (int hour = 0; hour < 12; hour++) {
                         this.overlays.drawNumeral(canvas, paint, String.valueOf(hour == 0 ? 12 : hour), ((float) (hour * 30)) * 0.017453292f, radius * 0.72f, center);
                     }
                 }
                 paint.setStyle(Paint.Style.FILL);
-                this.overlays.drawLogo(canvas, paint, radius, center, context);
+                this.overlays.drawLabelText(canvas, paint, radius, center, context);
                 if (clockSettings.showBattery) {
                     float batteryX = (((float) bitmap.getWidth()) / 2.0f) - ((((float) size) * 0.12f) / 2.0f);
-                    this.overlays.drawLabel(batteryX, center + (radius * 0.45f), size, canvas, paint);
+                    this.overlays.drawBattery(batteryX, center + (radius * 0.45f), size, canvas, paint);
                 }
                 this.overlays.drawOverlay(radius, center, size, canvas, paint);
             } catch (Throwable error) {
@@ -83,7 +83,7 @@ public final class Clock7Painter {
      * centerY. The callers draw it on every frame over the dial bitmap. A null canvas draws
      * nothing, and failures are logged.
      */
-    public final void drawDate(Canvas canvas, int size, float centerX, float centerY) {
+    public final void drawHands(Canvas canvas, int size, float centerX, float centerY) {
         if (canvas != null) {
             try {
                 this.overlays.drawSecondHand(canvas, size, centerX, centerY);
@@ -91,14 +91,5 @@ public final class Clock7Painter {
                 ErrorLogger.log(error);
             }
         }
-    }
-
-    // The wallpaper draw loops call drawFace and drawDate by these names.
-    public final void prepare(Context context, Bitmap bitmap, int size) {
-        drawFace(context, bitmap, size);
-    }
-
-    public final void drawFace(Canvas canvas, int size, float centerX, float centerY) {
-        drawDate(canvas, size, centerX, centerY);
     }
 }

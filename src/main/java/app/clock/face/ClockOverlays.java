@@ -38,7 +38,7 @@ public final class ClockOverlays {
      * Draws the dial picture chosen on the dial background screen into the dial's square, under
      * everything else. The paint is left as it was.
      */
-    public final void drawCenterMark(float radius, float center, Canvas canvas, Paint paint) {
+    public final void drawDialPicture(float radius, float center, Canvas canvas, Paint paint) {
         Drawable dial = ContextCompat.getDrawable(this.context, this.settings.validClockDrawable());
         if (dial != null) {
             dial.setBounds((int) (center - radius), (int) (center - radius), (int) (center + radius), (int) (center + radius));
@@ -49,20 +49,20 @@ public final class ClockOverlays {
     /**
      * Draws the label text above the dial centre, in the label colour and the paint's font.
      */
-    public final void drawLogo(Canvas canvas, Paint paint, float radius, float center, Context context) {
+    public final void drawLabelText(Canvas canvas, Paint paint, float radius, float center, Context context) {
         paint.setStyle(Paint.Style.FILL);
         paint.setMaskFilter(null);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(radius * 0.1f);
         paint.setColor(this.settings.labelColor);
-        canvas.drawText(this.settings.fontName, center, center - (radius * 0.4f), paint);
+        canvas.drawText(this.settings.labelText, center, center - (radius * 0.4f), paint);
     }
 
     /**
      * Draws the battery: an outline 0.12 * size wide starting at x, y, filled in proportion to the
      * charge level.
      */
-    public final void drawLabel(float x, float y, int size, Canvas canvas, Paint paint) {
+    public final void drawBattery(float x, float y, int size, Canvas canvas, Paint paint) {
         float width = ((float) size) * 0.12f;
         float height = width * 0.45f;
         int level = Math.max(0, Math.min(100, this.settings.readBatteryLevel()));
@@ -138,7 +138,7 @@ public final class ClockOverlays {
         matrix.postRotate(angle, center, center);
         path.transform(matrix);
         markerPath.transform(matrix);
-        drawHand(canvas, paint, path, markerPath, this.settings.minuteHourColor, this.settings.alarmColor, this.settings.showHandMarker, embossMaskFilter, thinStroke, thickStroke);
+        drawHand(canvas, paint, path, markerPath, this.settings.minuteHourColor, this.settings.secondHandColor, this.settings.showHandMarker, embossMaskFilter, thinStroke, thickStroke);
     }
 
     /**
@@ -203,17 +203,17 @@ public final class ClockOverlays {
         buildHand(path, markerPath, centerX, centerY, halfSize * 0.78f, halfSize * 0.03f, halfSize);
         matrix.postRotate(second * 6, centerX, centerY);
         path.transform(matrix);
-        drawHand(canvas, paint, path, markerPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
-        if (clockSettings.showWeekday) {
+        drawHand(canvas, paint, path, markerPath, clockSettings.secondHandColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
+        if (clockSettings.showTailHand) {
             buildHand(path, markerPath, centerX, centerY, halfSize * 0.2f, halfSize * 0.03f, halfSize);
             matrix.reset();
             matrix.postRotate((second * 6) + 180, centerX, centerY);
             path.transform(matrix);
-            drawHand(canvas, paint, path, markerPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
+            drawHand(canvas, paint, path, markerPath, clockSettings.secondHandColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
         }
         path.reset();
         path.addCircle(centerX, centerY, halfSize * 0.04f, Path.Direction.CW);
-        drawHand(canvas, paint, path, markerPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
+        drawHand(canvas, paint, path, markerPath, clockSettings.secondHandColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
     }
 
     /**

@@ -42,17 +42,17 @@ public final class DateTimeClockFace {
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
-                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontStyle));
+                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontIndex));
                 float radius = ((float) size) / 2.0f;
                 // Example: size 400 gives radius 200 and text size 40. Lines sit 90.9 px above and
                 // below center, and the time text size is 100.
                 float textSize = 0.2f * radius;
                 float center = ((float) bitmap.getHeight()) / 2.0f;
-                this.overlays.drawCenterMark(radius, center, canvas, paint);
+                this.overlays.drawDialPicture(radius, center, canvas, paint);
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setColor(clockSettings.labelColor);
                 paint.setTextSize(textSize);
-                String title = clockSettings.fontName;
+                String title = clockSettings.labelText;
                 float lineOffset = radius / 2.2f;
                 canvas.drawText(title, center, center - lineOffset, paint);
                 float timeTextSize = 0.5f * radius;
@@ -122,17 +122,12 @@ public final class DateTimeClockFace {
                 }
                 if (clockSettings.showBattery) {
                     // Starts 0.06 * size left of the middle: 24 px at size 400.
-                    float labelX = (((float) bitmap.getWidth()) / 2.0f) - ((0.12f * ((float) size)) / 2.0f);
-                    this.overlays.drawLabel(labelX, (radius * 0.55f) + (((float) bitmap.getHeight()) / 2.0f), size, canvas, paint);
+                    float batteryX = (((float) bitmap.getWidth()) / 2.0f) - ((0.12f * ((float) size)) / 2.0f);
+                    this.overlays.drawBattery(batteryX, (radius * 0.55f) + (((float) bitmap.getHeight()) / 2.0f), size, canvas, paint);
                 }
             } catch (Throwable error) {
                 ErrorLogger.logError(error);
             }
         }
-    }
-
-    // The widget update job calls drawFace by this name.
-    public final void renderFace(Context context, Bitmap bitmap, int size) {
-        drawFace(context, bitmap, size);
     }
 }

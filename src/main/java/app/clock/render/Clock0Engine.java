@@ -16,8 +16,6 @@ import app.logging.ErrorLogger;
 
 import dispatch.Dispatchers;
 
-import scheduling.BackgroundDispatcher;
-
 import scope.ContextHolder;
 
 import kotlin.Unit;
@@ -63,11 +61,10 @@ public final class Clock0Engine extends WallpaperService.Engine {
     super.onCreate(surfaceHolder);
     service.liveEngines++;
     EventBus eventBus = EventBus.getInstance();
-    Clock0Service clock0Service = service;
     // The guard keeps a service that another engine already registered from being registered a
     // second time.
-    if (!eventBus.isRegistered(clock0Service)) {
-      EventBus.getInstance().register(clock0Service);
+    if (!eventBus.isRegistered(service)) {
+      EventBus.getInstance().register(service);
     }
   }
 
@@ -124,8 +121,8 @@ public final class Clock0Engine extends WallpaperService.Engine {
   }
 
   @Override
-  public void onVisibilityChanged(boolean z) {
-    if (z) {
+  public void onVisibilityChanged(boolean isVisible) {
+    if (isVisible) {
       // The previous job is cancelled before a new one starts, so a repeated visible callback does
       // not launch a second loop beside the first.
       visible = false;
@@ -134,19 +131,18 @@ public final class Clock0Engine extends WallpaperService.Engine {
         Coroutines.cancel(updateJob);
       }
       visible = true;
-      BackgroundDispatcher dispatcher = Dispatchers.background;
       // The loop is given this engine and runs on the background dispatcher.
       this.updateJob =
           ErrorLogger.launch(
               Coroutines.createScope(ContextHolder.context),
               Dispatchers.background,
-              (scope, continuation) -> new ClockZeroDrawLoop(this).run((Continuation<? super Unit>) continuation),
+              (scope, continuation) -> new Clock0Drawer(this).run((Continuation<? super Unit>) continuation),
               2);
     } else {
       visible = false;
-      UpdateJob updateJob2 = this.updateJob;
-      if (updateJob2 != null) {
-        Coroutines.cancel(updateJob2);
+      UpdateJob updateJob = this.updateJob;
+      if (updateJob != null) {
+        Coroutines.cancel(updateJob);
       }
     }
   }

@@ -16,8 +16,6 @@ import app.logging.ErrorLogger;
 
 import dispatch.Dispatchers;
 
-import scheduling.BackgroundDispatcher;
-
 import scope.ContextHolder;
 
 import kotlin.Unit;
@@ -63,10 +61,9 @@ public final class Clock10Engine extends WallpaperService.Engine {
     super.onCreate(surfaceHolder);
     service.liveEngines++;
     EventBus eventBus = EventBus.getInstance();
-    Clock10Service clock10Service = service;
     // The guard avoids registering the same service twice when another engine already did.
-    if (!eventBus.isRegistered(clock10Service)) {
-      EventBus.getInstance().register(clock10Service);
+    if (!eventBus.isRegistered(service)) {
+      EventBus.getInstance().register(service);
     }
   }
 
@@ -124,8 +121,8 @@ public final class Clock10Engine extends WallpaperService.Engine {
   }
 
   @Override
-  public void onVisibilityChanged(boolean z) {
-    if (z) {
+  public void onVisibilityChanged(boolean isVisible) {
+    if (isVisible) {
       // The old job is cancelled before the next starts, so repeated visible callbacks do not
       // leave two loops running side by side.
       visible = false;
@@ -134,19 +131,18 @@ public final class Clock10Engine extends WallpaperService.Engine {
         Coroutines.cancel(updateJob);
       }
       visible = true;
-      BackgroundDispatcher dispatcher = Dispatchers.background;
       // The loop takes this engine and runs on the background dispatcher.
       this.updateJob =
           ErrorLogger.launch(
               Coroutines.createScope(ContextHolder.context),
               Dispatchers.background,
-              (scope, continuation) -> new ClockTenDrawLoop(this).run((Continuation<? super Unit>) continuation),
+              (scope, continuation) -> new Clock10Drawer(this).run((Continuation<? super Unit>) continuation),
               2);
     } else {
       visible = false;
-      UpdateJob updateJob2 = this.updateJob;
-      if (updateJob2 != null) {
-        Coroutines.cancel(updateJob2);
+      UpdateJob updateJob = this.updateJob;
+      if (updateJob != null) {
+        Coroutines.cancel(updateJob);
       }
     }
   }

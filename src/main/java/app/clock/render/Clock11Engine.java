@@ -16,8 +16,6 @@ import app.logging.ErrorLogger;
 
 import dispatch.Dispatchers;
 
-import scheduling.BackgroundDispatcher;
-
 import scope.ContextHolder;
 
 import kotlin.Unit;
@@ -61,11 +59,10 @@ public final class Clock11Engine extends WallpaperService.Engine {
     super.onCreate(surfaceHolder);
     service.liveEngines++;
     EventBus eventBus = EventBus.getInstance();
-    Clock11Service clock11Service = service;
     // Registration is guarded so the service is not registered twice when another engine already
     // did it.
-    if (!eventBus.isRegistered(clock11Service)) {
-      EventBus.getInstance().register(clock11Service);
+    if (!eventBus.isRegistered(service)) {
+      EventBus.getInstance().register(service);
     }
   }
 
@@ -123,8 +120,8 @@ public final class Clock11Engine extends WallpaperService.Engine {
   }
 
   @Override
-  public void onVisibilityChanged(boolean z) {
-    if (z) {
+  public void onVisibilityChanged(boolean isVisible) {
+    if (isVisible) {
       // Cancel the running job before starting another, so a repeated visible callback never
       // leaves two loops working at once.
       this.visible = false;
@@ -133,19 +130,18 @@ public final class Clock11Engine extends WallpaperService.Engine {
         Coroutines.cancel(updateJob);
       }
       this.visible = true;
-      BackgroundDispatcher dispatcher = Dispatchers.background;
       // The loop receives this engine and runs on the background dispatcher.
       this.updateJob =
           ErrorLogger.launch(
               Coroutines.createScope(ContextHolder.context),
               Dispatchers.background,
-              (scope, continuation) -> new ClockElevenDrawLoop(this).run((Continuation<? super Unit>) continuation),
+              (scope, continuation) -> new Clock11Drawer(this).run((Continuation<? super Unit>) continuation),
               2);
     } else {
       this.visible = false;
-      UpdateJob updateJob2 = this.updateJob;
-      if (updateJob2 != null) {
-        Coroutines.cancel(updateJob2);
+      UpdateJob updateJob = this.updateJob;
+      if (updateJob != null) {
+        Coroutines.cancel(updateJob);
       }
     }
   }

@@ -33,9 +33,9 @@ internal class Clock3Drawer(
                         val radius = AppUtils.computeRadius(canvasWidth, clockService.commonRepository.settings)
                         val x = AppUtils.getCenterX(canvas, radius, clockService.commonRepository.settings)
                         val y = AppUtils.getCenterY(canvas, radius, clockService.commonRepository.settings)
-                        val bitmap: Bitmap = engine.wallpaperBitmap
+                        val bitmap: Bitmap = engine.bitmap
                             ?: Bitmap.createBitmap(canvasWidth, canvasWidth, Bitmap.Config.ARGB_8888)
-                                .also { engine.wallpaperBitmap = it }
+                                .also { engine.bitmap = it }
                         // A minute change redraws lineTickFace into the cached bitmap, so the face
                         // is not repainted on every pass.
                         if (calendar.get(Calendar.MINUTE) != engine.lastMinute || engine.drawnState != clockService.cachedState) {
@@ -47,11 +47,11 @@ internal class Clock3Drawer(
                                 radius
                             )
                         }
-                        canvas.drawColor(clockService.commonRepository.settings.primaryColor)
+                        canvas.drawColor(clockService.commonRepository.settings.backgroundColor)
                         clockService.commonRepository.backdrop.draw(canvas, bitmap, x, y)
                         // Hands are drawn straight onto the canvas on every pass, but only while
-                        // showDate is set.
-                        if (clockService.commonRepository.settings.showDate) {
+                        // showSecond is set.
+                        if (clockService.commonRepository.settings.showSecond) {
                             clockService.commonRepository.lineTickFace.drawHands(canvas, radius, x, y)
                         }
                         } finally {

@@ -16,8 +16,6 @@ import app.logging.ErrorLogger;
 
 import dispatch.Dispatchers;
 
-import scheduling.BackgroundDispatcher;
-
 import scope.ContextHolder;
 
 import kotlin.Unit;
@@ -67,11 +65,10 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
     super.onCreate(surfaceHolder);
     service.liveEngines++;
     EventBus eventBus = EventBus.getInstance();
-    Clock8MinimalService clock8MinimalService = this.service;
     // Skips registration when the service is already registered, such as by an earlier engine of
     // the same service.
-    if (!eventBus.isRegistered(clock8MinimalService)) {
-      EventBus.getInstance().register(clock8MinimalService);
+    if (!eventBus.isRegistered(service)) {
+      EventBus.getInstance().register(service);
     }
   }
 
@@ -138,8 +135,8 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
 
 
   @Override
-  public void onVisibilityChanged(boolean z) {
-    if (z) {
+  public void onVisibilityChanged(boolean isVisible) {
+    if (isVisible) {
       // Any earlier job is cancelled before launching the next, so a repeated visible callback
       // does not start a second loop alongside the first.
       this.visible = false;
@@ -148,20 +145,18 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
         Coroutines.cancel(updateJob);
       }
       this.visible = true;
-      BackgroundDispatcher dispatcher =
-          Dispatchers.background;
       // The loop is handed this engine and runs on the background dispatcher.
       this.updateJob = ErrorLogger.launch(
           Coroutines.createScope(ContextHolder.context),
           Dispatchers.background,
-          (scope, continuation) -> new ClockEightDrawLoop(this).run((Continuation<? super Unit>) continuation),
+          (scope, continuation) -> new Clock8MinimalDrawer(this).run((Continuation<? super Unit>) continuation),
           2
       );
     } else {
       this.visible = false;
-      UpdateJob updateJob2 = this.updateJob;
-      if (updateJob2 != null) {
-        Coroutines.cancel(updateJob2);
+      UpdateJob updateJob = this.updateJob;
+      if (updateJob != null) {
+        Coroutines.cancel(updateJob);
       }
     }
   }

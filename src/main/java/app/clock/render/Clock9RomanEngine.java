@@ -16,8 +16,6 @@ import app.logging.ErrorLogger;
 
 import dispatch.Dispatchers;
 
-import scheduling.BackgroundDispatcher;
-
 import scope.ContextHolder;
 
 import kotlin.Unit;
@@ -62,11 +60,10 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
     super.onCreate(surfaceHolder);
     service.liveEngines++;
     EventBus eventBus = EventBus.getInstance();
-    Clock9RomanService clock9RomanService = service;
     // The check keeps the service from being registered twice when an earlier engine has
     // registered it already.
-    if (!eventBus.isRegistered(clock9RomanService)) {
-      EventBus.getInstance().register(clock9RomanService);
+    if (!eventBus.isRegistered(service)) {
+      EventBus.getInstance().register(service);
     }
   }
 
@@ -125,8 +122,8 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
   }
 
   @Override
-  public void onVisibilityChanged(boolean z) {
-    if (z) {
+  public void onVisibilityChanged(boolean isVisible) {
+    if (isVisible) {
       // Cancel any previous job before launching a new one, so a repeated visible callback does
       // not run two loops side by side.
       this.visible = false;
@@ -135,19 +132,18 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
         Coroutines.cancel(updateJob);
       }
       this.visible = true;
-      BackgroundDispatcher dispatcher = Dispatchers.background;
       // The loop is passed this engine and runs on the background dispatcher.
       this.updateJob =
           ErrorLogger.launch(
               Coroutines.createScope(ContextHolder.context),
               Dispatchers.background,
-              (scope, continuation) -> new ClockNineRomanDrawLoop(this).run((Continuation<? super Unit>) continuation),
+              (scope, continuation) -> new Clock9RomanDrawer(this).run((Continuation<? super Unit>) continuation),
               2);
     } else {
       this.visible = false;
-      UpdateJob updateJob2 = this.updateJob;
-      if (updateJob2 != null) {
-        Coroutines.cancel(updateJob2);
+      UpdateJob updateJob = this.updateJob;
+      if (updateJob != null) {
+        Coroutines.cancel(updateJob);
       }
     }
   }

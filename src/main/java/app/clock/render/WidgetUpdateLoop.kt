@@ -26,11 +26,11 @@ import app.util.AppUtils
  * While the service is `running`:
  * - if any widget exists, broadcasts an `APPWIDGET_UPDATE` to every
  *   clock widget provider that has instances, triggers the speaker when
- *   `useDarkTheme` is set, then suspends and loops;
- * - otherwise, when `useDarkTheme` is set, only triggers the speaker,
+ *   `speakTimePeriodic` is set, then suspends and loops;
+ * - otherwise, when `speakTimePeriodic` is set, only triggers the speaker,
  *   suspends and loops;
  * - otherwise stops running and cancels the service job, and also stops
- *   the service unless `silentMode` is set.
+ *   the service unless `screenSaverEnabled` is set.
  */
 internal class WidgetUpdateLoop(
 ) {
@@ -44,10 +44,10 @@ internal class WidgetUpdateLoop(
             if (!service.running) return
             // Each pass takes one of three paths: refresh widgets, speak only, or stop.
             if (AppUtils.hasWidgets(service)) {
-                // defaultShared is the speaker and defaultShared1 is the settings. Both are read
-                // once, before any broadcast, and used after all of them.
-                val defaultShared = service.commonRepository.speaker
-                val defaultShared1 = service.commonRepository.settings
+                // The speaker and the settings are read once, before any broadcast, and used after
+                // all of them.
+                val speaker = service.commonRepository.speaker
+                val settings = service.commonRepository.settings
                 val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(service)
 
                 // clock0
@@ -175,25 +175,25 @@ internal class WidgetUpdateLoop(
                     service.sendBroadcast(intent)
                 }
 
-                // Speaking happens after every broadcast of this pass, and only when useDarkTheme
+                // Speaking happens after every broadcast of this pass, and only when speakTimePeriodic
                 // is set.
-                if (defaultShared1.useDarkTheme) {
-                    defaultShared.speakIfDue()
+                if (settings.speakTimePeriodic) {
+                    speaker.speakIfDue()
                 }
                 // Only the branches that keep running wait here. The stopping branches loop
                 // straight back to the running check and return.
                 awaitFrame()
-            } else if (service.commonRepository.settings.useDarkTheme) {
+            } else if (service.commonRepository.settings.speakTimePeriodic) {
                 service.commonRepository.speaker.speakIfDue()
                 awaitFrame()
-            } else if (service.commonRepository.settings.silentMode) {
+            } else if (service.commonRepository.settings.screenSaverEnabled) {
                 service.running = false
                 service.job?.let { Coroutines.cancel(it) }
             } else {
                 service.running = false
                 service.job?.let { Coroutines.cancel(it) }
                 // This is the only path that stops the service: no widgets, and neither
-                // useDarkTheme nor silentMode set.
+                // speakTimePeriodic nor screenSaverEnabled set.
                 service.stopSelf()
             }
         }

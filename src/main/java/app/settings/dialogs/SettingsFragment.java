@@ -702,7 +702,7 @@ public final class SettingsFragment extends SettingsHiltFragment<DialogSettingsB
         Preconditions2.checkNotNull(this.binding);
         ((DialogSettingsBinding) this.binding).tvDialerNumberColor.setSolidColor(getCommonRepository().settings.dialerNumberColor);
         Preconditions2.checkNotNull(this.binding);
-        ((DialogSettingsBinding) this.binding).tvSecondColor.setSolidColor(getCommonRepository().settings.secondColor);
+        ((DialogSettingsBinding) this.binding).tvSecondColor.setSolidColor(getCommonRepository().settings.secondHandColor);
         Preconditions2.checkNotNull(this.binding);
         ((DialogSettingsBinding) this.binding).tvMinuteHourColor.setSolidColor(getCommonRepository().settings.minuteHourColor);
         Preconditions2.checkNotNull(this.binding);
@@ -905,7 +905,7 @@ public final class SettingsFragment extends SettingsHiltFragment<DialogSettingsB
                                                 showColorPicker(4, getCommonRepository().settings.minuteHourColor);
                                                 return;
                                             }
-                                            showColorPicker(3, getCommonRepository().settings.secondColor);
+                                            showColorPicker(3, getCommonRepository().settings.secondHandColor);
                                             return;
                                         }
                                         // btnSpeakTimeBetween opens a full-screen dialog for
@@ -1227,7 +1227,7 @@ public final class SettingsFragment extends SettingsHiltFragment<DialogSettingsB
             // For this option, the preference is applied, the settings are saved, and then the
             // widget service is started. notifySettingsChanged below saves once more and posts the
             // event.
-            getCommonRepository().settings.save();
+            getCommonRepository().settings.loadSettings();
             // requireActivity throws if the fragment is no longer attached when this box changes.
             AppUtils.startWidgetService(requireActivity());
         } else if (buttonId != null && buttonId.intValue() == R.id.ckbInterval5minute) {
@@ -1342,7 +1342,7 @@ public final class SettingsFragment extends SettingsHiltFragment<DialogSettingsB
     public final void notifySettingsChanged() {
         CommonRepository commonRepository = getCommonRepository();
         synchronized (commonRepository) {
-            commonRepository.settings.save();
+            commonRepository.settings.loadSettings();
         }
 
         EventHub.getDefault().post(SettingsChangedEvent.INSTANCE);

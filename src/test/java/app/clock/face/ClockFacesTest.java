@@ -72,10 +72,10 @@ public class ClockFacesTest {
         Clock5Painter clock5 = new Clock5Painter(settings, fonts, overlays);
         Clock6Painter clock6 = new Clock6Painter(settings, fonts, overlays);
         Clock7Painter clock7 = new Clock7Painter(settings, fonts, overlays);
-        ClockEightFace clock8 = new ClockEightFace(settings, fonts, overlays);
-        ClockNineRomanFace clock9 = new ClockNineRomanFace(settings, overlays);
-        ClockTenFace clock10 = new ClockTenFace(settings, fonts, overlays);
-        ClockElevenFace clock11 = new ClockElevenFace(settings, fonts, overlays);
+        Clock8MinimalFace clock8 = new Clock8MinimalFace(settings, fonts, overlays);
+        Clock9RomanFace clock9 = new Clock9RomanFace(settings, overlays);
+        Clock10Face clock10 = new Clock10Face(settings, fonts, overlays);
+        Clock11Face clock11 = new Clock11Face(settings, fonts, overlays);
         float c = SIZE / 2f;
         Face[] faces = {
                 (ctx, b, cv) -> { clock0.drawFace(ctx, b, SIZE); clock0.drawHands(cv, SIZE, c, c); },
@@ -83,11 +83,11 @@ public class ClockFacesTest {
                 (ctx, b, cv) -> clock2.drawFace(ctx, b, SIZE),
                 (ctx, b, cv) -> { clock3.drawFace(ctx, b, SIZE); clock3.drawHands(cv, SIZE, c, c); },
                 (ctx, b, cv) -> { clock4.drawFace(ctx, b, SIZE); clock4.drawHands(cv, SIZE, c, c); },
-                (ctx, b, cv) -> { clock5.drawFace(ctx, b, SIZE); clock5.drawDate(cv, SIZE, c, c); },
-                (ctx, b, cv) -> { clock6.drawFace(ctx, b, SIZE); clock6.drawDate(cv, SIZE, c, c); },
-                (ctx, b, cv) -> { clock7.drawFace(ctx, b, SIZE); clock7.drawDate(cv, SIZE, c, c); },
-                (ctx, b, cv) -> { clock8.drawFace(ctx, b, SIZE); clock8.drawDate(cv, SIZE, c, c); },
-                (ctx, b, cv) -> { clock9.drawFace(ctx, b, SIZE); clock9.drawDate(cv, SIZE, c, c); },
+                (ctx, b, cv) -> { clock5.drawFace(ctx, b, SIZE); clock5.drawHands(cv, SIZE, c, c); },
+                (ctx, b, cv) -> { clock6.drawFace(ctx, b, SIZE); clock6.drawHands(cv, SIZE, c, c); },
+                (ctx, b, cv) -> { clock7.drawFace(ctx, b, SIZE); clock7.drawHands(cv, SIZE, c, c); },
+                (ctx, b, cv) -> { clock8.drawFace(ctx, b, SIZE); clock8.drawHands(cv, SIZE, c, c); },
+                (ctx, b, cv) -> { clock9.drawFace(ctx, b, SIZE); clock9.drawHands(cv, SIZE, c, c); },
                 (ctx, b, cv) -> { clock10.drawFace(ctx, b, SIZE); clock10.drawHands(cv, SIZE, c, c); },
                 (ctx, b, cv) -> { clock11.drawFace(ctx, b, SIZE); clock11.drawHands(cv, SIZE, c, c); },
         };

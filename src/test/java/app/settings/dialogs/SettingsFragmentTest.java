@@ -38,12 +38,12 @@ public class SettingsFragmentTest {
     public void choosing24HourIsStoredAndReadBackByClockSettings() {
         SettingsFragment fragment = openSettings();
         CommonRepository repository = fragment.getCommonRepository();
-        assertTrue(repository.settings.showAlarmIcon);
+        assertTrue(repository.settings.is12Hour);
 
         fragment.binding.rb24hr.performClick();
 
         assertFalse(repository.prefs.sharedPreferences.getBoolean(repository.prefs.keySpeakTime12Hour, true));
-        assertFalse(repository.settings.showAlarmIcon);
+        assertFalse(repository.settings.is12Hour);
     }
 
     // Drags the handle at one time of the 24-hour ring (midnight on top) to another.
@@ -87,13 +87,13 @@ public class SettingsFragmentTest {
         PrefsStore prefs = repository.prefs;
         prefs.sharedPreferences.edit().putBoolean(prefs.retainedFlagKey, true).putInt(prefs.languageKey, 3).apply();
         fragment.binding.ckbShowSecond.performClick();
-        assertFalse(repository.settings.overlayEnabled);
+        assertFalse(repository.settings.showSecond);
 
         fragment.binding.btnResetDefault.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnResetYes).performClick();
 
-        assertTrue(repository.settings.overlayEnabled);
+        assertTrue(repository.settings.showSecond);
         assertTrue(repository.isProUser());
         assertEquals(3, prefs.localeIndex());
     }

@@ -20,8 +20,8 @@ public final class BootCompleteReceiver extends BaseReceiver {
     public ClockSettings config;
 
     /**
-     * Starts the widget and screen saver service when widgets exist, or when useDarkTheme or
-     * silentMode is set in config; otherwise it does nothing.
+     * Starts the widget and screen saver service when widgets exist, or when speakTimePeriodic or
+     * screenSaverEnabled is set in config; otherwise it does nothing.
      */
     @Override // base.BaseReceiver, android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
@@ -38,12 +38,12 @@ public final class BootCompleteReceiver extends BaseReceiver {
             if (nConfig == null) {
                 Preconditions2.throwUninitialized("nConfig");
                 throw null;
-            } else if (!nConfig.useDarkTheme) {
+            } else if (!nConfig.speakTimePeriodic) {
                 ClockSettings nConfig2 = this.config;
                 if (nConfig2 == null) {
                     Preconditions2.throwUninitialized("nConfig");
                     throw null;
-                } else if (!nConfig2.silentMode) {
+                } else if (!nConfig2.screenSaverEnabled) {
                     enabled = false;
                 }
                 if (!enabled) {

@@ -46,9 +46,9 @@ import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
-import app.clock.callbacks.ComponentHostFragment;
+import app.clock.callbacks.ComponentHostHomeActivity;
 import app.clock.callbacks.MainActivityHolder;
-import app.clock.callbacks.SavedStateLazy;
+import app.clock.callbacks.CreationExtrasProducer;
 
 import app.settings.dialogs.CancelDialogListener;
 import app.settings.dialogs.DialogChoiceListener;
@@ -61,14 +61,14 @@ import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.helper.PermissionHelper;
 
 import adevents.AdEventListener;
-import app.planet.PlanetPagerAdapter;
+import app.planet.ClockPagerAdapter;
 import com.prilavex.roseclock.databinding.ActivityMainBinding;
 import app.clock3.LanguageSelectListener;
 import app.prefs.PrefsStore;
 import repository.CommonRepository;
 import app.util.AppUtils;
 
-public final class MainActivity extends ComponentHostFragment implements View.OnClickListener, AdEventListener, EasyPermissions.PermissionCallbacks {
+public final class MainActivity extends ComponentHostHomeActivity implements View.OnClickListener, AdEventListener, EasyPermissions.PermissionCallbacks {
 
     public Function0<Unit> callback;
 
@@ -88,9 +88,9 @@ public final class MainActivity extends ComponentHostFragment implements View.On
     /**
      * The view model is created on the first getValue call.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(InAppViewModel.class), new ViewModelProducer(this, 5), new ViewModelProducer(this, 4), (new SavedStateLazy(this, 2)));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(InAppViewModel.class), new ViewModelProducer(this, 5), new ViewModelProducer(this, 4), (new CreationExtrasProducer(this, 2)));
 
-    public PlanetPagerAdapter pagerAdapter;
+    public ClockPagerAdapter pagerAdapter;
 
     public int pendingItem = 0;
     public static final int DEFAULT_VALUE = 0;
@@ -101,7 +101,7 @@ public final class MainActivity extends ComponentHostFragment implements View.On
     public final void onCreate(Bundle savedInstanceState) {
         // Created before super.onCreate so the adapter already exists while the base class sets
         // up.
-        pagerAdapter = new PlanetPagerAdapter(getSupportFragmentManager(), getLifecycle());
+        pagerAdapter = new ClockPagerAdapter(getSupportFragmentManager(), getLifecycle());
         super.onCreate(savedInstanceState);
 
         getLifecycle().addObserver((InAppViewModel) this.viewModel.getValue());
@@ -411,8 +411,8 @@ public final class MainActivity extends ComponentHostFragment implements View.On
                 getBinding().btnMainScreenSaver.setText(getString(R.string.set_screen_saver));
                 // The shared service keeps running while any widget is active or the service
                 // config still needs it.
-                // useDarkTheme is the setting of the periodic spoken time.
-                if (!AppUtils.hasWidgets(this) && !getCommonRepository().settings.useDarkTheme) {
+                // speakTimePeriodic is the setting of the periodic spoken time.
+                if (!AppUtils.hasWidgets(this) && !getCommonRepository().settings.speakTimePeriodic) {
                     stopService(new Intent(this, WidgetAndScreenSaverService.class));
                 }
             } else if (!isCurrentClock && AppUtils.isScreenSaverSelected(this)) {

@@ -6,15 +6,14 @@ import app.logging.ErrorLogger
 import java.util.Calendar
 
 /**
- * Draws frames while the engine stays visible, checking visibility again on each pass.
+ * Draws frames while the engine stays visible, checking visibility once per frame.
  */
-class ClockElevenDrawLoop(private val engine: Clock11Engine) {
+class Clock0Drawer(private val engine: Clock0Engine) {
     suspend fun run() {
         while (engine.visible) {
             val service = engine.service
 
                 try {
-                    // Without a valid surface, nothing is drawn this frame.
                     val holder = engine.getSurfaceHolder()?.takeIf { it.surface?.isValid == true }
 
                     holder
@@ -22,7 +21,7 @@ class ClockElevenDrawLoop(private val engine: Clock11Engine) {
                         ?.let { canvas ->
                             try {
                             val calendar = Calendar.getInstance()
-                            // The shorter side sets the square size, e.g. 1200 by 1920 gives 1200.
+                            // The shorter side sets the square size, e.g. 1080 by 1920 gives 1080.
                             val width = canvas.width.coerceAtMost(canvas.height)
 
                             val radius = app.util.AppUtils.computeRadius(width, service.commonRepository.settings)
@@ -32,24 +31,22 @@ class ClockElevenDrawLoop(private val engine: Clock11Engine) {
                             if (engine.bitmap == null)
                                 engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
 
-                            // The minute is stored before prepare, so a failed prepare waits until
-                            // the minute changes.
+                            // Draws the face at most once a minute. The minute is saved first,
+                            // so if drawFace throws it is not retried until the minute changes.
                             if (calendar[Calendar.MINUTE] != engine.lastMinute || engine.drawnState != service.cachedState) {
                                 engine.lastMinute = calendar[Calendar.MINUTE]
                                 engine.drawnState = service.cachedState
 
-                                     service.commonRepository.clock11Face.prepare(service.applicationContext, engine.bitmap, radius)
+                                     service.commonRepository.faceRenderer.drawFace(service.applicationContext, engine.bitmap, radius)
 
                             }
 
-                            // Fills the whole canvas so content from an earlier frame does not
-                            // remain under the face.
                             canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-                                      service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+                                service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
 
-                            if (service.commonRepository.settings.showFace) {
-                                     service.commonRepository.clock11Face.drawFace(canvas, radius, centerX, centerY)
+                            if (service.commonRepository.settings.showSecond) {
+                                 service.commonRepository.faceRenderer.drawHands(canvas, radius, centerX, centerY)
 
                             }
 
@@ -58,11 +55,14 @@ class ClockElevenDrawLoop(private val engine: Clock11Engine) {
                             }
                         }
                 } catch (t: Throwable) {
+                    // The error is logged and swallowed so one failing frame does not stop the
+                    // loop.
                     ErrorLogger.log(t)
                 }
 
-            // This is outside the try, so pacing continues after an error.
+            // This is outside the try, so frames stay paced after an error.
             awaitFrame()
         }
     }
+
 }

@@ -6,16 +6,15 @@ import app.logging.ErrorLogger
 import java.util.Calendar
 
 /**
- * Draws frames while the engine stays visible.
+ * Draws frames while the engine stays visible, checking visibility again on each pass.
  */
-class ClockSevenDrawLoop(private val engine: Clock7Engine) {
+class Clock11Drawer(private val engine: Clock11Engine) {
     suspend fun run() {
         while (engine.visible) {
             val service = engine.service
 
                 try {
-                    // With no holder or an invalid surface, drawing is skipped for this frame
-                    // only.
+                    // Without a valid surface, nothing is drawn this frame.
                     val holder = engine.getSurfaceHolder()?.takeIf { it.surface?.isValid == true }
 
                     holder
@@ -23,36 +22,34 @@ class ClockSevenDrawLoop(private val engine: Clock7Engine) {
                         ?.let { canvas ->
                             try {
                             val calendar = Calendar.getInstance()
-                            // The square size comes from the shorter side, e.g. 720 by 1280 gives
-                            // 720.
+                            // The shorter side sets the square size, e.g. 1200 by 1920 gives 1200.
                             val width = canvas.width.coerceAtMost(canvas.height)
 
                             val radius = app.util.AppUtils.computeRadius(width, service.commonRepository.settings)
                             val centerX = app.util.AppUtils.getCenterX(canvas, radius, service.commonRepository.settings)
                             val centerY = app.util.AppUtils.getCenterY(canvas, radius, service.commonRepository.settings)
 
-                            // Created only once, at the size of the first drawn frame.
                             if (engine.bitmap == null)
-                                    engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
+                                engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
 
-                            // Prepares the bitmap again only when the minute changes, not on every
-                            // frame.
+                            // The minute is stored before drawFace, so a failed drawFace waits until
+                            // the minute changes.
                             if (calendar[Calendar.MINUTE] != engine.lastMinute || engine.drawnState != service.cachedState) {
                                 engine.lastMinute = calendar[Calendar.MINUTE]
                                 engine.drawnState = service.cachedState
 
-                                         service.commonRepository.clock7Painter.prepare(service.applicationContext, engine.bitmap, radius)
+                                     service.commonRepository.clock11Face.drawFace(service.applicationContext, engine.bitmap, radius)
 
                             }
 
-                            // The background color goes first; the background and face are drawn
-                            // over it.
+                            // Fills the whole canvas so content from an earlier frame does not
+                            // remain under the face.
                             canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-                                    service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+                                      service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
 
-                            if (service.commonRepository.settings.showFace) {
-                                         service.commonRepository.clock7Painter.drawFace(canvas, radius, centerX, centerY)
+                            if (service.commonRepository.settings.showSecond) {
+                                     service.commonRepository.clock11Face.drawHands(canvas, radius, centerX, centerY)
 
                             }
 
@@ -64,6 +61,7 @@ class ClockSevenDrawLoop(private val engine: Clock7Engine) {
                     ErrorLogger.log(t)
                 }
 
+            // This is outside the try, so pacing continues after an error.
             awaitFrame()
         }
     }

@@ -8,7 +8,7 @@ import java.util.Calendar
 /**
  * Draws frames while the engine stays visible, holding the engine's lock for each frame.
  */
-class ClockTenDrawLoop(private val engine: Clock10Engine) {
+class Clock10Drawer(private val engine: Clock10Engine) {
     suspend fun run() {
         while (engine.visible) {
             synchronized(engine) {
@@ -36,13 +36,13 @@ class ClockTenDrawLoop(private val engine: Clock10Engine) {
                                     if (engine.bitmap == null)
                                             engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
 
-                                    // The minute is saved before prepare, so a throwing prepare
+                                    // The minute is saved before drawFace, so a throwing drawFace
                                     // waits for the next minute change.
                                     if (calendar[Calendar.MINUTE] != engine.lastMinute || engine.drawnState != service.cachedState) {
                                         engine.lastMinute = calendar[Calendar.MINUTE]
                                         engine.drawnState = service.cachedState
 
-                                                 service.commonRepository.clock10Face.prepare(service.applicationContext, engine.bitmap, radius)
+                                                 service.commonRepository.clock10Face.drawFace(service.applicationContext, engine.bitmap, radius)
 
                                     }
 
@@ -50,8 +50,8 @@ class ClockTenDrawLoop(private val engine: Clock10Engine) {
 
                                             service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
 
-                                    if (service.commonRepository.settings.showFace) {
-                                                 service.commonRepository.clock10Face.drawFace(canvas, radius, centerX, centerY)
+                                    if (service.commonRepository.settings.showSecond) {
+                                                 service.commonRepository.clock10Face.drawHands(canvas, radius, centerX, centerY)
 
                                     }
 

@@ -8,7 +8,7 @@ import java.util.Calendar
 /**
  * Draws frames while the engine stays visible.
  */
-class ClockNineRomanDrawLoop(private val engine: Clock9RomanEngine) {
+class Clock8MinimalDrawer(private val engine: Clock8MinimalEngine) {
     suspend fun run() {
         while (engine.visible) {
             val service = engine.service
@@ -21,34 +21,35 @@ class ClockNineRomanDrawLoop(private val engine: Clock9RomanEngine) {
                         ?.let { canvas ->
                             try {
                             val calendar = Calendar.getInstance()
-                            // The shorter side sets the square size, e.g. 1440 by 2560 gives 1440.
+                            // The square size comes from the shorter side, e.g. 480 by 800 gives
+                            // 480.
                             val width = canvas.width.coerceAtMost(canvas.height)
 
                             val radius = app.util.AppUtils.computeRadius(width, service.commonRepository.settings)
                             val centerX = app.util.AppUtils.getCenterX(canvas, radius, service.commonRepository.settings)
                             val centerY = app.util.AppUtils.getCenterY(canvas, radius, service.commonRepository.settings)
 
-                            // Made once at the first frame's size and reused after that.
+                            // Allocated once; later frames reuse this bitmap.
                             if (engine.bitmap == null)
                                 engine.bitmap = Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888)
 
-                            // The face bitmap is prepared only when the minute differs from the
-                            // cached one.
+                            // drawFace runs only when the minute changes; other frames reuse the
+                            // drawn bitmap.
                             if (calendar[Calendar.MINUTE] != engine.lastMinute || engine.drawnState != service.cachedState) {
                                 engine.lastMinute = calendar[Calendar.MINUTE]
                                 engine.drawnState = service.cachedState
 
-                                       service.commonRepository.clock9Face.prepare(service.applicationContext, engine.bitmap, radius)
+                                     service.commonRepository.clock8Face.drawFace(service.applicationContext, engine.bitmap, radius)
 
                             }
 
                             canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-                                service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+                                 service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
 
-                            // When showFace is off, only the color and the background are drawn.
-                            if (service.commonRepository.settings.showFace) {
-                                   service.commonRepository.clock9Face.drawFace(canvas, radius, centerX, centerY)
+                            // The face is drawn last, over the background.
+                            if (service.commonRepository.settings.showSecond) {
+                                     service.commonRepository.clock8Face.drawHands(canvas, radius, centerX, centerY)
 
                             }
 
@@ -57,13 +58,11 @@ class ClockNineRomanDrawLoop(private val engine: Clock9RomanEngine) {
                             }
                         }
                 } catch (t: Throwable) {
-                    // The error is logged and swallowed so one failing frame does not stop the
-                    // loop.
+                    // The Throwable is logged, not rethrown, so the loop keeps running.
                     ErrorLogger.log(t)
                 }
 
             awaitFrame()
         }
     }
-
 }

@@ -11,20 +11,20 @@ import app.logging.ErrorLogger;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-// Clock 8, minimal: a bold bar at each quarter, a small dot at the other hours, numerals at the quarters.
-public final class ClockEightFace {
+// Clock 11: long and short line ticks, an inner ring and two-digit hour numerals.
+public final class Clock11Face {
     public final ClockSettings settings;
     public final FontProvider typefaces;
     public final ClockOverlays overlays;
 
-    public ClockEightFace(ClockSettings settings, FontProvider typefaces, ClockOverlays overlays) {
+    public Clock11Face(ClockSettings settings, FontProvider typefaces, ClockOverlays overlays) {
         this.settings = settings;
         this.typefaces = typefaces;
         this.overlays = overlays;
     }
 
     /**
-     * Redraws the whole static dial into bitmap: dial picture, quarter bars and hour dots, label, battery, date and
+     * Redraws the whole static dial into bitmap: dial picture, line ticks, inner ring and two-digit numerals, label, battery, date and
      * time lines and the hour and minute hands. A null or recycled bitmap draws nothing. Failures
      * are logged, not thrown. Radius comes from size and center from the bitmap height, so x
      * positions assume a square bitmap.
@@ -39,33 +39,34 @@ public final class ClockEightFace {
                 Canvas canvas = new Canvas(bitmap);
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
-                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontStyle));
+                paint.setTypeface(this.typefaces.loadTypeface(clockSettings.fontIndex));
                 float radius = ((float) size) / 2.0f;
                 float center = ((float) bitmap.getHeight()) / 2.0f;
-                this.overlays.drawCenterMark(radius, center, canvas, paint);
-                paint.setColor(clockSettings.secondaryColor);
-                paint.setStrokeCap(Paint.Cap.ROUND);
-                paint.setStrokeWidth(((float) size) * 0.02f);
-                for (int hour = 0; hour < 12; hour++) {
-                    float angle = ((float) (hour * 30)) * 0.017453292f;
-                    if (hour % 3 == 0) {
-                        canvas.drawLine(AppUtils.computeSinOffset(angle, radius * 0.92f, center), AppUtils.computeCosOffset(angle, radius * 0.92f, center),
-                                AppUtils.computeSinOffset(angle, radius * 0.78f, center), AppUtils.computeCosOffset(angle, radius * 0.78f, center), paint);
-                    } else {
-                        canvas.drawCircle(AppUtils.computeSinOffset(angle, radius * 0.88f, center), AppUtils.computeCosOffset(angle, radius * 0.88f, center), radius * 0.015f, paint);
-                    }
+                this.overlays.drawDialPicture(radius, center, canvas, paint);
+                paint.setColor(clockSettings.dialerNumberColor);
+                paint.setStrokeCap(Paint.Cap.BUTT);
+                for (int tick = 0; tick < 60; tick++) {
+                    float angle = ((float) (tick * 6)) * 0.017453292f;
+                    paint.setStrokeWidth(((float) size) * (tick % 5 == 0 ? 0.008f : 0.004f));
+                    float inner = radius * (tick % 5 == 0 ? 0.8f : 0.87f);
+                    canvas.drawLine(AppUtils.computeSinOffset(angle, radius * 0.93f, center), AppUtils.computeCosOffset(angle, radius * 0.93f, center),
+                            AppUtils.computeSinOffset(angle, inner, center), AppUtils.computeCosOffset(angle, inner, center), paint);
                 }
-                if (clockSettings.showAmPm) {
-                    paint.setTextSize(radius * 0.14f);
-                    for (int quarter = 0; quarter < 4; quarter++) {
-                        this.overlays.drawNumeral(canvas, paint, String.valueOf(quarter == 0 ? 12 : quarter * 3), ((float) (quarter * 90)) * 0.017453292f, radius * 0.64f, center);
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setStrokeWidth(((float) size) * 0.003f);
+                canvas.drawCircle(center, center, radius * 0.55f, paint);
+                paint.setStyle(Paint.Style.FILL);
+                if (clockSettings.showDialerNumber) {
+                    paint.setTextSize(radius * 0.13f);
+                    for (int hour = 0; hour < 12; hour++) {
+                        this.overlays.drawNumeral(canvas, paint, String.format(java.util.Locale.US, "%02d", hour == 0 ? 12 : hour), ((float) (hour * 30)) * 0.017453292f, radius * 0.68f, center);
                     }
                 }
                 paint.setStyle(Paint.Style.FILL);
-                this.overlays.drawLogo(canvas, paint, radius, center, context);
+                this.overlays.drawLabelText(canvas, paint, radius, center, context);
                 if (clockSettings.showBattery) {
                     float batteryX = (((float) bitmap.getWidth()) / 2.0f) - ((((float) size) * 0.12f) / 2.0f);
-                    this.overlays.drawLabel(batteryX, center + (radius * 0.45f), size, canvas, paint);
+                    this.overlays.drawBattery(batteryX, center + (radius * 0.45f), size, canvas, paint);
                 }
                 this.overlays.drawOverlay(radius, center, size, canvas, paint);
             } catch (Throwable error) {
@@ -79,7 +80,7 @@ public final class ClockEightFace {
      * centerY. The callers draw it on every frame over the dial bitmap. A null canvas draws
      * nothing, and failures are logged.
      */
-    public final void drawDate(Canvas canvas, int size, float centerX, float centerY) {
+    public final void drawHands(Canvas canvas, int size, float centerX, float centerY) {
         if (canvas != null) {
             try {
                 this.overlays.drawSecondHand(canvas, size, centerX, centerY);
@@ -87,14 +88,5 @@ public final class ClockEightFace {
                 ErrorLogger.log(error);
             }
         }
-    }
-
-    // The wallpaper draw loops call drawFace and drawDate by these names.
-    public final void prepare(Context context, Bitmap bitmap, int size) {
-        drawFace(context, bitmap, size);
-    }
-
-    public final void drawFace(Canvas canvas, int size, float centerX, float centerY) {
-        drawDate(canvas, size, centerX, centerY);
     }
 }
