@@ -1,6 +1,6 @@
 package app.ads;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -15,7 +15,7 @@ public final class AdInitListener implements OnInitializationCompleteListener {
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
         AdManager adManager = this.owner;
         // The owner must be set; a null owner fails here rather than inside loadInterstitial.
-        Preconditions2.checkNotNull(adManager, "this$0");
+        Intrinsics.checkNotNull(adManager, "this$0");
         adManager.loadInterstitial();
     }
 

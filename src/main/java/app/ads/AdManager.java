@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -104,10 +104,10 @@ public final class AdManager {
             // gives 392 after truncation. The metrics come from the system resources, not from
             // context.
             DisplayMetrics displaytMetrics = Resources.getSystem().getDisplayMetrics();
-            Preconditions2.checkNotNullExpressionValue(displaytMetrics, "getSystem().displayMetrics");
+            Intrinsics.checkNotNullExpressionValue(displaytMetrics, "getSystem().displayMetrics");
             float density = displaytMetrics.density;
             DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-            Preconditions2.checkNotNullExpressionValue(displayMetrics, "getSystem().displayMetrics");
+            Intrinsics.checkNotNullExpressionValue(displayMetrics, "getSystem().displayMetrics");
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (int) (displayMetrics.widthPixels / density));
             AdView adView = new AdView(context);
             adView.setAdSize(adSize);
@@ -130,7 +130,7 @@ public final class AdManager {
                 // The inflated root is cast to NativeAdView, so the layout's root must be one. A
                 // mismatch throws and lands in the catch below.
                 View view = LayoutInflater.from(container.getContext()).inflate(R.layout.admob_native_ad_layout, container, false);
-                Preconditions2.checkNotNullExpressionValue(view, "from(this?.context).infl\u2026urce, this, attachToRoot)");
+                Intrinsics.checkNotNullExpressionValue(view, "from(this?.context).infl\u2026urce, this, attachToRoot)");
                 NativeAdView nativeAdView = (NativeAdView)view;
                 AdLoader.Builder builder = new AdLoader.Builder(this.context, this.adSettings.nativeAdUnitId.length() == 0 ? "ca-app-pub-3940256099942544/2247696110" : this.adSettings.nativeAdUnitId);
                 NativeAdLoadedListener onNativeAdLoadedListener = new NativeAdLoadedListener(container, this, nativeAdView, container);

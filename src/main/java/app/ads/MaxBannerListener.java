@@ -2,7 +2,7 @@ package app.ads;
 
 import android.widget.FrameLayout;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdViewAdListener;
@@ -16,16 +16,16 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
     public final FrameLayout layout;
 
     public final void onAdClicked(MaxAd ad) {
-        Preconditions2.checkNotNull(ad, "p0");
+        Intrinsics.checkNotNull(ad, "p0");
     }
 
     public final void onAdCollapsed(MaxAd ad) {
-        Preconditions2.checkNotNull(ad, "p0");
+        Intrinsics.checkNotNull(ad, "p0");
     }
 
     public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        Preconditions2.checkNotNull(ad, "p0");
-        Preconditions2.checkNotNull(error, "p1");
+        Intrinsics.checkNotNull(ad, "p0");
+        Intrinsics.checkNotNull(error, "p1");
         // The Google banner is used as a fallback only when adType is 2. AdViewListener falls back
         // to MAX only when it is 1, so the two never ping-pong.
         if (this.owner.adType != 2) {
@@ -35,20 +35,20 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
     }
 
     public final void onAdDisplayed(MaxAd ad) {
-        Preconditions2.checkNotNull(ad, "p0");
+        Intrinsics.checkNotNull(ad, "p0");
     }
 
     public final void onAdExpanded(MaxAd ad) {
-        Preconditions2.checkNotNull(ad, "p0");
+        Intrinsics.checkNotNull(ad, "p0");
     }
 
     public final void onAdHidden(MaxAd ad) {
-        Preconditions2.checkNotNull(ad, "p0");
+        Intrinsics.checkNotNull(ad, "p0");
     }
 
     public final void onAdLoadFailed(String str, MaxError error) {
-        Preconditions2.checkNotNull(str, "p0");
-        Preconditions2.checkNotNull(error, "p1");
+        Intrinsics.checkNotNull(str, "p0");
+        Intrinsics.checkNotNull(error, "p1");
         // The same fallback rule applies to load failures as to display failures.
         if (this.owner.adType != 2) {
             return;
@@ -57,7 +57,7 @@ public final class MaxBannerListener implements MaxAdViewAdListener {
     }
 
     public final void onAdLoaded(MaxAd ad) {
-        Preconditions2.checkNotNull(ad, "p0");
+        Intrinsics.checkNotNull(ad, "p0");
     }
 
     public MaxBannerListener(AdManager adManager, FrameLayout frameLayout) {

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -16,12 +16,12 @@ public final class MaxInterstitialListener implements MaxAdListener {
     public final AdManager owner;
 
     public final void onAdClicked(MaxAd ad) {
-        Preconditions2.checkNotNull(ad, "p0");
+        Intrinsics.checkNotNull(ad, "p0");
     }
 
     public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        Preconditions2.checkNotNull(ad, "p0");
-        Preconditions2.checkNotNull(error, "p1");
+        Intrinsics.checkNotNull(ad, "p0");
+        Intrinsics.checkNotNull(error, "p1");
         AdManager adManager = this.owner;
         if (adManager.adListener != null) {
             adManager.adListener.onAdEvent(adManager.adTrigger);
@@ -31,11 +31,11 @@ public final class MaxInterstitialListener implements MaxAdListener {
     }
 
     public final void onAdDisplayed(MaxAd ad) {
-        Preconditions2.checkNotNull(ad, "p0");
+        Intrinsics.checkNotNull(ad, "p0");
     }
 
     public final void onAdHidden(MaxAd ad) {
-        Preconditions2.checkNotNull(ad, "p0");
+        Intrinsics.checkNotNull(ad, "p0");
         AdManager adManager = this.owner;
         if (adManager.adListener != null) {
             adManager.adListener.onAdEvent(adManager.adTrigger);
@@ -50,13 +50,13 @@ public final class MaxInterstitialListener implements MaxAdListener {
      * No retry is scheduled here; the failed ad is cleared so that the next trigger loads anew.
      */
     public final void onAdLoadFailed(String str, MaxError error) {
-        Preconditions2.checkNotNull(str, "p0");
-        Preconditions2.checkNotNull(error, "p1");
+        Intrinsics.checkNotNull(str, "p0");
+        Intrinsics.checkNotNull(error, "p1");
         this.owner.maxInterstitialAd = null;
     }
 
     public final void onAdLoaded(MaxAd ad) {
-        Preconditions2.checkNotNull(ad, "p0");
+        Intrinsics.checkNotNull(ad, "p0");
     }
 
     public MaxInterstitialListener(AdManager adManager, Activity activity) {

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.widget.FrameLayout;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
@@ -16,19 +16,19 @@ public final class MaxNativeListener extends MaxNativeAdListener {
     public final FrameLayout layout;
 
     public final void onNativeAdClicked(MaxAd ad) {
-        Preconditions2.checkNotNull(ad, "ad");
+        Intrinsics.checkNotNull(ad, "ad");
     }
 
     /**
      * On failure the layout keeps whatever visibility it already had.
      */
     public final void onNativeAdLoadFailed(String str, MaxError error) {
-        Preconditions2.checkNotNull(str, "adUnitId");
-        Preconditions2.checkNotNull(error, "error");
+        Intrinsics.checkNotNull(str, "adUnitId");
+        Intrinsics.checkNotNull(error, "error");
     }
 
     public final void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
-        Preconditions2.checkNotNull(ad, "ad");
+        Intrinsics.checkNotNull(ad, "ad");
         // The layout is made visible, since a failed Google native load may have hidden it, and
         // its previous contents are replaced.
         this.layout.setVisibility(0);

@@ -15,6 +15,7 @@ import databinding.ClockBinding;
 import functions.Producer;
 import lazy.LazyValue;
 import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import reflection.ClassRefs;
 import androidx.viewbinding.ViewBinding;
 
@@ -69,7 +70,7 @@ public final class Clock0Fragment extends HiltBindingFragment<ClockBinding> {
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-       Preconditions2.checkParameterNotNull(inflater,"inflater");
+       Intrinsics.checkNotNullParameter(inflater,"inflater");
        return ClockBinding.inflate(inflater,container);
     }
 }

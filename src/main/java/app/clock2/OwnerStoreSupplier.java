@@ -9,7 +9,7 @@ import kotlin.Lazy;
 
 import runtime.ArityFunction;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Producer that resolves the lazy owner on every call and returns its getViewModelStore(). All
@@ -66,63 +66,63 @@ public final class OwnerStoreSupplier extends ArityFunction implements Producer 
                 // The owner is resolved again on each call. The store is null-checked under the
                 // name "owner.viewModelStore" before it is returned.
                 ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             case 1: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             case 2: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             case 3: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             case 4: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             case 5: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             case 6: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             case 7: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             case 8: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             case 9: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             case 10: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
             // Keeps unlisted indices on the same path as 0 to 10, so any index is accepted.
             default: {
                 ViewModelStore store = ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
-                Preconditions2.checkExpressionNotNull(store, "owner.viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
                 return store;
             }
         }

@@ -20,6 +20,7 @@ import reflection.KotlinClasses;
 
 import functions.Producer;
 import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The view model is resolved lazily through a store owner with supplier index 11, so
@@ -49,7 +50,7 @@ public final class RomanClockFragment extends HiltBindingBaseE<ClockBinding> {
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        Preconditions2.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return ClockBinding.inflate(inflater, container);
     }
 

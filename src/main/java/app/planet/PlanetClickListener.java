@@ -2,7 +2,7 @@ package app.planet;
 
 import android.view.View;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlanetClickListener implements View.OnClickListener {
     /**
@@ -19,7 +19,7 @@ public final class PlanetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Preconditions2.checkParameterNotNull(this.adapter, "this$0");
+        Intrinsics.checkNotNullParameter(this.adapter, "this$0");
         this.adapter.listener.invoke(this.position);
     }
 }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import functions.SelectionCallback;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows ten clock drawables and marks the one equal to config.clockDrawable as selected.
@@ -30,7 +30,7 @@ public final class PlanetListAdapter extends RecyclerView.Adapter {
 
     public PlanetListAdapter(final ClockSettings nConfig, final DialBackgroundCallback listener) {
         super();
-        Preconditions2.checkParameterNotNull(nConfig, "nConfig");
+        Intrinsics.checkNotNullParameter(nConfig, "nConfig");
         this.config = nConfig;
         this.listener = listener;
         // Array order fixes list order: position 0 shows clock1 and position 9 shows clock10.
@@ -41,9 +41,9 @@ public final class PlanetListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PlanetViewHolder holder = (PlanetViewHolder) viewHolder;
-        Preconditions2.checkParameterNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object obj = this.planetIds.get(position);
-        Preconditions2.checkExpressionNotNull(obj, "listPlanet[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "listPlanet[position]");
         int id = ((Number) obj).intValue();
         // Selection is recomputed on every bind, so a recycled row never keeps a stale selected
         // state.
@@ -55,10 +55,10 @@ public final class PlanetListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-        Preconditions2.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_planet, parent, false);
-        Preconditions2.checkExpressionNotNull(view, "from(this?.context).infl\u2026urce, this, attachToRoot)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(this?.context).infl\u2026urce, this, attachToRoot)");
         AppCompatImageView ivPlanet = (AppCompatImageView) view.findViewById(R.id.ivPlanet);
         // A row layout without ivPlanet fails at once, naming the missing id's resource.
         if (ivPlanet == null) {

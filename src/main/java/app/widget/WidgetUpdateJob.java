@@ -9,7 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.widget.RemoteViews;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.R;
 import com.prilavex.roseclock.ui.widgetconfig.WidgetConfig0Activity;
@@ -66,7 +66,7 @@ public final class WidgetUpdateJob extends SuspendLambda implements Operation {
                 Clock0Widget.sharedBitmap = Bitmap.createBitmap(shortestSideSize, shortestSideSize, Bitmap.Config.ARGB_8888);
                 Clock0Widget.sharedBitmapBuffer = Bitmap.createBitmap(shortestSideSize, shortestSideSize, Bitmap.Config.ARGB_8888);
                 Bitmap bitmapBuffer = Clock0Widget.sharedBitmapBuffer;
-                Preconditions2.checkNotNull(bitmapBuffer);
+                Intrinsics.checkNotNull(bitmapBuffer);
                 // sharedCanvas draws into sharedBitmapBuffer, which is the bitmap sent to the
                 // widgets, not into sharedBitmap.
                 Clock0Widget.sharedCanvas = new Canvas(bitmapBuffer);
@@ -84,7 +84,7 @@ public final class WidgetUpdateJob extends SuspendLambda implements Operation {
                 if (commonRepository != null) {
                     commonRepository.clockRenderer.renderBackground(context, Clock0Widget.sharedBitmap, shortestSideSize);
                 } else {
-                    Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             }
@@ -103,14 +103,14 @@ public final class WidgetUpdateJob extends SuspendLambda implements Operation {
                     // The center is half of each side, for example 540, 540 for a 1080 bitmap.
                     commonRepository2.bitmapRenderer.draw(Clock0Widget.sharedCanvas, Clock0Widget.sharedBitmap, ((float) mutableBitmap.getWidth()) / 2.0f, ((float) mutableBitmap.getHeight()) / 2.0f);
                 } else {
-                    Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             }
 
             CommonRepository commonRepository3 = this.widget.commonRepository;
             if (commonRepository3 == null) {
-                Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                 throw null;
             }
             // The overlay is drawn after the bitmap, so it ends up on top.
@@ -121,7 +121,7 @@ public final class WidgetUpdateJob extends SuspendLambda implements Operation {
                     if (commonRepository4 != null) {
                         commonRepository4.clockRenderer.renderOverlay(canvas, shortestSideSize, ((float) canvas.getWidth()) / 2.0f, ((float) canvas.getHeight()) / 2.0f);
                     } else {
-                        Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+                        Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                         throw null;
                     }
                 }
@@ -136,7 +136,7 @@ public final class WidgetUpdateJob extends SuspendLambda implements Operation {
         // Update all widget IDs with the current bitmap
         for (int widgetId : this.widgetIds) {
             AppWidgetManager manager = this.appWidgetManager;
-            Preconditions2.checkNotNullExpressionValue(manager, "appWidgetManager");
+            Intrinsics.checkNotNullExpressionValue(manager, "appWidgetManager");
             try {
                 // Create intent for widget settings screen
                 Intent intent = new Intent(context, WidgetConfig0Activity.class);

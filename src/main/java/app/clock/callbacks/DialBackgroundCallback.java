@@ -9,7 +9,7 @@ import com.prilavex.roseclock.ui.DialBackgroundChangeActivity;
 
 import kotlin.Unit;
 import functions.SelectionCallback;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.prefs.PrefsStore;
@@ -47,7 +47,7 @@ public final class DialBackgroundCallback extends Lambda implements SelectionCal
                     planetsAdapter.notifyDataSetChanged();
                     return unit;
                 }
-                Preconditions2.throwUninitializedPropertyAccessException("planetsAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("planetsAdapter");
                 // Not reached: the call above throws, and this line only satisfies the compiler.
                 throw null;
             default:

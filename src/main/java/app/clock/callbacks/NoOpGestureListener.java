@@ -3,7 +3,7 @@ package app.clock.callbacks;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores every gesture and returns false throughout. If a view returns the detector's result from
@@ -12,7 +12,7 @@ import checks.Preconditions2;
 public final class NoOpGestureListener implements GestureDetector.OnGestureListener {
     @Override
     public final boolean onDown(MotionEvent motionEvent) {
-        Preconditions2.checkNotNullParameter(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         return false;
     }
 
@@ -20,29 +20,29 @@ public final class NoOpGestureListener implements GestureDetector.OnGestureListe
     public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
         // Only the second event is checked because the first event of a fling or scroll may be
         // null.
-        Preconditions2.checkNotNullParameter(motionEvent2, "e2");
+        Intrinsics.checkNotNullParameter(motionEvent2, "e2");
         return false;
     }
 
     @Override
     public final void onLongPress(MotionEvent motionEvent) {
-        Preconditions2.checkNotNullParameter(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
     }
 
     @Override
     public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
-        Preconditions2.checkNotNullParameter(motionEvent2, "e2");
+        Intrinsics.checkNotNullParameter(motionEvent2, "e2");
         return false;
     }
 
     @Override
     public final void onShowPress(MotionEvent motionEvent) {
-        Preconditions2.checkNotNullParameter(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
     }
 
     @Override
     public final boolean onSingleTapUp(MotionEvent motionEvent) {
-        Preconditions2.checkNotNullParameter(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         return false;
     }
 }

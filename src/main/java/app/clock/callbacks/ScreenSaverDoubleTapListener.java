@@ -7,7 +7,7 @@ import com.prilavex.roseclock.ui.ScreenSaverActivity;
 
 import app.clock3.ClockSpeaker;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only onDoubleTapEvent does any work. Every method returns false, so no tap event is reported as
@@ -22,13 +22,13 @@ public final class ScreenSaverDoubleTapListener implements GestureDetector.OnDou
 
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent motionEvent) {
-        Preconditions2.checkNotNullParameter(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         return false;
     }
 
     @Override
     public final boolean onDoubleTap(MotionEvent motionEvent) {
-        Preconditions2.checkNotNullParameter(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         return false;
     }
 
@@ -36,7 +36,7 @@ public final class ScreenSaverDoubleTapListener implements GestureDetector.OnDou
     public final boolean onDoubleTapEvent(MotionEvent motionEvent) {
         // GestureDetector calls this for each event of the second tap, the down, any moves and the
         // up. Only the up speaks, so one double tap speaks once while the setting is on.
-        Preconditions2.checkNotNullParameter(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         ScreenSaverActivity screenSaverActivity = activity;
         if (motionEvent.getAction() == MotionEvent.ACTION_UP && screenSaverActivity.getViewModel().repository.settings.speakTime) {
             ClockSpeaker.speakNow(screenSaverActivity.getViewModel().repository.speaker);

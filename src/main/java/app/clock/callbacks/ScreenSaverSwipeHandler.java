@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.prilavex.roseclock.ui.ScreenSaverActivity;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenSaverSwipeHandler {
     public final ScreenSaverActivity activity;
@@ -18,7 +18,7 @@ public final class ScreenSaverSwipeHandler {
      * are ignored.
      */
     public final void handleSwipe(View view, int i) {
-        Preconditions2.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         // A value of 0 is not a swipe type; `throw null` raises NullPointerException.
         if (i == 0) {
             throw null;

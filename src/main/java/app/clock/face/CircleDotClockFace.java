@@ -12,7 +12,7 @@ import app.clock.ClockSettings;
 import common.TextFormatter;
 import app.clock3.FontProvider;
 import app.logging.ErrorLogger;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.AppUtils;
 
 import java.util.Calendar;
@@ -36,7 +36,7 @@ public final class CircleDotClockFace {
      */
     public final void drawFace(Context context, Bitmap bitmap, int size) {
         ClockSettings clockSettings = this.settings;
-        Preconditions2.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (bitmap != null && !bitmap.isRecycled()) {
             try {
                 // Clears every pixel to transparent so the previous dial does not show through.

@@ -10,7 +10,7 @@ import app.clock.ClockSettings;
 import common.TextFormatter;
 import app.clock3.FontProvider;
 import app.logging.ErrorLogger;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -35,7 +35,7 @@ public final class DateTimeClockFace {
      */
     public final void drawFace(Context context, Bitmap bitmap, int size) {
         ClockSettings clockSettings = this.settings;
-        Preconditions2.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (bitmap != null && !bitmap.isRecycled()) {
             try {
                 bitmap.eraseColor(0);
@@ -64,25 +64,25 @@ public final class DateTimeClockFace {
                 paint.setColor(clockSettings.dateColor);
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("EEE", Locale.getDefault());
                 String weekday = simpleDateFormat.format(calendar.getTime());
-                Preconditions2.checkExpressionValueIsNotNull(weekday, "simpleDateFormat.format(calendar.time)");
+                Intrinsics.checkNotNullExpressionValue(weekday, "simpleDateFormat.format(calendar.time)");
                 Locale locale = Locale.getDefault();
-                Preconditions2.checkExpressionValueIsNotNull(locale, "getDefault()");
+                Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                 String upperWeekday = weekday.toUpperCase(locale);
-                Preconditions2.checkExpressionValueIsNotNull(upperWeekday, "this as java.lang.String).toUpperCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(upperWeekday, "this as java.lang.String).toUpperCase(locale)");
                 // Keeps at most three characters so long weekday names fit. Shorter names are left
                 // as they are.
                 if (upperWeekday.length() > 3) {
                     upperWeekday = upperWeekday.substring(0, 3);
-                    Preconditions2.checkExpressionValueIsNotNull(upperWeekday, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(upperWeekday, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 }
                 paint.setTextSize(textSize);
                 simpleDateFormat.applyLocalizedPattern("MMM");
                 String month = simpleDateFormat.format(calendar.getTime());
-                Preconditions2.checkExpressionValueIsNotNull(month, "simpleDateFormat.format(calendar.time)");
+                Intrinsics.checkNotNullExpressionValue(month, "simpleDateFormat.format(calendar.time)");
                 Locale monthLocale = Locale.getDefault();
-                Preconditions2.checkExpressionValueIsNotNull(monthLocale, "getDefault()");
+                Intrinsics.checkNotNullExpressionValue(monthLocale, "getDefault()");
                 String upperMonth = month.toUpperCase(monthLocale);
-                Preconditions2.checkExpressionValueIsNotNull(upperMonth, "this as java.lang.String).toUpperCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(upperMonth, "this as java.lang.String).toUpperCase(locale)");
                 simpleDateFormat.applyLocalizedPattern("dd");
                 // Gives weekday, two-digit day, then month, as in "MON, 05 JAN".
                 String dateText = upperWeekday + ", " + simpleDateFormat.format(calendar.getTime()) + ' ' + upperMonth;
@@ -95,7 +95,7 @@ public final class DateTimeClockFace {
                     simpleDateFormat.applyLocalizedPattern("hh:mm");
                 }
                 String time = simpleDateFormat.format(calendar.getTime());
-                Preconditions2.checkExpressionValueIsNotNull(time, "simpleDateFormat.format(calendar.time)");
+                Intrinsics.checkNotNullExpressionValue(time, "simpleDateFormat.format(calendar.time)");
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setTextSize(timeTextSize);
                 String formattedTime = TextFormatter.formatText(clockSettings, time);

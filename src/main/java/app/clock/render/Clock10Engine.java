@@ -6,7 +6,7 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.service.Clock10Service;
 
@@ -50,7 +50,7 @@ public final class Clock10Engine extends WallpaperService.Engine {
     service.super();
     this.service = service;
     Context applicationContext = service.getApplicationContext();
-    Preconditions2.checkExpressionNotNull(applicationContext, "this@Clock10Service.applicationContext");
+    Intrinsics.checkNotNullExpressionValue(applicationContext, "this@Clock10Service.applicationContext");
     // The handler lives on the service, so a newer engine replaces the one an older engine
     // installed.
     SpeakTimeAction callback = new SpeakTimeAction(service);
@@ -59,7 +59,7 @@ public final class Clock10Engine extends WallpaperService.Engine {
 
   @Override
   public void onCreate(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(surfaceHolder, "surfaceHolder");
+    Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
     service.liveEngines++;
     EventBus eventBus = EventBus.getInstance();
@@ -95,7 +95,7 @@ public final class Clock10Engine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
     super.onSurfaceCreated(surfaceHolder);
     // A new surface makes this engine redraw its dial.
     lastMinute = -1;
@@ -103,7 +103,7 @@ public final class Clock10Engine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
     super.onSurfaceDestroyed(surfaceHolder);
     // Drawing halts with the surface; the bitmap is released only in onDestroy.
     visible = false;
@@ -115,7 +115,7 @@ public final class Clock10Engine extends WallpaperService.Engine {
 
   @Override
   public void onTouchEvent(MotionEvent motionEvent) {
-    Preconditions2.checkParameterNotNull(motionEvent, "event");
+    Intrinsics.checkNotNullParameter(motionEvent, "event");
     super.onTouchEvent(motionEvent);
     GestureHandler gestureHandler = service.preferences;
     if (gestureHandler != null) {

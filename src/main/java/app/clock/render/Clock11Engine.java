@@ -6,7 +6,7 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.service.Clock11Service;
 
@@ -49,7 +49,7 @@ public final class Clock11Engine extends WallpaperService.Engine {
     service.super();
     this.service = service;
     Context applicationContext = service.getApplicationContext();
-    Preconditions2.checkExpressionNotNull(applicationContext, "this@Clock11Service.applicationContext");
+    Intrinsics.checkNotNullExpressionValue(applicationContext, "this@Clock11Service.applicationContext");
     // Stored on the service, so an engine created later replaces the handler of an earlier one.
     SpeakTimeAction callback = new SpeakTimeAction(service);
     service.preferences = new GestureHandler(applicationContext, callback);
@@ -57,7 +57,7 @@ public final class Clock11Engine extends WallpaperService.Engine {
 
   @Override
   public void onCreate(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(surfaceHolder, "surfaceHolder");
+    Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
     service.liveEngines++;
     EventBus eventBus = EventBus.getInstance();
@@ -94,7 +94,7 @@ public final class Clock11Engine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
     super.onSurfaceCreated(surfaceHolder);
     // A new surface makes this engine redraw its dial.
     lastMinute = -1;
@@ -102,7 +102,7 @@ public final class Clock11Engine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
     super.onSurfaceDestroyed(surfaceHolder);
     // Drawing stops with the surface, and the bitmap is kept until onDestroy.
     visible = false;
@@ -114,7 +114,7 @@ public final class Clock11Engine extends WallpaperService.Engine {
 
   @Override
   public void onTouchEvent(MotionEvent motionEvent) {
-    Preconditions2.checkParameterNotNull(motionEvent, "event");
+    Intrinsics.checkNotNullParameter(motionEvent, "event");
     super.onTouchEvent(motionEvent);
     GestureHandler gestureHandler = this.service.preferences;
     if (gestureHandler != null) {

@@ -6,7 +6,7 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.service.Clock8MinimalService;
 
@@ -51,7 +51,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
     clock8MinimalService.super();
     this.service = clock8MinimalService;
     Context applicationContext = this.service.getApplicationContext();
-    Preconditions2.checkExpressionNotNull(
+    Intrinsics.checkNotNullExpressionValue(
         applicationContext, "this@Clock8MinimalService.applicationContext");
     // Because the handler is kept on the service, each engine built for it replaces the previous
     // engine's handler.
@@ -62,7 +62,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
 
   @Override
   public void onCreate(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(
+    Intrinsics.checkNotNullParameter(
         surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
     service.liveEngines++;
@@ -101,7 +101,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(
+    Intrinsics.checkNotNullParameter(
         surfaceHolder,
         "holder");
     super.onSurfaceCreated(surfaceHolder);
@@ -112,7 +112,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(
+    Intrinsics.checkNotNullParameter(
         surfaceHolder,
         "holder");
     super.onSurfaceDestroyed(surfaceHolder);
@@ -127,7 +127,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
 
   @Override
   public void onTouchEvent(MotionEvent motionEvent) {
-    Preconditions2.checkParameterNotNull(
+    Intrinsics.checkNotNullParameter(
         motionEvent, "event");
     super.onTouchEvent(motionEvent);
     GestureHandler gestureHandler = this.service.preferences;

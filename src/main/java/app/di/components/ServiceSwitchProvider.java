@@ -37,7 +37,7 @@ import common.TextFormatter;
 
 import provision.InstanceProvider;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import enums.ProductType;
 
@@ -80,12 +80,12 @@ public final class ServiceSwitchProvider implements InstanceProvider {
                 TextFormatter.requireNonNull(context);
                 PrefsStore pref = (PrefsStore) appComponent2.preferenceProvider.get();
                 bjVar.getClass();
-                Preconditions2.checkParameter(pref, "pref");
+                Intrinsics.checkNotNullParameter(pref, "pref");
                 return new ClockSettings(context, pref);
             case 1:
                 SharedPreferences pref2 = (SharedPreferences) appComponent2.sharedPreferencesProvider.get();
                 bjVar.getClass();
-                Preconditions2.checkParameter(pref2, "pref");
+                Intrinsics.checkNotNullParameter(pref2, "pref");
                 return new PrefsStore(pref2);
             case 2:
                 Context context2 = appComponent2.appModule.context;
@@ -94,7 +94,7 @@ public final class ServiceSwitchProvider implements InstanceProvider {
                 // The file is named after the package and opened with MODE_PRIVATE (0). Only this
                 // app, or apps sharing its user ID, can read it.
                 SharedPreferences prefs = context2.getSharedPreferences(context2.getPackageName(), 0);
-                Preconditions2.checkExpression(prefs, "context.getSharedPrefere\u2026textWrapper.MODE_PRIVATE)");
+                Intrinsics.checkNotNullExpressionValue(prefs, "context.getSharedPrefere\u2026textWrapper.MODE_PRIVATE)");
                 return prefs;
             case 3:
                 // The repository gathers twenty dependencies: ids 0, 1 and 4 through 22, plus 2
@@ -121,26 +121,26 @@ public final class ServiceSwitchProvider implements InstanceProvider {
                 ClockTenFace clock10 = (ClockTenFace) appComponent2.clock10Provider.get();
                 ClockElevenFace clock11 = (ClockElevenFace) appComponent2.clock11Provider.get();
                 bjVar.getClass();
-                Preconditions2.checkParameter(reviewManager, "appUpdateReviewManager");
-                Preconditions2.checkParameter(adManager, "adProvider");
-                Preconditions2.checkParameter(preferences, "preference");
-                Preconditions2.checkParameter(nConfig, "nConfig");
-                Preconditions2.checkParameter(speakManager, "speakManager");
-                Preconditions2.checkParameter(typefaceManager, "typefaceManager");
-                Preconditions2.checkParameter(clockHands, "clockHands");
-                Preconditions2.checkParameter(clockUtil, "clockUtil");
-                Preconditions2.checkParameter(clock0, "clock0");
-                Preconditions2.checkParameter(clock1, "clock1");
-                Preconditions2.checkParameter(clock2Digital, "clock2Digital");
-                Preconditions2.checkParameter(clock3, "clock3");
-                Preconditions2.checkParameter(clock4, "clock4");
-                Preconditions2.checkParameter(clock5, "clock5");
-                Preconditions2.checkParameter(clock6, "clock6");
-                Preconditions2.checkParameter(clock7, "clock7");
-                Preconditions2.checkParameter(clock8Minimal, "clock8Minimal");
-                Preconditions2.checkParameter(clock9Roman, "clock9Roman");
-                Preconditions2.checkParameter(clock10, "clock10");
-                Preconditions2.checkParameter(clock11, "clock11");
+                Intrinsics.checkNotNullParameter(reviewManager, "appUpdateReviewManager");
+                Intrinsics.checkNotNullParameter(adManager, "adProvider");
+                Intrinsics.checkNotNullParameter(preferences, "preference");
+                Intrinsics.checkNotNullParameter(nConfig, "nConfig");
+                Intrinsics.checkNotNullParameter(speakManager, "speakManager");
+                Intrinsics.checkNotNullParameter(typefaceManager, "typefaceManager");
+                Intrinsics.checkNotNullParameter(clockHands, "clockHands");
+                Intrinsics.checkNotNullParameter(clockUtil, "clockUtil");
+                Intrinsics.checkNotNullParameter(clock0, "clock0");
+                Intrinsics.checkNotNullParameter(clock1, "clock1");
+                Intrinsics.checkNotNullParameter(clock2Digital, "clock2Digital");
+                Intrinsics.checkNotNullParameter(clock3, "clock3");
+                Intrinsics.checkNotNullParameter(clock4, "clock4");
+                Intrinsics.checkNotNullParameter(clock5, "clock5");
+                Intrinsics.checkNotNullParameter(clock6, "clock6");
+                Intrinsics.checkNotNullParameter(clock7, "clock7");
+                Intrinsics.checkNotNullParameter(clock8Minimal, "clock8Minimal");
+                Intrinsics.checkNotNullParameter(clock9Roman, "clock9Roman");
+                Intrinsics.checkNotNullParameter(clock10, "clock10");
+                Intrinsics.checkNotNullParameter(clock11, "clock11");
                 // Arguments are passed in constructor order. A change to CommonRepository's
                 // parameters must be mirrored in the fetches and checks above.
                 return new CommonRepository(reviewManager, adManager, preferences, nConfig, speakManager, typefaceManager, clockHands, clockUtil, clock0, clock1, clock2Digital, clock3, clock4, clock5, clock6, clock7, clock8Minimal, clock9Roman, clock10, clock11);
@@ -156,7 +156,7 @@ public final class ServiceSwitchProvider implements InstanceProvider {
                 TextFormatter.requireNonNull(context4);
                 AdSettings adConfigBuilder = (AdSettings) appComponent2.adConfigProvider.get();
                 bjVar.getClass();
-                Preconditions2.checkParameter(adConfigBuilder, "adConfigBuilder");
+                Intrinsics.checkNotNullParameter(adConfigBuilder, "adConfigBuilder");
                 return new AdManager(context4, adConfigBuilder);
             case 6:
                 Context context5 = appComponent2.appModule.context;
@@ -171,7 +171,7 @@ public final class ServiceSwitchProvider implements InstanceProvider {
                 // ClockSpeaker reads ClockSettings (id 0), which pulls in ids 1 and 2 as well.
                 ClockSettings nConfig2 = (ClockSettings) appComponent2.nConfigProvider.get();
                 bjVar.getClass();
-                Preconditions2.checkParameter(nConfig2, "nConfig");
+                Intrinsics.checkNotNullParameter(nConfig2, "nConfig");
                 return new ClockSpeaker(context6, nConfig2);
             case 8:
                 Context context7 = appComponent2.appModule.context;
@@ -185,7 +185,7 @@ public final class ServiceSwitchProvider implements InstanceProvider {
                 // both the settings and the overlays.
                 ClockSettings nConfig3 = (ClockSettings) appComponent2.nConfigProvider.get();
                 bjVar.getClass();
-                Preconditions2.checkParameter(nConfig3, "nConfig");
+                Intrinsics.checkNotNullParameter(nConfig3, "nConfig");
                 return new ClockOverlays(context8, nConfig3);
             case 10:
                 // BitmapCentering needs no context and no other provider.
@@ -199,107 +199,107 @@ public final class ServiceSwitchProvider implements InstanceProvider {
                 FontProvider typefaceManager2 = (FontProvider) appComponent2.typefaceManagerProvider.get();
                 ClockOverlays clockHands2 = (ClockOverlays) appComponent2.clockHandsProvider.get();
                 bjVar.getClass();
-                Preconditions2.checkParameter(nConfig4, "nConfig");
-                Preconditions2.checkParameter(typefaceManager2, "typefaceManager");
-                Preconditions2.checkParameter(clockHands2, "clockHands");
+                Intrinsics.checkNotNullParameter(nConfig4, "nConfig");
+                Intrinsics.checkNotNullParameter(typefaceManager2, "typefaceManager");
+                Intrinsics.checkNotNullParameter(clockHands2, "clockHands");
                 return new ClockFaceRenderer(nConfig4, typefaceManager2, clockHands2);
             case 12:
                 ClockSettings nConfig5 = (ClockSettings) appComponent2.nConfigProvider.get();
                 FontProvider typefaceManager3 = (FontProvider) appComponent2.typefaceManagerProvider.get();
                 ClockOverlays clockHands3 = (ClockOverlays) appComponent2.clockHandsProvider.get();
                 bjVar.getClass();
-                Preconditions2.checkParameter(nConfig5, "nConfig");
-                Preconditions2.checkParameter(typefaceManager3, "typefaceManager");
-                Preconditions2.checkParameter(clockHands3, "clockHands");
+                Intrinsics.checkNotNullParameter(nConfig5, "nConfig");
+                Intrinsics.checkNotNullParameter(typefaceManager3, "typefaceManager");
+                Intrinsics.checkNotNullParameter(clockHands3, "clockHands");
                 return new CircleDotClockFace(nConfig5, typefaceManager3, clockHands3);
             case 13:
                 ClockSettings nConfig6 = (ClockSettings) appComponent2.nConfigProvider.get();
                 FontProvider typefaceManager4 = (FontProvider) appComponent2.typefaceManagerProvider.get();
                 ClockOverlays clockHands4 = (ClockOverlays) appComponent2.clockHandsProvider.get();
                 bjVar.getClass();
-                Preconditions2.checkParameter(nConfig6, "nConfig");
-                Preconditions2.checkParameter(typefaceManager4, "typefaceManager");
-                Preconditions2.checkParameter(clockHands4, "clockHands");
+                Intrinsics.checkNotNullParameter(nConfig6, "nConfig");
+                Intrinsics.checkNotNullParameter(typefaceManager4, "typefaceManager");
+                Intrinsics.checkNotNullParameter(clockHands4, "clockHands");
                 return new DateTimeClockFace(nConfig6, typefaceManager4, clockHands4);
             case 14:
                 ClockSettings nConfig7 = (ClockSettings) appComponent2.nConfigProvider.get();
                 FontProvider typefaceManager5 = (FontProvider) appComponent2.typefaceManagerProvider.get();
                 ClockOverlays clockHands5 = (ClockOverlays) appComponent2.clockHandsProvider.get();
                 bjVar.getClass();
-                Preconditions2.checkParameter(nConfig7, "nConfig");
-                Preconditions2.checkParameter(typefaceManager5, "typefaceManager");
-                Preconditions2.checkParameter(clockHands5, "clockHands");
+                Intrinsics.checkNotNullParameter(nConfig7, "nConfig");
+                Intrinsics.checkNotNullParameter(typefaceManager5, "typefaceManager");
+                Intrinsics.checkNotNullParameter(clockHands5, "clockHands");
                 return new LineTickClockFace(nConfig7, typefaceManager5, clockHands5);
             case 15:
                 ClockSettings nConfig8 = (ClockSettings) appComponent2.nConfigProvider.get();
                 FontProvider typefaceManager6 = (FontProvider) appComponent2.typefaceManagerProvider.get();
                 ClockOverlays clockHands6 = (ClockOverlays) appComponent2.clockHandsProvider.get();
                 bjVar.getClass();
-                Preconditions2.checkParameter(nConfig8, "nConfig");
-                Preconditions2.checkParameter(typefaceManager6, "typefaceManager");
-                Preconditions2.checkParameter(clockHands6, "clockHands");
+                Intrinsics.checkNotNullParameter(nConfig8, "nConfig");
+                Intrinsics.checkNotNullParameter(typefaceManager6, "typefaceManager");
+                Intrinsics.checkNotNullParameter(clockHands6, "clockHands");
                 return new SquareTickClockFace(nConfig8, typefaceManager6, clockHands6);
             case 16:
                 ClockSettings nConfig9 = (ClockSettings) appComponent2.nConfigProvider.get();
                 FontProvider typefaceManager7 = (FontProvider) appComponent2.typefaceManagerProvider.get();
                 ClockOverlays clockHands7 = (ClockOverlays) appComponent2.clockHandsProvider.get();
                 bjVar.getClass();
-                Preconditions2.checkParameter(nConfig9, "nConfig");
-                Preconditions2.checkParameter(typefaceManager7, "typefaceManager");
-                Preconditions2.checkParameter(clockHands7, "clockHands");
+                Intrinsics.checkNotNullParameter(nConfig9, "nConfig");
+                Intrinsics.checkNotNullParameter(typefaceManager7, "typefaceManager");
+                Intrinsics.checkNotNullParameter(clockHands7, "clockHands");
                 return new Clock5Painter(nConfig9, typefaceManager7, clockHands7);
             case 17:
                 ClockSettings nConfig10 = (ClockSettings) appComponent2.nConfigProvider.get();
                 FontProvider typefaceManager8 = (FontProvider) appComponent2.typefaceManagerProvider.get();
                 ClockOverlays clockHands8 = (ClockOverlays) appComponent2.clockHandsProvider.get();
                 bjVar.getClass();
-                Preconditions2.checkParameter(nConfig10, "nConfig");
-                Preconditions2.checkParameter(typefaceManager8, "typefaceManager");
-                Preconditions2.checkParameter(clockHands8, "clockHands");
+                Intrinsics.checkNotNullParameter(nConfig10, "nConfig");
+                Intrinsics.checkNotNullParameter(typefaceManager8, "typefaceManager");
+                Intrinsics.checkNotNullParameter(clockHands8, "clockHands");
                 return new Clock6Painter(nConfig10, typefaceManager8, clockHands8);
             case 18:
                 ClockSettings nConfig11 = (ClockSettings) appComponent2.nConfigProvider.get();
                 FontProvider typefaceManager9 = (FontProvider) appComponent2.typefaceManagerProvider.get();
                 ClockOverlays clockHands9 = (ClockOverlays) appComponent2.clockHandsProvider.get();
                 bjVar.getClass();
-                Preconditions2.checkParameter(nConfig11, "nConfig");
-                Preconditions2.checkParameter(typefaceManager9, "typefaceManager");
-                Preconditions2.checkParameter(clockHands9, "clockHands");
+                Intrinsics.checkNotNullParameter(nConfig11, "nConfig");
+                Intrinsics.checkNotNullParameter(typefaceManager9, "typefaceManager");
+                Intrinsics.checkNotNullParameter(clockHands9, "clockHands");
                 return new Clock7Painter(nConfig11, typefaceManager9, clockHands9);
             case 19:
                 ClockSettings nConfig12 = (ClockSettings) appComponent2.nConfigProvider.get();
                 FontProvider typefaceManager10 = (FontProvider) appComponent2.typefaceManagerProvider.get();
                 ClockOverlays clockHands10 = (ClockOverlays) appComponent2.clockHandsProvider.get();
                 bjVar.getClass();
-                Preconditions2.checkParameter(nConfig12, "nConfig");
-                Preconditions2.checkParameter(typefaceManager10, "typefaceManager");
-                Preconditions2.checkParameter(clockHands10, "clockHands");
+                Intrinsics.checkNotNullParameter(nConfig12, "nConfig");
+                Intrinsics.checkNotNullParameter(typefaceManager10, "typefaceManager");
+                Intrinsics.checkNotNullParameter(clockHands10, "clockHands");
                 return new ClockEightFace(nConfig12, typefaceManager10, clockHands10);
             case 20:
                 // The Roman face takes no FontProvider, unlike every other face here.
                 ClockSettings nConfig13 = (ClockSettings) appComponent2.nConfigProvider.get();
                 ClockOverlays clockHands11 = (ClockOverlays) appComponent2.clockHandsProvider.get();
                 bjVar.getClass();
-                Preconditions2.checkParameter(nConfig13, "nConfig");
-                Preconditions2.checkParameter(clockHands11, "clockHands");
+                Intrinsics.checkNotNullParameter(nConfig13, "nConfig");
+                Intrinsics.checkNotNullParameter(clockHands11, "clockHands");
                 return new ClockNineRomanFace(nConfig13, clockHands11);
             case 21:
                 ClockSettings nConfig14 = (ClockSettings) appComponent2.nConfigProvider.get();
                 FontProvider typefaceManager11 = (FontProvider) appComponent2.typefaceManagerProvider.get();
                 ClockOverlays clockHands12 = (ClockOverlays) appComponent2.clockHandsProvider.get();
                 bjVar.getClass();
-                Preconditions2.checkParameter(nConfig14, "nConfig");
-                Preconditions2.checkParameter(typefaceManager11, "typefaceManager");
-                Preconditions2.checkParameter(clockHands12, "clockHands");
+                Intrinsics.checkNotNullParameter(nConfig14, "nConfig");
+                Intrinsics.checkNotNullParameter(typefaceManager11, "typefaceManager");
+                Intrinsics.checkNotNullParameter(clockHands12, "clockHands");
                 return new ClockTenFace(nConfig14, typefaceManager11, clockHands12);
             case 22:
                 ClockSettings nConfig15 = (ClockSettings) appComponent2.nConfigProvider.get();
                 FontProvider typefaceManager12 = (FontProvider) appComponent2.typefaceManagerProvider.get();
                 ClockOverlays clockHands13 = (ClockOverlays) appComponent2.clockHandsProvider.get();
                 bjVar.getClass();
-                Preconditions2.checkParameter(nConfig15, "nConfig");
-                Preconditions2.checkParameter(typefaceManager12, "typefaceManager");
-                Preconditions2.checkParameter(clockHands13, "clockHands");
+                Intrinsics.checkNotNullParameter(nConfig15, "nConfig");
+                Intrinsics.checkNotNullParameter(typefaceManager12, "typefaceManager");
+                Intrinsics.checkNotNullParameter(clockHands13, "clockHands");
                 return new ClockElevenFace(nConfig15, typefaceManager12, clockHands13);
             case 23:
                 Context context9 = appComponent2.appModule.context;

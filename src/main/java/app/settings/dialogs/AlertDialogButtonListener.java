@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import home.BaseHomeActivity;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.R;
 
@@ -38,8 +38,8 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
             case 0: {
                 SettingsFragment this$0 = (SettingsFragment) obj;
                 int DEFAULT_VALUE = SettingsFragment.DEFAULT_VALUE;
-                Preconditions2.checkNotNullParameter(this$0, "this$0");
-                Preconditions2.checkNotNullParameter(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 // These three values are read before clear so they survive the reset. The clock
                 // drawable falls back to clock9 when unset.
                 boolean retainedFlag = this$0.getCommonRepository().getRetainedFlag();
@@ -68,8 +68,8 @@ public final class AlertDialogButtonListener implements View.OnClickListener {
                 // The target is cast to Activity. cancel runs before finish, so the dialog
                 // closes before the activity does.
                 Activity this_runCatching = (Activity) obj;
-                Preconditions2.checkNotNullParameter(alertDialog, "$alertDialog");
-                Preconditions2.checkNotNullParameter(this_runCatching, "$this_runCatching");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(this_runCatching, "$this_runCatching");
                 alertDialog.cancel();
                 this_runCatching.finish();
                 return;

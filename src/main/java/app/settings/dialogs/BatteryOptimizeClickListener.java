@@ -11,7 +11,7 @@ import app.logging.ErrorLogger;
 
 import com.prilavex.roseclock.ui.BatteryOptimizeActivity;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.PrefsStore;
 
@@ -30,7 +30,7 @@ public final class BatteryOptimizeClickListener implements View.OnClickListener 
         switch (action) {
             case 0: {
                 int DEFAULT_ARG = BatteryOptimizeFragment.DEFAULT_ARG;
-                Preconditions2.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Context context = owner.requireContext();
                 try {
                     // Below API 23 nothing is launched, but dismiss still runs below.
@@ -54,10 +54,10 @@ public final class BatteryOptimizeClickListener implements View.OnClickListener 
             }
             default: {
                 int DEFAULT_ARG2 = BatteryOptimizeFragment.DEFAULT_ARG;
-                Preconditions2.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 PrefsStore prefsStore = owner.preferences;
                 if (prefsStore == null) {
-                    Preconditions2.throwUninitialized("preference");
+                    Intrinsics.throwUninitializedPropertyAccessException("preference");
                     throw null;
                 }
                 SharedPreferences.Editor editor = prefsStore.sharedPreferences.edit();

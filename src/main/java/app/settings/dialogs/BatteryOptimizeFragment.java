@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 import com.prilavex.roseclock.databinding.DialogBatteryOptimizationBinding;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.PrefsStore;
 
@@ -38,19 +38,19 @@ public final class BatteryOptimizeFragment extends HiltInjectedFragment<DialogBa
     @Override
     public final void setupClickListeners() {
         DialogBatteryOptimizationBinding dialogBinding = (DialogBatteryOptimizationBinding) this.binding;
-        Preconditions2.checkNotNull(dialogBinding);
+        Intrinsics.checkNotNull(dialogBinding);
         // Action 0 opens settings, action 1 saves never-ask; both handlers then dismiss the dialog.
         BatteryOptimizeClickListener openSettingsListener = new BatteryOptimizeClickListener(this, 0);
         dialogBinding.btnSure.setOnClickListener(openSettingsListener);
         dialogBinding = (DialogBatteryOptimizationBinding) this.binding;
-        Preconditions2.checkNotNull(dialogBinding);
+        Intrinsics.checkNotNull(dialogBinding);
         BatteryOptimizeClickListener neverAskListener = new BatteryOptimizeClickListener(this, 1);
         dialogBinding.btnNeverAsk.setOnClickListener(neverAskListener);
     }
 
     @Override
     public final DialogBatteryOptimizationBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        Preconditions2.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false: container only supplies layout params, and the binding owns the
         // returned root.
         View inflate = inflater.inflate(com.prilavex.roseclock.R.layout.dialog_battery_optimization, container, false);

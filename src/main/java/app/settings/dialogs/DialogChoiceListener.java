@@ -2,7 +2,7 @@ package app.settings.dialogs;
 
 import android.content.DialogInterface;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Ref;
 
@@ -29,7 +29,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             case 0: {
                 SettingsFragment this$0 = (SettingsFragment) obj;
                 int DEFAULT_VALUE = SettingsFragment.DEFAULT_VALUE;
-                Preconditions2.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 PrefsStore prefsStore = this$0.getCommonRepository().prefs;
                 // which is the clicked item's position, stored as is. notifySettingsChanged runs
                 // after the value is in memory.
@@ -39,7 +39,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             }
             default: {
                 Ref.IntRef currentLanguage = (Ref.IntRef) obj;
-                Preconditions2.checkNotNullParameter(currentLanguage, "$currentLanguage");
+                Intrinsics.checkNotNullParameter(currentLanguage, "$currentLanguage");
                 // Only the holder changes here; saving the value is left to whoever owns
                 // currentLanguage.
                 currentLanguage.element = which;

@@ -38,7 +38,7 @@ import app.util.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 import colorpicker.ColorDialogBuilder;
 import colorpicker.PickerButtonListener;
 import dialog.ColorPickerRenderer;
@@ -92,89 +92,89 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
     public final void bindListeners() {
         // Every access re-checks the binding because it is nullable. This method must run only
         // after inflateBinding's result has been stored in binding.
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).toolbar.setOnMenuItemClickListener(new ActionListener(this, 23));
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).sbSize.setOnSeekBarChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).rgScreenSaver.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnBackgroundImage.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnClockAlignAndSize.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnClockHandStyle.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnSetAlarm.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnBackGroundColor.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnDialerNumberColor.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnSpeakTimeBetween.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnSecondColor.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnMinuteHourColor.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnLabelColor.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnDigitalClockColor.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnDateColor.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnResetDefault.setOnClickListener(this);
         // Once this listener is attached, a programmatic setChecked that changes a box's state, as
         // in updateUiFromSettings, also reaches onCheckedChanged. That writes the same value back
         // and posts a settings event.
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbDialerNumberShow.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).rgSpeakTimeFormat.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbSpeakTime.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbSpeakTimePeriodically.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval5minute.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval10minute.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval15minute.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval20minute.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval25minute.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval30minute.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval45minute.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval50minute.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval1hour.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbShowSecond.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbShowTailHand.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbShowHandMarker.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckDigitalClock.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckShowDate.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbHideSlideToUnlockLabel.setOnCheckedChangeListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).rgFont.setOnCheckedChangeListener(this);
         // The label field gets the text watcher that saves the label.
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).edtLabel.addTextChangedListener(new LabelTextWatcher(this));
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnBatteryColor.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).btnBatteryLevelColor.setOnClickListener(this);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbShowBattery.setOnCheckedChangeListener(this);
     }
 
@@ -188,7 +188,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         // fontProvider.getTypeface(i), so child order defines the font index. Children that are
         // not AppCompatRadioButton are skipped but still take up an index.
         for (int i = 0; i < 6; i++) {
-            Preconditions2.checkNotNull(this.binding);
+            Intrinsics.checkNotNull(this.binding);
             View rgFontChildAt = ((SettingsBinding) this.binding).rgFont.getChildAt(i);
             AppCompatRadioButton appCompatRadioButton = rgFontChildAt instanceof AppCompatRadioButton ? (AppCompatRadioButton) rgFontChildAt : null;
             if (appCompatRadioButton != null) {
@@ -199,17 +199,17 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         // lock/unlock buttons again from the raw preference, so when the screen saver is on, the
         // preference value is what stays checked.
         updateUiFromSettings();
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         MaterialButton btnSetAlarm = ((SettingsBinding) this.binding).btnSetAlarm;
-        Preconditions2.checkNotNullExpressionValue(btnSetAlarm, "binding.btnSetAlarm");
+        Intrinsics.checkNotNullExpressionValue(btnSetAlarm, "binding.btnSetAlarm");
         // The alarm button is always made visible here (0 is VISIBLE), regardless of any setting.
         btnSetAlarm.setVisibility(0);
         // The lock/unlock choice is visible only while the screen saver is enabled. Otherwise the
         // row is GONE (8) and its buttons are not touched.
         if (getCommonRepository().settings.screenSaverEnabled) {
-            Preconditions2.checkNotNull(this.binding);
+            Intrinsics.checkNotNull(this.binding);
             LinearLayoutCompat llScreenSaverClock = ((SettingsBinding) this.binding).llScreenSaverClock;
-            Preconditions2.checkNotNullExpressionValue(llScreenSaverClock, "binding.llScreenSaverClock");
+            Intrinsics.checkNotNullExpressionValue(llScreenSaverClock, "binding.llScreenSaverClock");
             llScreenSaverClock.setVisibility(0);
             PrefsStore prefs = getCommonRepository().prefs;
             String screenSaverKey = prefs.keyScreenSaverMode;
@@ -217,29 +217,29 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             // for rbShowOnLock and 2 for the other button, and only the value 1 selects
             // rbShowOnLock here.
             if (prefs.sharedPreferences.getInt(screenSaverKey, 1) == 1) {
-                Preconditions2.checkNotNull(this.binding);
+                Intrinsics.checkNotNull(this.binding);
                 ((SettingsBinding) this.binding).rbShowOnLock.setChecked(true);
-                Preconditions2.checkNotNull(this.binding);
+                Intrinsics.checkNotNull(this.binding);
                 ((SettingsBinding) this.binding).rbShowOnUnLock.setChecked(false);
             } else {
-                Preconditions2.checkNotNull(this.binding);
+                Intrinsics.checkNotNull(this.binding);
                 ((SettingsBinding) this.binding).rbShowOnUnLock.setChecked(true);
-                Preconditions2.checkNotNull(this.binding);
+                Intrinsics.checkNotNull(this.binding);
                 ((SettingsBinding) this.binding).rbShowOnLock.setChecked(false);
             }
         } else {
-            Preconditions2.checkNotNull(this.binding);
+            Intrinsics.checkNotNull(this.binding);
             LinearLayoutCompat llScreenSaverClock2 = ((SettingsBinding) this.binding).llScreenSaverClock;
-            Preconditions2.checkNotNullExpressionValue(llScreenSaverClock2, "binding.llScreenSaverClock");
+            Intrinsics.checkNotNullExpressionValue(llScreenSaverClock2, "binding.llScreenSaverClock");
             llScreenSaverClock2.setVisibility(8);
         }
         // Applied after the block above. While hidden, the box still reflects the stored value.
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbHideSlideToUnlockLabel.setChecked(getCommonRepository().settings.hideSlideToUnlockLabel);
         // Native ads load only for users who are not ad-free.
         if (!getCommonRepository().isAdFree()) {
             AdManager adManager = getCommonRepository().adManager;
-            Preconditions2.checkNotNull(this.binding);
+            Intrinsics.checkNotNull(this.binding);
             FrameLayout frNativeOne = ((SettingsBinding) this.binding).frNativeOne;
             // adType is read and the load is started while holding adManager's lock, so both use
             // the same state. State 0 loads the native ad, 1 loads through loadMaxNative, and any
@@ -259,7 +259,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
 
     @Override
     public final SettingsBinding inflateBinding(LayoutInflater inflater, ViewGroup container) {
-        Preconditions2.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // dialog_settings is inflated with container as the parent for layout params but not
         // attached (false). The fragment framework attaches the returned root itself.
         View inflate = getLayoutInflater().inflate(R.layout.dialog_settings, container, false);
@@ -678,7 +678,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
      * below.
      */
     public final void updateUiFromSettings() {
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         SettingsBinding binding = (SettingsBinding) this.binding;
         // getChildAt returns null for an index outside the group. That covers the -1 that
         // onCheckedChanged can store when no font is checked. In that case the instanceof test
@@ -688,101 +688,101 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         if (appCompatRadioButton != null) {
             appCompatRadioButton.setChecked(true);
         }
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).sbSize.setProgress(getCommonRepository().settings.sizeValue - 50);
         if (getCommonRepository().settings.screenSaverMode == 1) {
-            Preconditions2.checkNotNull(this.binding);
+            Intrinsics.checkNotNull(this.binding);
             ((SettingsBinding) this.binding).rgScreenSaver.check(R.id.rbShowOnLock);
         } else {
-            Preconditions2.checkNotNull(this.binding);
+            Intrinsics.checkNotNull(this.binding);
             ((SettingsBinding) this.binding).rgScreenSaver.check(R.id.rbShowOnUnLock);
         }
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ivCurrentPlanet.setImageResource(getCommonRepository().settings.planetRes);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvBackgroundColor.setSolidColor(getCommonRepository().settings.backgroundColor);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvDialerNumberColor.setSolidColor(getCommonRepository().settings.dialerNumberColor);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvSecondColor.setSolidColor(getCommonRepository().settings.secondColor);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvMinuteHourColor.setSolidColor(getCommonRepository().settings.minuteHourColor);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvDigitalClockColor.setSolidColor(getCommonRepository().settings.digitalClockColor);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvDateColor.setSolidColor(getCommonRepository().settings.dateColor);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvLabelColor.setSolidColor(getCommonRepository().settings.labelColor);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbShowSecond.setChecked(getCommonRepository().settings.showSecond);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbShowTailHand.setChecked(getCommonRepository().settings.showTailHand);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbShowHandMarker.setChecked(getCommonRepository().settings.showHandMarker);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbSpeakTime.setChecked(getCommonRepository().settings.speakTime);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbDialerNumberShow.setChecked(getCommonRepository().settings.showDialerNumber);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbSpeakTimePeriodically.setChecked(getCommonRepository().settings.speakTimePeriodic);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         LinearLayoutCompat llSpeakTimeInterval = ((SettingsBinding) this.binding).llSpeakTimeInterval;
-        Preconditions2.checkNotNullExpressionValue(llSpeakTimeInterval, "binding.llSpeakTimeInterval");
+        Intrinsics.checkNotNullExpressionValue(llSpeakTimeInterval, "binding.llSpeakTimeInterval");
         // The interval checkboxes are shown (0) only while periodic speaking is on. Otherwise they
         // are GONE (8).
         llSpeakTimeInterval.setVisibility(getCommonRepository().settings.speakTimePeriodic ? 0 : 8);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).rb12hr.setChecked(getCommonRepository().settings.is12Hour);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         SettingsBinding binding2 = (SettingsBinding) this.binding;
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         // The 24-hour button is derived from the 12-hour button just set, not read from settings,
         // so exactly one of the two ends up checked.
         binding2.rb24hr.setChecked(!((SettingsBinding) this.binding).rb12hr.isChecked());
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).edtLabel.setText(getCommonRepository().settings.labelText);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         // The cursor goes to the length of the label after StringHelpers.trim, and only when that
         // length is above zero. The position comes from the same text that is in the field, and
         // when the label has surrounding spaces it is not the true end of the field. An empty or
         // blank label leaves the selection alone.
         if (StringHelpers.trim(String.valueOf(((SettingsBinding) this.binding).edtLabel.getText())).toString().length() > 0) {
-            Preconditions2.checkNotNull(this.binding);
+            Intrinsics.checkNotNull(this.binding);
             SettingsBinding binding3 = (SettingsBinding) this.binding;
-            Preconditions2.checkNotNull(this.binding);
+            Intrinsics.checkNotNull(this.binding);
             binding3.edtLabel.setSelection(StringHelpers.trim(String.valueOf(((SettingsBinding) this.binding).edtLabel.getText())).toString().length());
         }
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckDigitalClock.setChecked(getCommonRepository().settings.showDigitalClock);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckShowDate.setChecked(getCommonRepository().settings.showDateText);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval5minute.setChecked(getCommonRepository().settings.interval5Min);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval10minute.setChecked(getCommonRepository().settings.interval10Min);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval15minute.setChecked(getCommonRepository().settings.interval15Min);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval20minute.setChecked(getCommonRepository().settings.interval20Min);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval25minute.setChecked(getCommonRepository().settings.interval25Min);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval30minute.setChecked(getCommonRepository().settings.interval30Min);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval45minute.setChecked(getCommonRepository().settings.interval45Min);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval50minute.setChecked(getCommonRepository().settings.interval50Min);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbInterval1hour.setChecked(getCommonRepository().settings.interval1Hour);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvBatteryColor.setSolidColor(getCommonRepository().settings.batteryColor);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).tvBatteryLevelColor.setSolidColor(getCommonRepository().settings.batteryLevelColor);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckbShowBattery.setChecked(getCommonRepository().settings.showBattery);
-        Preconditions2.checkNotNull(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         Group batteryGroup = ((SettingsBinding) this.binding).batteryGroup;
-        Preconditions2.checkNotNullExpressionValue(batteryGroup, "binding.batteryGroup");
+        Intrinsics.checkNotNullExpressionValue(batteryGroup, "binding.batteryGroup");
         // The battery color rows are shown only while the battery is shown.
         batteryGroup.setVisibility(getCommonRepository().settings.showBattery ? 0 : 8);
     }
@@ -1016,11 +1016,11 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                         return;
                     }
                     String alarm = getString(R.string.alarm);
-                    Preconditions2.checkNotNullExpressionValue(alarm, "getString(R.string.alarm)");
+                    Intrinsics.checkNotNullExpressionValue(alarm, "getString(R.string.alarm)");
                     // Flag 1 is PackageManager.GET_ACTIVITIES, as the text of the next check
                     // states. Every installed package is listed and scanned.
                     List<PackageInfo> installedPackages = requireActivity().getPackageManager().getInstalledPackages(1);
-                    Preconditions2.checkNotNullExpressionValue(installedPackages, "requireActivity().packag\u2026geManager.GET_ACTIVITIES)");
+                    Intrinsics.checkNotNullExpressionValue(installedPackages, "requireActivity().packag\u2026geManager.GET_ACTIVITIES)");
                     // Look for an installed package that matches the alarm app
                     Function1<Object, Object> activityCallback = new ActivityCallback(alarm, 3);
                     Iterator<PackageInfo> it = installedPackages.iterator();
@@ -1081,7 +1081,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                 // settings.handStyle used as an index, so the array's order must match the stored
                 // hand-style values.
                 String[] stringArray = getResources().getStringArray(R.array.clock_hands);
-                Preconditions2.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.clock_hands)");
+                Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.clock_hands)");
                 Context contextRequireActivity3 = requireActivity();
                 AlertDialogBuilder builder2 = new AlertDialogBuilder(contextRequireActivity3);
                 builder2.setTitle(getString(R.string.select_hand_style));
@@ -1130,7 +1130,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         // notifySettingsChanged.
         Integer numValueOf = group != null ? Integer.valueOf(group.getId()) : null;
         if (numValueOf != null && numValueOf.intValue() == R.id.rgScreenSaver) {
-            Preconditions2.checkNotNull(this.binding);
+            Intrinsics.checkNotNull(this.binding);
             if (((SettingsBinding) this.binding).rgScreenSaver.getCheckedRadioButtonId() == R.id.rbShowOnLock) {
                 PrefsStore prefs = getCommonRepository().prefs;
                 SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
@@ -1146,7 +1146,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                 editor.apply();
             }
         } else if (numValueOf != null && numValueOf.intValue() == R.id.rgSpeakTimeFormat) {
-            Preconditions2.checkNotNull(this.binding);
+            Intrinsics.checkNotNull(this.binding);
             // is12Hour is true only when rb12hr is the checked button. No selection (-1) stores
             // false.
             boolean is12Hour = ((SettingsBinding) this.binding).rgSpeakTimeFormat.getCheckedRadioButtonId() == R.id.rb12hr;
@@ -1155,11 +1155,11 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             editor.putBoolean(prefs.keySpeakTime12Hour, is12Hour);
             editor.apply();
         } else if (numValueOf != null && numValueOf.intValue() == R.id.rgFont) {
-            Preconditions2.checkNotNull(this.binding);
+            Intrinsics.checkNotNull(this.binding);
             SettingsBinding binding = (SettingsBinding) this.binding;
-            Preconditions2.checkNotNull(this.binding);
+            Intrinsics.checkNotNull(this.binding);
             SettingsBinding binding2 = (SettingsBinding) this.binding;
-            Preconditions2.checkNotNull(this.binding);
+            Intrinsics.checkNotNull(this.binding);
             // getCheckedRadioButtonId is -1 when nothing is checked. findViewById(-1) then returns
             // null, and indexOfChild(null) returns -1, which is what gets stored. Otherwise the
             // stored value is the child's position in rgFont, not its view id.
@@ -1180,7 +1180,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
 
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        Preconditions2.checkNotNullParameter(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         PrefsStore prefs = getCommonRepository().prefs;
         SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
         // This is the inverse of the -50 in updateUiFromSettings. Progress 0 stores size 50, and
@@ -1218,9 +1218,9 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         } else if (numValueOf != null && numValueOf.intValue() == R.id.ckbSpeakTimePeriodically) {
             // Turning periodic speaking on or off also shows or hides the interval row. This
             // matches the visibility rule in updateUiFromSettings.
-            Preconditions2.checkNotNull(this.binding);
+            Intrinsics.checkNotNull(this.binding);
             LinearLayoutCompat llSpeakTimeInterval = ((SettingsBinding) this.binding).llSpeakTimeInterval;
-            Preconditions2.checkNotNullExpressionValue(llSpeakTimeInterval, "binding.llSpeakTimeInterval");
+            Intrinsics.checkNotNullExpressionValue(llSpeakTimeInterval, "binding.llSpeakTimeInterval");
             llSpeakTimeInterval.setVisibility(isChecked ? 0 : 8);
             PrefsStore prefs = getCommonRepository().prefs;
             SharedPreferences.Editor editor = prefs.sharedPreferences.edit();
@@ -1314,9 +1314,9 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             editor.apply();
             // The battery color rows follow the checkbox at once: 0 is VISIBLE and 8 is GONE.
             // updateUiFromSettings applies the same rule from the stored value.
-            Preconditions2.checkNotNull(this.binding);
+            Intrinsics.checkNotNull(this.binding);
             Group batteryGroup = ((SettingsBinding) this.binding).batteryGroup;
-            Preconditions2.checkNotNullExpressionValue(batteryGroup, "binding.batteryGroup");
+            Intrinsics.checkNotNullExpressionValue(batteryGroup, "binding.batteryGroup");
             batteryGroup.setVisibility(isChecked ? 0 : 8);
         }
         // Runs for every checkbox change, whether or not a branch matched.
@@ -1330,7 +1330,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
     public final CommonRepository getCommonRepository() {
         CommonRepository commonRepository = this.commonRepository;
         if (commonRepository == null) {
-            Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
             throw null;
         }
         return commonRepository;

@@ -3,7 +3,7 @@ package app.settings.dialogs;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.TimeSelectionBinding;
 
@@ -32,9 +32,9 @@ public final class TimeSelectionSaveListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int DEFAULT_VALUE = SettingsFragment.DEFAULT_VALUE;
-        Preconditions2.checkNotNullParameter(this.fragment, "this$0");
-        Preconditions2.checkNotNullParameter(this.binding, "$bindingDialogTimeSelection");
-        Preconditions2.checkNotNullParameter(this.alertDialog, "$alertDialog");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.binding, "$bindingDialogTimeSelection");
+        Intrinsics.checkNotNullParameter(this.alertDialog, "$alertDialog");
         CommonRepository firstRepository = this.fragment.getCommonRepository();
         // Only surrounding whitespace is removed; no format check happens here, and a blank field
         // is stored as an empty string.

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import base.BaseReceiver;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.service.WidgetAndScreenSaverService;
 
@@ -36,12 +36,12 @@ public final class BootCompleteReceiver extends BaseReceiver {
             // config must be set before any broadcast that finds no widgets; a null config throws
             // here.
             if (nConfig == null) {
-                Preconditions2.throwUninitialized("nConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("nConfig");
                 throw null;
             } else if (!nConfig.useDarkTheme) {
                 ClockSettings nConfig2 = this.config;
                 if (nConfig2 == null) {
-                    Preconditions2.throwUninitialized("nConfig");
+                    Intrinsics.throwUninitializedPropertyAccessException("nConfig");
                     throw null;
                 } else if (!nConfig2.silentMode) {
                     enabled = false;

@@ -3,7 +3,7 @@ package com.prilavex.roseclock.service;
 import android.content.res.Configuration;
 import android.service.wallpaper.WallpaperService;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import events.SettingsChangedEvent;
 
@@ -36,14 +36,14 @@ public final class Clock9RomanService extends HiltWallpaperService {
 
     @Override // android.service.wallpaper.WallpaperService, android.app.Service
     public final void onConfigurationChanged(Configuration newConfig) {
-        Preconditions2.checkNotNull(newConfig, "newConfig");
+        Intrinsics.checkNotNull(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
         this.cachedState++;
     }
 
     @Subscribe
     public final void onSettingUpdateEvent(SettingsChangedEvent changeEvent) {
-        Preconditions2.checkNotNull(changeEvent, "changeEvent");
+        Intrinsics.checkNotNull(changeEvent, "changeEvent");
         this.cachedState++;
     }
 
@@ -61,7 +61,7 @@ public final class Clock9RomanService extends HiltWallpaperService {
     public final CommonRepository getCommonRepository() {
         CommonRepository repository = this.commonRepository;
         if (repository == null) {
-            Preconditions2.throwUninitialized("commonRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
             throw null;
         }
         return repository;

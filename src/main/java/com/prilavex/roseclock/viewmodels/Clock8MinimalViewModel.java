@@ -8,7 +8,7 @@ import android.graphics.Canvas;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -55,7 +55,7 @@ public final class Clock8MinimalViewModel extends AndroidViewModel implements Sh
     ) {
         super(application);
 
-        Preconditions2.checkParameterNotNull(commonRepository, "commonRepository");
+        Intrinsics.checkNotNullParameter(commonRepository, "commonRepository");
 
         this.application = application;
         this.repository = commonRepository;
@@ -70,7 +70,7 @@ public final class Clock8MinimalViewModel extends AndroidViewModel implements Sh
 
         faceBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         canvasBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Preconditions2.checkNotNull(canvasBitmap);
+        Intrinsics.checkNotNull(canvasBitmap);
         // The canvas draws into canvasBitmap, so the bitmap must exist before the canvas is built.
         canvas = new Canvas(canvasBitmap);
 

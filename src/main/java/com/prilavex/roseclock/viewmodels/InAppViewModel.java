@@ -12,7 +12,7 @@ import com.android.billingclient.api.BillingClient;
 
 import interfaces.IapManagerListener;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.CommonRepository;
 
@@ -40,8 +40,8 @@ public final class InAppViewModel extends AndroidViewModel implements DefaultLif
     ) {
         super(application);
 
-        Preconditions2.checkParameterNotNull(iapManagerListener, "iapManagerListener");
-        Preconditions2.checkParameterNotNull(commonRepository, "commonRepository");
+        Intrinsics.checkNotNullParameter(iapManagerListener, "iapManagerListener");
+        Intrinsics.checkNotNullParameter(commonRepository, "commonRepository");
 
         this.listener = iapManagerListener;
         this.repository = commonRepository;

@@ -16,7 +16,7 @@ import app.util.AppUtils;
 
 import app.clock.draw.ScreenSaverDrawLoopKt;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -191,14 +191,14 @@ public final class ScreenSaverViewModel extends AndroidViewModel {
             CommonRepository commonRepository
     ) {
         super(application);
-        Preconditions2.checkParameterNotNull(commonRepository, "commonRepository");
+        Intrinsics.checkNotNullParameter(commonRepository, "commonRepository");
         this.application = application;
         this.repository = commonRepository;
         this.size = AppUtils.getShortestSide(application);
 
         faceBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         canvasBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Preconditions2.checkNotNull(canvasBitmap);
+        Intrinsics.checkNotNull(canvasBitmap);
         // The canvas draws into canvasBitmap, so the bitmap must exist first.
         canvas = new Canvas(canvasBitmap);
 

@@ -16,7 +16,7 @@ import callbacks.ViewModelProducer;
 import app.util.AppUtils;
 import app.util.BaseActivity;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.R;
 import com.prilavex.roseclock.viewmodels.Clock10ViewModel;
@@ -72,14 +72,14 @@ public final class WidgetConfig10Activity extends BaseActivity implements View.O
         // called, and if that returns, throw null raises a NullPointerException.
         CommonRepository commonRepository = this.commonRepository;
         if (commonRepository == null) {
-            Preconditions2.throwUninitialized("commonRepository");
+            Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
             throw null;
         }
         // Ad-free users get no banner request, and the ad view stays as inflated.
         if (!commonRepository.gdprHelper.isAdFree()) {
             CommonRepository commonRepository2 = this.commonRepository;
             if (commonRepository2 == null) {
-                Preconditions2.throwUninitialized("commonRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                 throw null;
             }
             FrameLayout frameLayout = ((WidgetConfigBinding) getBinding()).adView;
@@ -93,7 +93,7 @@ public final class WidgetConfig10Activity extends BaseActivity implements View.O
         if (commonRepository != null) {
             return commonRepository;
         }
-        Preconditions2.throwUninitialized("commonRepository");
+        Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
         throw null;
     }
 
@@ -116,7 +116,7 @@ public final class WidgetConfig10Activity extends BaseActivity implements View.O
             } else if (this.appWidgetId != null) {
                 // "appWidgetId" is the key the platform widget host reads for the configured id.
                 Intent putExtra = new Intent().putExtra("appWidgetId", this.appWidgetId);
-                Preconditions2.checkNotNull(putExtra, "Intent().putExtra(AppWid\u2026PPWIDGET_ID, appWidgetId)");
+                Intrinsics.checkNotNull(putExtra, "Intent().putExtra(AppWid\u2026PPWIDGET_ID, appWidgetId)");
                 setResult(-1, putExtra);
             }
         } else {
