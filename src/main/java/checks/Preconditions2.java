@@ -10,8 +10,6 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
-import lazy.LazyValue;
-
 /**
  * The view-model lazies that the clock pages build, as fragment-ktx's viewModels() builds them.
  */
@@ -24,22 +22,11 @@ public final class Preconditions2 {
      * The unsynchronized lazy that Kotlin's viewModels() builds for the owner: pages resolve it on
      * the main thread only.
      */
-    public static <T> LazyValue<T> lazy(Function0<? extends T> initializer) {
-        Lazy<T> lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
-        return new LazyValue<T>() {
-            @Override
-            public T getValue() {
-                return lazy.getValue();
-            }
-
-            @Override
-            public boolean isInitialized() {
-                return lazy.isInitialized();
-            }
-        };
+    public static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
+        return LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
     }
 
-    public static <T> LazyValue<T> lazyOf(Function0<? extends T> initializer) {
+    public static <T> Lazy<T> lazyOf(Function0<? extends T> initializer) {
         return lazy(initializer);
     }
 

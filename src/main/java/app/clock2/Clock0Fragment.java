@@ -13,7 +13,7 @@ import com.prilavex.roseclock.viewmodels.Clock0ViewModel;
 
 import databinding.ClockBinding;
 import functions.Producer;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import checks.Preconditions2;
 import kotlin.jvm.internal.Intrinsics;
 import reflection.ClassRefs;
@@ -39,7 +39,7 @@ public final class Clock0Fragment extends HiltBindingFragment<ClockBinding> {
      */
     public Clock0Fragment() {
         Producer ownerProducer = () -> this;
-        LazyValue lazyOwner = Preconditions2.lazyOf(new StoreSupplier(ownerProducer, 0));
+        Lazy lazyOwner = Preconditions2.lazyOf(new StoreSupplier(ownerProducer, 0));
         viewModel = Preconditions2.createViewModelLazy(this,
                 ClassRefs.kotlinClassOf(Clock0ViewModel.class), new OwnerStoreSupplier(lazyOwner, 0), new ExtrasSupplier(lazyOwner, 0), new DefaultViewModelFactoryProvider(this, lazyOwner, 0));
     }

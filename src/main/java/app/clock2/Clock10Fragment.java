@@ -13,7 +13,7 @@ import com.prilavex.roseclock.viewmodels.Clock10ViewModel;
 
 import databinding.ClockBinding;
 import functions.Producer;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import checks.Preconditions2;
 import kotlin.jvm.internal.Intrinsics;
 import reflection.ClassRefs;
@@ -40,7 +40,7 @@ public final class Clock10Fragment extends HiltBindingFragmentBase<ClockBinding>
      */
     public Clock10Fragment() {
         Producer ownerProducer = () -> this;
-        LazyValue lazyOwner = Preconditions2.lazyOf(new StoreSupplier(ownerProducer, 1));
+        Lazy lazyOwner = Preconditions2.lazyOf(new StoreSupplier(ownerProducer, 1));
         viewModel = Preconditions2.createViewModelLazy(this,
                 ClassRefs.kotlinClassOf(Clock10ViewModel.class), new OwnerStoreSupplier(lazyOwner, 1), new ExtrasSupplier(lazyOwner, 1), new DefaultViewModelFactoryProvider(this, lazyOwner, 1));
     }

@@ -13,7 +13,7 @@ import com.prilavex.roseclock.viewmodels.Clock11ViewModel;
 
 import databinding.ClockBinding;
 import functions.Producer;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import checks.Preconditions2;
 import kotlin.jvm.internal.Intrinsics;
 import reflection.ClassRefs;
@@ -41,7 +41,7 @@ public final class Clock11Fragment extends HiltComponentFragmentBase<ClockBindin
      */
     public Clock11Fragment() {
         Producer ownerProducer = () -> this;
-        LazyValue lazyOwner = Preconditions2.lazyOf(new StoreSupplier(ownerProducer, 2));
+        Lazy lazyOwner = Preconditions2.lazyOf(new StoreSupplier(ownerProducer, 2));
         viewModel = Preconditions2.createViewModelLazy(this,
                 ClassRefs.kotlinClassOf(Clock11ViewModel.class), new OwnerStoreSupplier(lazyOwner, 2), new ExtrasSupplier(lazyOwner, 2), new DefaultViewModelFactoryProvider(this, lazyOwner, 2));
     }

@@ -10,12 +10,12 @@ import extras.EmptyExtras;
 
 import functions.Producer;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import runtime.ArityFunction;
 
 /**
- * Producer of view-model creation extras. For indices 0 to 11, extrasProducer must be a LazyValue.
+ * Producer of view-model creation extras. For indices 0 to 11, extrasProducer must be a Lazy.
  * For any other index it must be a Fragment. A mismatch only shows as ClassCastException when invoke
  * runs, not at construction.
  */
@@ -72,7 +72,7 @@ public final class ExtrasSupplier extends ArityFunction implements Producer {
         switch (this.index) {
             case 0:
                 // The lazy owner is resolved here on every call, not at construction.
-                LazyValue ownerLazy = (LazyValue) this.extrasProducer;
+                Lazy ownerLazy = (Lazy) this.extrasProducer;
                 ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
                 // An owner that is not a HasDefaultViewModelProviderFactory yields no extras. instanceof
                 // is also false for null,
@@ -91,7 +91,7 @@ public final class ExtrasSupplier extends ArityFunction implements Producer {
                 }
                 return extras;
             case 1:
-                LazyValue ownerLazy2 = (LazyValue) this.extrasProducer;
+                Lazy ownerLazy2 = (Lazy) this.extrasProducer;
                 ViewModelStoreOwner owner2 = ((ViewModelStoreOwner) ownerLazy2.getValue());
                 // Same logic as case 0, written as a conditional. Cases 1 to 11 repeat it
                 // unchanged, so a change to one must go to all twelve.
@@ -102,7 +102,7 @@ public final class ExtrasSupplier extends ArityFunction implements Producer {
                 }
                 return extras2;
             case 2:
-                LazyValue ownerLazy3 = (LazyValue) this.extrasProducer;
+                Lazy ownerLazy3 = (Lazy) this.extrasProducer;
                 ViewModelStoreOwner owner3 = ((ViewModelStoreOwner) ownerLazy3.getValue());
                 HasDefaultViewModelProviderFactory factoryOwner3 = owner3 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner3 : null;
                 CreationExtras extras3 = factoryOwner3 != null ? factoryOwner3.getDefaultViewModelCreationExtras() : null;
@@ -111,7 +111,7 @@ public final class ExtrasSupplier extends ArityFunction implements Producer {
                 }
                 return extras3;
             case 3:
-                LazyValue ownerLazy4 = (LazyValue) this.extrasProducer;
+                Lazy ownerLazy4 = (Lazy) this.extrasProducer;
                 ViewModelStoreOwner owner4 = ((ViewModelStoreOwner) ownerLazy4.getValue());
                 HasDefaultViewModelProviderFactory factoryOwner4 = owner4 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner4 : null;
                 CreationExtras extras4 = factoryOwner4 != null ? factoryOwner4.getDefaultViewModelCreationExtras() : null;
@@ -120,7 +120,7 @@ public final class ExtrasSupplier extends ArityFunction implements Producer {
                 }
                 return extras4;
             case 4:
-                LazyValue ownerLazy5 = (LazyValue) this.extrasProducer;
+                Lazy ownerLazy5 = (Lazy) this.extrasProducer;
                 ViewModelStoreOwner owner5 = ((ViewModelStoreOwner) ownerLazy5.getValue());
                 HasDefaultViewModelProviderFactory factoryOwner5 = owner5 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner5 : null;
                 CreationExtras extras5 = factoryOwner5 != null ? factoryOwner5.getDefaultViewModelCreationExtras() : null;
@@ -129,7 +129,7 @@ public final class ExtrasSupplier extends ArityFunction implements Producer {
                 }
                 return extras5;
             case 5:
-                LazyValue ownerLazy6 = (LazyValue) this.extrasProducer;
+                Lazy ownerLazy6 = (Lazy) this.extrasProducer;
                 ViewModelStoreOwner owner6 = ((ViewModelStoreOwner) ownerLazy6.getValue());
                 HasDefaultViewModelProviderFactory factoryOwner6 = owner6 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner6 : null;
                 CreationExtras extras6 = factoryOwner6 != null ? factoryOwner6.getDefaultViewModelCreationExtras() : null;
@@ -138,7 +138,7 @@ public final class ExtrasSupplier extends ArityFunction implements Producer {
                 }
                 return extras6;
             case 6:
-                LazyValue ownerLazy7 = (LazyValue) this.extrasProducer;
+                Lazy ownerLazy7 = (Lazy) this.extrasProducer;
                 ViewModelStoreOwner owner7 = ((ViewModelStoreOwner) ownerLazy7.getValue());
                 HasDefaultViewModelProviderFactory factoryOwner7 = owner7 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner7 : null;
                 CreationExtras extras7 = factoryOwner7 != null ? factoryOwner7.getDefaultViewModelCreationExtras() : null;
@@ -147,7 +147,7 @@ public final class ExtrasSupplier extends ArityFunction implements Producer {
                 }
                 return extras7;
             case 7:
-                LazyValue ownerLazy8 = (LazyValue) this.extrasProducer;
+                Lazy ownerLazy8 = (Lazy) this.extrasProducer;
                 ViewModelStoreOwner owner8 = ((ViewModelStoreOwner) ownerLazy8.getValue());
                 HasDefaultViewModelProviderFactory factoryOwner8 = owner8 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner8 : null;
                 CreationExtras extras8 = factoryOwner8 != null ? factoryOwner8.getDefaultViewModelCreationExtras() : null;
@@ -156,7 +156,7 @@ public final class ExtrasSupplier extends ArityFunction implements Producer {
                 }
                 return extras8;
             case 8:
-                LazyValue ownerLazy9 = (LazyValue) this.extrasProducer;
+                Lazy ownerLazy9 = (Lazy) this.extrasProducer;
                 ViewModelStoreOwner owner9 = ((ViewModelStoreOwner) ownerLazy9.getValue());
                 HasDefaultViewModelProviderFactory factoryOwner9 = owner9 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner9 : null;
                 CreationExtras extras9 = factoryOwner9 != null ? factoryOwner9.getDefaultViewModelCreationExtras() : null;
@@ -165,7 +165,7 @@ public final class ExtrasSupplier extends ArityFunction implements Producer {
                 }
                 return extras9;
             case 9:
-                LazyValue ownerLazy10 = (LazyValue) this.extrasProducer;
+                Lazy ownerLazy10 = (Lazy) this.extrasProducer;
                 ViewModelStoreOwner owner10 = ((ViewModelStoreOwner) ownerLazy10.getValue());
                 HasDefaultViewModelProviderFactory factoryOwner10 = owner10 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner10 : null;
                 CreationExtras extras10 = factoryOwner10 != null ? factoryOwner10.getDefaultViewModelCreationExtras() : null;
@@ -174,7 +174,7 @@ public final class ExtrasSupplier extends ArityFunction implements Producer {
                 }
                 return extras10;
             case 10:
-                LazyValue ownerLazy11 = (LazyValue) this.extrasProducer;
+                Lazy ownerLazy11 = (Lazy) this.extrasProducer;
                 ViewModelStoreOwner owner11 = ((ViewModelStoreOwner) ownerLazy11.getValue());
                 HasDefaultViewModelProviderFactory factoryOwner11 = owner11 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner11 : null;
                 CreationExtras extras11 = factoryOwner11 != null ? factoryOwner11.getDefaultViewModelCreationExtras() : null;
@@ -183,7 +183,7 @@ public final class ExtrasSupplier extends ArityFunction implements Producer {
                 }
                 return extras11;
             case 11:
-                LazyValue ownerLazy12 = (LazyValue) this.extrasProducer;
+                Lazy ownerLazy12 = (Lazy) this.extrasProducer;
                 ViewModelStoreOwner owner12 = ((ViewModelStoreOwner) ownerLazy12.getValue());
                 HasDefaultViewModelProviderFactory factoryOwner12 = owner12 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner12 : null;
                 CreationExtras extras12 = factoryOwner12 != null ? factoryOwner12.getDefaultViewModelCreationExtras() : null;
@@ -194,7 +194,7 @@ public final class ExtrasSupplier extends ArityFunction implements Producer {
             // Reached by any index above 11 or below 0. Unlike the lazy cases, the result of f()
             // is returned with no EmptyExtras fallback.
             default:
-                // The cast requires extrasProducer to be a Fragment. Passing a LazyValue with such an
+                // The cast requires extrasProducer to be a Fragment. Passing a Lazy with such an
                 // index throws ClassCastException.
                 CreationExtras extras13 = ((Fragment) this.extrasProducer).requireActivity().getDefaultViewModelCreationExtras();
                 return extras13;

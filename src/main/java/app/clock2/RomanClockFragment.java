@@ -14,7 +14,7 @@ import com.prilavex.roseclock.viewmodels.Clock9RomanViewModel;
 
 import databinding.ClockBinding;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import reflection.KotlinClasses;
 
@@ -36,7 +36,7 @@ public final class RomanClockFragment extends HiltBindingBaseE<ClockBinding> {
         // The same lazyStore feeds the store, extras and factory suppliers, so all three resolve
         // one owner.
         Producer fragmentOwner = () -> this;
-        LazyValue lazyStore = Preconditions2.lazy(new StoreSupplier(fragmentOwner, 11));
+        Lazy lazyStore = Preconditions2.lazy(new StoreSupplier(fragmentOwner, 11));
         this.viewModel = Preconditions2.createViewModelLazy(this, KotlinClasses.get(Clock9RomanViewModel.class), new OwnerStoreSupplier(lazyStore, 11), new ExtrasSupplier(lazyStore, 11), new DefaultViewModelFactoryProvider(this, lazyStore, 11));
     }
 
