@@ -14,7 +14,7 @@ import com.prilavex.roseclock.viewmodels.Clock0ViewModel;
 import databinding.ClockBinding;
 import functions.Producer;
 import kotlin.Lazy;
-import checks.Preconditions2;
+import checks.FragmentViewModelLazy;
 import kotlin.jvm.internal.Intrinsics;
 import reflection.ClassRefs;
 import androidx.viewbinding.ViewBinding;
@@ -39,8 +39,8 @@ public final class Clock0Fragment extends HiltBindingFragment<ClockBinding> {
      */
     public Clock0Fragment() {
         Producer ownerProducer = () -> this;
-        Lazy lazyOwner = Preconditions2.lazyOf(new StoreSupplier(ownerProducer, 0));
-        viewModel = Preconditions2.createViewModelLazy(this,
+        Lazy lazyOwner = FragmentViewModelLazy.lazy(new StoreSupplier(ownerProducer, 0));
+        viewModel = FragmentViewModelLazy.createViewModelLazy(this,
                 ClassRefs.kotlinClassOf(Clock0ViewModel.class), new OwnerStoreSupplier(lazyOwner, 0), new ExtrasSupplier(lazyOwner, 0), new DefaultViewModelFactoryProvider(this, lazyOwner, 0));
     }
 

@@ -14,7 +14,7 @@ import com.prilavex.roseclock.viewmodels.Clock10ViewModel;
 import databinding.ClockBinding;
 import functions.Producer;
 import kotlin.Lazy;
-import checks.Preconditions2;
+import checks.FragmentViewModelLazy;
 import kotlin.jvm.internal.Intrinsics;
 import reflection.ClassRefs;
 import androidx.viewbinding.ViewBinding;
@@ -40,8 +40,8 @@ public final class Clock10Fragment extends HiltBindingFragmentBase<ClockBinding>
      */
     public Clock10Fragment() {
         Producer ownerProducer = () -> this;
-        Lazy lazyOwner = Preconditions2.lazyOf(new StoreSupplier(ownerProducer, 1));
-        viewModel = Preconditions2.createViewModelLazy(this,
+        Lazy lazyOwner = FragmentViewModelLazy.lazy(new StoreSupplier(ownerProducer, 1));
+        viewModel = FragmentViewModelLazy.createViewModelLazy(this,
                 ClassRefs.kotlinClassOf(Clock10ViewModel.class), new OwnerStoreSupplier(lazyOwner, 1), new ExtrasSupplier(lazyOwner, 1), new DefaultViewModelFactoryProvider(this, lazyOwner, 1));
     }
 

@@ -14,7 +14,7 @@ import com.prilavex.roseclock.viewmodels.Clock11ViewModel;
 import databinding.ClockBinding;
 import functions.Producer;
 import kotlin.Lazy;
-import checks.Preconditions2;
+import checks.FragmentViewModelLazy;
 import kotlin.jvm.internal.Intrinsics;
 import reflection.ClassRefs;
 import androidx.viewbinding.ViewBinding;
@@ -41,8 +41,8 @@ public final class Clock11Fragment extends HiltComponentFragmentBase<ClockBindin
      */
     public Clock11Fragment() {
         Producer ownerProducer = () -> this;
-        Lazy lazyOwner = Preconditions2.lazyOf(new StoreSupplier(ownerProducer, 2));
-        viewModel = Preconditions2.createViewModelLazy(this,
+        Lazy lazyOwner = FragmentViewModelLazy.lazy(new StoreSupplier(ownerProducer, 2));
+        viewModel = FragmentViewModelLazy.createViewModelLazy(this,
                 ClassRefs.kotlinClassOf(Clock11ViewModel.class), new OwnerStoreSupplier(lazyOwner, 2), new ExtrasSupplier(lazyOwner, 2), new DefaultViewModelFactoryProvider(this, lazyOwner, 2));
     }
 

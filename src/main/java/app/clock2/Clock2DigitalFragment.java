@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import checks.Preconditions2;
+import checks.FragmentViewModelLazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.viewmodels.Clock2DigitalViewModel;
@@ -32,10 +32,10 @@ public final class Clock2DigitalFragment extends HiltComponentFragmentBaseC<Cloc
 	public Clock2DigitalFragment() {
 		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
 		// same owner.
-		Lazy owner = Preconditions2.lazy(
+		Lazy owner = FragmentViewModelLazy.lazy(
 				new StoreSupplier(() -> this, 4)
 		);
-		viewModel$delegate = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock2DigitalViewModel.class), new OwnerStoreSupplier(owner, 4), new ExtrasSupplier(owner, 4), new DefaultViewModelFactoryProvider(this, owner, 4));
+		viewModel$delegate = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock2DigitalViewModel.class), new OwnerStoreSupplier(owner, 4), new ExtrasSupplier(owner, 4), new DefaultViewModelFactoryProvider(this, owner, 4));
 	}
 	/**
 	 * First getValue creates the view model; start here pairs with stop in onDestroy.

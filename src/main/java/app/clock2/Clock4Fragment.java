@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import checks.Preconditions2;
+import checks.FragmentViewModelLazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.viewmodels.Clock4ViewModel;
@@ -32,10 +32,10 @@ public final class Clock4Fragment extends HiltComponentFragmentBaseE<ClockBindin
 	public Clock4Fragment() {
 		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
 		// same owner.
-		Lazy owner = Preconditions2.lazy(
+		Lazy owner = FragmentViewModelLazy.lazy(
 				new StoreSupplier(() -> this, 6)
 		);
-		viewModel$delegate = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock4ViewModel.class), new OwnerStoreSupplier(owner, 6), new ExtrasSupplier(owner, 6), new DefaultViewModelFactoryProvider(this, owner, 6));
+		viewModel$delegate = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock4ViewModel.class), new OwnerStoreSupplier(owner, 6), new ExtrasSupplier(owner, 6), new DefaultViewModelFactoryProvider(this, owner, 6));
 	}
 
 	/**

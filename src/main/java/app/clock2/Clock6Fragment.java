@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import checks.Preconditions2;
+import checks.FragmentViewModelLazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.viewmodels.Clock6ViewModel;
@@ -32,10 +32,10 @@ public final class Clock6Fragment extends HiltBindingBaseB<ClockBinding> {
 	public Clock6Fragment() {
 		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
 		// same owner.
-		Lazy owner = Preconditions2.lazy(
+		Lazy owner = FragmentViewModelLazy.lazy(
 				new StoreSupplier(() -> this, 8)
 		);
-		viewModel$delegate = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock6ViewModel.class), new OwnerStoreSupplier(owner, 8), new ExtrasSupplier(owner, 8), new DefaultViewModelFactoryProvider(this, owner, 8));
+		viewModel$delegate = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock6ViewModel.class), new OwnerStoreSupplier(owner, 8), new ExtrasSupplier(owner, 8), new DefaultViewModelFactoryProvider(this, owner, 8));
 	}
 
 	/**

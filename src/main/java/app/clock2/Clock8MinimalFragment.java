@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import checks.Preconditions2;
+import checks.FragmentViewModelLazy;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.viewmodels.Clock8MinimalViewModel;
@@ -32,10 +32,10 @@ public final class Clock8MinimalFragment extends HiltBindingBaseD<ClockBinding> 
 	public Clock8MinimalFragment() {
 		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
 		// same owner.
-		Lazy owner = Preconditions2.lazy(
+		Lazy owner = FragmentViewModelLazy.lazy(
 				new StoreSupplier(() -> this, 10)
 		);
-		viewModel$delegate = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock8MinimalViewModel.class), new OwnerStoreSupplier(owner, 10), new ExtrasSupplier(owner, 10), new DefaultViewModelFactoryProvider(this, owner, 10));
+		viewModel$delegate = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock8MinimalViewModel.class), new OwnerStoreSupplier(owner, 10), new ExtrasSupplier(owner, 10), new DefaultViewModelFactoryProvider(this, owner, 10));
 	}
 
 	/**

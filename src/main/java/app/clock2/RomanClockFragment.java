@@ -19,7 +19,7 @@ import kotlin.Lazy;
 import reflection.KotlinClasses;
 
 import functions.Producer;
-import checks.Preconditions2;
+import checks.FragmentViewModelLazy;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,8 +36,8 @@ public final class RomanClockFragment extends HiltBindingBaseE<ClockBinding> {
         // The same lazyStore feeds the store, extras and factory suppliers, so all three resolve
         // one owner.
         Producer fragmentOwner = () -> this;
-        Lazy lazyStore = Preconditions2.lazy(new StoreSupplier(fragmentOwner, 11));
-        this.viewModel = Preconditions2.createViewModelLazy(this, KotlinClasses.get(Clock9RomanViewModel.class), new OwnerStoreSupplier(lazyStore, 11), new ExtrasSupplier(lazyStore, 11), new DefaultViewModelFactoryProvider(this, lazyStore, 11));
+        Lazy lazyStore = FragmentViewModelLazy.lazy(new StoreSupplier(fragmentOwner, 11));
+        this.viewModel = FragmentViewModelLazy.createViewModelLazy(this, KotlinClasses.get(Clock9RomanViewModel.class), new OwnerStoreSupplier(lazyStore, 11), new ExtrasSupplier(lazyStore, 11), new DefaultViewModelFactoryProvider(this, lazyStore, 11));
     }
 
     @Override

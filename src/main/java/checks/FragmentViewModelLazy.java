@@ -13,9 +13,9 @@ import kotlin.reflect.KClass;
 /**
  * The view-model lazies that the clock pages build, as fragment-ktx's viewModels() builds them.
  */
-public final class Preconditions2 {
+public final class FragmentViewModelLazy {
 
-    private Preconditions2() {
+    private FragmentViewModelLazy() {
     }
 
     /**
@@ -24,10 +24,6 @@ public final class Preconditions2 {
      */
     public static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
         return LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
-    }
-
-    public static <T> Lazy<T> lazyOf(Function0<? extends T> initializer) {
-        return lazy(initializer);
     }
 
     /** The owner the lazy yields, as the view-model suppliers need it. */
