@@ -120,7 +120,7 @@ public final class AdManager {
             adView.loadAd(adRequest);
             adView.setAdListener(new AdViewListener(container, adView, this));
         } catch (Throwable e) {
-            ErrorLogger.report(e);
+            ErrorLogger.log(e);
         }
     }
 
@@ -141,7 +141,7 @@ public final class AdManager {
                 AdRequest adRequest = new AdRequest(builder1);
                 build.loadAd(adRequest);
             } catch (Throwable e) {
-                ErrorLogger.report(e);
+                ErrorLogger.log(e);
             }
         }
     }
@@ -212,7 +212,7 @@ public final class AdManager {
                     nativeAdLoader.setNativeAdListener(new MaxNativeListener(container));
                     nativeAdLoader.loadAd();
                 } catch (Throwable e) {
-                    ErrorLogger.report(e);
+                    ErrorLogger.log(e);
                 }
             }
         } else {

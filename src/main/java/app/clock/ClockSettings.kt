@@ -190,7 +190,7 @@ class ClockSettings(private val context: Context, private val prefs: PrefsStore)
                 batteryLevel = (batteryPct * 100).toInt()
             }
         } catch (e: Throwable) {
-            ErrorLogger.e(e)
+            ErrorLogger.log(e)
         }
         return batteryLevel
     }

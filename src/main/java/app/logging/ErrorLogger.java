@@ -27,23 +27,6 @@ public final class ErrorLogger {
         Log.e(TAG, String.valueOf(throwable.getMessage()), throwable);
     }
 
-    // The same log under the other names the callers use.
-    public static void logError(Throwable throwable) {
-        log(throwable);
-    }
-
-    public static void report(Throwable throwable) {
-        log(throwable);
-    }
-
-    public static void capture(Throwable throwable) {
-        log(throwable);
-    }
-
-    public static void e(Throwable throwable) {
-        log(throwable);
-    }
-
     /**
      * kotlinx.coroutines launch in the compiled form the callers use: bit 1 of `defaults` leaves the
      * context out, and the start is always the default one.

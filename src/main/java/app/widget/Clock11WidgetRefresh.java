@@ -96,7 +96,7 @@ public final class Clock11WidgetRefresh extends SuspendLambda implements Operati
         } catch (Throwable e) {
             // A drawing failure is only logged; the widgets below still receive whatever the
             // buffer holds.
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
 
         AppWidgetManager manager = this.appWidgetManager;
@@ -114,7 +114,7 @@ public final class Clock11WidgetRefresh extends SuspendLambda implements Operati
                 views.setOnClickPendingIntent(R.id.clock, pendingIntent);
                 manager.updateAppWidget(widgetId, views);
             } catch (Throwable e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             }
         }
 

@@ -85,7 +85,7 @@ public final class Clock2DigitalWidgetRefresh extends SuspendLambda implements O
         } catch (Throwable e) {
             // A drawing failure is only logged; the widgets below still receive whatever the
             // buffer holds.
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
 
         AppWidgetManager manager = this.appWidgetManager;
@@ -103,7 +103,7 @@ public final class Clock2DigitalWidgetRefresh extends SuspendLambda implements O
                 views.setOnClickPendingIntent(R.id.clock, pendingIntent);
                 manager.updateAppWidget(widgetId, views);
             } catch (Throwable e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             }
         }
 

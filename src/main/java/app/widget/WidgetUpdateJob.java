@@ -130,7 +130,7 @@ public final class WidgetUpdateJob extends SuspendLambda implements Operation {
         } catch (Throwable th) {
             // A render failure, including a missing commonRepository, is reported. The widgets
             // below are still updated with whatever the buffer holds.
-            ErrorLogger.report(th);
+            ErrorLogger.log(th);
         }
 
         // Update all widget IDs with the current bitmap
@@ -159,7 +159,7 @@ public final class WidgetUpdateJob extends SuspendLambda implements Operation {
 
                 manager.updateAppWidget(widgetId, remoteViews);
             } catch (Throwable th) {
-                ErrorLogger.report(th);
+                ErrorLogger.log(th);
             }
         }
         return Unit.INSTANCE;

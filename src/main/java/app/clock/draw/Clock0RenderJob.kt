@@ -65,7 +65,7 @@ class Clock0RenderJob(private val viewModel: Clock0ViewModel) {
                 }
             } catch (e: Throwable) {
                 // A failed frame is logged and the loop moves on to the next pass.
-                ErrorLogger.logError(e)
+                ErrorLogger.log(e)
             }
             awaitFrame()
         }

@@ -106,7 +106,7 @@ public final class CircleDotClockFace {
                 }
                 this.overlays.drawOverlay(radius, ((float) bitmap.getHeight()) / two, size, canvas, paint);
             } catch (Throwable error) {
-                ErrorLogger.logError(error);
+                ErrorLogger.log(error);
             }
         }
     }
@@ -164,7 +164,7 @@ public final class CircleDotClockFace {
                 path.addCircle(centerX, centerY, hubRadius, Path.Direction.CW);
                 this.overlays.drawHand(canvas, paint, path, secondaryPath, clockSettings.alarmColor, 0, false, embossMaskFilter, thinStroke, thickStroke);
             } catch (Throwable error) {
-                ErrorLogger.logError(error);
+                ErrorLogger.log(error);
             }
         }
     }

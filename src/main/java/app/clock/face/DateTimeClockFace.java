@@ -126,7 +126,7 @@ public final class DateTimeClockFace {
                     this.overlays.drawLabel(labelX, (radius * 0.55f) + (((float) bitmap.getHeight()) / 2.0f), size, canvas, paint);
                 }
             } catch (Throwable error) {
-                ErrorLogger.logError(error);
+                ErrorLogger.log(error);
             }
         }
     }

@@ -110,7 +110,7 @@ public final class SquareTickClockFace {
                 }
                 this.overlays.drawOverlay(radius, ((float) bitmap.getHeight()) / two, size, canvas, paint);
             } catch (Throwable error) {
-                ErrorLogger.logError(error);
+                ErrorLogger.log(error);
             }
         }
     }

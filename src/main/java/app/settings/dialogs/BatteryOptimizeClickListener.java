@@ -42,12 +42,12 @@ public final class BatteryOptimizeClickListener implements View.OnClickListener 
                         try {
                             Thread.sleep(1000L);
                         } catch (Throwable th) {
-                            ErrorLogger.capture(th);
+                            ErrorLogger.log(th);
                         }
                         context.startActivity(new Intent(context, (Class<?>) BatteryOptimizeActivity.class));
                     }
                 } catch (Throwable th2) {
-                    ErrorLogger.capture(th2);
+                    ErrorLogger.log(th2);
                 }
                 owner.dismiss();
                 break;
