@@ -4,7 +4,6 @@ import android.util.Log;
 
 import dispatch.UpdateJob;
 
-import kotlin.ResultKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -33,10 +32,5 @@ public final class ErrorLogger {
      */
     public static UpdateJob launch(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
         return new UpdateJob(BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block));
-    }
-
-    // kotlin.Result's check under the name the suspend bodies call: rethrows a failed resumption.
-    public static void throwOnFailure(Object result) {
-        ResultKt.throwOnFailure(result);
     }
 }

@@ -17,6 +17,7 @@ import com.prilavex.roseclock.widgets.Clock11Widget;
 
 import kotlin.coroutines.Continuation;
 import app.logging.ErrorLogger;
+import kotlin.ResultKt;
 import repository.CommonRepository;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -45,7 +46,7 @@ public final class Clock11WidgetRefresh extends SuspendLambda implements Operati
     @Override
     public final Object invokeSuspend(Object result) {
         Context context = this.context;
-        ErrorLogger.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Bitmap currentBitmap = Clock11Widget.sharedBitmap;
         Clock11Widget widget = this.widget;
         try {

@@ -17,6 +17,7 @@ import com.prilavex.roseclock.widgets.Clock2DigitalWidget;
 
 import kotlin.coroutines.Continuation;
 import app.logging.ErrorLogger;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -44,7 +45,7 @@ public final class Clock2DigitalWidgetRefresh extends SuspendLambda implements O
     @Override
     public final Object invokeSuspend(Object result) {
         Context context = this.context;
-        ErrorLogger.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Bitmap currentBitmap = Clock2DigitalWidget.sharedBitmap;
         Clock2DigitalWidget widget = this.widget;
         try {

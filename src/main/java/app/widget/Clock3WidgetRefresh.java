@@ -17,6 +17,7 @@ import com.prilavex.roseclock.widgets.Clock3Widget;
 
 import kotlin.coroutines.Continuation;
 import app.logging.ErrorLogger;
+import kotlin.ResultKt;
 import repository.CommonRepository;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -45,7 +46,7 @@ public final class Clock3WidgetRefresh extends SuspendLambda implements Operatio
     @Override
     public final Object invokeSuspend(Object result) {
         Context context = this.context;
-        ErrorLogger.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Bitmap currentBitmap = Clock3Widget.sharedBitmap;
         Clock3Widget widget = this.widget;
         try {

@@ -20,6 +20,7 @@ import app.util.AppUtils;
 import kotlin.coroutines.Continuation;
 
 import app.logging.ErrorLogger;
+import kotlin.ResultKt;
 
 
 import repository.CommonRepository;
@@ -54,7 +55,7 @@ public final class WidgetUpdateJob extends SuspendLambda implements Operation {
     @Override
     public final Object invokeSuspend(Object result) {
         Context context = this.context;
-        ErrorLogger.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             int shortestSideSize = AppUtils.getShortestSide(context);
             // The bitmaps are static and allocated only once, sized to the shortest screen side at
