@@ -2,7 +2,7 @@ package app.logging;
 
 import android.util.Log;
 
-import dispatch.UpdateJob;
+import kotlinx.coroutines.Job;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -30,7 +30,7 @@ public final class ErrorLogger {
      * kotlinx.coroutines launch in the compiled form the callers use: bit 1 of `defaults` leaves the
      * context out, and the start is always the default one.
      */
-    public static UpdateJob launch(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
-        return new UpdateJob(BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block));
+    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
+        return BuildersKt.launch(scope, (defaults & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
     }
 }

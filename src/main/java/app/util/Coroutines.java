@@ -2,8 +2,6 @@ package app.util;
 
 import java.util.concurrent.CancellationException;
 
-import dispatch.UpdateJob;
-
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -21,10 +19,6 @@ public final class Coroutines {
 
     public static void cancel(Job job) {
         job.cancel((CancellationException) null);
-    }
-
-    public static void cancel(UpdateJob job) {
-        job.cancel();
     }
 
     public static ClockCoroutineScope createScope(CoroutineContext context) {

@@ -22,7 +22,7 @@ import scope.ContextHolder;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import dispatch.UpdateJob;
+import kotlinx.coroutines.Job;
 
 import events.EventBus;
 
@@ -41,7 +41,7 @@ public final class Clock0Engine extends WallpaperService.Engine {
   // wallpaper) each draw their own dial.
   public int lastMinute = -1;
   public int drawnState;
-  public UpdateJob updateJob;
+  public Job updateJob;
 
   public final Clock0Service service;
 
@@ -75,7 +75,7 @@ public final class Clock0Engine extends WallpaperService.Engine {
   public void onDestroy() {
     super.onDestroy();
     visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
       // Stop the redraw job before unregistering and recycling the bitmap it may draw into.
       Coroutines.cancel(updateJob);
@@ -107,7 +107,7 @@ public final class Clock0Engine extends WallpaperService.Engine {
     super.onSurfaceDestroyed(surfaceHolder);
     // Drawing stops with the surface, but the bitmap is kept until onDestroy.
     visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
       Coroutines.cancel(updateJob);
     }
@@ -129,7 +129,7 @@ public final class Clock0Engine extends WallpaperService.Engine {
       // The previous job is cancelled before a new one starts, so a repeated visible callback does
       // not launch a second loop beside the first.
       visible = false;
-      UpdateJob updateJob = this.updateJob;
+      Job updateJob = this.updateJob;
       if (updateJob != null) {
         Coroutines.cancel(updateJob);
       }
@@ -144,7 +144,7 @@ public final class Clock0Engine extends WallpaperService.Engine {
               2);
     } else {
       visible = false;
-      UpdateJob updateJob2 = this.updateJob;
+      Job updateJob2 = this.updateJob;
       if (updateJob2 != null) {
         Coroutines.cancel(updateJob2);
       }

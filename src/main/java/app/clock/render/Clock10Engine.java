@@ -22,7 +22,7 @@ import scope.ContextHolder;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import dispatch.UpdateJob;
+import kotlinx.coroutines.Job;
 
 import events.EventBus;
 
@@ -41,7 +41,7 @@ public final class Clock10Engine extends WallpaperService.Engine {
   // wallpaper) each draw their own dial.
   public int lastMinute = -1;
   public int drawnState;
-  public UpdateJob updateJob;
+  public Job updateJob;
 
   public final Clock10Service service;
 
@@ -74,7 +74,7 @@ public final class Clock10Engine extends WallpaperService.Engine {
   public void onDestroy() {
     super.onDestroy();
     visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
       // The job is stopped before the service is unregistered and the bitmap it may draw into is
       // recycled.
@@ -107,7 +107,7 @@ public final class Clock10Engine extends WallpaperService.Engine {
     super.onSurfaceDestroyed(surfaceHolder);
     // Drawing halts with the surface; the bitmap is released only in onDestroy.
     visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
       Coroutines.cancel(updateJob);
     }
@@ -129,7 +129,7 @@ public final class Clock10Engine extends WallpaperService.Engine {
       // The old job is cancelled before the next starts, so repeated visible callbacks do not
       // leave two loops running side by side.
       visible = false;
-      UpdateJob updateJob = this.updateJob;
+      Job updateJob = this.updateJob;
       if (updateJob != null) {
         Coroutines.cancel(updateJob);
       }
@@ -144,7 +144,7 @@ public final class Clock10Engine extends WallpaperService.Engine {
               2);
     } else {
       visible = false;
-      UpdateJob updateJob2 = this.updateJob;
+      Job updateJob2 = this.updateJob;
       if (updateJob2 != null) {
         Coroutines.cancel(updateJob2);
       }

@@ -22,7 +22,7 @@ import scope.ContextHolder;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import dispatch.UpdateJob;
+import kotlinx.coroutines.Job;
 
 import events.EventBus;
 
@@ -40,7 +40,7 @@ public final class Clock11Engine extends WallpaperService.Engine {
   // wallpaper) each draw their own dial.
   public int lastMinute = -1;
   public int drawnState;
-  public UpdateJob updateJob;
+  public Job updateJob;
 
   public final Clock11Service service;
 
@@ -73,7 +73,7 @@ public final class Clock11Engine extends WallpaperService.Engine {
   public void onDestroy() {
     super.onDestroy();
     visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
       // The job is cancelled before unregistering and before recycling the bitmap it may draw
       // into.
@@ -106,7 +106,7 @@ public final class Clock11Engine extends WallpaperService.Engine {
     super.onSurfaceDestroyed(surfaceHolder);
     // Drawing stops with the surface, and the bitmap is kept until onDestroy.
     visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
       Coroutines.cancel(updateJob);
     }
@@ -128,7 +128,7 @@ public final class Clock11Engine extends WallpaperService.Engine {
       // Cancel the running job before starting another, so a repeated visible callback never
       // leaves two loops working at once.
       this.visible = false;
-      UpdateJob updateJob = this.updateJob;
+      Job updateJob = this.updateJob;
       if (updateJob != null) {
         Coroutines.cancel(updateJob);
       }
@@ -143,7 +143,7 @@ public final class Clock11Engine extends WallpaperService.Engine {
               2);
     } else {
       this.visible = false;
-      UpdateJob updateJob2 = this.updateJob;
+      Job updateJob2 = this.updateJob;
       if (updateJob2 != null) {
         Coroutines.cancel(updateJob2);
       }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import dispatch.UpdateJob;
+import kotlinx.coroutines.Job;
 
 import app.clock3.GestureHandler;
 
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
  * leaves the event bus and frees its bitmap.
  */
 public final class Clock4Engine extends WallpaperService.Engine {
-    public UpdateJob updateJob;
+    public Job updateJob;
     public Bitmap bitmap;
     public boolean running;
     // The minute this engine last drew its dial for, and the service's settings state it drew it
@@ -60,7 +60,7 @@ public final class Clock4Engine extends WallpaperService.Engine {
     public final void onDestroy() {
         super.onDestroy();
         this.running = false;
-        UpdateJob job = this.updateJob;
+        Job job = this.updateJob;
         if (job != null) {
             Coroutines.cancel(job);
         }
@@ -89,7 +89,7 @@ public final class Clock4Engine extends WallpaperService.Engine {
     public final void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
         super.onSurfaceDestroyed(surfaceHolder);
         this.running = false;
-        UpdateJob job = this.updateJob;
+        Job job = this.updateJob;
         if (job != null) {
             Coroutines.cancel(job);
         }
@@ -111,7 +111,7 @@ public final class Clock4Engine extends WallpaperService.Engine {
             // leave at most one drawing job running.
             this.running = false;
 
-            UpdateJob job = this.updateJob;
+            Job job = this.updateJob;
             if (job != null) {
                 Coroutines.cancel(job);
             }
@@ -119,13 +119,13 @@ public final class Clock4Engine extends WallpaperService.Engine {
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             // The handle is kept so that hiding, surface loss and destroy can each cancel this
             // job.
-            this.updateJob = new UpdateJob(BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), dispatcher, CoroutineStart.DEFAULT,
-                    (scope, continuation) -> new Clock4Drawer(this).run(continuation)));
+            this.updateJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), dispatcher, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new Clock4Drawer(this).run(continuation));
             return;
         }
         this.running = false;
 
-        UpdateJob job2 = this.updateJob;
+        Job job2 = this.updateJob;
         if (job2 != null) {
             Coroutines.cancel(job2);
         }

@@ -22,7 +22,7 @@ import scope.ContextHolder;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import dispatch.UpdateJob;
+import kotlinx.coroutines.Job;
 
 import events.EventBus;
 
@@ -41,7 +41,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
   // wallpaper) each draw their own dial.
   public int lastMinute = -1;
   public int drawnState;
-  public UpdateJob updateJob;
+  public Job updateJob;
 
   public final Clock8MinimalService service;
 
@@ -80,7 +80,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
   public void onDestroy() {
     super.onDestroy();
     this.visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
       // Cancel the job before unregistering and recycling the bitmap it may still be drawing into.
       Coroutines.cancel(updateJob);
@@ -118,7 +118,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
     super.onSurfaceDestroyed(surfaceHolder);
     // Drawing stops when the surface goes away; the bitmap stays until onDestroy.
     this.visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
       Coroutines.cancel(updateJob);
     }
@@ -143,7 +143,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
       // Any earlier job is cancelled before launching the next, so a repeated visible callback
       // does not start a second loop alongside the first.
       this.visible = false;
-      UpdateJob updateJob = this.updateJob;
+      Job updateJob = this.updateJob;
       if (updateJob != null) {
         Coroutines.cancel(updateJob);
       }
@@ -159,7 +159,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
       );
     } else {
       this.visible = false;
-      UpdateJob updateJob2 = this.updateJob;
+      Job updateJob2 = this.updateJob;
       if (updateJob2 != null) {
         Coroutines.cancel(updateJob2);
       }

@@ -22,7 +22,7 @@ import scope.ContextHolder;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import dispatch.UpdateJob;
+import kotlinx.coroutines.Job;
 
 import events.EventBus;
 
@@ -40,7 +40,7 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
   // wallpaper) each draw their own dial.
   public int lastMinute = -1;
   public int drawnState;
-  public UpdateJob updateJob;
+  public Job updateJob;
 
   public final Clock9RomanService service;
 
@@ -74,7 +74,7 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
   public void onDestroy() {
     super.onDestroy();
     visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
       // Stop the job before unregistering and before recycling the bitmap it may be drawing into.
       Coroutines.cancel(updateJob);
@@ -106,7 +106,7 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
     super.onSurfaceDestroyed(surfaceHolder);
     // Drawing stops along with the surface, but the bitmap is held until onDestroy.
     visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
       Coroutines.cancel(updateJob);
     }
@@ -130,7 +130,7 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
       // Cancel any previous job before launching a new one, so a repeated visible callback does
       // not run two loops side by side.
       this.visible = false;
-      UpdateJob updateJob = this.updateJob;
+      Job updateJob = this.updateJob;
       if (updateJob != null) {
         Coroutines.cancel(updateJob);
       }
@@ -145,7 +145,7 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
               2);
     } else {
       this.visible = false;
-      UpdateJob updateJob2 = this.updateJob;
+      Job updateJob2 = this.updateJob;
       if (updateJob2 != null) {
         Coroutines.cancel(updateJob2);
       }

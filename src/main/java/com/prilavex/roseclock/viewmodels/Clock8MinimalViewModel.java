@@ -23,7 +23,7 @@ import app.clock.draw.Clock8MinimalDrawLoop;
 import app.util.Coroutines;
 
 import kotlinx.coroutines.Dispatchers;
-import dispatch.UpdateJob;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds the square dial bitmap, the frame bitmap and the canvas that draws into it for this clock.
@@ -37,7 +37,7 @@ public final class Clock8MinimalViewModel extends AndroidViewModel implements Sh
     public Bitmap faceBitmap;
     public Bitmap canvasBitmap;
     public Canvas canvas;
-    public UpdateJob updateJob;
+    public Job updateJob;
     /**
      * -1 never matches a real minute (0 to 59), so the first frame after start, and any frame
      * after a preference change, re-renders the dial.

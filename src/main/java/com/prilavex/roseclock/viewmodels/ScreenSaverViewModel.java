@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import dispatch.UpdateJob;
+import kotlinx.coroutines.Job;
 
 /**
  * Renders the screen-saver clock. Unlike the clock view models, it allocates its bitmaps and
@@ -184,7 +184,7 @@ public final class ScreenSaverViewModel extends AndroidViewModel {
     public Bitmap faceBitmap;
     public Bitmap canvasBitmap;
     public Canvas canvas;
-    public UpdateJob updateJob;
+    public Job updateJob;
 
     public ScreenSaverViewModel(
             Application application,
@@ -203,10 +203,10 @@ public final class ScreenSaverViewModel extends AndroidViewModel {
         canvas = new Canvas(canvasBitmap);
 
         // Launched last, so the loop never runs before the bitmaps and the canvas exist.
-        updateJob = new UpdateJob(BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+        updateJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this),
                 Dispatchers.getDefault(),
                 CoroutineStart.DEFAULT,
-                (scope, continuation) -> ScreenSaverDrawLoopKt.ScreenSaverDrawLoop(scope, this, continuation)));
+                (scope, continuation) -> ScreenSaverDrawLoopKt.ScreenSaverDrawLoop(scope, this, continuation));
 
     }
 }

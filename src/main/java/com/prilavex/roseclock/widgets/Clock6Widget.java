@@ -22,7 +22,7 @@ import repository.CommonRepository;
 import events.SettingsChangedEvent;
 
 import dispatch.Dispatchers;
-import dispatch.UpdateJob;
+import kotlinx.coroutines.Job;
 
 import app.util.Coroutines;
 
@@ -39,7 +39,7 @@ public final class Clock6Widget extends ClockWidgetReceiver {
     public static Bitmap faceBitmap = null;
     public static int lastMinute = -1;
     public CommonRepository commonRepository;
-    public static UpdateJob updateJob;
+    public static Job updateJob;
     public final ClockCoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
 
     public static long lastUpdateTime = 0L;
@@ -106,7 +106,7 @@ public final class Clock6Widget extends ClockWidgetReceiver {
                                 EventBus.getDefault().unregister(settingsSubscriber);
                                 settingsSubscriber = null;
                             }
-                            UpdateJob job = this.updateJob;
+                            Job job = this.updateJob;
                             if (job != null) {
                                 Coroutines.cancel(job);
                             }

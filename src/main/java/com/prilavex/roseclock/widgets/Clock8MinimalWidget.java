@@ -22,7 +22,7 @@ import repository.CommonRepository;
 import events.SettingsChangedEvent;
 
 import dispatch.Dispatchers;
-import dispatch.UpdateJob;
+import kotlinx.coroutines.Job;
 
 import app.util.Coroutines;
 
@@ -39,7 +39,7 @@ public final class Clock8MinimalWidget extends ClockWidgetReceiver {
     public static Bitmap frameBitmap = null;
     public static int settingsVersion = -1;
     public CommonRepository commonRepository;
-    public static UpdateJob updateJob;
+    public static Job updateJob;
     public final ClockCoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
 
     public static long lastUpdateTime = 0L;
@@ -102,7 +102,7 @@ public final class Clock8MinimalWidget extends ClockWidgetReceiver {
                                 settingsSubscriber = null;
                             }
                             // Null if no receiver object has started an update.
-                            UpdateJob job = this.updateJob;
+                            Job job = this.updateJob;
                             if (job != null) {
                                 Coroutines.cancel(job);
                             }

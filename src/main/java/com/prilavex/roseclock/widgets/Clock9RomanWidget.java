@@ -22,7 +22,7 @@ import repository.CommonRepository;
 import events.SettingsChangedEvent;
 
 import dispatch.Dispatchers;
-import dispatch.UpdateJob;
+import kotlinx.coroutines.Job;
 
 import app.util.Coroutines;
 
@@ -36,7 +36,7 @@ public final class Clock9RomanWidget extends ClockWidgetReceiver {
     public static Bitmap frameBitmap = null;
     public static int settingsVersion = -1;
     public CommonRepository commonRepository;
-    public static UpdateJob updateJob;
+    public static Job updateJob;
     public final ClockCoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
 
     public static long lastUpdateTime = 0L;
@@ -101,7 +101,7 @@ public final class Clock9RomanWidget extends ClockWidgetReceiver {
                         }
                         // The latest job of any receiver object; null if none was launched on any
                         // instance.
-                        UpdateJob job = this.updateJob;
+                        Job job = this.updateJob;
                         if (job != null) {
                             Coroutines.cancel(job);
                         }
