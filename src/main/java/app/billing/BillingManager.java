@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import models.PurchaseModel;
 
-import app.logging.ErrorLogger;
+import dispatch.Launcher;
 
 import settings.AppConfig;
 
@@ -59,7 +59,7 @@ public final class BillingManager implements BillingHandler {
                 if (!purchase.isAcknowledged()) {
 
                     // Handle purchase acknowledgement here
-                    ErrorLogger.launch
+                    Launcher.launch
                             (
                                     CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                                     null,

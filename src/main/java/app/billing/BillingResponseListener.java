@@ -22,7 +22,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import models.ProductModel;
 
-import app.logging.ErrorLogger;
+import dispatch.Launcher;
 
 import settings.AppConfig;
 
@@ -104,7 +104,7 @@ public final class BillingResponseListener {
                             billingManager.logDebug("Billing client is not Initialized!");
                         } else {
                             ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
-                            ErrorLogger.launch(
+                            Launcher.launch(
                                     CoroutineScopeKt.CoroutineScope
                                             (Dispatchers.getIO()),
                                             null,

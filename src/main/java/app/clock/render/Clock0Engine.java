@@ -12,7 +12,7 @@ import com.prilavex.roseclock.service.Clock0Service;
 
 import app.util.Coroutines;
 
-import app.logging.ErrorLogger;
+import dispatch.Launcher;
 
 import dispatch.Dispatchers;
 
@@ -137,7 +137,7 @@ public final class Clock0Engine extends WallpaperService.Engine {
       BackgroundDispatcher dispatcher = Dispatchers.background;
       // The loop is given this engine and runs on the background dispatcher.
       this.updateJob =
-          ErrorLogger.launch(
+          Launcher.launch(
               Coroutines.createScope(ContextHolder.context),
               Dispatchers.background,
               (scope, continuation) -> new ClockZeroDrawLoop(this).run((Continuation<? super Unit>) continuation),

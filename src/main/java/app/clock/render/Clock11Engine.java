@@ -12,7 +12,7 @@ import com.prilavex.roseclock.service.Clock11Service;
 
 import app.util.Coroutines;
 
-import app.logging.ErrorLogger;
+import dispatch.Launcher;
 
 import dispatch.Dispatchers;
 
@@ -136,7 +136,7 @@ public final class Clock11Engine extends WallpaperService.Engine {
       BackgroundDispatcher dispatcher = Dispatchers.background;
       // The loop receives this engine and runs on the background dispatcher.
       this.updateJob =
-          ErrorLogger.launch(
+          Launcher.launch(
               Coroutines.createScope(ContextHolder.context),
               Dispatchers.background,
               (scope, continuation) -> new ClockElevenDrawLoop(this).run((Continuation<? super Unit>) continuation),

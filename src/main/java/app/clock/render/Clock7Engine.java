@@ -12,7 +12,7 @@ import com.prilavex.roseclock.service.Clock7Service;
 
 import app.util.Coroutines;
 
-import app.logging.ErrorLogger;
+import dispatch.Launcher;
 
 import dispatch.Dispatchers;
 
@@ -135,7 +135,7 @@ public final class Clock7Engine extends WallpaperService.Engine {
       BackgroundDispatcher dispatcher = Dispatchers.background;
       // The new loop receives this engine and runs on the background dispatcher.
       this.updateJob =
-          ErrorLogger.launch(
+          Launcher.launch(
               Coroutines.createScope(ContextHolder.context),
               Dispatchers.background,
               (scope, continuation) -> new ClockSevenDrawLoop(this).run((Continuation<? super Unit>) continuation),

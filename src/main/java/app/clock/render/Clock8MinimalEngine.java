@@ -12,7 +12,7 @@ import com.prilavex.roseclock.service.Clock8MinimalService;
 
 import app.util.Coroutines;
 
-import app.logging.ErrorLogger;
+import dispatch.Launcher;
 
 import dispatch.Dispatchers;
 
@@ -151,7 +151,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
       BackgroundDispatcher dispatcher =
           Dispatchers.background;
       // The loop is handed this engine and runs on the background dispatcher.
-      this.updateJob = ErrorLogger.launch(
+      this.updateJob = Launcher.launch(
           Coroutines.createScope(ContextHolder.context),
           Dispatchers.background,
           (scope, continuation) -> new ClockEightDrawLoop(this).run((Continuation<? super Unit>) continuation),

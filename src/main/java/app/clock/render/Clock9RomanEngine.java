@@ -12,7 +12,7 @@ import com.prilavex.roseclock.service.Clock9RomanService;
 
 import app.util.Coroutines;
 
-import app.logging.ErrorLogger;
+import dispatch.Launcher;
 
 import dispatch.Dispatchers;
 
@@ -138,7 +138,7 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
       BackgroundDispatcher dispatcher = Dispatchers.background;
       // The loop is passed this engine and runs on the background dispatcher.
       this.updateJob =
-          ErrorLogger.launch(
+          Launcher.launch(
               Coroutines.createScope(ContextHolder.context),
               Dispatchers.background,
               (scope, continuation) -> new ClockNineRomanDrawLoop(this).run((Continuation<? super Unit>) continuation),

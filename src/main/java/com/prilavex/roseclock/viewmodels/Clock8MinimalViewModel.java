@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.logging.ErrorLogger;
+import dispatch.Launcher;
 
 import repository.CommonRepository;
 
@@ -75,7 +75,7 @@ public final class Clock8MinimalViewModel extends AndroidViewModel implements Sh
         canvas = new Canvas(canvasBitmap);
 
         // The draw loop starts last, after both bitmaps and the canvas are set.
-        updateJob = ErrorLogger.launch(ViewModelKt.getViewModelScope(this),
+        updateJob = Launcher.launch(ViewModelKt.getViewModelScope(this),
                 Dispatchers.getDefault(),
                 new Clock8MinimalDrawLoop(this),
                 2);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.logging.ErrorLogger;
+import dispatch.Launcher;
 
 import repository.CommonRepository;
 
@@ -74,7 +74,7 @@ public final class Clock9RomanViewModel extends AndroidViewModel implements Shar
         canvas = new Canvas(canvasBitmap);
 
         // The draw loop starts last, after both bitmaps and the canvas are set.
-        updateJob = ErrorLogger.launch(ViewModelKt.getViewModelScope(this),
+        updateJob = Launcher.launch(ViewModelKt.getViewModelScope(this),
                 Dispatchers.getDefault(),
                 new Clock9RomanDrawLoop(this),
                 2);

@@ -15,7 +15,7 @@ import scope.ClockCoroutineScope;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import app.logging.ErrorLogger;
+import dispatch.Launcher;
 
 import repository.CommonRepository;
 
@@ -92,7 +92,7 @@ public final class Clock5Widget extends ClockWidgetReceiver {
                         // registered.
                         if (widgetExists) {
                             // Only the latest job is kept, so DELETED cancels just that one.
-                            this.updateJob = ErrorLogger.launch(this.scope, null,
+                            this.updateJob = Launcher.launch(this.scope, null,
                                     new Clock5WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
                         }
                     }

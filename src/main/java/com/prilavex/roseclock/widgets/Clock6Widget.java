@@ -15,7 +15,7 @@ import scope.ClockCoroutineScope;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import app.logging.ErrorLogger;
+import dispatch.Launcher;
 
 import repository.CommonRepository;
 
@@ -94,7 +94,7 @@ public final class Clock6Widget extends ClockWidgetReceiver {
 
                             // No job starts when no widget of this class is placed.
                             if (widgetExists) {
-                                this.updateJob = ErrorLogger.launch(this.scope, null, new Clock6WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
+                                this.updateJob = Launcher.launch(this.scope, null, new Clock6WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
                             }
                             break handleAction;
                         }

@@ -15,7 +15,7 @@ import scope.ClockCoroutineScope;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import app.logging.ErrorLogger;
+import dispatch.Launcher;
 
 import repository.CommonRepository;
 
@@ -88,7 +88,7 @@ public final class Clock7Widget extends ClockWidgetReceiver {
                         if (widgetExists) {
                             // Replaces any earlier job reference, so DELETED cancels only the most
                             // recent one.
-                            this.updateJob = ErrorLogger.launch(this.scope, null, new Clock7WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
+                            this.updateJob = Launcher.launch(this.scope, null, new Clock7WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
                         }
 
                     }

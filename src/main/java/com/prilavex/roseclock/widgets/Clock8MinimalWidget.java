@@ -15,7 +15,7 @@ import scope.ClockCoroutineScope;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import app.logging.ErrorLogger;
+import dispatch.Launcher;
 
 import repository.CommonRepository;
 
@@ -90,7 +90,7 @@ public final class Clock8MinimalWidget extends ClockWidgetReceiver {
                             // Empty id list means no widget of this class is placed, so no job
                             // starts.
                             if (widgetExists) {
-                                this.updateJob = ErrorLogger.launch(this.scope, null, new Clock8WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
+                                this.updateJob = Launcher.launch(this.scope, null, new Clock8WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
                             }
 
                         }

@@ -15,7 +15,7 @@ import scope.ClockCoroutineScope;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import app.logging.ErrorLogger;
+import dispatch.Launcher;
 
 import repository.CommonRepository;
 
@@ -89,7 +89,7 @@ public final class Clock9RomanWidget extends ClockWidgetReceiver {
                         // With no placed widgets nothing is launched, but the receiver remains
                         // registered.
                         if (widgetExists) {
-                            this.updateJob = ErrorLogger.launch(this.scope, null, new Clock9WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
+                            this.updateJob = Launcher.launch(this.scope, null, new Clock9WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
                         }
                     }
                     break;
