@@ -16,7 +16,9 @@ import binding.ActivityMainBinding;
 
 import injection.ComponentManaged;
 
-import support.ReceiverFactory;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for RomanClockFragment; both onAttach overloads build the context wrapper and run the
@@ -41,7 +43,7 @@ public abstract class HiltBindingBaseE<B extends ActivityMainBinding> extends
         ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
         // The field is copied before ensureComponentManager runs, so a first attach passes;
         // reattaching to another activity fails here.
-        ReceiverFactory.checkState(
+        Preconditions.checkState(
                 componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -67,7 +69,7 @@ public abstract class HiltBindingBaseE<B extends ActivityMainBinding> extends
         if (componentManager == null) {
             // Hilt's wrapper constructor is package-private; its factory builds the same wrapper.
             componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = ReceiverFactory.isWrapped(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -109,7 +111,7 @@ public abstract class HiltBindingBaseE<B extends ActivityMainBinding> extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ReceiverFactory.wrapViewModelFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,super.getDefaultViewModelProviderFactory());
     }
 

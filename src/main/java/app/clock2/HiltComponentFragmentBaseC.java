@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import support.ReceiverFactory;
+import dagger.hilt.internal.Preconditions;
 import home.BaseFragment;
 import binding.ActivityMainBinding;
 
@@ -76,7 +76,7 @@ public abstract class HiltComponentFragmentBaseC<B extends ActivityMainBinding> 
         FragmentContextWrapper manager = componentManager;
         // Throws if the fragment is attached again to a different activity once the wrapper
         // exists.
-        ReceiverFactory.checkState(
+        Preconditions.checkState(
                 manager == null || FragmentComponentManager.findActivity(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -22,7 +22,7 @@ import injection.ComponentManaged;
 
 import repository.CommonRepository;
 
-import support.ReceiverFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Creates one ActivityComponentManager per activity on first use and injects once. `kind` must
@@ -156,11 +156,11 @@ public abstract class ComponentHostActivity extends BaseActivity implements Comp
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (kind) {
             case 1:
-                return ReceiverFactory.wrap(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return ReceiverFactory.wrap(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return ReceiverFactory.wrap(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 

@@ -20,7 +20,7 @@ import injection.ComponentManaged;
 
 import repository.CommonRepository;
 
-import support.ReceiverFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Same once-only component setup as ComponentHostActivity, but without a kind switch. The manager
@@ -61,6 +61,6 @@ public abstract class ComponentHostFragment extends BaseHomeActivity implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ReceiverFactory.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

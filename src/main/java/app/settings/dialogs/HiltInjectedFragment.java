@@ -18,7 +18,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import injection.ComponentManaged;
 
-import support.ReceiverFactory;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.di.components.ViewComponent;
 
@@ -41,7 +43,7 @@ public abstract class HiltInjectedFragment<B extends ActivityMainBinding> extend
         ContextWrapper contextWrapper = this.componentManager;
         // On first attach componentManager is null and the check passes. A later attach must pass
         // the activity that findActivity reports for the existing wrapper.
-        ReceiverFactory.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         // Both onAttach forms reach here; the injected flag keeps injection to a single run.
         this.injectIfNeeded();
@@ -63,7 +65,7 @@ public abstract class HiltInjectedFragment<B extends ActivityMainBinding> extend
             Context superContext = super.getContext();
             this.componentManager = FragmentComponentManager.createContextWrapper(superContext, this);
             // Worked out once, from the context seen when the wrapper is first built.
-            this.needsContextWorkaround = ReceiverFactory.isContextFixDisabled(super.getContext());
+            this.needsContextWorkaround = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,6 +108,6 @@ public abstract class HiltInjectedFragment<B extends ActivityMainBinding> extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ReceiverFactory.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -18,7 +18,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import injection.ComponentManaged;
 
-import support.ReceiverFactory;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection is written out in both onAttach forms rather than in a shared method. Casting to
@@ -37,7 +39,7 @@ public abstract class HiltInjectedFragmentBase<B extends ActivityMainBinding> ex
         ContextWrapper contextWrapper = this.componentManager;
         // Only an unset wrapper or the activity findActivity reports for the existing wrapper passes.
         // Reattaching to another activity throws.
-        ReceiverFactory.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         // Guards against both onAttach forms injecting; whichever runs first sets the flag.
         if (!this.injected) {
@@ -53,7 +55,7 @@ public abstract class HiltInjectedFragmentBase<B extends ActivityMainBinding> ex
     private void ensureComponentManager() {
         if (this.componentManager == null) {
             this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.needsContextWorkaround = ReceiverFactory.isContextFixDisabled(super.getContext());
+            this.needsContextWorkaround = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,6 +104,6 @@ public abstract class HiltInjectedFragmentBase<B extends ActivityMainBinding> ex
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ReceiverFactory.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -18,7 +18,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import injection.ComponentManaged;
 
-import support.ReceiverFactory;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.di.components.ViewComponent;
 
@@ -41,7 +43,7 @@ public abstract class SettingsHiltFragment<B extends ActivityMainBinding> extend
         ContextWrapper contextWrapper = this.componentManager;
         // Passes when no wrapper exists yet. Otherwise the activity must match the one findActivity gives
         // for the current wrapper.
-        ReceiverFactory.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         // Reached from both onAttach forms; injectIfNeeded guards against injecting twice.
         this.injectIfNeeded();
@@ -51,7 +53,7 @@ public abstract class SettingsHiltFragment<B extends ActivityMainBinding> extend
         if (this.componentManager == null) {
             this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read from the same context used for the wrapper, and never recomputed.
-            this.needsContextWorkaround = ReceiverFactory.isContextFixDisabled(super.getContext());
+            this.needsContextWorkaround = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,7 +106,7 @@ public abstract class SettingsHiltFragment<B extends ActivityMainBinding> extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ReceiverFactory.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // SettingsFragment names the base's view hooks inflateBinding, bindListeners, populateViews and
