@@ -12,14 +12,14 @@ import functions.Producer;
 
 import kotlin.Lazy;
 
-import runtime.ArityFunction;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Producer of view-model creation extras. For indices 0 to 11, extrasProducer must be a Lazy.
  * For any other index it must be a Fragment. A mismatch only shows as ClassCastException when invoke
  * runs, not at construction.
  */
-public final class ExtrasSupplier extends ArityFunction implements Producer {
+public final class ExtrasSupplier extends Lambda implements Producer {
     public final int index;
     public final Object extrasProducer;
 

@@ -7,7 +7,7 @@ import functions.Producer;
 
 import kotlin.Lazy;
 
-import runtime.ArityFunction;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Producer that resolves the lazy owner on every call and returns its getViewModelStore(). All
  * indices take the same path.
  */
-public final class OwnerStoreSupplier extends ArityFunction implements Producer {
+public final class OwnerStoreSupplier extends Lambda implements Producer {
     public final int index;
     public final Lazy owner;
 

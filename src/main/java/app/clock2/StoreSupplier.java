@@ -3,13 +3,13 @@ package app.clock2;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import functions.Producer;
-import runtime.ArityFunction;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Producer that returns whatever the wrapped producer gives, cast to ViewModelStoreOwner. The index does not
  * change the result.
  */
-public final class StoreSupplier extends ArityFunction implements Producer {
+public final class StoreSupplier extends Lambda implements Producer {
     public final Producer producer;
     public final int index;
 
