@@ -12,7 +12,7 @@ import app.clock.callbacks.FunctionObserver;
 import com.prilavex.roseclock.viewmodels.Clock0ViewModel;
 
 import databinding.ClockBinding;
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import checks.FragmentViewModelLazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +38,7 @@ public final class Clock0Fragment extends HiltBindingFragment<ClockBinding> {
      * Variant 0 sends the factory provider to its default branch.
      */
     public Clock0Fragment() {
-        Producer ownerProducer = () -> this;
+        Function0 ownerProducer = () -> this;
         Lazy lazyOwner = FragmentViewModelLazy.lazy(new StoreSupplier(ownerProducer, 0));
         viewModel = FragmentViewModelLazy.createViewModelLazy(this,
                 ClassRefs.kotlinClassOf(Clock0ViewModel.class), new OwnerStoreSupplier(lazyOwner, 0), new ExtrasSupplier(lazyOwner, 0), new DefaultViewModelFactoryProvider(this, lazyOwner, 0));

@@ -12,7 +12,7 @@ import app.clock.callbacks.FunctionObserver;
 import com.prilavex.roseclock.viewmodels.Clock10ViewModel;
 
 import databinding.ClockBinding;
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import checks.FragmentViewModelLazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +39,7 @@ public final class Clock10Fragment extends HiltBindingFragmentBase<ClockBinding>
      * other branch.
      */
     public Clock10Fragment() {
-        Producer ownerProducer = () -> this;
+        Function0 ownerProducer = () -> this;
         Lazy lazyOwner = FragmentViewModelLazy.lazy(new StoreSupplier(ownerProducer, 1));
         viewModel = FragmentViewModelLazy.createViewModelLazy(this,
                 ClassRefs.kotlinClassOf(Clock10ViewModel.class), new OwnerStoreSupplier(lazyOwner, 1), new ExtrasSupplier(lazyOwner, 1), new DefaultViewModelFactoryProvider(this, lazyOwner, 1));

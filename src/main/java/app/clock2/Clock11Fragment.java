@@ -12,7 +12,7 @@ import app.clock.callbacks.FunctionObserver;
 import com.prilavex.roseclock.viewmodels.Clock11ViewModel;
 
 import databinding.ClockBinding;
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import checks.FragmentViewModelLazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +40,7 @@ public final class Clock11Fragment extends HiltComponentFragmentBase<ClockBindin
      * other branch.
      */
     public Clock11Fragment() {
-        Producer ownerProducer = () -> this;
+        Function0 ownerProducer = () -> this;
         Lazy lazyOwner = FragmentViewModelLazy.lazy(new StoreSupplier(ownerProducer, 2));
         viewModel = FragmentViewModelLazy.createViewModelLazy(this,
                 ClassRefs.kotlinClassOf(Clock11ViewModel.class), new OwnerStoreSupplier(lazyOwner, 2), new ExtrasSupplier(lazyOwner, 2), new DefaultViewModelFactoryProvider(this, lazyOwner, 2));

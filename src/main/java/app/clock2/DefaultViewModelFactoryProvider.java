@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 import checks.FragmentViewModelLazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * fragment, lazyOwner yields the ViewModelStoreOwner and variant picks a switch branch. The
  * fragments shown pass 0, 1 and 2.
  */
-public final class DefaultViewModelFactoryProvider extends Lambda implements Producer  { public final int variant; public final Fragment owner; public final Lazy lazyOwner;
+public final class DefaultViewModelFactoryProvider extends Lambda implements Function0  { public final int variant; public final Fragment owner; public final Lazy lazyOwner;
 public DefaultViewModelFactoryProvider(Fragment owner, Lazy lazyOwner,int variant) {super(0);this.variant=variant; this.owner = owner; this.lazyOwner = lazyOwner; }
 
 /**

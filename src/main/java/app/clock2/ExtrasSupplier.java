@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import extras.EmptyExtras;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Lazy;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * For any other index it must be a Fragment. A mismatch only shows as ClassCastException when invoke
  * runs, not at construction.
  */
-public final class ExtrasSupplier extends Lambda implements Producer {
+public final class ExtrasSupplier extends Lambda implements Function0 {
     public final int index;
     public final Object extrasProducer;
 
@@ -32,7 +32,7 @@ public final class ExtrasSupplier extends Lambda implements Producer {
         this.extrasProducer = extrasProducer;
     }
 
-    @Override // functions.Producer
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Indices 0 to 11 and default all reach createCreationExtras, where the split by producer
         // type happens.

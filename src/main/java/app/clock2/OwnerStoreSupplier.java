@@ -3,7 +3,7 @@ package app.clock2;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Lazy;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Producer that resolves the lazy owner on every call and returns its getViewModelStore(). All
  * indices take the same path.
  */
-public final class OwnerStoreSupplier extends Lambda implements Producer {
+public final class OwnerStoreSupplier extends Lambda implements Function0 {
     public final int index;
     public final Lazy owner;
 
@@ -29,7 +29,7 @@ public final class OwnerStoreSupplier extends Lambda implements Producer {
         this.owner = owner;
     }
 
-    @Override // functions.Producer
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Every index, including unknown ones, reaches createViewModelStore.
         switch (this.index) {

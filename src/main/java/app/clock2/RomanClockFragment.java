@@ -18,7 +18,7 @@ import kotlin.Lazy;
 
 import reflection.KotlinClasses;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 import checks.FragmentViewModelLazy;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ public final class RomanClockFragment extends HiltBindingBaseE<ClockBinding> {
     public RomanClockFragment() {
         // The same lazyStore feeds the store, extras and factory suppliers, so all three resolve
         // one owner.
-        Producer fragmentOwner = () -> this;
+        Function0 fragmentOwner = () -> this;
         Lazy lazyStore = FragmentViewModelLazy.lazy(new StoreSupplier(fragmentOwner, 11));
         this.viewModel = FragmentViewModelLazy.createViewModelLazy(this, KotlinClasses.get(Clock9RomanViewModel.class), new OwnerStoreSupplier(lazyStore, 11), new ExtrasSupplier(lazyStore, 11), new DefaultViewModelFactoryProvider(this, lazyStore, 11));
     }

@@ -2,24 +2,24 @@ package app.clock2;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Producer that returns whatever the wrapped producer gives, cast to ViewModelStoreOwner. The index does not
  * change the result.
  */
-public final class StoreSupplier extends Lambda implements Producer {
-    public final Producer producer;
+public final class StoreSupplier extends Lambda implements Function0 {
+    public final Function0 producer;
     public final int index;
 
-    public StoreSupplier(Producer fragmentOwner, int index) {
+    public StoreSupplier(Function0 fragmentOwner, int index) {
         super(0);
         this.index = index;
         this.producer = fragmentOwner;
     }
 
-    @Override // functions.Producer
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Every index, including unknown ones, reaches createStore.
         switch (this.index) {

@@ -4,14 +4,14 @@ import androidx.activity.ComponentActivity;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view-model creation extras on demand. Every kind behaves the
  * same.
  */
-public class SavedStateLazy extends Lambda implements Producer {
+public class SavedStateLazy extends Lambda implements Function0 {
     public final int kind;
     public final ComponentActivity activity;
 
