@@ -2,7 +2,7 @@ package callbacks;
 
 import app.clock.callbacks.FunctionObserver;
 
-import functions.SelectionCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The name the clock 5 to 9 config screens give FunctionObserver: hands each preview change on to
@@ -10,7 +10,7 @@ import functions.SelectionCallback;
  */
 public final class CallbackObserver extends FunctionObserver {
 
-    public CallbackObserver(SelectionCallback callback, int kind) {
+    public CallbackObserver(Function1 callback, int kind) {
         super(callback, kind);
     }
 }

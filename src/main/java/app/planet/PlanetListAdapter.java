@@ -17,7 +17,7 @@ import com.prilavex.roseclock.databinding.PlanetItemBinding;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import functions.SelectionCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PlanetListAdapter extends RecyclerView.Adapter {
     public final ClockSettings config;
-    public final SelectionCallback listener;
+    public final Function1 listener;
     public final ArrayList planetIds;
 
     public PlanetListAdapter(final ClockSettings nConfig, final DialBackgroundCallback listener) {

@@ -10,7 +10,6 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import functions.SelectionCallback;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
@@ -61,7 +60,7 @@ import app.util.AppUtils;
  * branch casts and acts on. Case 3 and the default case return a computed value; every other
  * branch returns Unit.INSTANCE.
  */
-public final class ActivityCallback extends Lambda implements SelectionCallback {
+public final class ActivityCallback extends Lambda implements Function1 {
     /**
      * Fixed at construction and never changed, so each instance always takes the same branch.
      */

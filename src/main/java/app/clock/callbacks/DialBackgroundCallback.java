@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilavex.roseclock.ui.DialBackgroundChangeActivity;
 
 import kotlin.Unit;
-import functions.SelectionCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -18,7 +18,7 @@ import app.prefs.PrefsStore;
  * Kind 0 expects a Number as the selected dial background. Any other kind expects a Bitmap to
  * preview.
  */
-public final class DialBackgroundCallback extends Lambda implements SelectionCallback {
+public final class DialBackgroundCallback extends Lambda implements Function1 {
     public final int kind;
     public final DialBackgroundChangeActivity dialBackgroundChangeActivity;
 

@@ -4,14 +4,14 @@ import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.SelectionCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Function;
 
 import kotlin.jvm.internal.FunctionAdapter;
 
 /**
- * Adapts a SelectionCallback to a lifecycle Observer. Every branch of every switch in this class
+ * Adapts a Function1 to a lifecycle Observer. Every branch of every switch in this class
  * does the same thing, so `kind` tags the instance but never changes behaviour.
  */
 public class FunctionObserver implements Observer, FunctionAdapter {
@@ -19,13 +19,13 @@ public class FunctionObserver implements Observer, FunctionAdapter {
      * No method's result depends on this value, and equals and hashCode ignore it.
      */
     public final int kind;
-    public final SelectionCallback callback;
+    public final Function1 callback;
 
     /**
      * The callback is stored unchanged for every kind, including 0 and negative values, which
      * reach the default branch.
      */
-    public FunctionObserver(SelectionCallback callback, int kind) {
+    public FunctionObserver(Function1 callback, int kind) {
         this.kind = kind;
         switch (kind) {
             case 1:
