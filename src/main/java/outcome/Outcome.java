@@ -4,7 +4,7 @@ import kotlin.Result;
 
 /**
  * Reads a boxed kotlin.Result value as Result.exceptionOrNull does: the exception of a failure
- * built by results.Failures, else null.
+ * built by ResultKt.createFailure, else null.
  */
 public final class Outcome {
     private Outcome() {

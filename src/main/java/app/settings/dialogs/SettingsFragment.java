@@ -57,7 +57,7 @@ import listeners.ActionListener;
 import app.clock.callbacks.ActivityCallback;
 import outcome.Outcome;
 import outcome.UnitValue;
-import results.Failures;
+import kotlin.ResultKt;
 import repository.CommonRepository;
 import app.prefs.PrefsStore;
 import textutil.StringHelpers;
@@ -1055,7 +1055,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                             startActivity(intent);
                             return;
                         } catch (Throwable th2) {
-                            Failures.createFailure(th2);
+                            ResultKt.createFailure(th2);
                         }
                     }
                     // unit ends up holding either UnitValue.INSTANCE or the failure built from
@@ -1067,7 +1067,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                         startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.google.android.deskclock")));
                         unit = UnitValue.INSTANCE;
                     } catch (Throwable th3) {
-                        unit = Failures.createFailure(th3);
+                        unit = ResultKt.createFailure(th3);
                     }
                     // The web store page is opened only when the store-scheme attempt produced a
                     // failure. This second startActivity is outside the try.
