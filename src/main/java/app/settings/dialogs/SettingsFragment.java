@@ -56,7 +56,6 @@ import events.EventHub;
 import listeners.ActionListener;
 import app.clock.callbacks.ActivityCallback;
 import outcome.Outcome;
-import outcome.UnitValue;
 import kotlin.ResultKt;
 import repository.CommonRepository;
 import app.prefs.PrefsStore;
@@ -1058,14 +1057,14 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
                             ResultKt.createFailure(th2);
                         }
                     }
-                    // unit ends up holding either UnitValue.INSTANCE or the failure built from
+                    // unit ends up holding either Unit.INSTANCE or the failure built from
                     // what was thrown.
                     Object unit;
                     try {
                         // A store-scheme intent throws ActivityNotFoundException when no installed
                         // app can handle it. That lands in the catch below.
                         startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.google.android.deskclock")));
-                        unit = UnitValue.INSTANCE;
+                        unit = Unit.INSTANCE;
                     } catch (Throwable th3) {
                         unit = ResultKt.createFailure(th3);
                     }
