@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import extras.EmptyExtras;
+import androidx.lifecycle.viewmodel.CreationExtras.Empty;
 
 import kotlin.jvm.functions.Function0;
 
@@ -87,7 +87,7 @@ public final class ExtrasSupplier extends Lambda implements Function0 {
                 // lazy-owner cases never return null.
                 CreationExtras extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
                 if (extras == null) {
-                    return EmptyExtras.INSTANCE;
+                    return Empty.INSTANCE;
                 }
                 return extras;
             case 1:
@@ -98,7 +98,7 @@ public final class ExtrasSupplier extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory factoryOwner2 = owner2 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner2 : null;
                 CreationExtras extras2 = factoryOwner2 != null ? factoryOwner2.getDefaultViewModelCreationExtras() : null;
                 if (extras2 == null) {
-                    return EmptyExtras.INSTANCE;
+                    return Empty.INSTANCE;
                 }
                 return extras2;
             case 2:
@@ -107,7 +107,7 @@ public final class ExtrasSupplier extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory factoryOwner3 = owner3 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner3 : null;
                 CreationExtras extras3 = factoryOwner3 != null ? factoryOwner3.getDefaultViewModelCreationExtras() : null;
                 if (extras3 == null) {
-                    return EmptyExtras.INSTANCE;
+                    return Empty.INSTANCE;
                 }
                 return extras3;
             case 3:
@@ -116,7 +116,7 @@ public final class ExtrasSupplier extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory factoryOwner4 = owner4 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner4 : null;
                 CreationExtras extras4 = factoryOwner4 != null ? factoryOwner4.getDefaultViewModelCreationExtras() : null;
                 if (extras4 == null) {
-                    return EmptyExtras.INSTANCE;
+                    return Empty.INSTANCE;
                 }
                 return extras4;
             case 4:
@@ -125,7 +125,7 @@ public final class ExtrasSupplier extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory factoryOwner5 = owner5 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner5 : null;
                 CreationExtras extras5 = factoryOwner5 != null ? factoryOwner5.getDefaultViewModelCreationExtras() : null;
                 if (extras5 == null) {
-                    return EmptyExtras.INSTANCE;
+                    return Empty.INSTANCE;
                 }
                 return extras5;
             case 5:
@@ -134,7 +134,7 @@ public final class ExtrasSupplier extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory factoryOwner6 = owner6 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner6 : null;
                 CreationExtras extras6 = factoryOwner6 != null ? factoryOwner6.getDefaultViewModelCreationExtras() : null;
                 if (extras6 == null) {
-                    return EmptyExtras.INSTANCE;
+                    return Empty.INSTANCE;
                 }
                 return extras6;
             case 6:
@@ -143,7 +143,7 @@ public final class ExtrasSupplier extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory factoryOwner7 = owner7 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner7 : null;
                 CreationExtras extras7 = factoryOwner7 != null ? factoryOwner7.getDefaultViewModelCreationExtras() : null;
                 if (extras7 == null) {
-                    return EmptyExtras.INSTANCE;
+                    return Empty.INSTANCE;
                 }
                 return extras7;
             case 7:
@@ -152,7 +152,7 @@ public final class ExtrasSupplier extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory factoryOwner8 = owner8 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner8 : null;
                 CreationExtras extras8 = factoryOwner8 != null ? factoryOwner8.getDefaultViewModelCreationExtras() : null;
                 if (extras8 == null) {
-                    return EmptyExtras.INSTANCE;
+                    return Empty.INSTANCE;
                 }
                 return extras8;
             case 8:
@@ -161,7 +161,7 @@ public final class ExtrasSupplier extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory factoryOwner9 = owner9 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner9 : null;
                 CreationExtras extras9 = factoryOwner9 != null ? factoryOwner9.getDefaultViewModelCreationExtras() : null;
                 if (extras9 == null) {
-                    return EmptyExtras.INSTANCE;
+                    return Empty.INSTANCE;
                 }
                 return extras9;
             case 9:
@@ -170,7 +170,7 @@ public final class ExtrasSupplier extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory factoryOwner10 = owner10 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner10 : null;
                 CreationExtras extras10 = factoryOwner10 != null ? factoryOwner10.getDefaultViewModelCreationExtras() : null;
                 if (extras10 == null) {
-                    return EmptyExtras.INSTANCE;
+                    return Empty.INSTANCE;
                 }
                 return extras10;
             case 10:
@@ -179,7 +179,7 @@ public final class ExtrasSupplier extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory factoryOwner11 = owner11 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner11 : null;
                 CreationExtras extras11 = factoryOwner11 != null ? factoryOwner11.getDefaultViewModelCreationExtras() : null;
                 if (extras11 == null) {
-                    return EmptyExtras.INSTANCE;
+                    return Empty.INSTANCE;
                 }
                 return extras11;
             case 11:
@@ -188,11 +188,11 @@ public final class ExtrasSupplier extends Lambda implements Function0 {
                 HasDefaultViewModelProviderFactory factoryOwner12 = owner12 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner12 : null;
                 CreationExtras extras12 = factoryOwner12 != null ? factoryOwner12.getDefaultViewModelCreationExtras() : null;
                 if (extras12 == null) {
-                    return EmptyExtras.INSTANCE;
+                    return Empty.INSTANCE;
                 }
                 return extras12;
             // Reached by any index above 11 or below 0. Unlike the lazy cases, the result of f()
-            // is returned with no EmptyExtras fallback.
+            // is returned with no empty-extras fallback.
             default:
                 // The cast requires extrasProducer to be a Fragment. Passing a Lazy with such an
                 // index throws ClassCastException.
