@@ -4,7 +4,6 @@ import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
-import provision.InstanceProvider;
 
 /**
  * Wraps a provider so its first get() builds the object and every later get() returns that same
@@ -14,7 +13,7 @@ public final class LazyProviders {
     private LazyProviders() {
     }
 
-    public static InstanceProvider of(Provider delegate) {
-        return DoubleCheck.provider(delegate)::get;
+    public static Provider of(Provider delegate) {
+        return DoubleCheck.provider(delegate);
     }
 }

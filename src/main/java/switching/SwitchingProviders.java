@@ -5,7 +5,7 @@ import app.di.components.ServiceSwitchProvider;
 
 import dagger.internal.DoubleCheck;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Provider for one id of AppComponent. The first get() builds the object through
@@ -16,7 +16,7 @@ public final class SwitchingProviders {
     private SwitchingProviders() {
     }
 
-    public static InstanceProvider create(AppComponent appComponent, int id) {
-        return DoubleCheck.provider(new ServiceSwitchProvider(appComponent, id))::get;
+    public static Provider create(AppComponent appComponent, int id) {
+        return DoubleCheck.provider(new ServiceSwitchProvider(appComponent, id));
     }
 }

@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
 import java.util.Collections;
 import java.util.Set;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 import switching.SwitchingProviders;
 
@@ -22,35 +22,35 @@ import switching.SwitchingProviders;
  * id, and the ids match the case numbers in ServiceSwitchProvider.get().
  */
 public final class AppComponent extends AbstractAppComponent {
-    public InstanceProvider adConfigProvider;
-    public InstanceProvider adProviderProvider;
+    public Provider adConfigProvider;
+    public Provider adProviderProvider;
 
     public final ContextHolder appModule;
 
     public final AppComponent self = this;
-    public InstanceProvider nConfigProvider;
-    public InstanceProvider speakManagerProvider;
+    public Provider nConfigProvider;
+    public Provider speakManagerProvider;
     public final AppModule contextModule;
-    public InstanceProvider clockHandsProvider;
-    public InstanceProvider clockUtilProvider;
-    public InstanceProvider clock0Provider;
-    public InstanceProvider clock1Provider;
-    public InstanceProvider clock2DigitalProvider;
-    public InstanceProvider clock3Provider;
-    public InstanceProvider clock4Provider;
-    public InstanceProvider clock5Provider;
-    public InstanceProvider clock6Provider;
-    public InstanceProvider clock7Provider;
-    public InstanceProvider clock8MinimalProvider;
-    public InstanceProvider clock9RomanProvider;
-    public InstanceProvider clock10Provider;
-    public InstanceProvider clock11Provider;
-    public InstanceProvider reviewManagerProvider;
-    public InstanceProvider commonRepositoryProvider;
-    public InstanceProvider preferenceProvider;
-    public InstanceProvider sharedPreferencesProvider;
-    public InstanceProvider typefaceManagerProvider;
-    public InstanceProvider inAppManagerProvider;
+    public Provider clockHandsProvider;
+    public Provider clockUtilProvider;
+    public Provider clock0Provider;
+    public Provider clock1Provider;
+    public Provider clock2DigitalProvider;
+    public Provider clock3Provider;
+    public Provider clock4Provider;
+    public Provider clock5Provider;
+    public Provider clock6Provider;
+    public Provider clock7Provider;
+    public Provider clock8MinimalProvider;
+    public Provider clock9RomanProvider;
+    public Provider clock10Provider;
+    public Provider clock11Provider;
+    public Provider reviewManagerProvider;
+    public Provider commonRepositoryProvider;
+    public Provider preferenceProvider;
+    public Provider sharedPreferencesProvider;
+    public Provider typefaceManagerProvider;
+    public Provider inAppManagerProvider;
 
     /**
      * Both modules are stored before any provider is created. ServiceSwitchProvider.get() reads

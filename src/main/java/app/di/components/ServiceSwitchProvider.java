@@ -35,7 +35,7 @@ import com.prilavex.roseclock.R;
 
 import common.TextFormatter;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,7 +48,7 @@ import update.AppUpdateReviewManager;
 import java.util.ArrayList;
 
 /** Creates the dependency registered under {@link #providerId}. */
-public final class ServiceSwitchProvider implements InstanceProvider {
+public final class ServiceSwitchProvider implements Provider {
     public final AppComponent appComponent;
     public final int providerId;
 

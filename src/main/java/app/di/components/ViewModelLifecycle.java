@@ -12,14 +12,14 @@ import dagger.internal.Preconditions;
 
 import lazyload.LazyProviders;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 import retained.RetainedComponentContract;
 
 public final class ViewModelLifecycle implements RetainedComponentContract, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, ComponentMarker {
     public final ViewModelLifecycle self = this;
     public final AppComponent appComponent;
-    public InstanceProvider viewModelStoreProvider;
+    public Provider viewModelStoreProvider;
 
     /**
      * Holds the app component and a provider of the retained lifecycle. The provider is made
