@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.internal.Preconditions;
 
-import lazyload.LazyProviders;
+import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
@@ -23,11 +23,11 @@ public final class ViewModelLifecycle implements RetainedComponentContract, Acti
 
     /**
      * Holds the app component and a provider of the retained lifecycle. The provider is made
-     * by wrapping ItemProvider with LazyProviders.of.
+     * by wrapping ItemProvider with DoubleCheck.provider.
      */
     public ViewModelLifecycle(AppComponent appComponent2) {
         this.appComponent = appComponent2;
-        this.viewModelStoreProvider = LazyProviders.of(new ItemProvider());
+        this.viewModelStoreProvider = DoubleCheck.provider(new ItemProvider());
     }
 
     /** Hilt's ActivityComponentManager builds each activity's component through this. */
