@@ -14,7 +14,7 @@ import home.BindingFragment;
 
 import binding.ActivityMainBinding;
 
-import injection.ComponentManaged;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * the one-time inject step.
  */
 public abstract class HiltBindingBaseD<B extends ActivityMainBinding> extends
-        BindingFragment<B> implements ComponentManaged {
+        BindingFragment<B> implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager componentInstance;
 

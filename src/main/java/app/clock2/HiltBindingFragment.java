@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import home.BindingFragment;
 
-import injection.ComponentManaged;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import clockfragments.Clock0FragmentInjector;
 
@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  * FragmentContextWrapper instances bound to this fragment. The injected flag makes the injection
  * block run once across both onAttach overloads.
  */
-public abstract class HiltBindingFragment<B extends binding.ActivityMainBinding> extends BindingFragment<B> implements ComponentManaged {
+public abstract class HiltBindingFragment<B extends binding.ActivityMainBinding> extends BindingFragment<B> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean hasHiltContext;
     public volatile FragmentComponentManager componentManager;
@@ -82,7 +82,7 @@ public abstract class HiltBindingFragment<B extends binding.ActivityMainBinding>
         }
     }
 
-    @Override // injection.ComponentManaged
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return component();
     }

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import home.BindingFragment;
 
-import injection.ComponentManaged;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * clockfragments.Clock10FragmentInjector. The injected flag makes injection run once across both
  * onAttach overloads.
  */
-public abstract class HiltBindingFragmentBase<B extends binding.ActivityMainBinding> extends BindingFragment<B> implements ComponentManaged {
+public abstract class HiltBindingFragmentBase<B extends binding.ActivityMainBinding> extends BindingFragment<B> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean hasHiltContext;
     public volatile FragmentComponentManager componentManager;
@@ -80,7 +80,7 @@ public abstract class HiltBindingFragmentBase<B extends binding.ActivityMainBind
         }
     }
 
-    @Override // injection.ComponentManaged
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return component();
     }

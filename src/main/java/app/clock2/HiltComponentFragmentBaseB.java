@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.ComponentManaged;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -20,7 +20,7 @@ import binding.ActivityMainBinding;
  * Holds the Hilt component and context wrapper. The attach hooks cast this to Clock1Fragment, so
  * that is the only subclass it accepts.
  */
-public abstract class HiltComponentFragmentBaseB<B extends ActivityMainBinding> extends BaseFragment<B> implements ComponentManaged {
+public abstract class HiltComponentFragmentBaseB<B extends ActivityMainBinding> extends BaseFragment<B> implements GeneratedComponentManager {
     public FragmentContextWrapper componentManager;
     public volatile FragmentComponentManager componentImpl;
     public boolean isContextWrapped;

@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.di.components.ViewModelComponent;
 
-import injection.ComponentManaged;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import repository.CommonRepository;
 
@@ -29,7 +29,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * match the concrete subclass: 0 is ChangePositionActivity, 1 is DialBackgroundChangeActivity, and
  * any other value is ScreenSaverActivity.
  */
-public abstract class ComponentHostActivity extends BaseActivity implements ComponentManaged {
+public abstract class ComponentHostActivity extends BaseActivity implements GeneratedComponentManager {
     /**
      * Must stay volatile for the double-checked locking below. Without it, another thread could
      * see a non-null reference to a manager that is not fully built.

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import home.BaseHomeActivity;
 
-import injection.ComponentManaged;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import repository.CommonRepository;
 
@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Same once-only component setup as ComponentHostActivity, but without a kind switch. The manager
  * is created lazily under `lock`.
  */
-public abstract class ComponentHostFragment extends BaseHomeActivity implements ComponentManaged {
+public abstract class ComponentHostFragment extends BaseHomeActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;

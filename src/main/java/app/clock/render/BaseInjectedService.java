@@ -2,7 +2,7 @@ package app.clock.render;
 
 import android.app.Service;
 
-import injection.ComponentManaged;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.di.components.ActivityComponent;
 
@@ -13,7 +13,7 @@ import repository.CommonRepository;
 /**
  * Base service that injects the widget and screen saver service's dependencies when it is created.
  */
-public abstract class BaseInjectedService extends Service implements ComponentManaged {
+public abstract class BaseInjectedService extends Service implements GeneratedComponentManager {
   /**
    * Dedicated lock that guards only the lazy creation of componentManager.
    */

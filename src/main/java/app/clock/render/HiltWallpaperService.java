@@ -2,7 +2,7 @@ package app.clock.render;
 
 import android.service.wallpaper.WallpaperService;
 
-import injection.ComponentManaged;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.di.components.ActivityComponent;
 
@@ -40,7 +40,7 @@ import services.Clock9RomanServiceInjector;
  * passed by the subclass must match its runtime type, or the cast in injectService throws
  * ClassCastException.
  */
-public abstract class HiltWallpaperService extends WallpaperService implements ComponentManaged {
+public abstract class HiltWallpaperService extends WallpaperService implements GeneratedComponentManager {
     // Selects which clock service subclass this instance is and therefore what gets injected.
     public final int variant;
     public final Object lock;

@@ -16,7 +16,7 @@ import fragments.BatteryOptimizeFragmentInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentManaged;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -30,7 +30,7 @@ import app.prefs.PrefsStore;
  * Lazily builds the dependency component and injects once. injectIfNeeded casts this to
  * BatteryOptimizeFragment, so any other subclass gets a ClassCastException.
  */
-public abstract class HiltInjectedFragment<B extends ActivityMainBinding> extends BaseBindingFragment<B> implements ComponentManaged {
+public abstract class HiltInjectedFragment<B extends ActivityMainBinding> extends BaseBindingFragment<B> implements GeneratedComponentManager {
     public ContextWrapper componentManager;
     public boolean injected = false;
     public boolean needsContextWorkaround;

@@ -16,7 +16,7 @@ import fragments.UpgradeProDialogFragmentInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentManaged;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Injection is written out in both onAttach forms rather than in a shared method. Casting to
  * UpgradeProDialogFragment restricts subclasses to that type.
  */
-public abstract class HiltInjectedFragmentBase<B extends ActivityMainBinding> extends BaseBindingFragment<B> implements ComponentManaged {
+public abstract class HiltInjectedFragmentBase<B extends ActivityMainBinding> extends BaseBindingFragment<B> implements GeneratedComponentManager {
     public ContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();

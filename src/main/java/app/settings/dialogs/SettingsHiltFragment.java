@@ -16,7 +16,7 @@ import fragments.SettingsFragmentInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentManaged;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -30,7 +30,7 @@ import repository.CommonRepository;
  * Same lazy component setup as HiltInjectedFragment, but it fills
  * SettingsFragment.commonRepository. The cast means only SettingsFragment may extend it.
  */
-public abstract class SettingsHiltFragment<B extends ActivityMainBinding> extends BaseBindingFragment<B> implements ComponentManaged {
+public abstract class SettingsHiltFragment<B extends ActivityMainBinding> extends BaseBindingFragment<B> implements GeneratedComponentManager {
     public ContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
