@@ -1,6 +1,6 @@
 package app.di.components;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import application.ApplicationInjector;
 
@@ -26,5 +26,5 @@ import dagger.hilt.components.SingletonComponent;
  * Application-level contract that AppComponent extends. Any injector interface added to this list
  * must then be satisfied by AppComponent. It declares no members of its own.
  */
-public abstract class AbstractAppComponent implements SingletonComponent, ApplicationInjector, Clock0EntryPoint, Clock10EntryPoint, Clock11EntryPoint, Clock1EntryPoint, Clock2EntryPoint, Clock3EntryPoint, Clock4EntryPoint, Clock5EntryPoint, Clock6EntryPoint, Clock7EntryPoint, Clock8EntryPoint, Clock9EntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, ComponentMarker {
+public abstract class AbstractAppComponent implements SingletonComponent, ApplicationInjector, Clock0EntryPoint, Clock10EntryPoint, Clock11EntryPoint, Clock1EntryPoint, Clock2EntryPoint, Clock3EntryPoint, Clock4EntryPoint, Clock5EntryPoint, Clock6EntryPoint, Clock7EntryPoint, Clock8EntryPoint, Clock9EntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {
 }

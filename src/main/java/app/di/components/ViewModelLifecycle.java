@@ -1,6 +1,6 @@
 package app.di.components;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import android.app.Activity;
 
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 
 import retained.RetainedComponentContract;
 
-public final class ViewModelLifecycle implements RetainedComponentContract, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, ComponentMarker {
+public final class ViewModelLifecycle implements RetainedComponentContract, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public final ViewModelLifecycle self = this;
     public final AppComponent appComponent;
     public Provider viewModelStoreProvider;
