@@ -14,9 +14,9 @@ import dagger.internal.DoubleCheck;
 
 import javax.inject.Provider;
 
-import retained.RetainedComponentContract;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
-public final class ViewModelLifecycle implements RetainedComponentContract, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+public final class ViewModelLifecycle implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public final ViewModelLifecycle self = this;
     public final AppComponent appComponent;
     public Provider viewModelStoreProvider;
