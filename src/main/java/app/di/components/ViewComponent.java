@@ -2,7 +2,7 @@ package app.di.components;
 
 import dagger.hilt.internal.GeneratedComponent;
 
-import lifecycle.FragmentViewModelEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint;
 
 import clockfragments.Clock0FragmentInjector;
 import clockfragments.Clock10FragmentInjector;
@@ -31,7 +31,7 @@ import fragments.UpgradeProDialogFragmentInjector;
  * links to parent components are appComponent and viewModelComponent. Every injector interface
  * listed here has to be satisfied from those two.
  */
-public final class ViewComponent implements FragmentComponent, BatteryOptimizeFragmentInjector, UpgradeProDialogFragmentInjector, HomeFragmentInjector, PreviewFragmentInjector, SettingsFragmentInjector, Clock0FragmentInjector, Clock10FragmentInjector, Clock11FragmentInjector, Clock1FragmentInjector, Clock2DigitalFragmentInjector, Clock3FragmentInjector, Clock4FragmentInjector, Clock5FragmentInjector, Clock6FragmentInjector, Clock7FragmentInjector, Clock8MinimalFragmentInjector, Clock9RomanFragmentInjector, FragmentViewModelEntryPoint, GeneratedComponent {
+public final class ViewComponent implements FragmentComponent, BatteryOptimizeFragmentInjector, UpgradeProDialogFragmentInjector, HomeFragmentInjector, PreviewFragmentInjector, SettingsFragmentInjector, Clock0FragmentInjector, Clock10FragmentInjector, Clock11FragmentInjector, Clock1FragmentInjector, Clock2DigitalFragmentInjector, Clock3FragmentInjector, Clock4FragmentInjector, Clock5FragmentInjector, Clock6FragmentInjector, Clock7FragmentInjector, Clock8MinimalFragmentInjector, Clock9RomanFragmentInjector, FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
 
     public final ViewModelComponent viewModelComponent;

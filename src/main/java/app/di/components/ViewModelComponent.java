@@ -4,7 +4,7 @@ import app.clock.callbacks.ResetConfirmListener;
 
 import dagger.hilt.internal.GeneratedComponent;
 
-import lifecycle.ActivityViewModelEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint;
 
 import activities.ChangePositionActivityInjector;
 import activities.InAppActivityInjector;
@@ -44,7 +44,7 @@ import dagger.internal.Preconditions;
  * Activity-level component for the main, in-app, screen saver, change-position and twelve clock
  * activities. It keeps the app component and activity-retained component it was built from.
  */
-public final class ViewModelComponent implements dagger.hilt.android.components.ActivityComponent, ChangePositionActivityInjector, ResetConfirmListener, InAppActivityInjector, MainActivityInjector, ScreenSaverActivityInjector, Clock0ActivityInjector, Clock10ActivityInjector, Clock11ActivityInjector, Clock1ActivityInjector, Clock2DigitalActivityInjector, Clock3ActivityInjector, Clock4ActivityInjector, Clock5ActivityInjector, Clock6ActivityInjector, Clock7ActivityInjector, Clock8MinimalActivityInjector, Clock9RomanActivityInjector, ActivityViewModelEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+public final class ViewModelComponent implements dagger.hilt.android.components.ActivityComponent, ChangePositionActivityInjector, ResetConfirmListener, InAppActivityInjector, MainActivityInjector, ScreenSaverActivityInjector, Clock0ActivityInjector, Clock10ActivityInjector, Clock11ActivityInjector, Clock1ActivityInjector, Clock2DigitalActivityInjector, Clock3ActivityInjector, Clock4ActivityInjector, Clock5ActivityInjector, Clock6ActivityInjector, Clock7ActivityInjector, Clock8MinimalActivityInjector, Clock9RomanActivityInjector, ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     public final ViewModelComponent self = this;
 
     public final AppComponent appComponent;
