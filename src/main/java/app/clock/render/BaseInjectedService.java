@@ -4,7 +4,7 @@ import android.app.Service;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.di.components.ActivityComponent;
+import app.di.components.ServiceComponentImpl;
 
 import com.prilavex.roseclock.service.WidgetAndScreenSaverService;
 
@@ -42,7 +42,7 @@ public abstract class BaseInjectedService extends Service implements GeneratedCo
       if (!injected) {
           injected = true;
           WidgetAndScreenSaverServiceInjector component = (WidgetAndScreenSaverServiceInjector) generatedComponent();
-          ((WidgetAndScreenSaverService) this).commonRepository = (CommonRepository) ((ActivityComponent) component).appComponent.commonRepositoryProvider.get();
+          ((WidgetAndScreenSaverService) this).commonRepository = (CommonRepository) ((ServiceComponentImpl) component).appComponent.commonRepositoryProvider.get();
       }
       super.onCreate();
   }

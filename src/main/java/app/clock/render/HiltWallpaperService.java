@@ -4,7 +4,7 @@ import android.service.wallpaper.WallpaperService;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.di.components.ActivityComponent;
+import app.di.components.ServiceComponentImpl;
 
 import com.prilavex.roseclock.service.Clock0Service;
 import com.prilavex.roseclock.service.Clock10Service;
@@ -239,9 +239,9 @@ public abstract class HiltWallpaperService extends WallpaperService implements G
                     Clock10ServiceInjector component = (Clock10ServiceInjector) generatedComponent();
                     Clock10Service service = (Clock10Service) this;
                     // The repository comes from the app component's provider, reached through the
-                    // component cast to ActivityComponent. That cast has to succeed for every
+                    // component cast to ServiceComponentImpl. That cast has to succeed for every
                     // variant.
-                    service.commonRepository = (CommonRepository) ((ActivityComponent) component).appComponent.commonRepositoryProvider.get();
+                    service.commonRepository = (CommonRepository) ((ServiceComponentImpl) component).appComponent.commonRepositoryProvider.get();
                 }
                 break;
             case 2:
@@ -249,7 +249,7 @@ public abstract class HiltWallpaperService extends WallpaperService implements G
                     injected = true;
                     Clock11ServiceInjector component = (Clock11ServiceInjector) generatedComponent();
                     Clock11Service service = (Clock11Service) this;
-                    service.commonRepository = (CommonRepository) ((ActivityComponent) component).appComponent.commonRepositoryProvider.get();
+                    service.commonRepository = (CommonRepository) ((ServiceComponentImpl) component).appComponent.commonRepositoryProvider.get();
                 }
                 break;
             case 3:
@@ -257,7 +257,7 @@ public abstract class HiltWallpaperService extends WallpaperService implements G
                     injected = true;
                     Clock1ServiceInjector component = (Clock1ServiceInjector) generatedComponent();
                     Clock1Service service = (Clock1Service) this;
-                    service.commonRepository = (CommonRepository) ((ActivityComponent) component).appComponent.commonRepositoryProvider.get();
+                    service.commonRepository = (CommonRepository) ((ServiceComponentImpl) component).appComponent.commonRepositoryProvider.get();
                 }
                 break;
             case 4:
@@ -265,7 +265,7 @@ public abstract class HiltWallpaperService extends WallpaperService implements G
                     injected = true;
                     Clock2DigitalServiceInjector component = (Clock2DigitalServiceInjector) generatedComponent();
                     Clock2DigitalService service = (Clock2DigitalService) this;
-                    service.commonRepository = (CommonRepository) ((ActivityComponent) component).appComponent.commonRepositoryProvider.get();
+                    service.commonRepository = (CommonRepository) ((ServiceComponentImpl) component).appComponent.commonRepositoryProvider.get();
                 }
                 break;
             case 5:
@@ -273,7 +273,7 @@ public abstract class HiltWallpaperService extends WallpaperService implements G
                     injected = true;
                     Clock3ServiceInjector component = (Clock3ServiceInjector) generatedComponent();
                     Clock3Service service = (Clock3Service) this;
-                    service.commonRepository = (CommonRepository) ((ActivityComponent) component).appComponent.commonRepositoryProvider.get();
+                    service.commonRepository = (CommonRepository) ((ServiceComponentImpl) component).appComponent.commonRepositoryProvider.get();
                 }
                 break;
             case 6:
@@ -281,7 +281,7 @@ public abstract class HiltWallpaperService extends WallpaperService implements G
                     injected = true;
                     Clock4ServiceInjector component = (Clock4ServiceInjector) generatedComponent();
                     Clock4Service service = (Clock4Service) this;
-                    service.commonRepository = (CommonRepository) ((ActivityComponent) component).appComponent.commonRepositoryProvider.get();
+                    service.commonRepository = (CommonRepository) ((ServiceComponentImpl) component).appComponent.commonRepositoryProvider.get();
                 }
                 break;
             case 7:
@@ -289,7 +289,7 @@ public abstract class HiltWallpaperService extends WallpaperService implements G
                     injected = true;
                     Clock5ServiceInjector component = (Clock5ServiceInjector) generatedComponent();
                     Clock5Service service = (Clock5Service) this;
-                    service.commonRepository = (CommonRepository) ((ActivityComponent) component).appComponent.commonRepositoryProvider.get();
+                    service.commonRepository = (CommonRepository) ((ServiceComponentImpl) component).appComponent.commonRepositoryProvider.get();
                 }
                 break;
             case 8:
@@ -297,7 +297,7 @@ public abstract class HiltWallpaperService extends WallpaperService implements G
                     injected = true;
                     Clock6ServiceInjector component = (Clock6ServiceInjector) generatedComponent();
                     Clock6Service service = (Clock6Service) this;
-                    service.commonRepository = (CommonRepository) ((ActivityComponent) component).appComponent.commonRepositoryProvider.get();
+                    service.commonRepository = (CommonRepository) ((ServiceComponentImpl) component).appComponent.commonRepositoryProvider.get();
                 }
                 break;
             case 9:
@@ -305,7 +305,7 @@ public abstract class HiltWallpaperService extends WallpaperService implements G
                     injected = true;
                     Clock7ServiceInjector component = (Clock7ServiceInjector) generatedComponent();
                     Clock7Service service = (Clock7Service) this;
-                    service.commonRepository = (CommonRepository) ((ActivityComponent) component).appComponent.commonRepositoryProvider.get();
+                    service.commonRepository = (CommonRepository) ((ServiceComponentImpl) component).appComponent.commonRepositoryProvider.get();
                 }
                 break;
             case 10:
@@ -313,7 +313,7 @@ public abstract class HiltWallpaperService extends WallpaperService implements G
                     injected = true;
                     Clock8MinimalServiceInjector component = (Clock8MinimalServiceInjector) generatedComponent();
                     Clock8MinimalService service = (Clock8MinimalService) this;
-                    service.commonRepository = (CommonRepository) ((ActivityComponent) component).appComponent.commonRepositoryProvider.get();
+                    service.commonRepository = (CommonRepository) ((ServiceComponentImpl) component).appComponent.commonRepositoryProvider.get();
                 }
                 break;
             // Label order has no effect in a Java switch. Even though default comes first, 0 still
@@ -323,7 +323,7 @@ public abstract class HiltWallpaperService extends WallpaperService implements G
                     injected = true;
                     Clock9RomanServiceInjector component = (Clock9RomanServiceInjector) generatedComponent();
                     Clock9RomanService service = (Clock9RomanService) this;
-                    service.commonRepository = (CommonRepository) ((ActivityComponent) component).appComponent.commonRepositoryProvider.get();
+                    service.commonRepository = (CommonRepository) ((ServiceComponentImpl) component).appComponent.commonRepositoryProvider.get();
                 }
                 break;
             case 0:
@@ -331,7 +331,7 @@ public abstract class HiltWallpaperService extends WallpaperService implements G
                     injected = true;
                     Clock0ServiceInjector component = (Clock0ServiceInjector) generatedComponent();
                     Clock0Service service = (Clock0Service) this;
-                    service.commonRepository = (CommonRepository) ((ActivityComponent) component).appComponent.commonRepositoryProvider.get();
+                    service.commonRepository = (CommonRepository) ((ServiceComponentImpl) component).appComponent.commonRepositoryProvider.get();
                 }
                 break;
         }

@@ -116,7 +116,7 @@ public final class AppComponent extends AbstractAppComponent {
 
             @Override
             public ServiceComponent build() {
-                return new ActivityComponent(AppComponent.this);
+                return new ServiceComponentImpl(AppComponent.this);
             }
         };
     }

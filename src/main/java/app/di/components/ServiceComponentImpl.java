@@ -23,10 +23,10 @@ import dagger.hilt.android.components.ServiceComponent;
  * Service-level component for the twelve clock services and the screen saver service. It holds
  * only the app component, so anything it supplies must come from AppComponent.
  */
-public final class ActivityComponent implements ServiceComponent, Clock0ServiceInjector, Clock10ServiceInjector, Clock11ServiceInjector, Clock1ServiceInjector, Clock2DigitalServiceInjector, Clock3ServiceInjector, Clock4ServiceInjector, Clock5ServiceInjector, Clock6ServiceInjector, Clock7ServiceInjector, Clock8MinimalServiceInjector, Clock9RomanServiceInjector, WidgetAndScreenSaverServiceInjector, GeneratedComponent {
+public final class ServiceComponentImpl implements ServiceComponent, Clock0ServiceInjector, Clock10ServiceInjector, Clock11ServiceInjector, Clock1ServiceInjector, Clock2DigitalServiceInjector, Clock3ServiceInjector, Clock4ServiceInjector, Clock5ServiceInjector, Clock6ServiceInjector, Clock7ServiceInjector, Clock8MinimalServiceInjector, Clock9RomanServiceInjector, WidgetAndScreenSaverServiceInjector, GeneratedComponent {
     public final AppComponent appComponent;
 
-    public ActivityComponent(AppComponent appComponent2) {
+    public ServiceComponentImpl(AppComponent appComponent2) {
         this.appComponent = appComponent2;
     }
 }
