@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.components.ViewModelComponent;
+import app.di.components.ActivityComponentImpl;
 import app.settings.dialogs.SettingsFragment;
 
 import clockactivities.Clock0ActivityInjector;
@@ -138,7 +138,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
         }
         injected = true;
         Object component = generatedComponent();
-        CommonRepository repository = (CommonRepository) ((ViewModelComponent) component).appComponent.commonRepositoryProvider.get();
+        CommonRepository repository = (CommonRepository) ((ActivityComponentImpl) component).appComponent.commonRepositoryProvider.get();
         switch (kind) {
             case 0:
                 ((Clock0ActivityInjector) component).getClass();

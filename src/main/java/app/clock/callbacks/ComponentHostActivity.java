@@ -16,7 +16,7 @@ import activities.ScreenSaverActivityInjector;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.di.components.ViewModelComponent;
+import app.di.components.ActivityComponentImpl;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -124,7 +124,7 @@ public abstract class ComponentHostActivity extends BaseActivity implements Gene
                 if (!injected) {
                     injected = true;
                     ResetConfirmListener resetConfirmListener = (ResetConfirmListener) generatedComponent();
-                    ((DialBackgroundChangeActivity) this).commonRepository = (CommonRepository) ((ViewModelComponent) resetConfirmListener).appComponent.commonRepositoryProvider.get();
+                    ((DialBackgroundChangeActivity) this).commonRepository = (CommonRepository) ((ActivityComponentImpl) resetConfirmListener).appComponent.commonRepositoryProvider.get();
                     return;
                 }
                 return;

@@ -8,7 +8,7 @@ import base.ContextReadyListener;
 
 import activities.MainActivityInjector;
 
-import app.di.components.ViewModelComponent;
+import app.di.components.ActivityComponentImpl;
 
 import com.prilavex.roseclock.ui.MainActivity;
 
@@ -55,7 +55,7 @@ public abstract class ComponentHostFragment extends BaseHomeActivity implements 
         if (!injected) {
             injected = true;
             MainActivityInjector injector = (MainActivityInjector) generatedComponent();
-            ((MainActivity) this).commonRepository = (CommonRepository) ((ViewModelComponent) injector).appComponent.commonRepositoryProvider.get();
+            ((MainActivity) this).commonRepository = (CommonRepository) ((ActivityComponentImpl) injector).appComponent.commonRepositoryProvider.get();
         }
     }
 

@@ -34,9 +34,9 @@ import fragments.UpgradeProDialogFragmentInjector;
 public final class ViewComponent implements FragmentComponent, BatteryOptimizeFragmentInjector, UpgradeProDialogFragmentInjector, HomeFragmentInjector, PreviewFragmentInjector, SettingsFragmentInjector, Clock0FragmentInjector, Clock10FragmentInjector, Clock11FragmentInjector, Clock1FragmentInjector, Clock2DigitalFragmentInjector, Clock3FragmentInjector, Clock4FragmentInjector, Clock5FragmentInjector, Clock6FragmentInjector, Clock7FragmentInjector, Clock8MinimalFragmentInjector, Clock9RomanFragmentInjector, FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
 
-    public final ViewModelComponent viewModelComponent;
+    public final ActivityComponentImpl viewModelComponent;
 
-    public ViewComponent(AppComponent appComponent2, ViewModelLifecycle activityComponent, ViewModelComponent viewModelComponent2) {
+    public ViewComponent(AppComponent appComponent2, ViewModelLifecycle activityComponent, ActivityComponentImpl viewModelComponent2) {
         this.appComponent = appComponent2;
         this.viewModelComponent = viewModelComponent2;
     }

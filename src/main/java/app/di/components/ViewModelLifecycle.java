@@ -42,7 +42,7 @@ public final class ViewModelLifecycle implements ActivityRetainedComponent, Acti
 
             @Override
             public dagger.hilt.android.components.ActivityComponent build() {
-                return new ViewModelComponent(appComponent, ViewModelLifecycle.this);
+                return new ActivityComponentImpl(appComponent, ViewModelLifecycle.this);
             }
         };
     }

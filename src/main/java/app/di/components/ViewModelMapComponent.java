@@ -35,7 +35,7 @@ import javax.inject.Provider;
 import repository.CommonRepository;
 
 /**
- * The view-model component: creates each of the 15 view models that ViewModelComponent lists,
+ * The view-model component: creates each of the 15 view models that ActivityComponentImpl lists,
  * keyed by class name, with the application and the app-wide CommonRepository (InAppViewModel
  * also gets the BillingManager). Each get() makes a new view model; the ViewModelStore keeps it.
  */

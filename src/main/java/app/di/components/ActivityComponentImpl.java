@@ -44,8 +44,8 @@ import dagger.internal.Preconditions;
  * Activity-level component for the main, in-app, screen saver, change-position and twelve clock
  * activities. It keeps the app component and activity-retained component it was built from.
  */
-public final class ViewModelComponent implements dagger.hilt.android.components.ActivityComponent, ChangePositionActivityInjector, ResetConfirmListener, InAppActivityInjector, MainActivityInjector, ScreenSaverActivityInjector, Clock0ActivityInjector, Clock10ActivityInjector, Clock11ActivityInjector, Clock1ActivityInjector, Clock2DigitalActivityInjector, Clock3ActivityInjector, Clock4ActivityInjector, Clock5ActivityInjector, Clock6ActivityInjector, Clock7ActivityInjector, Clock8MinimalActivityInjector, Clock9RomanActivityInjector, ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
-    public final ViewModelComponent self = this;
+public final class ActivityComponentImpl implements dagger.hilt.android.components.ActivityComponent, ChangePositionActivityInjector, ResetConfirmListener, InAppActivityInjector, MainActivityInjector, ScreenSaverActivityInjector, Clock0ActivityInjector, Clock10ActivityInjector, Clock11ActivityInjector, Clock1ActivityInjector, Clock2DigitalActivityInjector, Clock3ActivityInjector, Clock4ActivityInjector, Clock5ActivityInjector, Clock6ActivityInjector, Clock7ActivityInjector, Clock8MinimalActivityInjector, Clock9RomanActivityInjector, ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+    public final ActivityComponentImpl self = this;
 
     public final AppComponent appComponent;
 
@@ -96,7 +96,7 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
 
             @Override
             public FragmentComponent build() {
-                return new ViewComponent(appComponent, activityComponent, ViewModelComponent.this);
+                return new ViewComponent(appComponent, activityComponent, ActivityComponentImpl.this);
             }
         };
     }
@@ -121,7 +121,7 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
     /**
      * Both references are stored as given, with no null check.
      */
-    public ViewModelComponent(AppComponent appComponent, ViewModelLifecycle activityComponent) {
+    public ActivityComponentImpl(AppComponent appComponent, ViewModelLifecycle activityComponent) {
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
     }
