@@ -96,7 +96,7 @@ public final class ActivityComponentImpl implements dagger.hilt.android.componen
 
             @Override
             public FragmentComponent build() {
-                return new ViewComponent(appComponent, activityComponent, ActivityComponentImpl.this);
+                return new FragmentComponentImpl(appComponent, activityComponent, ActivityComponentImpl.this);
             }
         };
     }

@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.di.components.ViewComponent;
+import app.di.components.FragmentComponentImpl;
 
 import app.prefs.PrefsStore;
 
@@ -102,7 +102,7 @@ public abstract class HiltInjectedFragment<B extends ActivityMainBinding> extend
             // next attach.
             this.injected = true;
             BatteryOptimizeFragmentInjector injector = (BatteryOptimizeFragmentInjector) this.generatedComponent();
-            ((BatteryOptimizeFragment) this).preferences = (PrefsStore) ((ViewComponent) injector).appComponent.preferenceProvider.get();
+            ((BatteryOptimizeFragment) this).preferences = (PrefsStore) ((FragmentComponentImpl) injector).appComponent.preferenceProvider.get();
         }
     }
 

@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.di.components.ViewComponent;
+import app.di.components.FragmentComponentImpl;
 
 import repository.CommonRepository;
 
@@ -100,7 +100,7 @@ public abstract class SettingsHiltFragment<B extends ActivityMainBinding> extend
             // Set before injecting, so a failing provider is not called again on a later attach.
             this.injected = true;
             SettingsFragmentInjector injector = (SettingsFragmentInjector) this.generatedComponent();
-            ((SettingsFragment) this).commonRepository = (CommonRepository) ((ViewComponent) injector).appComponent.commonRepositoryProvider.get();
+            ((SettingsFragment) this).commonRepository = (CommonRepository) ((FragmentComponentImpl) injector).appComponent.commonRepositoryProvider.get();
         }
     }
 

@@ -31,12 +31,12 @@ import fragments.UpgradeProDialogFragmentInjector;
  * links to parent components are appComponent and viewModelComponent. Every injector interface
  * listed here has to be satisfied from those two.
  */
-public final class ViewComponent implements FragmentComponent, BatteryOptimizeFragmentInjector, UpgradeProDialogFragmentInjector, HomeFragmentInjector, PreviewFragmentInjector, SettingsFragmentInjector, Clock0FragmentInjector, Clock10FragmentInjector, Clock11FragmentInjector, Clock1FragmentInjector, Clock2DigitalFragmentInjector, Clock3FragmentInjector, Clock4FragmentInjector, Clock5FragmentInjector, Clock6FragmentInjector, Clock7FragmentInjector, Clock8MinimalFragmentInjector, Clock9RomanFragmentInjector, FragmentEntryPoint, GeneratedComponent {
+public final class FragmentComponentImpl implements FragmentComponent, BatteryOptimizeFragmentInjector, UpgradeProDialogFragmentInjector, HomeFragmentInjector, PreviewFragmentInjector, SettingsFragmentInjector, Clock0FragmentInjector, Clock10FragmentInjector, Clock11FragmentInjector, Clock1FragmentInjector, Clock2DigitalFragmentInjector, Clock3FragmentInjector, Clock4FragmentInjector, Clock5FragmentInjector, Clock6FragmentInjector, Clock7FragmentInjector, Clock8MinimalFragmentInjector, Clock9RomanFragmentInjector, FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
 
     public final ActivityComponentImpl viewModelComponent;
 
-    public ViewComponent(AppComponent appComponent2, ViewModelLifecycle activityComponent, ActivityComponentImpl viewModelComponent2) {
+    public FragmentComponentImpl(AppComponent appComponent2, ViewModelLifecycle activityComponent, ActivityComponentImpl viewModelComponent2) {
         this.appComponent = appComponent2;
         this.viewModelComponent = viewModelComponent2;
     }
