@@ -113,7 +113,7 @@ public final class ActivityComponentImpl implements dagger.hilt.android.componen
 
             @Override
             public dagger.hilt.android.components.ViewComponent build() {
-                return new AppComponent2(appComponent);
+                return new ViewComponentImpl(appComponent);
             }
         };
     }

@@ -1,6 +1,6 @@
 package com.prilavex.roseclock.widget;
 
-import app.di.components.AppComponent2;
+import app.di.components.ViewComponentImpl;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -47,7 +47,7 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
         // onDraw or onTouchEvent run, or their getters throw.
         if (!this.injected) {
             this.injected = true;
-            AppComponent2 component = (AppComponent2)(EntryPoint)this.generatedComponent();
+            ViewComponentImpl component = (ViewComponentImpl)(EntryPoint)this.generatedComponent();
             this.commonRepository = (CommonRepository)component.singletonComponent.commonRepositoryProvider.get();
         }
         // 1 is View.LAYER_TYPE_SOFTWARE, so this view is rendered in a software layer.

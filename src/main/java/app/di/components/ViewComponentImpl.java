@@ -9,10 +9,10 @@ import injectors.EntryPoint;
  * Component of a view in an activity (ViewClock). It injects only from the app component,
  * which it keeps as singletonComponent.
  */
-public final class AppComponent2 implements ViewComponent, EntryPoint, GeneratedComponent {
+public final class ViewComponentImpl implements ViewComponent, EntryPoint, GeneratedComponent {
     public final AppComponent singletonComponent;
 
-    public AppComponent2(AppComponent singletonComponent) {
+    public ViewComponentImpl(AppComponent singletonComponent) {
         this.singletonComponent = singletonComponent;
     }
 }
