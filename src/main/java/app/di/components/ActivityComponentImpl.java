@@ -49,7 +49,7 @@ public final class ActivityComponentImpl implements dagger.hilt.android.componen
 
     public final AppComponent appComponent;
 
-    public final ViewModelLifecycle activityComponent;
+    public final ActivityRetainedComponentImpl activityComponent;
 
     /**
      * Builds a new factory on every call, and nothing is cached between calls. The key set and the
@@ -121,7 +121,7 @@ public final class ActivityComponentImpl implements dagger.hilt.android.componen
     /**
      * Both references are stored as given, with no null check.
      */
-    public ActivityComponentImpl(AppComponent appComponent, ViewModelLifecycle activityComponent) {
+    public ActivityComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityComponent) {
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
     }

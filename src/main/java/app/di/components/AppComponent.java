@@ -96,7 +96,7 @@ public final class AppComponent extends AbstractAppComponent {
         return new ActivityRetainedComponentBuilder() {
             @Override
             public ActivityRetainedComponent build() {
-                return new ViewModelLifecycle(AppComponent.this);
+                return new ActivityRetainedComponentImpl(AppComponent.this);
             }
         };
     }

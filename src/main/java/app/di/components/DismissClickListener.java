@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
  */
 public final class DismissClickListener implements ViewModelComponentBuilder {
     public final AppComponent appComponent;
-    public final ViewModelLifecycle activityComponent;
+    public final ActivityRetainedComponentImpl activityComponent;
     public SavedStateHandle savedStateHandle;
 
-    public DismissClickListener(AppComponent appComponent, ViewModelLifecycle activityComponent) {
+    public DismissClickListener(AppComponent appComponent, ActivityRetainedComponentImpl activityComponent) {
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
     }

@@ -36,7 +36,7 @@ public final class FragmentComponentImpl implements FragmentComponent, BatteryOp
 
     public final ActivityComponentImpl viewModelComponent;
 
-    public FragmentComponentImpl(AppComponent appComponent2, ViewModelLifecycle activityComponent, ActivityComponentImpl viewModelComponent2) {
+    public FragmentComponentImpl(AppComponent appComponent2, ActivityRetainedComponentImpl activityComponent, ActivityComponentImpl viewModelComponent2) {
         this.appComponent = appComponent2;
         this.viewModelComponent = viewModelComponent2;
     }

@@ -16,8 +16,8 @@ import javax.inject.Provider;
 
 import dagger.hilt.android.components.ActivityRetainedComponent;
 
-public final class ViewModelLifecycle implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
-    public final ViewModelLifecycle self = this;
+public final class ActivityRetainedComponentImpl implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+    public final ActivityRetainedComponentImpl self = this;
     public final AppComponent appComponent;
     public Provider viewModelStoreProvider;
 
@@ -25,7 +25,7 @@ public final class ViewModelLifecycle implements ActivityRetainedComponent, Acti
      * Holds the app component and a provider of the retained lifecycle. The provider is made
      * by wrapping ItemProvider with DoubleCheck.provider.
      */
-    public ViewModelLifecycle(AppComponent appComponent2) {
+    public ActivityRetainedComponentImpl(AppComponent appComponent2) {
         this.appComponent = appComponent2;
         this.viewModelStoreProvider = DoubleCheck.provider(new ItemProvider());
     }
@@ -42,7 +42,7 @@ public final class ViewModelLifecycle implements ActivityRetainedComponent, Acti
 
             @Override
             public dagger.hilt.android.components.ActivityComponent build() {
-                return new ActivityComponentImpl(appComponent, ViewModelLifecycle.this);
+                return new ActivityComponentImpl(appComponent, ActivityRetainedComponentImpl.this);
             }
         };
     }
