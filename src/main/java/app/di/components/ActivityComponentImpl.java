@@ -78,10 +78,10 @@ public final class ActivityComponentImpl implements dagger.hilt.android.componen
         // 15 is the number of names in classNames. Keep the two in step when a view model is added
         // or removed.
         KeySet classes = KeySet.of(15, classNames);
-        // A fresh DismissClickListener is created for each factory. It is tied to this component's
+        // A fresh builder is created for each factory. It is tied to this component's
         // app and activity-retained components.
-        DismissClickListener dismissClickListener = new DismissClickListener(this.appComponent, this.activityComponent);
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(Contexts.getApplication(appComponent.appModule.context), classes, dismissClickListener);
+        ViewModelComponentBuilderImpl viewModelComponentBuilder = new ViewModelComponentBuilderImpl(this.appComponent, this.activityComponent);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(Contexts.getApplication(appComponent.appModule.context), classes, viewModelComponentBuilder);
     }
 
     /** Hilt's FragmentComponentManager builds each fragment's component through this. */

@@ -10,12 +10,12 @@ import dagger.internal.Preconditions;
  * Builder of the view-model component. Hilt's view-model factory makes one per view model it
  * creates, passes the view model's SavedStateHandle and builds a ViewModelMapComponent.
  */
-public final class DismissClickListener implements ViewModelComponentBuilder {
+public final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
     public final AppComponent appComponent;
     public final ActivityRetainedComponentImpl activityComponent;
     public SavedStateHandle savedStateHandle;
 
-    public DismissClickListener(AppComponent appComponent, ActivityRetainedComponentImpl activityComponent) {
+    public ViewModelComponentBuilderImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityComponent) {
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
     }
