@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Builder of the view-model component. Hilt's view-model factory makes one per view model it
- * creates, passes the view model's SavedStateHandle and builds a ViewModelMapComponent.
+ * creates, passes the view model's SavedStateHandle and builds a ViewModelComponentImpl.
  */
 public final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
     public final AppComponent appComponent;
@@ -29,6 +29,6 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
     @Override
     public ViewModelComponent build() {
         Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-        return new ViewModelMapComponent(appComponent);
+        return new ViewModelComponentImpl(appComponent);
     }
 }

@@ -39,10 +39,10 @@ import repository.CommonRepository;
  * keyed by class name, with the application and the app-wide CommonRepository (InAppViewModel
  * also gets the BillingManager). Each get() makes a new view model; the ViewModelStore keeps it.
  */
-public final class ViewModelMapComponent implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+public final class ViewModelComponentImpl implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
 
-    public ViewModelMapComponent(AppComponent appComponent) {
+    public ViewModelComponentImpl(AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
