@@ -3,7 +3,7 @@ package settings;
 import android.graphics.drawable.Drawable;
 
 /**
- * Ad unit ids and the native ad's look, built once by the injection graph (ServiceSwitchProvider
+ * Ad unit ids and the native ad's look, built once by the injection graph (SwitchingProvider
  * id 6) and read by AdManager. An empty AdMob id makes AdManager use Google's test unit; the MAX
  * ids are used as given.
  */

@@ -5,7 +5,7 @@ import enums.ProductType;
 import java.util.List;
 
 /**
- * How the billing code runs, built by the injection graph (ServiceSwitchProvider id 23): debug
+ * How the billing code runs, built by the injection graph (SwitchingProvider id 23): debug
  * logging (and consuming purchases, so one in-app product can be bought again while testing), the
  * kind of products sold and their ids.
  */

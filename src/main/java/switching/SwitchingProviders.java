@@ -1,7 +1,7 @@
 package switching;
 
 import app.di.components.AppComponent;
-import app.di.components.ServiceSwitchProvider;
+import app.di.components.SwitchingProvider;
 
 import dagger.internal.DoubleCheck;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Provider for one id of AppComponent. The first get() builds the object through
- * ServiceSwitchProvider and every later get() returns that same object, so each id is one
+ * SwitchingProvider and every later get() returns that same object, so each id is one
  * app-wide instance (one ClockSettings, one CommonRepository, one ClockSpeaker and its TTS engine).
  */
 public final class SwitchingProviders {
@@ -17,6 +17,6 @@ public final class SwitchingProviders {
     }
 
     public static Provider create(AppComponent appComponent, int id) {
-        return DoubleCheck.provider(new ServiceSwitchProvider(appComponent, id));
+        return DoubleCheck.provider(new SwitchingProvider(appComponent, id));
     }
 }

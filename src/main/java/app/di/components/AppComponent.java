@@ -19,7 +19,7 @@ import switching.SwitchingProviders;
 
 /**
  * Application-wide component. Each provider field is created from this component plus a numeric
- * id, and the ids match the case numbers in ServiceSwitchProvider.get().
+ * id, and the ids match the case numbers in SwitchingProvider.get().
  */
 public final class AppComponent extends AbstractAppComponent {
     public Provider adConfigProvider;
@@ -53,7 +53,7 @@ public final class AppComponent extends AbstractAppComponent {
     public Provider inAppManagerProvider;
 
     /**
-     * Both modules are stored before any provider is created. ServiceSwitchProvider.get() reads
+     * Both modules are stored before any provider is created. SwitchingProvider.get() reads
      * them through this component.
      */
     public AppComponent(AppModule contextModule2, ContextHolder appModule2) {
@@ -86,7 +86,7 @@ public final class AppComponent extends AbstractAppComponent {
         // The repository (id 3) is created after all the providers it reads from.
         this.commonRepositoryProvider = SwitchingProviders.create(this, 3);
         // 23 is the highest case. A new provider needs a new id here and a matching case in
-        // ServiceSwitchProvider.get().
+        // SwitchingProvider.get().
         this.inAppManagerProvider = SwitchingProviders.create(this, 23);
     }
 

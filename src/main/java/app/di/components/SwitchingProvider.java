@@ -48,11 +48,11 @@ import update.AppUpdateReviewManager;
 import java.util.ArrayList;
 
 /** Creates the dependency registered under {@link #providerId}. */
-public final class ServiceSwitchProvider implements Provider {
+public final class SwitchingProvider implements Provider {
     public final AppComponent appComponent;
     public final int providerId;
 
-    public ServiceSwitchProvider(AppComponent appComponent2, int providerId2) {
+    public SwitchingProvider(AppComponent appComponent2, int providerId2) {
         this.appComponent = appComponent2;
         this.providerId = providerId2;
     }
