@@ -23,11 +23,11 @@ public final class ActivityRetainedComponentImpl implements ActivityRetainedComp
 
     /**
      * Holds the app component and a provider of the retained lifecycle. The provider is made
-     * by wrapping ItemProvider with DoubleCheck.provider.
+     * by wrapping RetainedLifecycleProvider with DoubleCheck.provider.
      */
     public ActivityRetainedComponentImpl(AppComponent appComponent2) {
         this.appComponent = appComponent2;
-        this.viewModelStoreProvider = DoubleCheck.provider(new ItemProvider());
+        this.viewModelStoreProvider = DoubleCheck.provider(new RetainedLifecycleProvider());
     }
 
     /** Hilt's ActivityComponentManager builds each activity's component through this. */
