@@ -81,7 +81,7 @@ public final class ActivityComponentImpl implements dagger.hilt.android.componen
         // A fresh builder is created for each factory. It is tied to this component's
         // app and activity-retained components.
         ViewModelComponentBuilderImpl viewModelComponentBuilder = new ViewModelComponentBuilderImpl(this.appComponent, this.activityComponent);
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(Contexts.getApplication(appComponent.appModule.context), classes, viewModelComponentBuilder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(Contexts.getApplication(appComponent.applicationContextModule.context), classes, viewModelComponentBuilder);
     }
 
     /** Hilt's FragmentComponentManager builds each fragment's component through this. */

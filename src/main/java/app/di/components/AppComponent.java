@@ -25,12 +25,12 @@ public final class AppComponent extends AbstractAppComponent {
     public Provider adConfigProvider;
     public Provider adProviderProvider;
 
-    public final ContextHolder appModule;
+    public final ContextHolder applicationContextModule;
 
     public final AppComponent self = this;
     public Provider nConfigProvider;
     public Provider speakManagerProvider;
-    public final AppModule contextModule;
+    public final AppModule module;
     public Provider clockHandsProvider;
     public Provider clockUtilProvider;
     public Provider clock0Provider;
@@ -56,9 +56,9 @@ public final class AppComponent extends AbstractAppComponent {
      * Both modules are stored before any provider is created. SwitchingProvider.get() reads
      * them through this component.
      */
-    public AppComponent(AppModule contextModule2, ContextHolder appModule2) {
-        this.contextModule = contextModule2;
-        this.appModule = appModule2;
+    public AppComponent(AppModule module, ContextHolder applicationContextModule) {
+        this.module = module;
+        this.applicationContextModule = applicationContextModule;
         // Providers look up their dependencies through these fields when get() runs. Every field
         // below must be assigned before the first value is requested.
         this.sharedPreferencesProvider = SwitchingProviders.create(this, 2);

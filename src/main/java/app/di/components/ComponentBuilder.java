@@ -5,20 +5,21 @@ import appcontext.ContextHolder;
 import common.TextFormatter;
 
 public final class ComponentBuilder {
-    public ContextHolder appModule;
-    public AppModule contextModule;
+    public ContextHolder applicationContextModule;
+    public AppModule module;
 
     public final AppComponent build() {
-        // contextModule is optional: when it was never set, a new AppModule is used.
-        if (this.contextModule == null) {
-            this.contextModule = new AppModule();
+        // module is optional: when it was never set, a new AppModule is used.
+        if (this.module == null) {
+            this.module = new AppModule();
         }
-        // appModule has no default. Set it with setAppModule before calling build().
-        TextFormatter.requireModule(this.appModule, ContextHolder.class);
-        return new AppComponent(this.contextModule, this.appModule);
+        // applicationContextModule has no default. Set it with setApplicationContextModule before
+        // calling build().
+        TextFormatter.requireModule(this.applicationContextModule, ContextHolder.class);
+        return new AppComponent(this.module, this.applicationContextModule);
     }
 
-    public final void setAppModule(ContextHolder appModule2) {
-        this.appModule = appModule2;
+    public final void setApplicationContextModule(ContextHolder applicationContextModule) {
+        this.applicationContextModule = applicationContextModule;
     }
 }

@@ -66,31 +66,31 @@ public final class SwitchingProvider implements Provider {
     @Override
     public final Object get() {
         AppComponent appComponent2 = this.appComponent;
-        // Every case calls bjVar.getClass() before constructing anything. A null contextModule
+        // Every case calls module.getClass() before constructing anything. A null module
         // therefore fails there with a NullPointerException.
-        AppModule bjVar = appComponent2.contextModule;
+        AppModule module = appComponent2.module;
         switch (this.providerId) {
             case 0:
                 // ClockSettings needs preferenceProvider (id 1), which in turn needs
                 // sharedPreferencesProvider (id 2). Asking for id 0 resolves the chain 0, then 1,
                 // then 2.
-                Context context = appComponent2.appModule.context;
-                // The context must already be set on appModule before any context-based dependency
-                // is requested.
+                Context context = appComponent2.applicationContextModule.context;
+                // The context must already be set on applicationContextModule before any context-based
+                // dependency is requested.
                 TextFormatter.requireNonNull(context);
                 PrefsStore pref = (PrefsStore) appComponent2.preferenceProvider.get();
-                bjVar.getClass();
+                module.getClass();
                 Intrinsics.checkNotNullParameter(pref, "pref");
                 return new ClockSettings(context, pref);
             case 1:
                 SharedPreferences pref2 = (SharedPreferences) appComponent2.sharedPreferencesProvider.get();
-                bjVar.getClass();
+                module.getClass();
                 Intrinsics.checkNotNullParameter(pref2, "pref");
                 return new PrefsStore(pref2);
             case 2:
-                Context context2 = appComponent2.appModule.context;
+                Context context2 = appComponent2.applicationContextModule.context;
                 TextFormatter.requireNonNull(context2);
-                bjVar.getClass();
+                module.getClass();
                 // The file is named after the package and opened with MODE_PRIVATE (0). Only this
                 // app, or apps sharing its user ID, can read it.
                 SharedPreferences prefs = context2.getSharedPreferences(context2.getPackageName(), 0);
@@ -120,7 +120,7 @@ public final class SwitchingProvider implements Provider {
                 ClockNineRomanFace clock9Roman = (ClockNineRomanFace) appComponent2.clock9RomanProvider.get();
                 ClockTenFace clock10 = (ClockTenFace) appComponent2.clock10Provider.get();
                 ClockElevenFace clock11 = (ClockElevenFace) appComponent2.clock11Provider.get();
-                bjVar.getClass();
+                module.getClass();
                 Intrinsics.checkNotNullParameter(reviewManager, "appUpdateReviewManager");
                 Intrinsics.checkNotNullParameter(adManager, "adProvider");
                 Intrinsics.checkNotNullParameter(preferences, "preference");
@@ -145,51 +145,51 @@ public final class SwitchingProvider implements Provider {
                 // parameters must be mirrored in the fetches and checks above.
                 return new CommonRepository(reviewManager, adManager, preferences, nConfig, speakManager, typefaceManager, clockHands, clockUtil, clock0, clock1, clock2Digital, clock3, clock4, clock5, clock6, clock7, clock8Minimal, clock9Roman, clock10, clock11);
             case 4:
-                Context context3 = appComponent2.appModule.context;
+                Context context3 = appComponent2.applicationContextModule.context;
                 TextFormatter.requireNonNull(context3);
-                bjVar.getClass();
+                module.getClass();
                 return new AppUpdateReviewManager(context3);
             case 5:
                 // AdManager depends on adConfigProvider (id 6), so case 6 runs first whenever this
                 // case is requested.
-                Context context4 = appComponent2.appModule.context;
+                Context context4 = appComponent2.applicationContextModule.context;
                 TextFormatter.requireNonNull(context4);
                 AdSettings adConfigBuilder = (AdSettings) appComponent2.adConfigProvider.get();
-                bjVar.getClass();
+                module.getClass();
                 Intrinsics.checkNotNullParameter(adConfigBuilder, "adConfigBuilder");
                 return new AdManager(context4, adConfigBuilder);
             case 6:
-                Context context5 = appComponent2.appModule.context;
+                Context context5 = appComponent2.applicationContextModule.context;
                 TextFormatter.requireNonNull(context5);
-                bjVar.getClass();
+                module.getClass();
                 // Colors and drawables are looked up from the context's resources each time this
                 // case runs.
                 return new AdSettings("", "YOUR_AD_UNIT_ID_1", "YOUR_AD_UNIT_ID_2", "YOUR_AD_UNIT_ID_3", ContextCompat.getColor(context5, R.color.color_black), ContextCompat.getColor(context5, R.color.color_white), ContextCompat.getDrawable(context5, R.drawable.bg_ads_button), ContextCompat.getDrawable(context5, R.drawable.bg_ads), "YOUR_AD_UNIT_ID_4", "YOUR_AD_UNIT_ID_5", "YOUR_AD_UNIT_ID_6");
             case 7:
-                Context context6 = appComponent2.appModule.context;
+                Context context6 = appComponent2.applicationContextModule.context;
                 TextFormatter.requireNonNull(context6);
                 // ClockSpeaker reads ClockSettings (id 0), which pulls in ids 1 and 2 as well.
                 ClockSettings nConfig2 = (ClockSettings) appComponent2.nConfigProvider.get();
-                bjVar.getClass();
+                module.getClass();
                 Intrinsics.checkNotNullParameter(nConfig2, "nConfig");
                 return new ClockSpeaker(context6, nConfig2);
             case 8:
-                Context context7 = appComponent2.appModule.context;
+                Context context7 = appComponent2.applicationContextModule.context;
                 TextFormatter.requireNonNull(context7);
-                bjVar.getClass();
+                module.getClass();
                 return new FontProvider(context7);
             case 9:
-                Context context8 = appComponent2.appModule.context;
+                Context context8 = appComponent2.applicationContextModule.context;
                 TextFormatter.requireNonNull(context8);
                 // The overlays depend on ClockSettings (id 0). Every clock face built below gets
                 // both the settings and the overlays.
                 ClockSettings nConfig3 = (ClockSettings) appComponent2.nConfigProvider.get();
-                bjVar.getClass();
+                module.getClass();
                 Intrinsics.checkNotNullParameter(nConfig3, "nConfig");
                 return new ClockOverlays(context8, nConfig3);
             case 10:
                 // BitmapCentering needs no context and no other provider.
-                bjVar.getClass();
+                module.getClass();
                 return new BitmapCentering();
             case 11:
                 // Cases 11 to 19, 21 and 22 share one shape: settings, fonts and overlays are
@@ -198,7 +198,7 @@ public final class SwitchingProvider implements Provider {
                 ClockSettings nConfig4 = (ClockSettings) appComponent2.nConfigProvider.get();
                 FontProvider typefaceManager2 = (FontProvider) appComponent2.typefaceManagerProvider.get();
                 ClockOverlays clockHands2 = (ClockOverlays) appComponent2.clockHandsProvider.get();
-                bjVar.getClass();
+                module.getClass();
                 Intrinsics.checkNotNullParameter(nConfig4, "nConfig");
                 Intrinsics.checkNotNullParameter(typefaceManager2, "typefaceManager");
                 Intrinsics.checkNotNullParameter(clockHands2, "clockHands");
@@ -207,7 +207,7 @@ public final class SwitchingProvider implements Provider {
                 ClockSettings nConfig5 = (ClockSettings) appComponent2.nConfigProvider.get();
                 FontProvider typefaceManager3 = (FontProvider) appComponent2.typefaceManagerProvider.get();
                 ClockOverlays clockHands3 = (ClockOverlays) appComponent2.clockHandsProvider.get();
-                bjVar.getClass();
+                module.getClass();
                 Intrinsics.checkNotNullParameter(nConfig5, "nConfig");
                 Intrinsics.checkNotNullParameter(typefaceManager3, "typefaceManager");
                 Intrinsics.checkNotNullParameter(clockHands3, "clockHands");
@@ -216,7 +216,7 @@ public final class SwitchingProvider implements Provider {
                 ClockSettings nConfig6 = (ClockSettings) appComponent2.nConfigProvider.get();
                 FontProvider typefaceManager4 = (FontProvider) appComponent2.typefaceManagerProvider.get();
                 ClockOverlays clockHands4 = (ClockOverlays) appComponent2.clockHandsProvider.get();
-                bjVar.getClass();
+                module.getClass();
                 Intrinsics.checkNotNullParameter(nConfig6, "nConfig");
                 Intrinsics.checkNotNullParameter(typefaceManager4, "typefaceManager");
                 Intrinsics.checkNotNullParameter(clockHands4, "clockHands");
@@ -225,7 +225,7 @@ public final class SwitchingProvider implements Provider {
                 ClockSettings nConfig7 = (ClockSettings) appComponent2.nConfigProvider.get();
                 FontProvider typefaceManager5 = (FontProvider) appComponent2.typefaceManagerProvider.get();
                 ClockOverlays clockHands5 = (ClockOverlays) appComponent2.clockHandsProvider.get();
-                bjVar.getClass();
+                module.getClass();
                 Intrinsics.checkNotNullParameter(nConfig7, "nConfig");
                 Intrinsics.checkNotNullParameter(typefaceManager5, "typefaceManager");
                 Intrinsics.checkNotNullParameter(clockHands5, "clockHands");
@@ -234,7 +234,7 @@ public final class SwitchingProvider implements Provider {
                 ClockSettings nConfig8 = (ClockSettings) appComponent2.nConfigProvider.get();
                 FontProvider typefaceManager6 = (FontProvider) appComponent2.typefaceManagerProvider.get();
                 ClockOverlays clockHands6 = (ClockOverlays) appComponent2.clockHandsProvider.get();
-                bjVar.getClass();
+                module.getClass();
                 Intrinsics.checkNotNullParameter(nConfig8, "nConfig");
                 Intrinsics.checkNotNullParameter(typefaceManager6, "typefaceManager");
                 Intrinsics.checkNotNullParameter(clockHands6, "clockHands");
@@ -243,7 +243,7 @@ public final class SwitchingProvider implements Provider {
                 ClockSettings nConfig9 = (ClockSettings) appComponent2.nConfigProvider.get();
                 FontProvider typefaceManager7 = (FontProvider) appComponent2.typefaceManagerProvider.get();
                 ClockOverlays clockHands7 = (ClockOverlays) appComponent2.clockHandsProvider.get();
-                bjVar.getClass();
+                module.getClass();
                 Intrinsics.checkNotNullParameter(nConfig9, "nConfig");
                 Intrinsics.checkNotNullParameter(typefaceManager7, "typefaceManager");
                 Intrinsics.checkNotNullParameter(clockHands7, "clockHands");
@@ -252,7 +252,7 @@ public final class SwitchingProvider implements Provider {
                 ClockSettings nConfig10 = (ClockSettings) appComponent2.nConfigProvider.get();
                 FontProvider typefaceManager8 = (FontProvider) appComponent2.typefaceManagerProvider.get();
                 ClockOverlays clockHands8 = (ClockOverlays) appComponent2.clockHandsProvider.get();
-                bjVar.getClass();
+                module.getClass();
                 Intrinsics.checkNotNullParameter(nConfig10, "nConfig");
                 Intrinsics.checkNotNullParameter(typefaceManager8, "typefaceManager");
                 Intrinsics.checkNotNullParameter(clockHands8, "clockHands");
@@ -261,7 +261,7 @@ public final class SwitchingProvider implements Provider {
                 ClockSettings nConfig11 = (ClockSettings) appComponent2.nConfigProvider.get();
                 FontProvider typefaceManager9 = (FontProvider) appComponent2.typefaceManagerProvider.get();
                 ClockOverlays clockHands9 = (ClockOverlays) appComponent2.clockHandsProvider.get();
-                bjVar.getClass();
+                module.getClass();
                 Intrinsics.checkNotNullParameter(nConfig11, "nConfig");
                 Intrinsics.checkNotNullParameter(typefaceManager9, "typefaceManager");
                 Intrinsics.checkNotNullParameter(clockHands9, "clockHands");
@@ -270,7 +270,7 @@ public final class SwitchingProvider implements Provider {
                 ClockSettings nConfig12 = (ClockSettings) appComponent2.nConfigProvider.get();
                 FontProvider typefaceManager10 = (FontProvider) appComponent2.typefaceManagerProvider.get();
                 ClockOverlays clockHands10 = (ClockOverlays) appComponent2.clockHandsProvider.get();
-                bjVar.getClass();
+                module.getClass();
                 Intrinsics.checkNotNullParameter(nConfig12, "nConfig");
                 Intrinsics.checkNotNullParameter(typefaceManager10, "typefaceManager");
                 Intrinsics.checkNotNullParameter(clockHands10, "clockHands");
@@ -279,7 +279,7 @@ public final class SwitchingProvider implements Provider {
                 // The Roman face takes no FontProvider, unlike every other face here.
                 ClockSettings nConfig13 = (ClockSettings) appComponent2.nConfigProvider.get();
                 ClockOverlays clockHands11 = (ClockOverlays) appComponent2.clockHandsProvider.get();
-                bjVar.getClass();
+                module.getClass();
                 Intrinsics.checkNotNullParameter(nConfig13, "nConfig");
                 Intrinsics.checkNotNullParameter(clockHands11, "clockHands");
                 return new ClockNineRomanFace(nConfig13, clockHands11);
@@ -287,7 +287,7 @@ public final class SwitchingProvider implements Provider {
                 ClockSettings nConfig14 = (ClockSettings) appComponent2.nConfigProvider.get();
                 FontProvider typefaceManager11 = (FontProvider) appComponent2.typefaceManagerProvider.get();
                 ClockOverlays clockHands12 = (ClockOverlays) appComponent2.clockHandsProvider.get();
-                bjVar.getClass();
+                module.getClass();
                 Intrinsics.checkNotNullParameter(nConfig14, "nConfig");
                 Intrinsics.checkNotNullParameter(typefaceManager11, "typefaceManager");
                 Intrinsics.checkNotNullParameter(clockHands12, "clockHands");
@@ -296,15 +296,15 @@ public final class SwitchingProvider implements Provider {
                 ClockSettings nConfig15 = (ClockSettings) appComponent2.nConfigProvider.get();
                 FontProvider typefaceManager12 = (FontProvider) appComponent2.typefaceManagerProvider.get();
                 ClockOverlays clockHands13 = (ClockOverlays) appComponent2.clockHandsProvider.get();
-                bjVar.getClass();
+                module.getClass();
                 Intrinsics.checkNotNullParameter(nConfig15, "nConfig");
                 Intrinsics.checkNotNullParameter(typefaceManager12, "typefaceManager");
                 Intrinsics.checkNotNullParameter(clockHands13, "clockHands");
                 return new ClockElevenFace(nConfig15, typefaceManager12, clockHands13);
             case 23:
-                Context context9 = appComponent2.appModule.context;
+                Context context9 = appComponent2.applicationContextModule.context;
                 TextFormatter.requireNonNull(context9);
-                bjVar.getClass();
+                module.getClass();
                 // Billing is set up for in-app products with a single product id. To offer more,
                 // add ids to this list.
                 ProductType productType = ProductType.INAPP;

@@ -47,7 +47,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
     }
 
     private Application application() {
-        return Contexts.getApplication(appComponent.appModule.context);
+        return Contexts.getApplication(appComponent.applicationContextModule.context);
     }
 
     private CommonRepository repository() {

@@ -26,7 +26,7 @@ public class AppRoseClock extends Application implements GeneratedComponentManag
 
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(() -> {
         ComponentBuilder builder = new ComponentBuilder();
-        builder.setAppModule(new ContextHolder(this));
+        builder.setApplicationContextModule(new ContextHolder(this));
         return builder.build();
     });
 

@@ -61,7 +61,7 @@ public class AppComponentTest {
         prefs.sharedPreferences.edit().putInt(prefs.keyBackgroundColor, Color.BLUE).commit();
 
         ComponentBuilder builder = new ComponentBuilder();
-        builder.setAppModule(new ContextHolder(app));
+        builder.setApplicationContextModule(new ContextHolder(app));
         AppComponent restarted = builder.build();
 
         ClockSettings settings = (ClockSettings) restarted.nConfigProvider.get();
