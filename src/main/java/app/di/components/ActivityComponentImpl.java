@@ -49,7 +49,7 @@ public final class ActivityComponentImpl implements dagger.hilt.android.componen
 
     public final AppComponent appComponent;
 
-    public final ActivityRetainedComponentImpl activityComponent;
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
 
     /**
      * Builds a new factory on every call, and nothing is cached between calls. The key set and the
@@ -80,7 +80,7 @@ public final class ActivityComponentImpl implements dagger.hilt.android.componen
         KeySet classes = KeySet.of(15, classNames);
         // A fresh builder is created for each factory. It is tied to this component's
         // app and activity-retained components.
-        ViewModelComponentBuilderImpl viewModelComponentBuilder = new ViewModelComponentBuilderImpl(this.appComponent, this.activityComponent);
+        ViewModelComponentBuilderImpl viewModelComponentBuilder = new ViewModelComponentBuilderImpl(this.appComponent, this.activityRetainedComponent);
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(Contexts.getApplication(appComponent.applicationContextModule.context), classes, viewModelComponentBuilder);
     }
 
@@ -96,7 +96,7 @@ public final class ActivityComponentImpl implements dagger.hilt.android.componen
 
             @Override
             public FragmentComponent build() {
-                return new FragmentComponentImpl(appComponent, activityComponent, ActivityComponentImpl.this);
+                return new FragmentComponentImpl(appComponent, activityRetainedComponent, ActivityComponentImpl.this);
             }
         };
     }
@@ -121,8 +121,8 @@ public final class ActivityComponentImpl implements dagger.hilt.android.componen
     /**
      * Both references are stored as given, with no null check.
      */
-    public ActivityComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityComponent) {
+    public ActivityComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
         this.appComponent = appComponent;
-        this.activityComponent = activityComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
     }
 }

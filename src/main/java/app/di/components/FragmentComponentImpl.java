@@ -28,22 +28,22 @@ import fragments.UpgradeProDialogFragmentInjector;
 
 /**
  * Fragment-level component for the home, preview, settings and twelve clock fragments. Its only
- * links to parent components are appComponent and viewModelComponent. Every injector interface
+ * links to parent components are appComponent and activityComponent. Every injector interface
  * listed here has to be satisfied from those two.
  */
 public final class FragmentComponentImpl implements FragmentComponent, BatteryOptimizeFragmentInjector, UpgradeProDialogFragmentInjector, HomeFragmentInjector, PreviewFragmentInjector, SettingsFragmentInjector, Clock0FragmentInjector, Clock10FragmentInjector, Clock11FragmentInjector, Clock1FragmentInjector, Clock2DigitalFragmentInjector, Clock3FragmentInjector, Clock4FragmentInjector, Clock5FragmentInjector, Clock6FragmentInjector, Clock7FragmentInjector, Clock8MinimalFragmentInjector, Clock9RomanFragmentInjector, FragmentEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
 
-    public final ActivityComponentImpl viewModelComponent;
+    public final ActivityComponentImpl activityComponent;
 
-    public FragmentComponentImpl(AppComponent appComponent2, ActivityRetainedComponentImpl activityComponent, ActivityComponentImpl viewModelComponent2) {
+    public FragmentComponentImpl(AppComponent appComponent2, ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent) {
         this.appComponent = appComponent2;
-        this.viewModelComponent = viewModelComponent2;
+        this.activityComponent = activityComponent;
     }
 
     /** A fragment's view models come from the same factory as its activity's. */
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        return viewModelComponent.getHiltInternalFactoryFactory();
+        return activityComponent.getHiltInternalFactoryFactory();
     }
 }

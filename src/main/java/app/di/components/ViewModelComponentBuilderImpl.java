@@ -12,12 +12,12 @@ import dagger.internal.Preconditions;
  */
 public final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
     public final AppComponent appComponent;
-    public final ActivityRetainedComponentImpl activityComponent;
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
     public SavedStateHandle savedStateHandle;
 
-    public ViewModelComponentBuilderImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityComponent) {
+    public ViewModelComponentBuilderImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
         this.appComponent = appComponent;
-        this.activityComponent = activityComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
     }
 
     @Override
