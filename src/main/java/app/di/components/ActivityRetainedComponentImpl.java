@@ -19,15 +19,15 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
 public final class ActivityRetainedComponentImpl implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     public final ActivityRetainedComponentImpl self = this;
     public final AppComponent appComponent;
-    public Provider viewModelStoreProvider;
+    public Provider retainedLifecycleProvider;
 
     /**
      * Holds the app component and a provider of the retained lifecycle. The provider is made
      * by wrapping RetainedLifecycleProvider with DoubleCheck.provider.
      */
-    public ActivityRetainedComponentImpl(AppComponent appComponent2) {
-        this.appComponent = appComponent2;
-        this.viewModelStoreProvider = DoubleCheck.provider(new RetainedLifecycleProvider());
+    public ActivityRetainedComponentImpl(AppComponent appComponent) {
+        this.appComponent = appComponent;
+        this.retainedLifecycleProvider = DoubleCheck.provider(new RetainedLifecycleProvider());
     }
 
     /** Hilt's ActivityComponentManager builds each activity's component through this. */
@@ -50,6 +50,6 @@ public final class ActivityRetainedComponentImpl implements ActivityRetainedComp
     /** Hilt clears this lifecycle when the activity's retained view model is cleared. */
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-        return (ActivityRetainedLifecycle) viewModelStoreProvider.get();
+        return (ActivityRetainedLifecycle) retainedLifecycleProvider.get();
     }
 }

@@ -36,8 +36,8 @@ public final class FragmentComponentImpl implements FragmentComponent, BatteryOp
 
     public final ActivityComponentImpl activityComponent;
 
-    public FragmentComponentImpl(AppComponent appComponent2, ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent) {
-        this.appComponent = appComponent2;
+    public FragmentComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent) {
+        this.appComponent = appComponent;
         this.activityComponent = activityComponent;
     }
 

@@ -26,7 +26,7 @@ import dagger.hilt.android.components.ServiceComponent;
 public final class ServiceComponentImpl implements ServiceComponent, Clock0ServiceInjector, Clock10ServiceInjector, Clock11ServiceInjector, Clock1ServiceInjector, Clock2DigitalServiceInjector, Clock3ServiceInjector, Clock4ServiceInjector, Clock5ServiceInjector, Clock6ServiceInjector, Clock7ServiceInjector, Clock8MinimalServiceInjector, Clock9RomanServiceInjector, WidgetAndScreenSaverServiceInjector, GeneratedComponent {
     public final AppComponent appComponent;
 
-    public ServiceComponentImpl(AppComponent appComponent2) {
-        this.appComponent = appComponent2;
+    public ServiceComponentImpl(AppComponent appComponent) {
+        this.appComponent = appComponent;
     }
 }

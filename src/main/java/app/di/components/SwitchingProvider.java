@@ -52,9 +52,9 @@ public final class SwitchingProvider implements Provider {
     public final AppComponent appComponent;
     public final int providerId;
 
-    public SwitchingProvider(AppComponent appComponent2, int providerId2) {
-        this.appComponent = appComponent2;
-        this.providerId = providerId2;
+    public SwitchingProvider(AppComponent appComponent, int providerId) {
+        this.appComponent = appComponent;
+        this.providerId = providerId;
     }
 
     /**
