@@ -37,7 +37,7 @@ public final class CommonRepository {
     public final FontProvider fontProvider;
     public final ClockOverlays clockOverlays;
     /** Draws a rendered face bitmap onto a canvas at the clock's position. */
-    public final BitmapCentering canvasHelper;
+    public final BitmapCentering faceDrawer;
     public final ClockFaceRenderer faceRenderer;
     public final CircleDotClockFace circleDotFace;
     public final DateTimeClockFace dateTimeFace;
@@ -51,26 +51,18 @@ public final class CommonRepository {
     public final ClockTenFace tenFace;
     public final ClockElevenFace elevenFace;
     // The same objects under the names some screens read them by.
-    public final BitmapCentering faceDrawer;
     public final ClockSettings clockSettings;
     public final PrefsStore preferences;
     public final AdManager adsManager;
     public final AdManager adHelper;
-    public final BitmapCentering backgroundRenderer;
-    public final BitmapCentering clockDial;
-    public final BitmapCentering backdrop;
-    public final BitmapCentering handsRenderer;
-    public final BitmapCentering handDrawer;
     public final DateTimeClockFace digitalFace;
     public final ClockEightFace clock8Face;
     public final ClockNineRomanFace clock9Face;
     public final ClockTenFace clock10Face;
     public final ClockElevenFace clock11Face;
     public final ClockFaceRenderer clockFaceRenderer;
-    public final BitmapCentering bitmapDrawer;
     // ... and under the names the widget update jobs read them by.
     public final ClockFaceRenderer clockRenderer;
-    public final BitmapCentering bitmapRenderer;
     public final CircleDotClockFace clock1Drawer;
     public final DateTimeClockFace clock2Drawer;
     public final LineTickClockFace clock3Drawer;
@@ -81,7 +73,7 @@ public final class CommonRepository {
     public final ClockTenFace clock10Drawer;
     public final ClockElevenFace clock11Drawer;
 
-    public CommonRepository(AppUpdateReviewManager reviewManager, AdManager adManager, PrefsStore prefs, ClockSettings settings, ClockSpeaker speaker, FontProvider fontProvider, ClockOverlays clockOverlays, BitmapCentering canvasHelper, ClockFaceRenderer faceRenderer, CircleDotClockFace circleDotFace, DateTimeClockFace dateTimeFace, LineTickClockFace lineTickFace, SquareTickClockFace squareTickFace, Clock5Painter clock5Painter, Clock6Painter clock6Painter, Clock7Painter clock7Painter, ClockEightFace clockEightFace, ClockNineRomanFace clockNineRomanFace, ClockTenFace tenFace, ClockElevenFace elevenFace) {
+    public CommonRepository(AppUpdateReviewManager reviewManager, AdManager adManager, PrefsStore prefs, ClockSettings settings, ClockSpeaker speaker, FontProvider fontProvider, ClockOverlays clockOverlays, BitmapCentering faceDrawer, ClockFaceRenderer faceRenderer, CircleDotClockFace circleDotFace, DateTimeClockFace dateTimeFace, LineTickClockFace lineTickFace, SquareTickClockFace squareTickFace, Clock5Painter clock5Painter, Clock6Painter clock6Painter, Clock7Painter clock7Painter, ClockEightFace clockEightFace, ClockNineRomanFace clockNineRomanFace, ClockTenFace tenFace, ClockElevenFace elevenFace) {
         this.reviewManager = reviewManager;
         this.adManager = adManager;
         this.prefs = prefs;
@@ -89,7 +81,7 @@ public final class CommonRepository {
         this.speaker = speaker;
         this.fontProvider = fontProvider;
         this.clockOverlays = clockOverlays;
-        this.canvasHelper = canvasHelper;
+        this.faceDrawer = faceDrawer;
         this.faceRenderer = faceRenderer;
         this.circleDotFace = circleDotFace;
         this.dateTimeFace = dateTimeFace;
@@ -102,25 +94,17 @@ public final class CommonRepository {
         this.clockNineRomanFace = clockNineRomanFace;
         this.tenFace = tenFace;
         this.elevenFace = elevenFace;
-        this.faceDrawer = canvasHelper;
         this.clockSettings = settings;
         this.preferences = prefs;
         this.adsManager = adManager;
         this.adHelper = adManager;
-        this.backgroundRenderer = canvasHelper;
-        this.clockDial = canvasHelper;
-        this.backdrop = canvasHelper;
-        this.handsRenderer = canvasHelper;
-        this.handDrawer = canvasHelper;
         this.digitalFace = dateTimeFace;
         this.clock8Face = clockEightFace;
         this.clock9Face = clockNineRomanFace;
         this.clock10Face = tenFace;
         this.clock11Face = elevenFace;
         this.clockFaceRenderer = faceRenderer;
-        this.bitmapDrawer = canvasHelper;
         this.clockRenderer = faceRenderer;
-        this.bitmapRenderer = canvasHelper;
         this.clock1Drawer = circleDotFace;
         this.clock2Drawer = dateTimeFace;
         this.clock3Drawer = lineTickFace;

@@ -68,7 +68,7 @@ public final class Clock8WidgetUpdate extends SuspendLambda implements Function2
             Clock8MinimalWidget.bufferBitmap.eraseColor(0);
             Bitmap faceBitmap = Clock8MinimalWidget.frameBitmap;
             CommonRepository repository = widget.commonRepository;
-            repository.canvasHelper.drawCentered(Clock8MinimalWidget.bufferCanvas, faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
+            repository.faceDrawer.drawCentered(Clock8MinimalWidget.bufferCanvas, faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
             if (repository.settings.overlayEnabled) {
                 Canvas canvas = Clock8MinimalWidget.bufferCanvas;
                 repository.clockEightFace.drawDate(canvas, dim, canvas.getWidth() / 2.0F, canvas.getHeight() / 2.0F);

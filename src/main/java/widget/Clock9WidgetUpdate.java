@@ -68,7 +68,7 @@ public final class Clock9WidgetUpdate extends SuspendLambda implements Function2
             Clock9RomanWidget.bufferBitmap.eraseColor(0);
             Bitmap faceBitmap = Clock9RomanWidget.frameBitmap;
             CommonRepository repository = widget.commonRepository;
-            repository.canvasHelper.drawCentered(Clock9RomanWidget.bufferCanvas, faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
+            repository.faceDrawer.drawCentered(Clock9RomanWidget.bufferCanvas, faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
             if (repository.settings.overlayEnabled) {
                 Canvas canvas = Clock9RomanWidget.bufferCanvas;
                 repository.clockNineRomanFace.drawDate(canvas, dim, canvas.getWidth() / 2.0F, canvas.getHeight() / 2.0F);

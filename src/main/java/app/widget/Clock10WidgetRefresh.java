@@ -83,7 +83,7 @@ public final class Clock10WidgetRefresh extends SuspendLambda implements Operati
             if (bitmap != null) {
                 // Runs on every call, even when the face was not re-rendered; for a 1080-pixel
                 // bitmap the centre is (540.0, 540.0).
-                widget.commonRepository.canvasHelper.drawCentered(Clock10Widget.sharedCanvas, Clock10Widget.sharedBitmap, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
+                widget.commonRepository.faceDrawer.drawCentered(Clock10Widget.sharedCanvas, Clock10Widget.sharedBitmap, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
             }
 
             CommonRepository repository = widget.commonRepository;

@@ -83,7 +83,7 @@ public final class Clock11WidgetRefresh extends SuspendLambda implements Operati
             if (bitmap != null) {
                 // Runs on every call, even when the face was not re-rendered; for a 1080-pixel
                 // bitmap the centre is (540.0, 540.0).
-                widget.commonRepository.canvasHelper.drawCentered(Clock11Widget.sharedCanvas, Clock11Widget.sharedBitmap, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
+                widget.commonRepository.faceDrawer.drawCentered(Clock11Widget.sharedCanvas, Clock11Widget.sharedBitmap, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
             }
 
             CommonRepository repository = widget.commonRepository;

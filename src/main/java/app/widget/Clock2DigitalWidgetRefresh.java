@@ -80,7 +80,7 @@ public final class Clock2DigitalWidgetRefresh extends SuspendLambda implements O
                 Bitmap bitmap = Clock2DigitalWidget.sharedBitmap;
                 if (bitmap != null) {
                     // For a 1080-pixel bitmap the centre is (540.0, 540.0).
-                    widget.commonRepository.canvasHelper.drawCentered(Clock2DigitalWidget.sharedCanvas, Clock2DigitalWidget.sharedBitmap, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
+                    widget.commonRepository.faceDrawer.drawCentered(Clock2DigitalWidget.sharedCanvas, Clock2DigitalWidget.sharedBitmap, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
                 }
             }
         } catch (Throwable e) {

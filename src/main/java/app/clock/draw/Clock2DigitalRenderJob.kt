@@ -43,7 +43,7 @@ class Clock2DigitalRenderJob(private val viewModel: Clock2DigitalViewModel) {
                         // Clearing and drawing sit inside the minute check, so the canvas bitmap
                         // is rebuilt only when the minute changes.
                         viewModel.canvasBitmap?.eraseColor(Color.TRANSPARENT)
-                        repository.handsRenderer.drawHands(
+                        repository.faceDrawer.drawHands(
                             viewModel.canvas,
                             viewModel.faceBitmap,
                             centerX,

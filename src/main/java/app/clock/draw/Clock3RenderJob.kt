@@ -46,7 +46,7 @@ class Clock3RenderJob(private val viewModel: Clock3ViewModel) {
                     // The canvas bitmap is cleared on every pass before the hands are drawn. This
                     // step is skipped when canvasBitmap is null.
                     viewModel.canvasBitmap?.eraseColor(Color.TRANSPARENT)
-                    repository.handsRenderer.drawHands(
+                    repository.faceDrawer.drawHands(
                         viewModel.canvas,
                         viewModel.faceBitmap,
                         centerX,

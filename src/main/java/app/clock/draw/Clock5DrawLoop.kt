@@ -30,7 +30,7 @@ suspend fun CoroutineScope.Clock5DrawLoop(vm: Clock5ViewModel) {
                 }
                 // Wipes the last frame's hands before the new ones are drawn over it.
                 vm.canvasBitmap?.eraseColor(Color.TRANSPARENT)
-                repo.handDrawer.drawHands(vm._canvas, vm.faceBitmap, centerX, centerY)
+                repo.faceDrawer.drawHands(vm._canvas, vm.faceBitmap, centerX, centerY)
                 // Drawn after the hands, so the date stays on top.
                 if (repo.settings.showDate) repo.clock5Painter.drawDate(vm._canvas, radius, centerX, centerY)
                 vm.mutableState.postValue(vm.canvasBitmap)

@@ -30,7 +30,7 @@ suspend fun CoroutineScope.Clock9RomanDrawLoop(vm: Clock9RomanViewModel) {
                 }
                 // Wipes the last frame's hands before the new ones are drawn over it.
                 vm.canvasBitmap?.eraseColor(Color.TRANSPARENT)
-                repo.handDrawer.drawHands(vm._canvas, vm.faceBitmap, centerX, centerY)
+                repo.faceDrawer.drawHands(vm._canvas, vm.faceBitmap, centerX, centerY)
                 // Drawn after the hands, so the date stays on top.
                 if (repo.settings.showDate) repo.clockNineRomanFace.drawDate(vm._canvas, radius, centerX, centerY)
                 vm.minuteData.postValue(vm.canvasBitmap)

@@ -58,7 +58,7 @@ internal class Clock1Drawer(
                             )
                         }
                         canvas.drawColor(clockService.commonRepository.settings.primaryColor)
-                        clockService.commonRepository.backdrop.drawBackdrop(canvas, bitmap, x, y)
+                        clockService.commonRepository.faceDrawer.drawBackdrop(canvas, bitmap, x, y)
                         if (clockService.commonRepository.settings.showDate) {
                             clockService.commonRepository.circleDotFace.drawHands(canvas, radius, x, y)
                         }

@@ -54,7 +54,7 @@ internal class Clock2DigitalDrawer(
                         // The fill is painted before the backdrop so nothing from the previous
                         // frame shows through.
                         canvas.drawColor(clockService.commonRepository.settings.primaryColor)
-                        clockService.commonRepository.backdrop.drawBackdrop(canvas, bitmap, x, y)
+                        clockService.commonRepository.faceDrawer.drawBackdrop(canvas, bitmap, x, y)
                         } finally {
                             engine.surfaceHolder!!.unlockCanvasAndPost(canvas)
                         }

@@ -48,7 +48,7 @@ internal class Clock4Drawer(
                             )
                         }
                         canvas.drawColor(clockService.commonRepository.settings.primaryColor)
-                        clockService.commonRepository.backdrop.drawBackdrop(canvas, bitmap, x, y)
+                        clockService.commonRepository.faceDrawer.drawBackdrop(canvas, bitmap, x, y)
                         // Hands are drawn straight onto the canvas on every pass, but only while
                         // showDate is set.
                         if (clockService.commonRepository.settings.showDate) {

@@ -45,7 +45,7 @@ class ClockEightDrawLoop(private val engine: Clock8MinimalEngine) {
 
                             canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-                                 service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+                                 service.commonRepository.faceDrawer.draw(canvas, engine.bitmap, centerX, centerY)
 
                             // The face is drawn last, over the background.
                             if (service.commonRepository.settings.showFace) {

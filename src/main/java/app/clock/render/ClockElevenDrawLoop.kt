@@ -46,7 +46,7 @@ class ClockElevenDrawLoop(private val engine: Clock11Engine) {
                             // remain under the face.
                             canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-                                      service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+                                      service.commonRepository.faceDrawer.draw(canvas, engine.bitmap, centerX, centerY)
 
                             if (service.commonRepository.settings.showFace) {
                                      service.commonRepository.clock11Face.drawFace(canvas, radius, centerX, centerY)

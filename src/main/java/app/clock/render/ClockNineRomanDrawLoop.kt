@@ -44,7 +44,7 @@ class ClockNineRomanDrawLoop(private val engine: Clock9RomanEngine) {
 
                             canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-                                service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+                                service.commonRepository.faceDrawer.draw(canvas, engine.bitmap, centerX, centerY)
 
                             // When showFace is off, only the color and the background are drawn.
                             if (service.commonRepository.settings.showFace) {

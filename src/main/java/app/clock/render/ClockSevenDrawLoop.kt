@@ -49,7 +49,7 @@ class ClockSevenDrawLoop(private val engine: Clock7Engine) {
                             // over it.
                             canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-                                    service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+                                    service.commonRepository.faceDrawer.draw(canvas, engine.bitmap, centerX, centerY)
 
                             if (service.commonRepository.settings.showFace) {
                                          service.commonRepository.clock7Painter.drawFace(canvas, radius, centerX, centerY)

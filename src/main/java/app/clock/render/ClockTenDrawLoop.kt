@@ -48,7 +48,7 @@ class ClockTenDrawLoop(private val engine: Clock10Engine) {
 
                                     canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-                                            service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+                                            service.commonRepository.faceDrawer.draw(canvas, engine.bitmap, centerX, centerY)
 
                                     if (service.commonRepository.settings.showFace) {
                                                  service.commonRepository.clock10Face.drawFace(canvas, radius, centerX, centerY)

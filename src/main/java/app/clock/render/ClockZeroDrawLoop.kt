@@ -43,7 +43,7 @@ class ClockZeroDrawLoop(private val engine: Clock0Engine) {
 
                             canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-                                service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+                                service.commonRepository.faceDrawer.draw(canvas, engine.bitmap, centerX, centerY)
 
                             if (service.commonRepository.settings.showFace) {
                                  service.commonRepository.faceRenderer.drawFace(canvas, radius, centerX, centerY)

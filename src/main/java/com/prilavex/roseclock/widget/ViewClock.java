@@ -86,9 +86,9 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
         ClockFaceRenderer renderer = this.getCommonRepository().clockFaceRenderer;
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        // The face must be rendered into the bitmap before bitmapDrawer copies it onto the canvas.
+        // The face must be rendered into the bitmap before faceDrawer copies it onto the canvas.
         renderer.renderClock(context, this.getBmClock(), radius);
-        this.getCommonRepository().bitmapDrawer.draw(canvas, this.getBmClock(), x, y);
+        this.getCommonRepository().faceDrawer.draw(canvas, this.getBmClock(), x, y);
         this.getCommonRepository().clockFaceRenderer.drawOnCanvas(canvas, radius, x, y);
     }
 
