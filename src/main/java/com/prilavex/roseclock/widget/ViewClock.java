@@ -78,7 +78,7 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
         Bitmap bitmap = Bitmap.createBitmap(clockSize, clockSize, Bitmap.Config.ARGB_8888);
         Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(clockSize, \u2026 Bitmap.Config.ARGB_8888)");
         this.setBmClock(bitmap);
-        int radius = AppUtils.computeRadius(clockSize, this.getCommonRepository().clockSettings);
+        int radius = AppUtils.computeRadius(clockSize, this.getCommonRepository().settings);
         // Maps offsetX (-100..100) to at most (width - radius)/2 either side of centre; width 600,
         // radius 200 and offsetX 50 give 400*50/200 + 300 = 400.
         float x = ((float)(this.getWidth() - radius)) * this.getCommonRepository().settings.brightness / (float)200 + (float)(this.getWidth() / 2);
@@ -110,7 +110,7 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
                 int y = (int)motionEvent.getY();
                 // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE; only these update the offsets.
                 if (motionEvent.getAction() == 0 || motionEvent.getAction() == 2) {
-                    int radius = AppUtils.computeRadius(clockSize, this.getCommonRepository().clockSettings);
+                    int radius = AppUtils.computeRadius(clockSize, this.getCommonRepository().settings);
                     // Inverse of the mapping in onDraw; width 600 and radius 200 give halfSpace
                     // 200, so a touch at x 400 gives offset 100 and offsetX 50.
                     int halfSpace = (this.getWidth() - radius) / 2;
@@ -157,7 +157,7 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
                     // Refreshes the settings that onDraw reads offsetX and offsetY from; the
                     // repository object is the lock.
                     synchronized (repository) {
-                        repository.clockSettings.refresh();
+                        repository.settings.refresh();
                     }
                 }
 
