@@ -51,7 +51,6 @@ public final class CommonRepository {
     public final ClockTenFace tenFace;
     public final ClockElevenFace elevenFace;
     // The same objects under the names some screens read them by.
-    public final PrefsStore preferences;
     public final AdManager adsManager;
     public final AdManager adHelper;
     public final DateTimeClockFace digitalFace;
@@ -93,7 +92,6 @@ public final class CommonRepository {
         this.clockNineRomanFace = clockNineRomanFace;
         this.tenFace = tenFace;
         this.elevenFace = elevenFace;
-        this.preferences = prefs;
         this.adsManager = adManager;
         this.adHelper = adManager;
         this.digitalFace = dateTimeFace;

@@ -144,11 +144,11 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
 
                     // Each offset is written through its own editor; apply() stores it
                     // asynchronously.
-                    PrefsStore preferences = this.getCommonRepository().preferences;
+                    PrefsStore preferences = this.getCommonRepository().prefs;
                     SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
                     editor.putFloat(preferences.keyOffsetX, offsetX);
                     editor.apply();
-                    PrefsStore preferences2 = this.getCommonRepository().preferences;
+                    PrefsStore preferences2 = this.getCommonRepository().prefs;
                     SharedPreferences.Editor editor2 = preferences2.sharedPreferences.edit();
                     editor2.putFloat(preferences2.keyOffsetY, offsetY);
                     editor2.apply();
