@@ -51,8 +51,6 @@ public final class CommonRepository {
     public final ClockTenFace tenFace;
     public final ClockElevenFace elevenFace;
     // The same objects under the names some screens read them by.
-    public final AdManager adsManager;
-    public final AdManager adHelper;
     public final DateTimeClockFace digitalFace;
     public final ClockEightFace clock8Face;
     public final ClockNineRomanFace clock9Face;
@@ -92,8 +90,6 @@ public final class CommonRepository {
         this.clockNineRomanFace = clockNineRomanFace;
         this.tenFace = tenFace;
         this.elevenFace = elevenFace;
-        this.adsManager = adManager;
-        this.adHelper = adManager;
         this.digitalFace = dateTimeFace;
         this.clock8Face = clockEightFace;
         this.clock9Face = clockNineRomanFace;

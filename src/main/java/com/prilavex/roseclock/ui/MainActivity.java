@@ -220,14 +220,14 @@ public final class MainActivity extends ComponentHostFragment implements View.On
             // Free users who can be shown an ad get an interstitial instead of the direct action.
             // The code passed (0 here, 1 for the screensaver, 2 for settings) is the one
             // onOptionSelected maps to that same action.
-            if (!getCommonRepository().isProUser() && getCommonRepository().adsManager.canShowAd(this)) {
-                getCommonRepository().adsManager.showInterstitial(0, this);
+            if (!getCommonRepository().isProUser() && getCommonRepository().adManager.canShowAd(this)) {
+                getCommonRepository().adManager.showInterstitial(0, this);
             } else {
                 setWallpaper();
             }
         } else if (viewId != null && viewId == R.id.btnMainScreenSaver) {
-            if (!getCommonRepository().isProUser() && getCommonRepository().adsManager.canShowAd(this)) {
-                getCommonRepository().adsManager.showInterstitial(1, this);
+            if (!getCommonRepository().isProUser() && getCommonRepository().adManager.canShowAd(this)) {
+                getCommonRepository().adManager.showInterstitial(1, this);
             } else {
                 methodRequiresPermission();
             }
@@ -548,8 +548,8 @@ public final class MainActivity extends ComponentHostFragment implements View.On
 
     public final void openClockSettings() {
         // Same ad gate as the buttons; code 2 maps to showDialog in onOptionSelected.
-        if (!getCommonRepository().isProUser() && getCommonRepository().adsManager.canShowAd(this)) {
-            getCommonRepository().adsManager.showInterstitial(2, this);
+        if (!getCommonRepository().isProUser() && getCommonRepository().adManager.canShowAd(this)) {
+            getCommonRepository().adManager.showInterstitial(2, this);
         } else {
             showDialog();
         }

@@ -83,7 +83,7 @@ public final class WidgetConfig0Activity extends BaseActivity implements View.On
                 throw null;
             }
             FrameLayout frameLayout = ((WidgetConfigBinding) getBinding()).adView;
-            commonRepository2.adHelper.loadBanner(frameLayout);
+            commonRepository2.adManager.loadBanner(frameLayout);
         }
     }
 
