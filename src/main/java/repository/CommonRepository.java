@@ -24,9 +24,8 @@ import update.AppUpdateReviewManager;
 
 /**
  * The app-wide holder of the shared objects: one instance, built by the app component (provider
- * id 3) and injected into every screen, service, wallpaper and widget. Each object is here under
- * the names its readers use; the faces are indexed by clock number (faceRenderer is clock 0,
- * elevenFace clock 11).
+ * id 3) and injected into every screen, service, wallpaper and widget. The faces come in clock
+ * order (faceRenderer is clock 0, elevenFace clock 11).
  */
 public final class CommonRepository {
     public final AppUpdateReviewManager reviewManager;
@@ -50,24 +49,6 @@ public final class CommonRepository {
     public final ClockNineRomanFace clockNineRomanFace;
     public final ClockTenFace tenFace;
     public final ClockElevenFace elevenFace;
-    // The same objects under the names some screens read them by.
-    public final DateTimeClockFace digitalFace;
-    public final ClockEightFace clock8Face;
-    public final ClockNineRomanFace clock9Face;
-    public final ClockTenFace clock10Face;
-    public final ClockElevenFace clock11Face;
-    public final ClockFaceRenderer clockFaceRenderer;
-    // ... and under the names the widget update jobs read them by.
-    public final ClockFaceRenderer clockRenderer;
-    public final CircleDotClockFace clock1Drawer;
-    public final DateTimeClockFace clock2Drawer;
-    public final LineTickClockFace clock3Drawer;
-    public final SquareTickClockFace clock4Renderer;
-    public final Clock5Painter clock5Renderer;
-    public final Clock6Painter clock6Renderer;
-    public final Clock7Painter clock7Renderer;
-    public final ClockTenFace clock10Drawer;
-    public final ClockElevenFace clock11Drawer;
 
     public CommonRepository(AppUpdateReviewManager reviewManager, AdManager adManager, PrefsStore prefs, ClockSettings settings, ClockSpeaker speaker, FontProvider fontProvider, ClockOverlays clockOverlays, BitmapCentering faceDrawer, ClockFaceRenderer faceRenderer, CircleDotClockFace circleDotFace, DateTimeClockFace dateTimeFace, LineTickClockFace lineTickFace, SquareTickClockFace squareTickFace, Clock5Painter clock5Painter, Clock6Painter clock6Painter, Clock7Painter clock7Painter, ClockEightFace clockEightFace, ClockNineRomanFace clockNineRomanFace, ClockTenFace tenFace, ClockElevenFace elevenFace) {
         this.reviewManager = reviewManager;
@@ -90,22 +71,6 @@ public final class CommonRepository {
         this.clockNineRomanFace = clockNineRomanFace;
         this.tenFace = tenFace;
         this.elevenFace = elevenFace;
-        this.digitalFace = dateTimeFace;
-        this.clock8Face = clockEightFace;
-        this.clock9Face = clockNineRomanFace;
-        this.clock10Face = tenFace;
-        this.clock11Face = elevenFace;
-        this.clockFaceRenderer = faceRenderer;
-        this.clockRenderer = faceRenderer;
-        this.clock1Drawer = circleDotFace;
-        this.clock2Drawer = dateTimeFace;
-        this.clock3Drawer = lineTickFace;
-        this.clock4Renderer = squareTickFace;
-        this.clock5Renderer = clock5Painter;
-        this.clock6Renderer = clock6Painter;
-        this.clock7Renderer = clock7Painter;
-        this.clock10Drawer = tenFace;
-        this.clock11Drawer = elevenFace;
     }
 
     /**

@@ -69,7 +69,7 @@ public final class Clock10WidgetRefresh extends SuspendLambda implements Operati
                 // The minute is stored before rendering, so if renderFace throws, that minute is
                 // not retried on later runs.
                 Clock10Widget.cachedWidgetStyle = currentMinute;
-                widget.commonRepository.clock10Drawer.renderFace(context, Clock10Widget.sharedBitmap, size);
+                widget.commonRepository.tenFace.renderFace(context, Clock10Widget.sharedBitmap, size);
             }
 
             Bitmap buffer = Clock10Widget.sharedBitmapBuffer;
@@ -91,7 +91,7 @@ public final class Clock10WidgetRefresh extends SuspendLambda implements Operati
                 Canvas canvas = Clock10Widget.sharedCanvas;
                 if (canvas != null) {
                     // Drawn after the copy, so it lies on top of the cached face.
-                    repository.clock10Drawer.drawFace(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
+                    repository.tenFace.drawFace(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
                 }
             }
         } catch (Throwable e) {

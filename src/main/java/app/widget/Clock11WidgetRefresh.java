@@ -69,7 +69,7 @@ public final class Clock11WidgetRefresh extends SuspendLambda implements Operati
                 // The minute is stored before rendering, so if renderFace throws, that minute is
                 // not retried on later runs.
                 Clock11Widget.cachedWidgetStyle = currentMinute;
-                widget.commonRepository.clock11Drawer.renderFace(context, Clock11Widget.sharedBitmap, size);
+                widget.commonRepository.elevenFace.renderFace(context, Clock11Widget.sharedBitmap, size);
             }
 
             Bitmap buffer = Clock11Widget.sharedBitmapBuffer;
@@ -91,7 +91,7 @@ public final class Clock11WidgetRefresh extends SuspendLambda implements Operati
                 Canvas canvas = Clock11Widget.sharedCanvas;
                 if (canvas != null) {
                     // Drawn after the copy, so it lies on top of the cached face.
-                    repository.clock11Drawer.drawFace(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
+                    repository.elevenFace.drawFace(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
                 }
             }
         } catch (Throwable e) {

@@ -69,7 +69,7 @@ public final class Clock1WidgetRefresh extends SuspendLambda implements Operatio
                 // The minute is stored before rendering, so if renderFace throws, that minute is
                 // not retried on later runs.
                 Clock1Widget.cachedWidgetStyle = currentMinute;
-                widget.commonRepository.clock1Drawer.renderFace(context, Clock1Widget.sharedBitmap, size);
+                widget.commonRepository.circleDotFace.renderFace(context, Clock1Widget.sharedBitmap, size);
             }
 
             Bitmap buffer = Clock1Widget.sharedBitmapBuffer;
@@ -91,7 +91,7 @@ public final class Clock1WidgetRefresh extends SuspendLambda implements Operatio
                 Canvas canvas = Clock1Widget.sharedCanvas;
                 if (canvas != null) {
                     // Drawn after the copy, so it lies on top of the cached face.
-                    repository.clock1Drawer.drawFace(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
+                    repository.circleDotFace.drawFace(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
                 }
             }
         } catch (Throwable e) {

@@ -68,7 +68,7 @@ public final class Clock2DigitalWidgetRefresh extends SuspendLambda implements O
                 // The minute is stored before rendering, so if anything below throws, that minute
                 // is not retried on later runs.
                 Clock2DigitalWidget.cachedWidgetStyle = currentMinute;
-                widget.commonRepository.clock2Drawer.renderFace(context, Clock2DigitalWidget.sharedBitmap, size);
+                widget.commonRepository.dateTimeFace.renderFace(context, Clock2DigitalWidget.sharedBitmap, size);
                 // Unlike the other clocks, clearing and copying happen only on a minute change,
                 // and there is no extra drawFace pass. Within the same minute the buffer is left
                 // untouched and sent again.

@@ -69,7 +69,7 @@ public final class Clock3WidgetRefresh extends SuspendLambda implements Operatio
                 // The minute is stored before rendering, so if renderFace throws, that minute is
                 // not retried on later runs.
                 Clock3Widget.cachedWidgetStyle = currentMinute;
-                widget.commonRepository.clock3Drawer.renderFace(context, Clock3Widget.sharedBitmap, size);
+                widget.commonRepository.lineTickFace.renderFace(context, Clock3Widget.sharedBitmap, size);
             }
 
             Bitmap buffer = Clock3Widget.sharedBitmapBuffer;
@@ -91,7 +91,7 @@ public final class Clock3WidgetRefresh extends SuspendLambda implements Operatio
                 Canvas canvas = Clock3Widget.sharedCanvas;
                 if (canvas != null) {
                     // Drawn after the copy, so it lies on top of the cached face.
-                    repository.clock3Drawer.drawFace(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
+                    repository.lineTickFace.drawFace(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
                 }
             }
         } catch (Throwable e) {

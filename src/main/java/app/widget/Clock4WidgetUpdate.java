@@ -74,7 +74,7 @@ public final class Clock4WidgetUpdate
       {
         Clock4Widget.lastMinute = calendar1.get(Calendar.MINUTE);
         CommonRepository repository = widget.commonRepository;
-        repository.clock4Renderer.drawFace(context, Clock4Widget.faceBitmap, dim);
+        repository.squareTickFace.drawFace(context, Clock4Widget.faceBitmap, dim);
       }
       // Clearing to transparent drops the previous frame's dial and date. Only faceBitmap carries
       // drawn state between runs.
@@ -97,7 +97,7 @@ public final class Clock4WidgetUpdate
         {
           float f3 = localCanvas2.getWidth() / 2.0F;
           float f4 = localCanvas2.getHeight() / 2.0F;
-          repository.clock4Renderer.drawDate(localCanvas2, dim, f3, f4);
+          repository.squareTickFace.drawDate(localCanvas2, dim, f3, f4);
         }
       }
     }

@@ -74,7 +74,7 @@ public final class Clock5WidgetUpdate
       {
         Clock5Widget.lastMinute = calendar1.get(Calendar.MINUTE);
         CommonRepository repository = widget.commonRepository;
-        repository.clock5Renderer.drawFace(context, Clock5Widget.faceBitmap, dim);
+        repository.clock5Painter.drawFace(context, Clock5Widget.faceBitmap, dim);
       }
       // Erasing to transparent removes the last frame's dial and date. Only faceBitmap keeps drawn
       // content between runs.
@@ -97,7 +97,7 @@ public final class Clock5WidgetUpdate
         {
           float f3 = canvas2.getWidth() / 2.0F;
           float f4 = canvas2.getHeight() / 2.0F;
-          repository.clock5Renderer.drawDate(canvas2, dim, f3, f4);
+          repository.clock5Painter.drawDate(canvas2, dim, f3, f4);
         }
       }
     }

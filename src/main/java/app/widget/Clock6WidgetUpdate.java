@@ -74,7 +74,7 @@ public final class Clock6WidgetUpdate
       {
         Clock6Widget.lastMinute = calendar1.get(Calendar.MINUTE);
         CommonRepository repository = widget.commonRepository;
-        repository.clock6Renderer.drawFace(context, Clock6Widget.faceBitmap, dim);
+        repository.clock6Painter.drawFace(context, Clock6Widget.faceBitmap, dim);
       }
       // Clearing to transparent discards the previous dial and date. Only faceBitmap holds drawn
       // state from run to run.
@@ -97,7 +97,7 @@ public final class Clock6WidgetUpdate
         {
           float f3 = canvas3.getWidth() / 2.0F;
           float f4 = canvas3.getHeight() / 2.0F;
-          repository.clock6Renderer.drawDate(canvas3, dim, f3, f4);
+          repository.clock6Painter.drawDate(canvas3, dim, f3, f4);
         }
       }
     }

@@ -74,7 +74,7 @@ public final class Clock7WidgetUpdate
       {
         Clock7Widget.lastMinute = calendar1.get(Calendar.MINUTE);
         CommonRepository repository = widget.commonRepository;
-        repository.clock7Renderer.drawFace(context, Clock7Widget.faceBitmap, dim);
+        repository.clock7Painter.drawFace(context, Clock7Widget.faceBitmap, dim);
       }
       // Clearing to transparent drops the prior frame's dial and date. Only faceBitmap carries
       // drawn state between runs.
@@ -98,7 +98,7 @@ public final class Clock7WidgetUpdate
           float f4 = localCanvas2.getWidth() / 2.0F;
           float f3 = localCanvas2.getHeight() / 2.0F;
           // f4 is half the width and f3 half the height, so the date is drawn at the centre.
-          repository.clock7Renderer.drawDate(localCanvas2, dim, f4, f3);
+          repository.clock7Painter.drawDate(localCanvas2, dim, f4, f3);
         }
       }
     }

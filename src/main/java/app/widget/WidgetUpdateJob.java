@@ -83,7 +83,7 @@ public final class WidgetUpdateJob extends SuspendLambda implements Operation {
                 // Redraw the background when the minute changes
                 CommonRepository commonRepository = this.widget.commonRepository;
                 if (commonRepository != null) {
-                    commonRepository.clockRenderer.renderBackground(context, Clock0Widget.sharedBitmap, shortestSideSize);
+                    commonRepository.faceRenderer.renderBackground(context, Clock0Widget.sharedBitmap, shortestSideSize);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
@@ -120,7 +120,7 @@ public final class WidgetUpdateJob extends SuspendLambda implements Operation {
                 if (canvas != null) {
                     CommonRepository commonRepository4 = commonRepository3;
                     if (commonRepository4 != null) {
-                        commonRepository4.clockRenderer.renderOverlay(canvas, shortestSideSize, ((float) canvas.getWidth()) / 2.0f, ((float) canvas.getHeight()) / 2.0f);
+                        commonRepository4.faceRenderer.renderOverlay(canvas, shortestSideSize, ((float) canvas.getWidth()) / 2.0f, ((float) canvas.getHeight()) / 2.0f);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                         throw null;

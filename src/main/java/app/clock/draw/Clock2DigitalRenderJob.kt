@@ -34,7 +34,7 @@ class Clock2DigitalRenderJob(private val viewModel: Clock2DigitalViewModel) {
                     // The digital clock is only redrawn when the minute changes
                     if (calendar.get(Calendar.MINUTE) != viewModel.cachedVersion) {
                         viewModel.cachedVersion = calendar.get(Calendar.MINUTE)
-                        val clockface = repository.digitalFace
+                        val clockface = repository.dateTimeFace
                         clockface.drawFace(
                             viewModel.application,
                             viewModel.faceBitmap,

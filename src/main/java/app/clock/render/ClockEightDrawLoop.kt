@@ -39,7 +39,7 @@ class ClockEightDrawLoop(private val engine: Clock8MinimalEngine) {
                                 engine.lastMinute = calendar[Calendar.MINUTE]
                                 engine.drawnState = service.cachedState
 
-                                     service.commonRepository.clock8Face.prepare(service.applicationContext, engine.bitmap, radius)
+                                     service.commonRepository.clockEightFace.prepare(service.applicationContext, engine.bitmap, radius)
 
                             }
 
@@ -49,7 +49,7 @@ class ClockEightDrawLoop(private val engine: Clock8MinimalEngine) {
 
                             // The face is drawn last, over the background.
                             if (service.commonRepository.settings.showFace) {
-                                     service.commonRepository.clock8Face.drawFace(canvas, radius, centerX, centerY)
+                                     service.commonRepository.clockEightFace.drawFace(canvas, radius, centerX, centerY)
 
                             }
 

@@ -38,7 +38,7 @@ class ClockElevenDrawLoop(private val engine: Clock11Engine) {
                                 engine.lastMinute = calendar[Calendar.MINUTE]
                                 engine.drawnState = service.cachedState
 
-                                     service.commonRepository.clock11Face.prepare(service.applicationContext, engine.bitmap, radius)
+                                     service.commonRepository.elevenFace.prepare(service.applicationContext, engine.bitmap, radius)
 
                             }
 
@@ -49,7 +49,7 @@ class ClockElevenDrawLoop(private val engine: Clock11Engine) {
                                       service.commonRepository.faceDrawer.draw(canvas, engine.bitmap, centerX, centerY)
 
                             if (service.commonRepository.settings.showFace) {
-                                     service.commonRepository.clock11Face.drawFace(canvas, radius, centerX, centerY)
+                                     service.commonRepository.elevenFace.drawFace(canvas, radius, centerX, centerY)
 
                             }
 

@@ -38,7 +38,7 @@ class ClockNineRomanDrawLoop(private val engine: Clock9RomanEngine) {
                                 engine.lastMinute = calendar[Calendar.MINUTE]
                                 engine.drawnState = service.cachedState
 
-                                       service.commonRepository.clock9Face.prepare(service.applicationContext, engine.bitmap, radius)
+                                       service.commonRepository.clockNineRomanFace.prepare(service.applicationContext, engine.bitmap, radius)
 
                             }
 
@@ -48,7 +48,7 @@ class ClockNineRomanDrawLoop(private val engine: Clock9RomanEngine) {
 
                             // When showFace is off, only the color and the background are drawn.
                             if (service.commonRepository.settings.showFace) {
-                                   service.commonRepository.clock9Face.drawFace(canvas, radius, centerX, centerY)
+                                   service.commonRepository.clockNineRomanFace.drawFace(canvas, radius, centerX, centerY)
 
                             }
 

@@ -42,7 +42,7 @@ class ClockTenDrawLoop(private val engine: Clock10Engine) {
                                         engine.lastMinute = calendar[Calendar.MINUTE]
                                         engine.drawnState = service.cachedState
 
-                                                 service.commonRepository.clock10Face.prepare(service.applicationContext, engine.bitmap, radius)
+                                                 service.commonRepository.tenFace.prepare(service.applicationContext, engine.bitmap, radius)
 
                                     }
 
@@ -51,7 +51,7 @@ class ClockTenDrawLoop(private val engine: Clock10Engine) {
                                             service.commonRepository.faceDrawer.draw(canvas, engine.bitmap, centerX, centerY)
 
                                     if (service.commonRepository.settings.showFace) {
-                                                 service.commonRepository.clock10Face.drawFace(canvas, radius, centerX, centerY)
+                                                 service.commonRepository.tenFace.drawFace(canvas, radius, centerX, centerY)
 
                                     }
 

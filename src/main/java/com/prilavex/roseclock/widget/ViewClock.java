@@ -83,13 +83,13 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
         // radius 200 and offsetX 50 give 400*50/200 + 300 = 400.
         float x = ((float)(this.getWidth() - radius)) * this.getCommonRepository().settings.brightness / (float)200 + (float)(this.getWidth() / 2);
         float y = ((float)(this.getHeight() - radius)) * this.getCommonRepository().settings.volume / (float)200 + (float)(this.getHeight() / 2);
-        ClockFaceRenderer renderer = this.getCommonRepository().clockFaceRenderer;
+        ClockFaceRenderer renderer = this.getCommonRepository().faceRenderer;
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         // The face must be rendered into the bitmap before faceDrawer copies it onto the canvas.
         renderer.renderClock(context, this.getBmClock(), radius);
         this.getCommonRepository().faceDrawer.draw(canvas, this.getBmClock(), x, y);
-        this.getCommonRepository().clockFaceRenderer.drawOnCanvas(canvas, radius, x, y);
+        this.getCommonRepository().faceRenderer.drawOnCanvas(canvas, radius, x, y);
     }
 
     @Override
