@@ -142,12 +142,12 @@ abstract class BaseHomeActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        (this as MainActivity).let { it.appComponents.appLifecycleObserver.onResume(this) }
+        (this as MainActivity).let { it.appComponents.reviewManager.onResume(this) }
     }
 
     final override fun onStart() {
         super.onStart()
-        (this as MainActivity).let { it.appComponents.appLifecycleObserver.onStart(this) }
+        (this as MainActivity).let { it.appComponents.reviewManager.onStart(this) }
     }
 
 }

@@ -81,11 +81,6 @@ public final class CommonRepository {
         return prefs.sharedPreferences.getBoolean(prefs.retainedFlagKey, false);
     }
 
-    /** The review manager, under the name the home screen hands its start and resume to. */
-    public final AppUpdateReviewManager getAppLifecycleObserver() {
-        return reviewManager;
-    }
-
     /** Billing stores the result of each purchase query here. */
     public final PurchasedFlag purchased = new PurchasedFlag();
     /** The same flag under the names the widget config screens read it by. */
