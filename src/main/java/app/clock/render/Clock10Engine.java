@@ -18,7 +18,7 @@ import dispatch.Dispatchers;
 
 import scheduling.BackgroundDispatcher;
 
-import scope.ContextHolder;
+import scope.DrawLoopContext;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -138,7 +138,7 @@ public final class Clock10Engine extends WallpaperService.Engine {
       // The loop takes this engine and runs on the background dispatcher.
       this.updateJob =
           Launcher.launch(
-              Coroutines.createScope(ContextHolder.context),
+              Coroutines.createScope(DrawLoopContext.context),
               Dispatchers.background,
               (scope, continuation) -> new ClockTenDrawLoop(this).run((Continuation<? super Unit>) continuation),
               2);

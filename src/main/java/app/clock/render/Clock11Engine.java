@@ -18,7 +18,7 @@ import dispatch.Dispatchers;
 
 import scheduling.BackgroundDispatcher;
 
-import scope.ContextHolder;
+import scope.DrawLoopContext;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -137,7 +137,7 @@ public final class Clock11Engine extends WallpaperService.Engine {
       // The loop receives this engine and runs on the background dispatcher.
       this.updateJob =
           Launcher.launch(
-              Coroutines.createScope(ContextHolder.context),
+              Coroutines.createScope(DrawLoopContext.context),
               Dispatchers.background,
               (scope, continuation) -> new ClockElevenDrawLoop(this).run((Continuation<? super Unit>) continuation),
               2);

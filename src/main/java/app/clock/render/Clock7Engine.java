@@ -18,7 +18,7 @@ import dispatch.Dispatchers;
 
 import scheduling.BackgroundDispatcher;
 
-import scope.ContextHolder;
+import scope.DrawLoopContext;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -136,7 +136,7 @@ public final class Clock7Engine extends WallpaperService.Engine {
       // The new loop receives this engine and runs on the background dispatcher.
       this.updateJob =
           Launcher.launch(
-              Coroutines.createScope(ContextHolder.context),
+              Coroutines.createScope(DrawLoopContext.context),
               Dispatchers.background,
               (scope, continuation) -> new ClockSevenDrawLoop(this).run((Continuation<? super Unit>) continuation),
               2);

@@ -18,7 +18,7 @@ import dispatch.Dispatchers;
 
 import scheduling.BackgroundDispatcher;
 
-import scope.ContextHolder;
+import scope.DrawLoopContext;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -152,7 +152,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
           Dispatchers.background;
       // The loop is handed this engine and runs on the background dispatcher.
       this.updateJob = Launcher.launch(
-          Coroutines.createScope(ContextHolder.context),
+          Coroutines.createScope(DrawLoopContext.context),
           Dispatchers.background,
           (scope, continuation) -> new ClockEightDrawLoop(this).run((Continuation<? super Unit>) continuation),
           2

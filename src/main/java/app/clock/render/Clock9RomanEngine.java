@@ -18,7 +18,7 @@ import dispatch.Dispatchers;
 
 import scheduling.BackgroundDispatcher;
 
-import scope.ContextHolder;
+import scope.DrawLoopContext;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -139,7 +139,7 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
       // The loop is passed this engine and runs on the background dispatcher.
       this.updateJob =
           Launcher.launch(
-              Coroutines.createScope(ContextHolder.context),
+              Coroutines.createScope(DrawLoopContext.context),
               Dispatchers.background,
               (scope, continuation) -> new ClockNineRomanDrawLoop(this).run((Continuation<? super Unit>) continuation),
               2);

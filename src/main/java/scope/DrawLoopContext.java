@@ -8,10 +8,10 @@ import dispatch.Dispatchers;
  * The coroutine context the wallpaper engines create their draw-loop scopes with: the background
  * dispatcher, so a loop and its scope run off the main thread.
  */
-public final class ContextHolder {
+public final class DrawLoopContext {
 
     public static final CoroutineContext context = Dispatchers.background;
 
-    private ContextHolder() {
+    private DrawLoopContext() {
     }
 }
