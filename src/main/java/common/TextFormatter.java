@@ -6,8 +6,6 @@ import java.util.Locale;
 import app.clock.ClockSettings;
 import app.util.AppUtils;
 
-import dagger.internal.Preconditions;
-
 /**
  * Writes the digits of dial text in the language picked on the home screen, so that a Bengali or
  * Arabic dial shows its own numerals. Other characters pass through unchanged.
@@ -33,15 +31,5 @@ public final class TextFormatter {
             builder.append(c >= '0' && c <= '9' ? (char) (zero + (c - '0')) : c);
         }
         return builder.toString();
-    }
-
-    /** The injection graph's check that a provided value is not null; hands on to Dagger's. */
-    public static <T> T requireNonNull(T value) {
-        return Preconditions.checkNotNullFromProvides(value);
-    }
-
-    /** The component builder's check that a required module was set; hands on to Dagger's. */
-    public static <T> void requireModule(T module, Class<T> moduleClass) {
-        Preconditions.checkBuilderRequirement(module, moduleClass);
     }
 }

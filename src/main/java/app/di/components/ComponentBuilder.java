@@ -2,7 +2,7 @@ package app.di.components;
 
 import appcontext.ContextHolder;
 
-import common.TextFormatter;
+import dagger.internal.Preconditions;
 
 public final class ComponentBuilder {
     public ContextHolder applicationContextModule;
@@ -15,7 +15,7 @@ public final class ComponentBuilder {
         }
         // applicationContextModule has no default. Set it with setApplicationContextModule before
         // calling build().
-        TextFormatter.requireModule(this.applicationContextModule, ContextHolder.class);
+        Preconditions.checkBuilderRequirement(this.applicationContextModule, ContextHolder.class);
         return new AppComponent(this.module, this.applicationContextModule);
     }
 

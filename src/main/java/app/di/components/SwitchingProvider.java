@@ -33,7 +33,7 @@ import app.prefs.PrefsStore;
 
 import com.prilavex.roseclock.R;
 
-import common.TextFormatter;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -76,7 +76,7 @@ public final class SwitchingProvider implements Provider {
                 Context context = appComponent.applicationContextModule.context;
                 // The context must already be set on applicationContextModule before any context-based
                 // dependency is requested.
-                TextFormatter.requireNonNull(context);
+                Preconditions.checkNotNullFromProvides(context);
                 PrefsStore pref = (PrefsStore) appComponent.preferenceProvider.get();
                 module.getClass();
                 Intrinsics.checkNotNullParameter(pref, "pref");
@@ -88,7 +88,7 @@ public final class SwitchingProvider implements Provider {
                 return new PrefsStore(pref2);
             case 2:
                 Context context2 = appComponent.applicationContextModule.context;
-                TextFormatter.requireNonNull(context2);
+                Preconditions.checkNotNullFromProvides(context2);
                 module.getClass();
                 // The file is named after the package and opened with MODE_PRIVATE (0). Only this
                 // app, or apps sharing its user ID, can read it.
@@ -145,28 +145,28 @@ public final class SwitchingProvider implements Provider {
                 return new CommonRepository(reviewManager, adManager, preferences, nConfig, speakManager, typefaceManager, clockHands, clockUtil, clock0, clock1, clock2Digital, clock3, clock4, clock5, clock6, clock7, clock8Minimal, clock9Roman, clock10, clock11);
             case 4:
                 Context context3 = appComponent.applicationContextModule.context;
-                TextFormatter.requireNonNull(context3);
+                Preconditions.checkNotNullFromProvides(context3);
                 module.getClass();
                 return new AppUpdateReviewManager(context3);
             case 5:
                 // AdManager depends on adConfigProvider (id 6), so case 6 runs first whenever this
                 // case is requested.
                 Context context4 = appComponent.applicationContextModule.context;
-                TextFormatter.requireNonNull(context4);
+                Preconditions.checkNotNullFromProvides(context4);
                 AdSettings adConfigBuilder = (AdSettings) appComponent.adConfigProvider.get();
                 module.getClass();
                 Intrinsics.checkNotNullParameter(adConfigBuilder, "adConfigBuilder");
                 return new AdManager(context4, adConfigBuilder);
             case 6:
                 Context context5 = appComponent.applicationContextModule.context;
-                TextFormatter.requireNonNull(context5);
+                Preconditions.checkNotNullFromProvides(context5);
                 module.getClass();
                 // Colors and drawables are looked up from the context's resources each time this
                 // case runs.
                 return new AdSettings("", "YOUR_AD_UNIT_ID_1", "YOUR_AD_UNIT_ID_2", "YOUR_AD_UNIT_ID_3", ContextCompat.getColor(context5, R.color.color_black), ContextCompat.getColor(context5, R.color.color_white), ContextCompat.getDrawable(context5, R.drawable.bg_ads_button), ContextCompat.getDrawable(context5, R.drawable.bg_ads), "YOUR_AD_UNIT_ID_4", "YOUR_AD_UNIT_ID_5", "YOUR_AD_UNIT_ID_6");
             case 7:
                 Context context6 = appComponent.applicationContextModule.context;
-                TextFormatter.requireNonNull(context6);
+                Preconditions.checkNotNullFromProvides(context6);
                 // ClockSpeaker reads ClockSettings (id 0), which pulls in ids 1 and 2 as well.
                 ClockSettings nConfig2 = (ClockSettings) appComponent.nConfigProvider.get();
                 module.getClass();
@@ -174,12 +174,12 @@ public final class SwitchingProvider implements Provider {
                 return new ClockSpeaker(context6, nConfig2);
             case 8:
                 Context context7 = appComponent.applicationContextModule.context;
-                TextFormatter.requireNonNull(context7);
+                Preconditions.checkNotNullFromProvides(context7);
                 module.getClass();
                 return new FontProvider(context7);
             case 9:
                 Context context8 = appComponent.applicationContextModule.context;
-                TextFormatter.requireNonNull(context8);
+                Preconditions.checkNotNullFromProvides(context8);
                 // The overlays depend on ClockSettings (id 0). Every clock face built below gets
                 // both the settings and the overlays.
                 ClockSettings nConfig3 = (ClockSettings) appComponent.nConfigProvider.get();
@@ -302,7 +302,7 @@ public final class SwitchingProvider implements Provider {
                 return new ClockElevenFace(nConfig15, typefaceManager12, clockHands13);
             case 23:
                 Context context9 = appComponent.applicationContextModule.context;
-                TextFormatter.requireNonNull(context9);
+                Preconditions.checkNotNullFromProvides(context9);
                 module.getClass();
                 // Billing is set up for in-app products with a single product id. To offer more,
                 // add ids to this list.
