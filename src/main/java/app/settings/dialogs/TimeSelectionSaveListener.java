@@ -11,7 +11,7 @@ import repository.CommonRepository;
 
 import app.prefs.PrefsStore;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import ui.AppAlertDialog;
 
@@ -38,7 +38,7 @@ public final class TimeSelectionSaveListener implements View.OnClickListener {
         CommonRepository firstRepository = this.fragment.getCommonRepository();
         // Only surrounding whitespace is removed; no format check happens here, and a blank field
         // is stored as an empty string.
-        String firstTime = StringUtils.trim(this.binding.firstTimeText.getText().toString()).toString();
+        String firstTime = StringsKt.trim(this.binding.firstTimeText.getText().toString()).toString();
         PrefsStore firstPrefs = firstRepository.prefs;
         SharedPreferences.Editor firstEditor = firstPrefs.sharedPreferences.edit();
         firstEditor.putString(firstPrefs.firstTimeKey, firstTime);
@@ -46,7 +46,7 @@ public final class TimeSelectionSaveListener implements View.OnClickListener {
         // awaited.
         firstEditor.apply();
         CommonRepository secondRepository = this.fragment.getCommonRepository();
-        String secondTime = StringUtils.trim(this.binding.secondTimeText.getText().toString()).toString();
+        String secondTime = StringsKt.trim(this.binding.secondTimeText.getText().toString()).toString();
         PrefsStore secondPrefs = secondRepository.prefs;
         SharedPreferences.Editor secondEditor = secondPrefs.sharedPreferences.edit();
         secondEditor.putString(secondPrefs.secondTimeKey, secondTime);
