@@ -59,7 +59,7 @@ import outcome.Outcome;
 import kotlin.ResultKt;
 import repository.CommonRepository;
 import app.prefs.PrefsStore;
-import textutil.StringHelpers;
+import kotlin.text.StringsKt;
 import views.ViewLookup;
 
 import com.google.android.material.button.MaterialButton;
@@ -741,15 +741,15 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
         Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).edtLabel.setText(getCommonRepository().settings.labelText);
         Intrinsics.checkNotNull(this.binding);
-        // The cursor goes to the length of the label after StringHelpers.trim, and only when that
+        // The cursor goes to the length of the label after StringsKt.trim, and only when that
         // length is above zero. The position comes from the same text that is in the field, and
         // when the label has surrounding spaces it is not the true end of the field. An empty or
         // blank label leaves the selection alone.
-        if (StringHelpers.trim(String.valueOf(((SettingsBinding) this.binding).edtLabel.getText())).toString().length() > 0) {
+        if (StringsKt.trim(String.valueOf(((SettingsBinding) this.binding).edtLabel.getText())).toString().length() > 0) {
             Intrinsics.checkNotNull(this.binding);
             SettingsBinding binding3 = (SettingsBinding) this.binding;
             Intrinsics.checkNotNull(this.binding);
-            binding3.edtLabel.setSelection(StringHelpers.trim(String.valueOf(((SettingsBinding) this.binding).edtLabel.getText())).toString().length());
+            binding3.edtLabel.setSelection(StringsKt.trim(String.valueOf(((SettingsBinding) this.binding).edtLabel.getText())).toString().length());
         }
         Intrinsics.checkNotNull(this.binding);
         ((SettingsBinding) this.binding).ckDigitalClock.setChecked(getCommonRepository().settings.showDigitalClock);
