@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.service.WidgetAndScreenSaverService;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import app.clock.ClockSettings;
 
@@ -55,7 +55,7 @@ public final class BootCompleteReceiver extends BaseReceiver {
         // From API 26 background service starts are restricted, so the foreground variant is used.
         if (Build.VERSION.SDK_INT >= 26) {
             if (context != null) {
-                ContextHelper.startForegroundService(context, intent2);
+                ContextCompat.startForegroundService(context, intent2);
             }
         } else if (context != null) {
             context.startService(intent2);
