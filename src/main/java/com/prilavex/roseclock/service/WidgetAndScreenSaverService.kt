@@ -25,7 +25,7 @@ import com.prilavex.roseclock.ui.ScreenSaverActivity
 
 import events.JobStatusEvent
 
-import extensions.hasPermission
+import pub.devrel.easypermissions.EasyPermissions.hasPermissions
 
 import javax.inject.Inject
 
@@ -218,7 +218,7 @@ class WidgetAndScreenSaverService : BaseInjectedService() {
         WidgetUpdateLoop().run(this@WidgetAndScreenSaverService, this)
       }
 
-    if (hasPermission(this, Manifest.permission.READ_PHONE_STATE)) {
+    if (hasPermissions(this, Manifest.permission.READ_PHONE_STATE)) {
       // Failures while registering the call-state listener are swallowed, and the service keeps
       // running without it.
       runCatching {
