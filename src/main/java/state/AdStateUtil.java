@@ -13,9 +13,4 @@ public final class AdStateUtil {
     public static int resolveState(int adType) {
         return adType - 1;
     }
-
-    /** The settings dialog's name for resolveState. */
-    public static int state(int adType) {
-        return resolveState(adType);
-    }
 }

@@ -244,7 +244,7 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             // the same state. State 0 loads the native ad, 1 loads through loadMaxNative, and any
             // other state loads nothing.
             synchronized (adManager) {
-                int stateState = AdStateUtil.state(adManager.adType);
+                int stateState = AdStateUtil.resolveState(adManager.adType);
                 if (stateState != 0) {
                     if (stateState == 1) {
                         adManager.loadMaxNative(frNativeOne);
