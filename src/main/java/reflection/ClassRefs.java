@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 /**
- * The Kotlin class lookup that the compiled code makes under this name; it hands on to
+ * The Kotlin class of a view model, as the pages' view-model lazies take it; it hands on to
  * kotlin.jvm.internal.Reflection.
  */
 public final class ClassRefs {
@@ -14,9 +14,5 @@ public final class ClassRefs {
 
     public static KClass of(Class javaClass) {
         return Reflection.getOrCreateKotlinClass(javaClass);
-    }
-
-    public static KClass kotlinClassOf(Class javaClass) {
-        return of(javaClass);
     }
 }

@@ -41,7 +41,7 @@ public final class Clock0Fragment extends HiltBindingFragment<ClockBinding> {
         Function0 ownerProducer = () -> this;
         Lazy lazyOwner = FragmentViewModelLazy.lazy(new StoreSupplier(ownerProducer, 0));
         viewModel = FragmentViewModelLazy.createViewModelLazy(this,
-                ClassRefs.kotlinClassOf(Clock0ViewModel.class), new OwnerStoreSupplier(lazyOwner, 0), new ExtrasSupplier(lazyOwner, 0), new DefaultViewModelFactoryProvider(this, lazyOwner, 0));
+                ClassRefs.of(Clock0ViewModel.class), new OwnerStoreSupplier(lazyOwner, 0), new ExtrasSupplier(lazyOwner, 0), new DefaultViewModelFactoryProvider(this, lazyOwner, 0));
     }
 
 

@@ -42,7 +42,7 @@ public final class Clock10Fragment extends HiltBindingFragmentBase<ClockBinding>
         Function0 ownerProducer = () -> this;
         Lazy lazyOwner = FragmentViewModelLazy.lazy(new StoreSupplier(ownerProducer, 1));
         viewModel = FragmentViewModelLazy.createViewModelLazy(this,
-                ClassRefs.kotlinClassOf(Clock10ViewModel.class), new OwnerStoreSupplier(lazyOwner, 1), new ExtrasSupplier(lazyOwner, 1), new DefaultViewModelFactoryProvider(this, lazyOwner, 1));
+                ClassRefs.of(Clock10ViewModel.class), new OwnerStoreSupplier(lazyOwner, 1), new ExtrasSupplier(lazyOwner, 1), new DefaultViewModelFactoryProvider(this, lazyOwner, 1));
     }
 
 

@@ -43,7 +43,7 @@ public final class Clock11Fragment extends HiltComponentFragmentBase<ClockBindin
         Function0 ownerProducer = () -> this;
         Lazy lazyOwner = FragmentViewModelLazy.lazy(new StoreSupplier(ownerProducer, 2));
         viewModel = FragmentViewModelLazy.createViewModelLazy(this,
-                ClassRefs.kotlinClassOf(Clock11ViewModel.class), new OwnerStoreSupplier(lazyOwner, 2), new ExtrasSupplier(lazyOwner, 2), new DefaultViewModelFactoryProvider(this, lazyOwner, 2));
+                ClassRefs.of(Clock11ViewModel.class), new OwnerStoreSupplier(lazyOwner, 2), new ExtrasSupplier(lazyOwner, 2), new DefaultViewModelFactoryProvider(this, lazyOwner, 2));
     }
 
 

@@ -16,7 +16,7 @@ import databinding.ClockBinding;
 
 import kotlin.Lazy;
 
-import reflection.KotlinClasses;
+import reflection.ClassRefs;
 
 import kotlin.jvm.functions.Function0;
 import checks.FragmentViewModelLazy;
@@ -37,7 +37,7 @@ public final class RomanClockFragment extends HiltBindingBaseE<ClockBinding> {
         // one owner.
         Function0 fragmentOwner = () -> this;
         Lazy lazyStore = FragmentViewModelLazy.lazy(new StoreSupplier(fragmentOwner, 11));
-        this.viewModel = FragmentViewModelLazy.createViewModelLazy(this, KotlinClasses.get(Clock9RomanViewModel.class), new OwnerStoreSupplier(lazyStore, 11), new ExtrasSupplier(lazyStore, 11), new DefaultViewModelFactoryProvider(this, lazyStore, 11));
+        this.viewModel = FragmentViewModelLazy.createViewModelLazy(this, ClassRefs.of(Clock9RomanViewModel.class), new OwnerStoreSupplier(lazyStore, 11), new ExtrasSupplier(lazyStore, 11), new DefaultViewModelFactoryProvider(this, lazyStore, 11));
     }
 
     @Override

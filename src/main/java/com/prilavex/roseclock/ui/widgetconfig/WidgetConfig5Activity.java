@@ -22,7 +22,7 @@ import repository.CommonRepository;
 
 import binding.ActivityMainBinding;
 
-import reflection.KotlinClasses;
+import reflection.ClassRefs;
 
 /**
  * Config screen for the Clock5 widget. Done hands the widget id back to the host and Cancel only
@@ -38,7 +38,7 @@ public final class WidgetConfig5Activity extends BaseActivity implements View.On
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 22);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 23);
         // ViewModelLazy creates the view model on the first getValue() call, not at construction.
-        this.viewModel = new ViewModelLazy(KotlinClasses.of(Clock5ViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 11));
+        this.viewModel = new ViewModelLazy(ClassRefs.of(Clock5ViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 11));
     }
 
     @Override

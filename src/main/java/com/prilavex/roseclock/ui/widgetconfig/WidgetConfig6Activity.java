@@ -22,7 +22,7 @@ import repository.CommonRepository;
 
 import binding.ActivityMainBinding;
 
-import reflection.KotlinClasses;
+import reflection.ClassRefs;
 
 /**
  * Config screen for the Clock6 widget. Done hands the widget id back to the host and Cancel only
@@ -38,7 +38,7 @@ public final class WidgetConfig6Activity extends BaseActivity implements View.On
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 24);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 25);
         // The view model is built lazily, on the first getValue() call.
-        this.viewModel = new ViewModelLazy(KotlinClasses.of(Clock6ViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 12));
+        this.viewModel = new ViewModelLazy(ClassRefs.of(Clock6ViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 12));
     }
 
     @Override

@@ -22,7 +22,7 @@ import repository.CommonRepository;
 
 import binding.ActivityMainBinding;
 
-import reflection.KotlinClasses;
+import reflection.ClassRefs;
 
 /**
  * Config screen for the Clock7 widget. Done hands the widget id back to the host and Cancel only
@@ -38,7 +38,7 @@ public final class WidgetConfig7Activity extends BaseActivity implements View.On
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 26);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 27);
         // The view model is built lazily, when getValue() is first called.
-        this.viewModel = new ViewModelLazy(KotlinClasses.of(Clock7ViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 13));
+        this.viewModel = new ViewModelLazy(ClassRefs.of(Clock7ViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 13));
     }
 
     @Override

@@ -22,7 +22,7 @@ import repository.CommonRepository;
 
 import binding.ActivityMainBinding;
 
-import reflection.KotlinClasses;
+import reflection.ClassRefs;
 
 /**
  * Config screen for the minimal clock widget. Done hands the widget id back to the host and Cancel
@@ -38,7 +38,7 @@ public final class WidgetConfig8MinimalActivity extends BaseActivity implements 
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 28);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 29);
         // The view model is built on the first getValue() call, not here.
-        this.viewModel = new ViewModelLazy(KotlinClasses.of(Clock8MinimalViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 14));
+        this.viewModel = new ViewModelLazy(ClassRefs.of(Clock8MinimalViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 14));
     }
 
     @Override

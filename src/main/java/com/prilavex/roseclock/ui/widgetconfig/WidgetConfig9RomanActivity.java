@@ -22,7 +22,7 @@ import repository.CommonRepository;
 
 import binding.ActivityMainBinding;
 
-import reflection.KotlinClasses;
+import reflection.ClassRefs;
 
 /**
  * Config screen for the Roman clock widget. Done hands the widget id back to the host and Cancel
@@ -39,7 +39,7 @@ public final class WidgetConfig9RomanActivity extends BaseActivity implements Vi
         ViewModelProducer storeProducer = new ViewModelProducer(this, 1);
         // The producers here use kinds 0 and 1; the view model is still created on
         // the first getValue() call.
-        this.viewModel = new ViewModelLazy(KotlinClasses.of(Clock9RomanViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 15));
+        this.viewModel = new ViewModelLazy(ClassRefs.of(Clock9RomanViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 15));
     }
 
     @Override
