@@ -19,73 +19,72 @@ public final class ViewModelProducer extends Lambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return viewModelStore();
+                return defaultViewModelFactory();
             case 1:
-                return defaultViewModelFactory();
+                return viewModelStore();
             case 2:
-                return viewModelStore();
+                return defaultViewModelFactory();
             case 3:
-                return defaultViewModelFactory();
+                return viewModelStore();
             case 4:
-                return viewModelStore();
+                return defaultViewModelFactory();
             case 5:
-                return defaultViewModelFactory();
+                return viewModelStore();
             case 6:
-                return viewModelStore();
+                return defaultViewModelFactory();
             case 7:
-                return defaultViewModelFactory();
+                return viewModelStore();
             case 8:
-                return viewModelStore();
+                return defaultViewModelFactory();
             case 9:
-                return defaultViewModelFactory();
+                return viewModelStore();
             case 10:
-                return viewModelStore();
+                return defaultViewModelFactory();
             case 11:
-                return defaultViewModelFactory();
+                return viewModelStore();
             case 12:
-                return viewModelStore();
+                return defaultViewModelFactory();
             case 13:
-                return defaultViewModelFactory();
+                return viewModelStore();
             case 14:
-                return viewModelStore();
+                return defaultViewModelFactory();
             case 15:
-                return defaultViewModelFactory();
+                return viewModelStore();
             case 16:
-                return viewModelStore();
+                return defaultViewModelFactory();
             case 17:
-                return defaultViewModelFactory();
+                return viewModelStore();
             case 18:
-                return viewModelStore();
+                return defaultViewModelFactory();
             case 19:
-                return defaultViewModelFactory();
+                return viewModelStore();
             case 20:
-                return viewModelStore();
+                return defaultViewModelFactory();
             case 21:
-                return defaultViewModelFactory();
+                return viewModelStore();
             case 22:
-                return viewModelStore();
+                return defaultViewModelFactory();
             case 23:
-                return defaultViewModelFactory();
+                return viewModelStore();
             case 24:
-                return viewModelStore();
+                return defaultViewModelFactory();
             case 25:
-                return defaultViewModelFactory();
+                return viewModelStore();
             case 26:
-                return viewModelStore();
+                return defaultViewModelFactory();
             case 27:
-                return defaultViewModelFactory();
-            case 28:
                 return viewModelStore();
-            default:
+            case 28:
                 return defaultViewModelFactory();
+            default:
+                return viewModelStore();
         }
     }
 
     /**
-     * Returns the activity's default ViewModelProvider.Factory for every kind, whatever the method
-     * name says.
+     * Returns the activity's default ViewModelProvider.Factory for every kind.
      */
-    public final ViewModelProvider.Factory viewModelStore() {
+    public final ViewModelProvider.Factory defaultViewModelFactory() {
         switch (kind) {
             case 0:
                 return activity.getDefaultViewModelProviderFactory();
@@ -124,7 +123,7 @@ public final class ViewModelProducer extends Lambda implements Function0 {
      * Returns the activity's ViewModelStore for every kind. ComponentActivity throws
      * IllegalStateException if this is called before the activity is attached to its Application.
      */
-    public final ViewModelStore defaultViewModelFactory() {
+    public final ViewModelStore viewModelStore() {
         switch (kind) {
             case 1:
                 return activity.getViewModelStore();
