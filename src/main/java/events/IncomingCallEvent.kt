@@ -5,6 +5,3 @@ package events
  * call rings; the screen saver closes on it.
  */
 object IncomingCallEvent
-
-/** The name the screen saver subscribes under: a ringing call is the screen event that closes it. */
-typealias ScreenEvent = IncomingCallEvent

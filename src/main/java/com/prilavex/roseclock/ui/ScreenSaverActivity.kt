@@ -20,7 +20,7 @@ import app.clock.callbacks.NoOpGestureListener
 import app.clock.callbacks.ScreenSaverDoubleTapListener
 import app.clock.callbacks.ScreenSaverSwipeHandler
 
-import events.ScreenEvent
+import events.IncomingCallEvent
 
 import app.clock3.SwipeTouchListener
 
@@ -127,8 +127,8 @@ class ScreenSaverActivity : ComponentHostActivity(2) {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  fun onEvent(screenEvent: ScreenEvent) {
-    // Any ScreenEvent closes the screensaver. The event is delivered on the main thread, where
+  fun onEvent(screenEvent: IncomingCallEvent) {
+    // Any IncomingCallEvent closes the screensaver. The event is delivered on the main thread, where
     // finish must be called.
     finish()
   }
