@@ -5,6 +5,3 @@ package events
  * it already runs; the service restarts its update loop on it instead of being started again.
  */
 object ServiceAction
-
-/** The name the widget service's subscriber gives [ServiceAction]; one event under two names. */
-typealias JobStatusEvent = ServiceAction

@@ -23,7 +23,7 @@ import com.prilavex.roseclock.R
 import com.prilavex.roseclock.ui.MainActivity
 import com.prilavex.roseclock.ui.ScreenSaverActivity
 
-import events.JobStatusEvent
+import events.ServiceAction
 
 import pub.devrel.easypermissions.EasyPermissions.hasPermissions
 
@@ -157,7 +157,7 @@ class WidgetAndScreenSaverService : BaseInjectedService() {
   }
 
   @Subscribe
-  fun onEvent(jobStatusEvents: JobStatusEvent) {
+  fun onEvent(jobStatusEvents: ServiceAction) {
     // Cancel the current update loop before launching a new one, so each event replaces the loop
     // rather than adding another.
     running = false
