@@ -52,7 +52,7 @@ import androidx.appcompat.app.AlertDialog;
 import dialog.AlertDialogBuilder;
 import ui.AppAlertDialog;
 import events.SettingsChangedEvent;
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import listeners.ActionListener;
 import app.clock.callbacks.ActivityCallback;
 import outcome.Outcome;
@@ -1346,6 +1346,6 @@ public final class SettingsFragment extends SettingsHiltFragment<SettingsBinding
             commonRepository.settings.save();
         }
 
-        EventHub.getDefault().post(SettingsChangedEvent.INSTANCE);
+        EventBus.getDefault().post(SettingsChangedEvent.INSTANCE);
     }
 }

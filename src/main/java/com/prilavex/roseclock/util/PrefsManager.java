@@ -8,7 +8,7 @@ import app.prefs.PrefsStore;
 
 import com.prilavex.roseclock.AppRoseClock;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import events.SettingsChangedEvent;
 
 /**
@@ -41,7 +41,7 @@ public final class PrefsManager {
 
     private static void notifySettingsChanged() {
         ((ClockSettings) component().nConfigProvider.get()).save();
-        EventHub.getDefault().post(SettingsChangedEvent.INSTANCE);
+        EventBus.getDefault().post(SettingsChangedEvent.INSTANCE);
     }
 
     public int get(String key, int defaultValue) {
