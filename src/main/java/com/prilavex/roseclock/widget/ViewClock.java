@@ -23,7 +23,7 @@ import repository.CommonRepository;
 
 import app.util.AppUtils;
 
-import injectors.EntryPoint;
+import injectors.ViewClockInjector;
 
 /**
  * Custom view that draws the clock into a square bitmap and lets the user drag it; the position is
@@ -47,7 +47,7 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
         // onDraw or onTouchEvent run, or their getters throw.
         if (!this.injected) {
             this.injected = true;
-            ViewComponentImpl component = (ViewComponentImpl)(EntryPoint)this.generatedComponent();
+            ViewComponentImpl component = (ViewComponentImpl)(ViewClockInjector)this.generatedComponent();
             this.commonRepository = (CommonRepository)component.singletonComponent.commonRepositoryProvider.get();
         }
         // 1 is View.LAYER_TYPE_SOFTWARE, so this view is rendered in a software layer.

@@ -1,5 +1,5 @@
 package injectors;
 
 /** Injector of ViewClock: the view component implements it, ViewClock casts to it. */
-public interface EntryPoint {
+public interface ViewClockInjector {
 }
