@@ -7,7 +7,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 
-import scope.ClockCoroutineScope;
 
 /**
  * The coroutine calls that the compiled code makes under this name; each hands on to kotlinx.coroutines.
@@ -21,7 +20,7 @@ public final class Coroutines {
         job.cancel((CancellationException) null);
     }
 
-    public static ClockCoroutineScope createScope(CoroutineContext context) {
+    public static CoroutineScope createScope(CoroutineContext context) {
         return CoroutineScopeKt.CoroutineScope(context)::getCoroutineContext;
     }
 

@@ -10,7 +10,7 @@ import android.graphics.Canvas;
 import app.widget.Clock6WidgetUpdate;
 import app.widget.ClockWidgetReceiver;
 
-import scope.ClockCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -40,7 +40,7 @@ public final class Clock6Widget extends ClockWidgetReceiver {
     public static int lastMinute = -1;
     public CommonRepository commonRepository;
     public static Job updateJob;
-    public final ClockCoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
+    public final CoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
 
     public static long lastUpdateTime = 0L;
     /**
