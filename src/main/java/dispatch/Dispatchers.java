@@ -2,8 +2,6 @@ package dispatch;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import scheduling.BackgroundDispatcher;
-
 /**
  * The coroutine dispatcher that the wallpaper engines name here; it hands on to
  * kotlinx.coroutines.Dispatchers.
@@ -11,7 +9,7 @@ import scheduling.BackgroundDispatcher;
 public final class Dispatchers {
 
     // The wallpaper draw loops run on the default (background) dispatcher, off the main thread.
-    public static final BackgroundDispatcher background = new BackgroundDispatcher();
+    public static final CoroutineDispatcher background = kotlinx.coroutines.Dispatchers.getDefault();
     // The widgets' update scopes run on the same default dispatcher.
     public static final CoroutineDispatcher DEFAULT = kotlinx.coroutines.Dispatchers.getDefault();
 

@@ -16,7 +16,7 @@ import dispatch.Launcher;
 
 import dispatch.Dispatchers;
 
-import scheduling.BackgroundDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import scope.DrawLoopContext;
 
@@ -134,7 +134,7 @@ public final class Clock10Engine extends WallpaperService.Engine {
         Coroutines.cancel(updateJob);
       }
       visible = true;
-      BackgroundDispatcher dispatcher = Dispatchers.background;
+      CoroutineDispatcher dispatcher = Dispatchers.background;
       // The loop takes this engine and runs on the background dispatcher.
       this.updateJob =
           Launcher.launch(

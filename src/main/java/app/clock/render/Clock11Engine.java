@@ -16,7 +16,7 @@ import dispatch.Launcher;
 
 import dispatch.Dispatchers;
 
-import scheduling.BackgroundDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import scope.DrawLoopContext;
 
@@ -133,7 +133,7 @@ public final class Clock11Engine extends WallpaperService.Engine {
         Coroutines.cancel(updateJob);
       }
       this.visible = true;
-      BackgroundDispatcher dispatcher = Dispatchers.background;
+      CoroutineDispatcher dispatcher = Dispatchers.background;
       // The loop receives this engine and runs on the background dispatcher.
       this.updateJob =
           Launcher.launch(

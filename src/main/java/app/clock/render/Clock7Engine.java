@@ -16,7 +16,7 @@ import dispatch.Launcher;
 
 import dispatch.Dispatchers;
 
-import scheduling.BackgroundDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import scope.DrawLoopContext;
 
@@ -132,7 +132,7 @@ public final class Clock7Engine extends WallpaperService.Engine {
         Coroutines.cancel(updateJob);
       }
       this.visible = true;
-      BackgroundDispatcher dispatcher = Dispatchers.background;
+      CoroutineDispatcher dispatcher = Dispatchers.background;
       // The new loop receives this engine and runs on the background dispatcher.
       this.updateJob =
           Launcher.launch(

@@ -16,7 +16,7 @@ import dispatch.Launcher;
 
 import dispatch.Dispatchers;
 
-import scheduling.BackgroundDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import scope.DrawLoopContext;
 
@@ -148,7 +148,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
         Coroutines.cancel(updateJob);
       }
       this.visible = true;
-      BackgroundDispatcher dispatcher =
+      CoroutineDispatcher dispatcher =
           Dispatchers.background;
       // The loop is handed this engine and runs on the background dispatcher.
       this.updateJob = Launcher.launch(

@@ -16,7 +16,7 @@ import dispatch.Launcher;
 
 import dispatch.Dispatchers;
 
-import scheduling.BackgroundDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import scope.DrawLoopContext;
 
@@ -135,7 +135,7 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
         Coroutines.cancel(updateJob);
       }
       this.visible = true;
-      BackgroundDispatcher dispatcher = Dispatchers.background;
+      CoroutineDispatcher dispatcher = Dispatchers.background;
       // The loop is passed this engine and runs on the background dispatcher.
       this.updateJob =
           Launcher.launch(
