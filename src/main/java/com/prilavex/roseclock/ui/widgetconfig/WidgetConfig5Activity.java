@@ -11,7 +11,7 @@ import com.prilavex.roseclock.viewmodels.Clock5ViewModel;
 import databinding.WidgetConfigBinding;
 
 import app.clock.callbacks.ActivityCallback;
-import callbacks.CallbackObserver;
+import app.clock.callbacks.FunctionObserver;
 import callbacks.ExtrasProducer;
 import callbacks.ViewModelProducer;
 
@@ -45,7 +45,7 @@ public final class WidgetConfig5Activity extends BaseActivity implements View.On
     public final void setUpListeners() {
         ((Clock5ViewModel)(this.viewModel.getValue())).state.observe(
                 this,
-                new CallbackObserver(new ActivityCallback(this, 24), 24));
+                new FunctionObserver(new ActivityCallback(this, 24), 24));
 
         ((WidgetConfigBinding) getBinding()).btnSettings.setOnClickListener(this);
         ((WidgetConfigBinding) getBinding()).btnDone.setOnClickListener(this);

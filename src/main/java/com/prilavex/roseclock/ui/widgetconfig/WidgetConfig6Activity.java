@@ -11,7 +11,7 @@ import com.prilavex.roseclock.viewmodels.Clock6ViewModel;
 import databinding.WidgetConfigBinding;
 
 import app.clock.callbacks.ActivityCallback;
-import callbacks.CallbackObserver;
+import app.clock.callbacks.FunctionObserver;
 import callbacks.ExtrasProducer;
 import callbacks.ViewModelProducer;
 
@@ -43,7 +43,7 @@ public final class WidgetConfig6Activity extends BaseActivity implements View.On
 
     @Override
     public final void setUpListeners() {
-        ((Clock6ViewModel)(this.viewModel.getValue())).state.observe(this, new CallbackObserver(new ActivityCallback(this, 25), 25));
+        ((Clock6ViewModel)(this.viewModel.getValue())).state.observe(this, new FunctionObserver(new ActivityCallback(this, 25), 25));
 
         ((WidgetConfigBinding) getBinding()).btnSettings.setOnClickListener(this);
         ((WidgetConfigBinding) getBinding()).btnDone.setOnClickListener(this);

@@ -11,7 +11,7 @@ import com.prilavex.roseclock.viewmodels.Clock7ViewModel;
 import databinding.WidgetConfigBinding;
 
 import app.clock.callbacks.ActivityCallback;
-import callbacks.CallbackObserver;
+import app.clock.callbacks.FunctionObserver;
 import callbacks.ExtrasProducer;
 import callbacks.ViewModelProducer;
 
@@ -43,7 +43,7 @@ public final class WidgetConfig7Activity extends BaseActivity implements View.On
 
     @Override
     public final void setUpListeners() {
-        ((Clock7ViewModel)(this.viewModel.getValue())).state.observe(this, new CallbackObserver(new ActivityCallback(this, 26), 26));
+        ((Clock7ViewModel)(this.viewModel.getValue())).state.observe(this, new FunctionObserver(new ActivityCallback(this, 26), 26));
 
         ((WidgetConfigBinding) getBinding()).btnSettings.setOnClickListener(this);
         ((WidgetConfigBinding) getBinding()).btnDone.setOnClickListener(this);

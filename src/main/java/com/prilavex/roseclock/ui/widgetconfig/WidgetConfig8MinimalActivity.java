@@ -11,7 +11,7 @@ import com.prilavex.roseclock.viewmodels.Clock8MinimalViewModel;
 import databinding.WidgetConfigBinding;
 
 import app.clock.callbacks.ActivityCallback;
-import callbacks.CallbackObserver;
+import app.clock.callbacks.FunctionObserver;
 import callbacks.ExtrasProducer;
 import callbacks.ViewModelProducer;
 
@@ -43,7 +43,7 @@ public final class WidgetConfig8MinimalActivity extends BaseActivity implements 
 
     @Override
     public final void setUpListeners() {
-        ((Clock8MinimalViewModel)(this.viewModel.getValue())).minuteState.observe(this, new CallbackObserver(new ActivityCallback(this, 27), 27));
+        ((Clock8MinimalViewModel)(this.viewModel.getValue())).minuteState.observe(this, new FunctionObserver(new ActivityCallback(this, 27), 27));
 
         ((WidgetConfigBinding) getBinding()).btnSettings.setOnClickListener(this);
         ((WidgetConfigBinding) getBinding()).btnDone.setOnClickListener(this);

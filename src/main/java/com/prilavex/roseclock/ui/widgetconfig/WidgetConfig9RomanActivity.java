@@ -11,7 +11,7 @@ import com.prilavex.roseclock.viewmodels.Clock9RomanViewModel;
 import databinding.WidgetConfigBinding;
 
 import app.clock.callbacks.ActivityCallback;
-import callbacks.CallbackObserver;
+import app.clock.callbacks.FunctionObserver;
 import callbacks.ExtrasProducer;
 import callbacks.ViewModelProducer;
 
@@ -44,7 +44,7 @@ public final class WidgetConfig9RomanActivity extends BaseActivity implements Vi
 
     @Override
     public final void setUpListeners() {
-        ((Clock9RomanViewModel)(this.viewModel.getValue())).minuteState.observe(this, new CallbackObserver(new ActivityCallback(this, 28), 28));
+        ((Clock9RomanViewModel)(this.viewModel.getValue())).minuteState.observe(this, new FunctionObserver(new ActivityCallback(this, 28), 28));
 
         ((WidgetConfigBinding) getBinding()).btnSettings.setOnClickListener(this);
         ((WidgetConfigBinding) getBinding()).btnDone.setOnClickListener(this);
