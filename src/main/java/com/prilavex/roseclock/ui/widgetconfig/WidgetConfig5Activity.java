@@ -12,7 +12,7 @@ import databinding.WidgetConfigBinding;
 
 import app.clock.callbacks.ActivityCallback;
 import app.clock.callbacks.FunctionObserver;
-import callbacks.ExtrasProducer;
+import app.clock.callbacks.SavedStateLazy;
 import callbacks.ViewModelProducer;
 
 import app.util.BaseActivity;
@@ -38,7 +38,7 @@ public final class WidgetConfig5Activity extends BaseActivity implements View.On
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 22);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 23);
         // ViewModelLazy creates the view model on the first getValue() call, not at construction.
-        this.viewModel = new ViewModelLazy(ClassRefs.of(Clock5ViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 11));
+        this.viewModel = new ViewModelLazy(ClassRefs.of(Clock5ViewModel.class), storeProducer, factoryProducer, new SavedStateLazy(this, 11));
     }
 
     @Override

@@ -12,7 +12,7 @@ import databinding.WidgetConfigBinding;
 
 import app.clock.callbacks.ActivityCallback;
 import app.clock.callbacks.FunctionObserver;
-import callbacks.ExtrasProducer;
+import app.clock.callbacks.SavedStateLazy;
 import callbacks.ViewModelProducer;
 
 import app.util.BaseActivity;
@@ -38,7 +38,7 @@ public final class WidgetConfig6Activity extends BaseActivity implements View.On
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 24);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 25);
         // The view model is built lazily, on the first getValue() call.
-        this.viewModel = new ViewModelLazy(ClassRefs.of(Clock6ViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 12));
+        this.viewModel = new ViewModelLazy(ClassRefs.of(Clock6ViewModel.class), storeProducer, factoryProducer, new SavedStateLazy(this, 12));
     }
 
     @Override

@@ -12,7 +12,7 @@ import databinding.WidgetConfigBinding;
 
 import app.clock.callbacks.ActivityCallback;
 import app.clock.callbacks.FunctionObserver;
-import callbacks.ExtrasProducer;
+import app.clock.callbacks.SavedStateLazy;
 import callbacks.ViewModelProducer;
 
 import app.util.BaseActivity;
@@ -38,7 +38,7 @@ public final class WidgetConfig7Activity extends BaseActivity implements View.On
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 26);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 27);
         // The view model is built lazily, when getValue() is first called.
-        this.viewModel = new ViewModelLazy(ClassRefs.of(Clock7ViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 13));
+        this.viewModel = new ViewModelLazy(ClassRefs.of(Clock7ViewModel.class), storeProducer, factoryProducer, new SavedStateLazy(this, 13));
     }
 
     @Override

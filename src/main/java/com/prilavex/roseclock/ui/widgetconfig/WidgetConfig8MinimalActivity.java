@@ -12,7 +12,7 @@ import databinding.WidgetConfigBinding;
 
 import app.clock.callbacks.ActivityCallback;
 import app.clock.callbacks.FunctionObserver;
-import callbacks.ExtrasProducer;
+import app.clock.callbacks.SavedStateLazy;
 import callbacks.ViewModelProducer;
 
 import app.util.BaseActivity;
@@ -38,7 +38,7 @@ public final class WidgetConfig8MinimalActivity extends BaseActivity implements 
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 28);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 29);
         // The view model is built on the first getValue() call, not here.
-        this.viewModel = new ViewModelLazy(ClassRefs.of(Clock8MinimalViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 14));
+        this.viewModel = new ViewModelLazy(ClassRefs.of(Clock8MinimalViewModel.class), storeProducer, factoryProducer, new SavedStateLazy(this, 14));
     }
 
     @Override

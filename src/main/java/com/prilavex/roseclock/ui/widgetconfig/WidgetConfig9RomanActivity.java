@@ -12,7 +12,7 @@ import databinding.WidgetConfigBinding;
 
 import app.clock.callbacks.ActivityCallback;
 import app.clock.callbacks.FunctionObserver;
-import callbacks.ExtrasProducer;
+import app.clock.callbacks.SavedStateLazy;
 import callbacks.ViewModelProducer;
 
 import app.util.BaseActivity;
@@ -39,7 +39,7 @@ public final class WidgetConfig9RomanActivity extends BaseActivity implements Vi
         ViewModelProducer storeProducer = new ViewModelProducer(this, 1);
         // The producers here use kinds 0 and 1; the view model is still created on
         // the first getValue() call.
-        this.viewModel = new ViewModelLazy(ClassRefs.of(Clock9RomanViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 15));
+        this.viewModel = new ViewModelLazy(ClassRefs.of(Clock9RomanViewModel.class), storeProducer, factoryProducer, new SavedStateLazy(this, 15));
     }
 
     @Override
