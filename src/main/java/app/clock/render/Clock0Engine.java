@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Job;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.clock3.GestureHandler;
 
@@ -62,12 +62,12 @@ public final class Clock0Engine extends WallpaperService.Engine {
     Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
     service.liveEngines++;
-    EventBus eventBus = EventBus.getInstance();
+    EventBus eventBus = EventBus.getDefault();
     Clock0Service clock0Service = service;
     // The guard keeps a service that another engine already registered from being registered a
     // second time.
     if (!eventBus.isRegistered(clock0Service)) {
-      EventBus.getInstance().register(clock0Service);
+      EventBus.getDefault().register(clock0Service);
     }
   }
 
@@ -83,7 +83,7 @@ public final class Clock0Engine extends WallpaperService.Engine {
     // Only the last engine of the service takes it off the bus, because until then another
     // engine may still be drawing.
     if (--service.liveEngines == 0) {
-    EventBus.getInstance().unregister(service);
+    EventBus.getDefault().unregister(service);
     }
     Bitmap bitmap = this.bitmap;
     if (bitmap != null) {

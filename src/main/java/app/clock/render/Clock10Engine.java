@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Job;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.clock3.GestureHandler;
 
@@ -62,11 +62,11 @@ public final class Clock10Engine extends WallpaperService.Engine {
     Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
     service.liveEngines++;
-    EventBus eventBus = EventBus.getInstance();
+    EventBus eventBus = EventBus.getDefault();
     Clock10Service clock10Service = service;
     // The guard avoids registering the same service twice when another engine already did.
     if (!eventBus.isRegistered(clock10Service)) {
-      EventBus.getInstance().register(clock10Service);
+      EventBus.getDefault().register(clock10Service);
     }
   }
 
@@ -83,7 +83,7 @@ public final class Clock10Engine extends WallpaperService.Engine {
     // Only the last engine of the service takes it off the bus, because until then another
     // engine may still be drawing.
     if (--service.liveEngines == 0) {
-    EventBus.getInstance().unregister(service);
+    EventBus.getDefault().unregister(service);
     }
     Bitmap bitmap = this.bitmap;
     if (bitmap != null) {

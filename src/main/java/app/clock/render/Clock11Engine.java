@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Job;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.clock3.GestureHandler;
 
@@ -60,12 +60,12 @@ public final class Clock11Engine extends WallpaperService.Engine {
     Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
     service.liveEngines++;
-    EventBus eventBus = EventBus.getInstance();
+    EventBus eventBus = EventBus.getDefault();
     Clock11Service clock11Service = service;
     // Registration is guarded so the service is not registered twice when another engine already
     // did it.
     if (!eventBus.isRegistered(clock11Service)) {
-      EventBus.getInstance().register(clock11Service);
+      EventBus.getDefault().register(clock11Service);
     }
   }
 
@@ -82,7 +82,7 @@ public final class Clock11Engine extends WallpaperService.Engine {
     // Only the last engine of the service takes it off the bus, because until then another
     // engine may still be drawing.
     if (--service.liveEngines == 0) {
-    EventBus.getInstance().unregister(service);
+    EventBus.getDefault().unregister(service);
     }
     Bitmap bitmap = this.bitmap;
     if (bitmap != null) {

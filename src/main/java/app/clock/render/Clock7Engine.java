@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Job;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.clock3.GestureHandler;
 
@@ -59,12 +59,12 @@ public final class Clock7Engine extends WallpaperService.Engine {
     Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
     service.liveEngines++;
-    EventBus eventBus = EventBus.getInstance();
+    EventBus eventBus = EventBus.getDefault();
     Clock7Service clock7Service = service;
     // Registration is skipped when the service is already registered, for example by an earlier
     // engine.
     if (!eventBus.isRegistered(clock7Service)) {
-      EventBus.getInstance().register(clock7Service);
+      EventBus.getDefault().register(clock7Service);
     }
   }
 
@@ -81,7 +81,7 @@ public final class Clock7Engine extends WallpaperService.Engine {
     // Only the last engine of the service takes it off the bus, because until then another
     // engine may still be drawing.
     if (--service.liveEngines == 0) {
-    EventBus.getInstance().unregister(service);
+    EventBus.getDefault().unregister(service);
     }
     Bitmap bitmap = this.bitmap;
     if (bitmap != null) {

@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Job;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.clock3.GestureHandler;
 
@@ -66,12 +66,12 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
         surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
     service.liveEngines++;
-    EventBus eventBus = EventBus.getInstance();
+    EventBus eventBus = EventBus.getDefault();
     Clock8MinimalService clock8MinimalService = this.service;
     // Skips registration when the service is already registered, such as by an earlier engine of
     // the same service.
     if (!eventBus.isRegistered(clock8MinimalService)) {
-      EventBus.getInstance().register(clock8MinimalService);
+      EventBus.getDefault().register(clock8MinimalService);
     }
   }
 
@@ -88,7 +88,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
     // Only the last engine of the service takes it off the bus, because until then another
     // engine may still be drawing.
     if (--service.liveEngines == 0) {
-      EventBus.getInstance().unregister(this.service);
+      EventBus.getDefault().unregister(this.service);
     }
     Bitmap bitmap = this.bitmap;
     if (bitmap != null) {

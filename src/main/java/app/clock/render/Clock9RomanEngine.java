@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Job;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.clock3.GestureHandler;
 
@@ -61,12 +61,12 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
     Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
     service.liveEngines++;
-    EventBus eventBus = EventBus.getInstance();
+    EventBus eventBus = EventBus.getDefault();
     Clock9RomanService clock9RomanService = service;
     // The check keeps the service from being registered twice when an earlier engine has
     // registered it already.
     if (!eventBus.isRegistered(clock9RomanService)) {
-      EventBus.getInstance().register(clock9RomanService);
+      EventBus.getDefault().register(clock9RomanService);
     }
   }
 
@@ -82,7 +82,7 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
     // Only the last engine of the service takes it off the bus, because until then another
     // engine may still be drawing.
     if (--service.liveEngines == 0) {
-    EventBus.getInstance().unregister(service);
+    EventBus.getDefault().unregister(service);
     }
     Bitmap bitmap = this.bitmap;
     if (bitmap != null) {
