@@ -24,9 +24,8 @@ import update.AppUpdateReviewManager;
 
 /**
  * The app-wide holder of the shared objects: one instance, built by the app component (provider
- * id 3) and injected into every screen, service, wallpaper and widget. Each object is here under
- * the names its readers use; the faces are indexed by clock number (faceRenderer is clock 0,
- * elevenFace clock 11).
+ * id 3) and injected into every screen, service, wallpaper and widget. The faces come in clock
+ * order (faceRenderer is clock 0, elevenFace clock 11).
  */
 public final class CommonRepository {
     public final AppUpdateReviewManager reviewManager;
@@ -37,7 +36,7 @@ public final class CommonRepository {
     public final FontProvider fontProvider;
     public final ClockOverlays clockOverlays;
     /** Draws a rendered face bitmap onto a canvas at the clock's position. */
-    public final BitmapCentering canvasHelper;
+    public final BitmapCentering faceDrawer;
     public final ClockFaceRenderer faceRenderer;
     public final CircleDotClockFace circleDotFace;
     public final DateTimeClockFace dateTimeFace;
@@ -50,38 +49,8 @@ public final class CommonRepository {
     public final Clock9RomanFace clockNineRomanFace;
     public final Clock10Face tenFace;
     public final Clock11Face elevenFace;
-    // The same objects under the names some screens read them by.
-    public final BitmapCentering faceDrawer;
-    public final ClockSettings clockSettings;
-    public final PrefsStore preferences;
-    public final AdManager adsManager;
-    public final AdManager adHelper;
-    public final BitmapCentering backgroundRenderer;
-    public final BitmapCentering clockDial;
-    public final BitmapCentering backdrop;
-    public final BitmapCentering handsRenderer;
-    public final BitmapCentering handDrawer;
-    public final DateTimeClockFace digitalFace;
-    public final Clock8MinimalFace clock8Face;
-    public final Clock9RomanFace clock9Face;
-    public final Clock10Face clock10Face;
-    public final Clock11Face clock11Face;
-    public final ClockFaceRenderer clockFaceRenderer;
-    public final BitmapCentering bitmapDrawer;
-    // ... and under the names the widget update jobs read them by.
-    public final ClockFaceRenderer clockRenderer;
-    public final BitmapCentering bitmapRenderer;
-    public final CircleDotClockFace clock1Drawer;
-    public final DateTimeClockFace clock2Drawer;
-    public final LineTickClockFace clock3Drawer;
-    public final SquareTickClockFace clock4Renderer;
-    public final Clock5Painter clock5Renderer;
-    public final Clock6Painter clock6Renderer;
-    public final Clock7Painter clock7Renderer;
-    public final Clock10Face clock10Drawer;
-    public final Clock11Face clock11Drawer;
 
-    public CommonRepository(AppUpdateReviewManager reviewManager, AdManager adManager, PrefsStore prefs, ClockSettings settings, ClockSpeaker speaker, FontProvider fontProvider, ClockOverlays clockOverlays, BitmapCentering canvasHelper, ClockFaceRenderer faceRenderer, CircleDotClockFace circleDotFace, DateTimeClockFace dateTimeFace, LineTickClockFace lineTickFace, SquareTickClockFace squareTickFace, Clock5Painter clock5Painter, Clock6Painter clock6Painter, Clock7Painter clock7Painter, Clock8MinimalFace clockEightFace, Clock9RomanFace clockNineRomanFace, Clock10Face tenFace, Clock11Face elevenFace) {
+    public CommonRepository(AppUpdateReviewManager reviewManager, AdManager adManager, PrefsStore prefs, ClockSettings settings, ClockSpeaker speaker, FontProvider fontProvider, ClockOverlays clockOverlays, BitmapCentering faceDrawer, ClockFaceRenderer faceRenderer, CircleDotClockFace circleDotFace, DateTimeClockFace dateTimeFace, LineTickClockFace lineTickFace, SquareTickClockFace squareTickFace, Clock5Painter clock5Painter, Clock6Painter clock6Painter, Clock7Painter clock7Painter, Clock8MinimalFace clockEightFace, Clock9RomanFace clockNineRomanFace, Clock10Face tenFace, Clock11Face elevenFace) {
         this.reviewManager = reviewManager;
         this.adManager = adManager;
         this.prefs = prefs;
@@ -89,7 +58,7 @@ public final class CommonRepository {
         this.speaker = speaker;
         this.fontProvider = fontProvider;
         this.clockOverlays = clockOverlays;
-        this.canvasHelper = canvasHelper;
+        this.faceDrawer = faceDrawer;
         this.faceRenderer = faceRenderer;
         this.circleDotFace = circleDotFace;
         this.dateTimeFace = dateTimeFace;
@@ -102,34 +71,6 @@ public final class CommonRepository {
         this.clockNineRomanFace = clockNineRomanFace;
         this.tenFace = tenFace;
         this.elevenFace = elevenFace;
-        this.faceDrawer = canvasHelper;
-        this.clockSettings = settings;
-        this.preferences = prefs;
-        this.adsManager = adManager;
-        this.adHelper = adManager;
-        this.backgroundRenderer = canvasHelper;
-        this.clockDial = canvasHelper;
-        this.backdrop = canvasHelper;
-        this.handsRenderer = canvasHelper;
-        this.handDrawer = canvasHelper;
-        this.digitalFace = dateTimeFace;
-        this.clock8Face = clockEightFace;
-        this.clock9Face = clockNineRomanFace;
-        this.clock10Face = tenFace;
-        this.clock11Face = elevenFace;
-        this.clockFaceRenderer = faceRenderer;
-        this.bitmapDrawer = canvasHelper;
-        this.clockRenderer = faceRenderer;
-        this.bitmapRenderer = canvasHelper;
-        this.clock1Drawer = circleDotFace;
-        this.clock2Drawer = dateTimeFace;
-        this.clock3Drawer = lineTickFace;
-        this.clock4Renderer = squareTickFace;
-        this.clock5Renderer = clock5Painter;
-        this.clock6Renderer = clock6Painter;
-        this.clock7Renderer = clock7Painter;
-        this.clock10Drawer = tenFace;
-        this.clock11Drawer = elevenFace;
     }
 
     /**
@@ -138,11 +79,6 @@ public final class CommonRepository {
      */
     public final boolean isProUser() {
         return prefs.sharedPreferences.getBoolean(prefs.retainedFlagKey, false);
-    }
-
-    /** The review manager, under the name the home screen hands its start and resume to. */
-    public final AppUpdateReviewManager getAppLifecycleObserver() {
-        return reviewManager;
     }
 
     /** Billing stores the result of each purchase query here. */

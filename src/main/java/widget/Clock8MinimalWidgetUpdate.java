@@ -67,7 +67,7 @@ public final class Clock8MinimalWidgetUpdate extends SuspendLambda implements Fu
             Clock8MinimalWidget.outputBitmap.eraseColor(Color.TRANSPARENT);
             Bitmap faceBitmap = Clock8MinimalWidget.faceBitmap;
             CommonRepository repository = widget.commonRepository;
-            repository.canvasHelper.draw(Clock8MinimalWidget.outputCanvas, faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
+            repository.faceDrawer.draw(Clock8MinimalWidget.outputCanvas, faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
             if (repository.settings.showSecond) {
                 Canvas canvas = Clock8MinimalWidget.outputCanvas;
                 repository.clockEightFace.drawHands(canvas, dim, canvas.getWidth() / 2.0F, canvas.getHeight() / 2.0F);

@@ -12,9 +12,10 @@ import app.clock.callbacks.FunctionObserver;
 import com.prilavex.roseclock.viewmodels.Clock0ViewModel;
 
 import databinding.ClockBinding;
-import functions.Producer;
-import lazy.LazyValue;
-import checks.Preconditions2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import checks.FragmentViewModelLazy;
+import kotlin.jvm.internal.Intrinsics;
 import reflection.ClassRefs;
 import androidx.viewbinding.ViewBinding;
 
@@ -34,10 +35,10 @@ public final class Clock0Fragment extends HiltClock0FragmentBase<ClockBinding> {
      * Variant 0 sends the factory provider to its default branch.
      */
     public Clock0Fragment() {
-        Producer ownerProducer = () -> this;
-        LazyValue lazyOwner = Preconditions2.lazyOf(new StoreSupplier(ownerProducer, 0));
-        viewModel = Preconditions2.createViewModelLazy(this,
-                ClassRefs.kotlinClassOf(Clock0ViewModel.class), new OwnerStoreSupplier(lazyOwner, 0), new ExtrasSupplier(lazyOwner, 0), new DefaultViewModelFactoryProvider(this, lazyOwner, 0));
+        Function0 ownerProducer = () -> this;
+        Lazy lazyOwner = FragmentViewModelLazy.lazy(new StoreSupplier(ownerProducer, 0));
+        viewModel = FragmentViewModelLazy.createViewModelLazy(this,
+                ClassRefs.of(Clock0ViewModel.class), new OwnerStoreSupplier(lazyOwner, 0), new ExtrasSupplier(lazyOwner, 0), new DefaultViewModelFactoryProvider(this, lazyOwner, 0));
     }
 
 
@@ -66,7 +67,7 @@ public final class Clock0Fragment extends HiltClock0FragmentBase<ClockBinding> {
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-       Preconditions2.checkParameterNotNull(inflater,"inflater");
+       Intrinsics.checkNotNullParameter(inflater,"inflater");
        return ClockBinding.inflate(inflater,container);
     }
 }

@@ -12,9 +12,10 @@ import app.clock.callbacks.FunctionObserver;
 import com.prilavex.roseclock.viewmodels.Clock10ViewModel;
 
 import databinding.ClockBinding;
-import functions.Producer;
-import lazy.LazyValue;
-import checks.Preconditions2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import checks.FragmentViewModelLazy;
+import kotlin.jvm.internal.Intrinsics;
 import reflection.ClassRefs;
 import androidx.viewbinding.ViewBinding;
 
@@ -35,10 +36,10 @@ public final class Clock10Fragment extends HiltClock10FragmentBase<ClockBinding>
      * other branch.
      */
     public Clock10Fragment() {
-        Producer ownerProducer = () -> this;
-        LazyValue lazyOwner = Preconditions2.lazyOf(new StoreSupplier(ownerProducer, 1));
-        viewModel = Preconditions2.createViewModelLazy(this,
-                ClassRefs.kotlinClassOf(Clock10ViewModel.class), new OwnerStoreSupplier(lazyOwner, 1), new ExtrasSupplier(lazyOwner, 1), new DefaultViewModelFactoryProvider(this, lazyOwner, 1));
+        Function0 ownerProducer = () -> this;
+        Lazy lazyOwner = FragmentViewModelLazy.lazy(new StoreSupplier(ownerProducer, 1));
+        viewModel = FragmentViewModelLazy.createViewModelLazy(this,
+                ClassRefs.of(Clock10ViewModel.class), new OwnerStoreSupplier(lazyOwner, 1), new ExtrasSupplier(lazyOwner, 1), new DefaultViewModelFactoryProvider(this, lazyOwner, 1));
     }
 
 
@@ -65,7 +66,7 @@ public final class Clock10Fragment extends HiltClock10FragmentBase<ClockBinding>
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        Preconditions2.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return ClockBinding.inflate(inflater, container);
     }
 

@@ -12,9 +12,10 @@ import app.clock.callbacks.FunctionObserver;
 import com.prilavex.roseclock.viewmodels.Clock11ViewModel;
 
 import databinding.ClockBinding;
-import functions.Producer;
-import lazy.LazyValue;
-import checks.Preconditions2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import checks.FragmentViewModelLazy;
+import kotlin.jvm.internal.Intrinsics;
 import reflection.ClassRefs;
 import androidx.viewbinding.ViewBinding;
 
@@ -36,10 +37,10 @@ public final class Clock11Fragment extends HiltClock11FragmentBase<ClockBinding>
      * other branch.
      */
     public Clock11Fragment() {
-        Producer ownerProducer = () -> this;
-        LazyValue lazyOwner = Preconditions2.lazyOf(new StoreSupplier(ownerProducer, 2));
-        viewModel = Preconditions2.createViewModelLazy(this,
-                ClassRefs.kotlinClassOf(Clock11ViewModel.class), new OwnerStoreSupplier(lazyOwner, 2), new ExtrasSupplier(lazyOwner, 2), new DefaultViewModelFactoryProvider(this, lazyOwner, 2));
+        Function0 ownerProducer = () -> this;
+        Lazy lazyOwner = FragmentViewModelLazy.lazy(new StoreSupplier(ownerProducer, 2));
+        viewModel = FragmentViewModelLazy.createViewModelLazy(this,
+                ClassRefs.of(Clock11ViewModel.class), new OwnerStoreSupplier(lazyOwner, 2), new ExtrasSupplier(lazyOwner, 2), new DefaultViewModelFactoryProvider(this, lazyOwner, 2));
     }
 
 
@@ -66,7 +67,7 @@ public final class Clock11Fragment extends HiltClock11FragmentBase<ClockBinding>
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        Preconditions2.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return ClockBinding.inflate(inflater, container);
     }
 

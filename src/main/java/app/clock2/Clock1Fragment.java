@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import checks.Preconditions2;
+import checks.FragmentViewModelLazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.viewmodels.Clock1ViewModel;
 
@@ -31,10 +32,10 @@ public final class Clock1Fragment extends HiltClock1FragmentBase<ClockBinding> {
 	public Clock1Fragment() {
 		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
 		// same owner.
-		Lazy owner = Preconditions2.lazy(
+		Lazy owner = FragmentViewModelLazy.lazy(
 				new StoreSupplier(() -> this, 3)
 		);
-		viewModel = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock1ViewModel.class), new OwnerStoreSupplier(owner, 3), new ExtrasSupplier(owner, 3), new DefaultViewModelFactoryProvider(this, owner, 3));
+		viewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock1ViewModel.class), new OwnerStoreSupplier(owner, 3), new ExtrasSupplier(owner, 3), new DefaultViewModelFactoryProvider(this, owner, 3));
 	}
 
 	/**
@@ -69,7 +70,7 @@ public final class Clock1Fragment extends HiltClock1FragmentBase<ClockBinding> {
 
 	@Override
 	public ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
-		Preconditions2.checkNotNullParameter(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		return ClockBinding.inflate(inflater, group);
 	}
 

@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import checks.Preconditions2;
+import checks.FragmentViewModelLazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.viewmodels.Clock3ViewModel;
 
@@ -31,10 +32,10 @@ public final class Clock3Fragment extends HiltClock3FragmentBase<ClockBinding> {
 	public Clock3Fragment() {
 		// One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
 		// same owner.
-		Lazy owner = Preconditions2.lazy(
+		Lazy owner = FragmentViewModelLazy.lazy(
 				new StoreSupplier(() -> this, 5)
 		);
-		viewModel = Preconditions2.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock3ViewModel.class), new OwnerStoreSupplier(owner, 5), new ExtrasSupplier(owner, 5), new DefaultViewModelFactoryProvider(this, owner, 5));
+		viewModel = FragmentViewModelLazy.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(Clock3ViewModel.class), new OwnerStoreSupplier(owner, 5), new ExtrasSupplier(owner, 5), new DefaultViewModelFactoryProvider(this, owner, 5));
 	}
 
 	/**
@@ -69,7 +70,7 @@ public final class Clock3Fragment extends HiltClock3FragmentBase<ClockBinding> {
 
 	@Override
 	public ViewBinding createBinding(LayoutInflater inflater, ViewGroup group) {
-		Preconditions2.checkNotNullParameter(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		return ClockBinding.inflate(inflater, group);
 	}
 

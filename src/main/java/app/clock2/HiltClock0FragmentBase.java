@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import home.BindingFragment;
 
-import injection.ComponentManaged;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import clockfragments.Clock0FragmentInjector;
 
@@ -26,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
  * FragmentContextWrapper instances bound to this fragment. The injected flag makes the injection
  * block run once across both onAttach overloads.
  */
-public abstract class HiltClock0FragmentBase<B extends ViewBinding> extends BindingFragment<B> implements ComponentManaged {
+public abstract class HiltClock0FragmentBase<B extends ViewBinding> extends BindingFragment<B> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean hasHiltContext;
     public volatile FragmentComponentManager componentManager;
@@ -83,7 +83,7 @@ public abstract class HiltClock0FragmentBase<B extends ViewBinding> extends Bind
         }
     }
 
-    @Override // injection.ComponentManaged
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked creation. componentManager is volatile, so a thread that reads it as
         // non-null sees a fully built FragmentComponentManager.

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import home.BindingFragment;
 
-import injection.ComponentManaged;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  * clockfragments.Clock10FragmentInjector. The injected flag makes injection run once across both
  * onAttach overloads.
  */
-public abstract class HiltClock10FragmentBase<B extends ViewBinding> extends BindingFragment<B> implements ComponentManaged {
+public abstract class HiltClock10FragmentBase<B extends ViewBinding> extends BindingFragment<B> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean hasHiltContext;
     public volatile FragmentComponentManager componentManager;
@@ -81,7 +81,7 @@ public abstract class HiltClock10FragmentBase<B extends ViewBinding> extends Bin
         }
     }
 
-    @Override // injection.ComponentManaged
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked creation under componentLock. The volatile field ensures readers see a
         // fully built FragmentComponentManager.

@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.ComponentManaged;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import support.ReceiverFactory;
+import dagger.hilt.internal.Preconditions;
 import home.BindingFragment;
 import androidx.viewbinding.ViewBinding;
 
@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBinding;
  * Holds the Hilt component and context wrapper. The attach hooks cast this to Clock11Fragment, so
  * that is the only subclass it accepts.
  */
-public abstract class HiltClock11FragmentBase<B extends ViewBinding> extends BindingFragment<B> implements ComponentManaged {
+public abstract class HiltClock11FragmentBase<B extends ViewBinding> extends BindingFragment<B> implements GeneratedComponentManager {
     public FragmentContextWrapper componentManager;
     public volatile FragmentComponentManager componentImpl;
     public boolean isContextWrapped;
@@ -76,7 +76,7 @@ public abstract class HiltClock11FragmentBase<B extends ViewBinding> extends Bin
         FragmentContextWrapper manager = componentManager;
         // Throws if the fragment is attached again to a different activity after the wrapper
         // exists.
-        ReceiverFactory.checkState(
+        Preconditions.checkState(
                 manager == null || FragmentComponentManager.findActivity(manager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

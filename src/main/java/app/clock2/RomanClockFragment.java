@@ -14,12 +14,13 @@ import com.prilavex.roseclock.viewmodels.Clock9RomanViewModel;
 
 import databinding.ClockBinding;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import reflection.KotlinClasses;
+import reflection.ClassRefs;
 
-import functions.Producer;
-import checks.Preconditions2;
+import kotlin.jvm.functions.Function0;
+import checks.FragmentViewModelLazy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The view model is resolved lazily through a store owner with supplier index 11, so
@@ -32,9 +33,9 @@ public final class RomanClockFragment extends HiltRomanClockFragmentBase<ClockBi
     public RomanClockFragment() {
         // The same lazyOwner feeds the store, extras and factory suppliers, so all three resolve
         // one owner.
-        Producer fragmentOwner = () -> this;
-        LazyValue lazyOwner = Preconditions2.lazy(new StoreSupplier(fragmentOwner, 11));
-        this.viewModel = Preconditions2.createViewModelLazy(this, KotlinClasses.get(Clock9RomanViewModel.class), new OwnerStoreSupplier(lazyOwner, 11), new ExtrasSupplier(lazyOwner, 11), new DefaultViewModelFactoryProvider(this, lazyOwner, 11));
+        Function0 fragmentOwner = () -> this;
+        Lazy lazyOwner = FragmentViewModelLazy.lazy(new StoreSupplier(fragmentOwner, 11));
+        this.viewModel = FragmentViewModelLazy.createViewModelLazy(this, ClassRefs.of(Clock9RomanViewModel.class), new OwnerStoreSupplier(lazyOwner, 11), new ExtrasSupplier(lazyOwner, 11), new DefaultViewModelFactoryProvider(this, lazyOwner, 11));
     }
 
     @Override
@@ -47,7 +48,7 @@ public final class RomanClockFragment extends HiltRomanClockFragmentBase<ClockBi
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        Preconditions2.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return ClockBinding.inflate(inflater, container);
     }
 

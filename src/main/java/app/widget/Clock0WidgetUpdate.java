@@ -9,7 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.widget.RemoteViews;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.R;
 import com.prilavex.roseclock.ui.widgetconfig.WidgetConfig0Activity;
@@ -20,6 +20,7 @@ import app.util.AppUtils;
 import kotlin.coroutines.Continuation;
 
 import app.logging.ErrorLogger;
+import kotlin.ResultKt;
 
 
 import repository.CommonRepository;
@@ -54,7 +55,7 @@ public final class Clock0WidgetUpdate extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         Context context = this.context;
-        ErrorLogger.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             int shortestSideSize = AppUtils.getShortestSide(context);
             // The bitmaps are static and allocated only once, sized to the shortest screen side at
@@ -66,7 +67,7 @@ public final class Clock0WidgetUpdate extends SuspendLambda implements Function2
                 Clock0Widget.faceBitmap = Bitmap.createBitmap(shortestSideSize, shortestSideSize, Bitmap.Config.ARGB_8888);
                 Clock0Widget.outputBitmap = Bitmap.createBitmap(shortestSideSize, shortestSideSize, Bitmap.Config.ARGB_8888);
                 Bitmap bitmapBuffer = Clock0Widget.outputBitmap;
-                Preconditions2.checkNotNull(bitmapBuffer);
+                Intrinsics.checkNotNull(bitmapBuffer);
                 // outputCanvas draws into outputBitmap, which is the bitmap sent to the
                 // widgets, not into faceBitmap.
                 Clock0Widget.outputCanvas = new Canvas(bitmapBuffer);
@@ -82,9 +83,9 @@ public final class Clock0WidgetUpdate extends SuspendLambda implements Function2
                 // Redraw the background when the minute changes
                 CommonRepository commonRepository = this.widget.commonRepository;
                 if (commonRepository != null) {
-                    commonRepository.clockRenderer.drawFace(context, Clock0Widget.faceBitmap, shortestSideSize);
+                    commonRepository.faceRenderer.drawFace(context, Clock0Widget.faceBitmap, shortestSideSize);
                 } else {
-                    Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             }
@@ -101,16 +102,16 @@ public final class Clock0WidgetUpdate extends SuspendLambda implements Function2
                 CommonRepository commonRepository2 = this.widget.commonRepository;
                 if (commonRepository2 != null) {
                     // The center is half of each side, for example 540, 540 for a 1080 bitmap.
-                    commonRepository2.bitmapRenderer.draw(Clock0Widget.outputCanvas, Clock0Widget.faceBitmap, ((float) faceBitmap.getWidth()) / 2.0f, ((float) faceBitmap.getHeight()) / 2.0f);
+                    commonRepository2.faceDrawer.draw(Clock0Widget.outputCanvas, Clock0Widget.faceBitmap, ((float) faceBitmap.getWidth()) / 2.0f, ((float) faceBitmap.getHeight()) / 2.0f);
                 } else {
-                    Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                     throw null;
                 }
             }
 
             CommonRepository commonRepository3 = this.widget.commonRepository;
             if (commonRepository3 == null) {
-                Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                 throw null;
             }
             // The overlay is drawn after the bitmap, so it ends up on top.
@@ -119,9 +120,9 @@ public final class Clock0WidgetUpdate extends SuspendLambda implements Function2
                 if (canvas != null) {
                     CommonRepository commonRepository4 = commonRepository3;
                     if (commonRepository4 != null) {
-                        commonRepository4.clockRenderer.drawHands(canvas, shortestSideSize, ((float) canvas.getWidth()) / 2.0f, ((float) canvas.getHeight()) / 2.0f);
+                        commonRepository4.faceRenderer.drawHands(canvas, shortestSideSize, ((float) canvas.getWidth()) / 2.0f, ((float) canvas.getHeight()) / 2.0f);
                     } else {
-                        Preconditions2.throwUninitializedPropertyAccessException("commonRepository");
+                        Intrinsics.throwUninitializedPropertyAccessException("commonRepository");
                         throw null;
                     }
                 }
@@ -130,13 +131,13 @@ public final class Clock0WidgetUpdate extends SuspendLambda implements Function2
         } catch (Throwable th) {
             // A render failure, including a missing commonRepository, is reported. The widgets
             // below are still updated with whatever the buffer holds.
-            ErrorLogger.report(th);
+            ErrorLogger.log(th);
         }
 
         // Update all widget IDs with the current bitmap
         for (int widgetId : this.widgetIds) {
             AppWidgetManager manager = this.appWidgetManager;
-            Preconditions2.checkNotNullExpressionValue(manager, "appWidgetManager");
+            Intrinsics.checkNotNullExpressionValue(manager, "appWidgetManager");
             try {
                 // Create intent for widget settings screen
                 Intent intent = new Intent(context, WidgetConfig0Activity.class);
@@ -159,7 +160,7 @@ public final class Clock0WidgetUpdate extends SuspendLambda implements Function2
 
                 manager.updateAppWidget(widgetId, remoteViews);
             } catch (Throwable th) {
-                ErrorLogger.report(th);
+                ErrorLogger.log(th);
             }
         }
         return Unit.INSTANCE;

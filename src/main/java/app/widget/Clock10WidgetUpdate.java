@@ -18,6 +18,7 @@ import com.prilavex.roseclock.widgets.Clock10Widget;
 
 import kotlin.coroutines.Continuation;
 import app.logging.ErrorLogger;
+import kotlin.ResultKt;
 import repository.CommonRepository;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -46,7 +47,7 @@ public final class Clock10WidgetUpdate extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         Context context = this.context;
-        ErrorLogger.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Clock10Widget widget = this.widget;
         try {
             int size = AppUtils.getShortestSide(context);
@@ -67,7 +68,7 @@ public final class Clock10WidgetUpdate extends SuspendLambda implements Function
                 // The minute is stored before rendering, so if drawFace throws, that minute is
                 // not retried on later runs.
                 Clock10Widget.lastMinute = currentMinute;
-                widget.commonRepository.clock10Drawer.drawFace(context, Clock10Widget.faceBitmap, size);
+                widget.commonRepository.tenFace.drawFace(context, Clock10Widget.faceBitmap, size);
             }
 
             Bitmap buffer = Clock10Widget.outputBitmap;
@@ -81,7 +82,7 @@ public final class Clock10WidgetUpdate extends SuspendLambda implements Function
             if (bitmap != null) {
                 // Runs on every call, even when the face was not re-rendered; for a 1080-pixel
                 // bitmap the centre is (540.0, 540.0).
-                widget.commonRepository.canvasHelper.draw(Clock10Widget.outputCanvas, Clock10Widget.faceBitmap, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
+                widget.commonRepository.faceDrawer.draw(Clock10Widget.outputCanvas, Clock10Widget.faceBitmap, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
             }
 
             CommonRepository repository = widget.commonRepository;
@@ -89,13 +90,13 @@ public final class Clock10WidgetUpdate extends SuspendLambda implements Function
                 Canvas canvas = Clock10Widget.outputCanvas;
                 if (canvas != null) {
                     // Drawn after the copy, so it lies on top of the cached face.
-                    repository.clock10Drawer.drawHands(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
+                    repository.tenFace.drawHands(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
                 }
             }
         } catch (Throwable e) {
             // A drawing failure is only logged; the widgets below still receive whatever the
             // buffer holds.
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
 
         AppWidgetManager manager = this.appWidgetManager;
@@ -113,7 +114,7 @@ public final class Clock10WidgetUpdate extends SuspendLambda implements Function
                 views.setOnClickPendingIntent(R.id.clock, pendingIntent);
                 manager.updateAppWidget(widgetId, views);
             } catch (Throwable e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             }
         }
 

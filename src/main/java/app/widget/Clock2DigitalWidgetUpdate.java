@@ -18,6 +18,7 @@ import com.prilavex.roseclock.widgets.Clock2DigitalWidget;
 
 import kotlin.coroutines.Continuation;
 import app.logging.ErrorLogger;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +46,7 @@ public final class Clock2DigitalWidgetUpdate extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         Context context = this.context;
-        ErrorLogger.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Clock2DigitalWidget widget = this.widget;
         try {
             int size = AppUtils.getShortestSide(context);
@@ -66,7 +67,7 @@ public final class Clock2DigitalWidgetUpdate extends SuspendLambda implements Fu
                 // The minute is stored before rendering, so if anything below throws, that minute
                 // is not retried on later runs.
                 Clock2DigitalWidget.lastMinute = currentMinute;
-                widget.commonRepository.clock2Drawer.drawFace(context, Clock2DigitalWidget.faceBitmap, size);
+                widget.commonRepository.dateTimeFace.drawFace(context, Clock2DigitalWidget.faceBitmap, size);
                 // Unlike the other clocks, clearing and copying happen only on a minute change,
                 // and there is no extra drawFace pass. Within the same minute the buffer is left
                 // untouched and sent again.
@@ -78,13 +79,13 @@ public final class Clock2DigitalWidgetUpdate extends SuspendLambda implements Fu
                 Bitmap bitmap = Clock2DigitalWidget.faceBitmap;
                 if (bitmap != null) {
                     // For a 1080-pixel bitmap the centre is (540.0, 540.0).
-                    widget.commonRepository.canvasHelper.draw(Clock2DigitalWidget.outputCanvas, Clock2DigitalWidget.faceBitmap, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
+                    widget.commonRepository.faceDrawer.draw(Clock2DigitalWidget.outputCanvas, Clock2DigitalWidget.faceBitmap, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
                 }
             }
         } catch (Throwable e) {
             // A drawing failure is only logged; the widgets below still receive whatever the
             // buffer holds.
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
 
         AppWidgetManager manager = this.appWidgetManager;
@@ -102,7 +103,7 @@ public final class Clock2DigitalWidgetUpdate extends SuspendLambda implements Fu
                 views.setOnClickPendingIntent(R.id.clock, pendingIntent);
                 manager.updateAppWidget(widgetId, views);
             } catch (Throwable e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             }
         }
 

@@ -18,6 +18,7 @@ import com.prilavex.roseclock.widgets.Clock3Widget;
 
 import kotlin.coroutines.Continuation;
 import app.logging.ErrorLogger;
+import kotlin.ResultKt;
 import repository.CommonRepository;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -46,7 +47,7 @@ public final class Clock3WidgetUpdate extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         Context context = this.context;
-        ErrorLogger.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Clock3Widget widget = this.widget;
         try {
             int size = AppUtils.getShortestSide(context);
@@ -67,7 +68,7 @@ public final class Clock3WidgetUpdate extends SuspendLambda implements Function2
                 // The minute is stored before rendering, so if drawFace throws, that minute is
                 // not retried on later runs.
                 Clock3Widget.lastMinute = currentMinute;
-                widget.commonRepository.clock3Drawer.drawFace(context, Clock3Widget.faceBitmap, size);
+                widget.commonRepository.lineTickFace.drawFace(context, Clock3Widget.faceBitmap, size);
             }
 
             Bitmap buffer = Clock3Widget.outputBitmap;
@@ -81,7 +82,7 @@ public final class Clock3WidgetUpdate extends SuspendLambda implements Function2
             if (bitmap != null) {
                 // Runs on every call, even when the face was not re-rendered; for a 1080-pixel
                 // bitmap the centre is (540.0, 540.0).
-                widget.commonRepository.canvasHelper.draw(Clock3Widget.outputCanvas, Clock3Widget.faceBitmap, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
+                widget.commonRepository.faceDrawer.draw(Clock3Widget.outputCanvas, Clock3Widget.faceBitmap, (float)bitmap.getWidth() / 2.0F, (float)bitmap.getHeight() / 2.0F);
             }
 
             CommonRepository repository = widget.commonRepository;
@@ -89,13 +90,13 @@ public final class Clock3WidgetUpdate extends SuspendLambda implements Function2
                 Canvas canvas = Clock3Widget.outputCanvas;
                 if (canvas != null) {
                     // Drawn after the copy, so it lies on top of the cached face.
-                    repository.clock3Drawer.drawHands(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
+                    repository.lineTickFace.drawHands(canvas, size, (float)canvas.getWidth() / 2.0F, (float)canvas.getHeight() / 2.0F);
                 }
             }
         } catch (Throwable e) {
             // A drawing failure is only logged; the widgets below still receive whatever the
             // buffer holds.
-            ErrorLogger.logError(e);
+            ErrorLogger.log(e);
         }
 
         AppWidgetManager manager = this.appWidgetManager;
@@ -113,7 +114,7 @@ public final class Clock3WidgetUpdate extends SuspendLambda implements Function2
                 views.setOnClickPendingIntent(R.id.clock, pendingIntent);
                 manager.updateAppWidget(widgetId, views);
             } catch (Throwable e) {
-                ErrorLogger.logError(e);
+                ErrorLogger.log(e);
             }
         }
 

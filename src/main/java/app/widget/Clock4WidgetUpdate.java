@@ -77,7 +77,7 @@ public final class Clock4WidgetUpdate
       {
         Clock4Widget.lastMinute = calendar.get(Calendar.MINUTE);
         CommonRepository repository = widget.commonRepository;
-        repository.clock4Renderer.drawFace(context, Clock4Widget.faceBitmap, dim);
+        repository.squareTickFace.drawFace(context, Clock4Widget.faceBitmap, dim);
       }
       // Clearing to transparent drops the previous frame's dial and date. Only faceBitmap carries
       // drawn state between runs.
@@ -90,7 +90,7 @@ public final class Clock4WidgetUpdate
       {
         CommonRepository repository = widget.commonRepository;
         // The dial is centred on the face, so a 600-pixel face gives 300, 300.
-        repository.clockDial.draw(Clock4Widget.outputCanvas, Clock4Widget.faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
+        repository.faceDrawer.draw(Clock4Widget.outputCanvas, Clock4Widget.faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
       }
       CommonRepository repository = widget.commonRepository;
       if (repository.settings.showSecond)
@@ -100,7 +100,7 @@ public final class Clock4WidgetUpdate
         {
           float centerX = canvas.getWidth() / 2.0F;
           float centerY = canvas.getHeight() / 2.0F;
-          repository.clock4Renderer.drawHands(canvas, dim, centerX, centerY);
+          repository.squareTickFace.drawHands(canvas, dim, centerX, centerY);
         }
       }
     }

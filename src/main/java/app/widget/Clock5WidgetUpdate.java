@@ -77,7 +77,7 @@ public final class Clock5WidgetUpdate
       {
         Clock5Widget.lastMinute = calendar.get(Calendar.MINUTE);
         CommonRepository repository = widget.commonRepository;
-        repository.clock5Renderer.drawFace(context, Clock5Widget.faceBitmap, dim);
+        repository.clock5Painter.drawFace(context, Clock5Widget.faceBitmap, dim);
       }
       // Erasing to transparent removes the last frame's dial and date. Only faceBitmap keeps drawn
       // content between runs.
@@ -90,7 +90,7 @@ public final class Clock5WidgetUpdate
       {
         CommonRepository repository = widget.commonRepository;
         // The dial is centred on the face, so a 600-pixel face gives 300, 300.
-        repository.clockDial.draw(Clock5Widget.outputCanvas, Clock5Widget.faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
+        repository.faceDrawer.draw(Clock5Widget.outputCanvas, Clock5Widget.faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
       }
       CommonRepository repository = widget.commonRepository;
       if (repository.settings.showSecond)
@@ -100,7 +100,7 @@ public final class Clock5WidgetUpdate
         {
           float centerX = canvas.getWidth() / 2.0F;
           float centerY = canvas.getHeight() / 2.0F;
-          repository.clock5Renderer.drawHands(canvas, dim, centerX, centerY);
+          repository.clock5Painter.drawHands(canvas, dim, centerX, centerY);
         }
       }
     }

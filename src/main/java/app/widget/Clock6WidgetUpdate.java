@@ -77,7 +77,7 @@ public final class Clock6WidgetUpdate
       {
         Clock6Widget.lastMinute = calendar.get(Calendar.MINUTE);
         CommonRepository repository = widget.commonRepository;
-        repository.clock6Renderer.drawFace(context, Clock6Widget.faceBitmap, dim);
+        repository.clock6Painter.drawFace(context, Clock6Widget.faceBitmap, dim);
       }
       // Clearing to transparent discards the previous dial and date. Only faceBitmap holds drawn
       // state from run to run.
@@ -90,7 +90,7 @@ public final class Clock6WidgetUpdate
       {
         CommonRepository repository = widget.commonRepository;
         // The dial is centred on the face, so a 600-pixel face gives 300, 300.
-        repository.clockDial.draw(Clock6Widget.outputCanvas, Clock6Widget.faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
+        repository.faceDrawer.draw(Clock6Widget.outputCanvas, Clock6Widget.faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
       }
       CommonRepository repository = widget.commonRepository;
       if (repository.settings.showSecond)
@@ -100,7 +100,7 @@ public final class Clock6WidgetUpdate
         {
           float centerX = canvas.getWidth() / 2.0F;
           float centerY = canvas.getHeight() / 2.0F;
-          repository.clock6Renderer.drawHands(canvas, dim, centerX, centerY);
+          repository.clock6Painter.drawHands(canvas, dim, centerX, centerY);
         }
       }
     }

@@ -77,7 +77,7 @@ public final class Clock7WidgetUpdate
       {
         Clock7Widget.lastMinute = calendar.get(Calendar.MINUTE);
         CommonRepository repository = widget.commonRepository;
-        repository.clock7Renderer.drawFace(context, Clock7Widget.faceBitmap, dim);
+        repository.clock7Painter.drawFace(context, Clock7Widget.faceBitmap, dim);
       }
       // Clearing to transparent drops the prior frame's dial and date. Only faceBitmap carries
       // drawn state between runs.
@@ -90,7 +90,7 @@ public final class Clock7WidgetUpdate
       {
         CommonRepository repository = widget.commonRepository;
         // The dial is centred on the face, so a 600-pixel face gives 300, 300.
-        repository.clockDial.draw(Clock7Widget.outputCanvas, Clock7Widget.faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
+        repository.faceDrawer.draw(Clock7Widget.outputCanvas, Clock7Widget.faceBitmap, faceBitmap.getWidth() / 2.0F, faceBitmap.getHeight() / 2.0F);
       }
       CommonRepository repository = widget.commonRepository;
       if (repository.settings.showSecond)
@@ -101,7 +101,7 @@ public final class Clock7WidgetUpdate
           float centerX = canvas.getWidth() / 2.0F;
           float centerY = canvas.getHeight() / 2.0F;
           // centerX is half the width and centerY half the height, so the date is drawn at the centre.
-          repository.clock7Renderer.drawHands(canvas, dim, centerX, centerY);
+          repository.clock7Painter.drawHands(canvas, dim, centerX, centerY);
         }
       }
     }

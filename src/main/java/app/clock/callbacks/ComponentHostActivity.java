@@ -16,20 +16,20 @@ import activities.ScreenSaverActivityInjector;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import app.di.components.ViewModelComponent;
+import app.di.components.ActivityComponentImpl;
 
-import injection.ComponentManaged;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import repository.CommonRepository;
 
-import support.ReceiverFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Creates one ActivityComponentManager per activity on first use and injects once. `kind` must
  * match the concrete subclass: 0 is ChangePositionActivity, 1 is DialBackgroundChangeActivity, and
  * any other value is ScreenSaverActivity.
  */
-public abstract class ComponentHostActivity extends AppCompatActivity implements ComponentManaged {
+public abstract class ComponentHostActivity extends AppCompatActivity implements GeneratedComponentManager {
     /**
      * Must stay volatile for the double-checked locking below. Without it, another thread could
      * see a non-null reference to a manager that is not fully built.
@@ -124,7 +124,7 @@ public abstract class ComponentHostActivity extends AppCompatActivity implements
                 if (!injected) {
                     injected = true;
                     DialBackgroundChangeActivityInjector dialBackgroundInjector = (DialBackgroundChangeActivityInjector) generatedComponent();
-                    ((DialBackgroundChangeActivity) this).commonRepository = (CommonRepository) ((ViewModelComponent) dialBackgroundInjector).appComponent.commonRepositoryProvider.get();
+                    ((DialBackgroundChangeActivity) this).commonRepository = (CommonRepository) ((ActivityComponentImpl) dialBackgroundInjector).appComponent.commonRepositoryProvider.get();
                     return;
                 }
                 return;
@@ -156,11 +156,11 @@ public abstract class ComponentHostActivity extends AppCompatActivity implements
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (kind) {
             case 1:
-                return ReceiverFactory.wrap(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             case 2:
-                return ReceiverFactory.wrap(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return ReceiverFactory.wrap(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 

@@ -8,7 +8,7 @@ import base.ContextReadyListener;
 
 import activities.MainActivityInjector;
 
-import app.di.components.ViewModelComponent;
+import app.di.components.ActivityComponentImpl;
 
 import com.prilavex.roseclock.ui.MainActivity;
 
@@ -16,17 +16,17 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import home.BaseHomeActivity;
 
-import injection.ComponentManaged;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import repository.CommonRepository;
 
-import support.ReceiverFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Same once-only component setup as ComponentHostActivity, but without a kind switch. The manager
  * is created lazily under `lock`.
  */
-public abstract class ComponentHostHomeActivity extends BaseHomeActivity implements ComponentManaged {
+public abstract class ComponentHostHomeActivity extends BaseHomeActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -55,12 +55,12 @@ public abstract class ComponentHostHomeActivity extends BaseHomeActivity impleme
         if (!injected) {
             injected = true;
             MainActivityInjector injector = (MainActivityInjector) generatedComponent();
-            ((MainActivity) this).commonRepository = (CommonRepository) ((ViewModelComponent) injector).appComponent.commonRepositoryProvider.get();
+            ((MainActivity) this).commonRepository = (CommonRepository) ((ActivityComponentImpl) injector).appComponent.commonRepositoryProvider.get();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ReceiverFactory.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

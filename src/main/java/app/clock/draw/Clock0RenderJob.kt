@@ -46,7 +46,7 @@ class Clock0RenderJob(private val viewModel: Clock0ViewModel) {
                     // The canvas bitmap is cleared on every pass before the hands are drawn. This
                     // step is skipped when canvasBitmap is null.
                     viewModel.canvasBitmap?.eraseColor(Color.TRANSPARENT)
-                    repository.handsRenderer.draw(
+                    repository.faceDrawer.draw(
                         viewModel.canvas,
                         viewModel.faceBitmap,
                         centerX,
@@ -65,7 +65,7 @@ class Clock0RenderJob(private val viewModel: Clock0ViewModel) {
                 }
             } catch (e: Throwable) {
                 // A failed frame is logged and the loop moves on to the next pass.
-                ErrorLogger.logError(e)
+                ErrorLogger.log(e)
             }
             awaitFrame()
         }

@@ -34,7 +34,7 @@ class Clock2DigitalRenderJob(private val viewModel: Clock2DigitalViewModel) {
                     // The digital clock is only redrawn when the minute changes
                     if (calendar.get(Calendar.MINUTE) != viewModel.lastMinute) {
                         viewModel.lastMinute = calendar.get(Calendar.MINUTE)
-                        val clockface = repository.digitalFace
+                        val clockface = repository.dateTimeFace
                         clockface.drawFace(
                             viewModel.application,
                             viewModel.faceBitmap,
@@ -43,7 +43,7 @@ class Clock2DigitalRenderJob(private val viewModel: Clock2DigitalViewModel) {
                         // Clearing and drawing sit inside the minute check, so the canvas bitmap
                         // is rebuilt only when the minute changes.
                         viewModel.canvasBitmap?.eraseColor(Color.TRANSPARENT)
-                        repository.handsRenderer.draw(
+                        repository.faceDrawer.draw(
                             viewModel.canvas,
                             viewModel.faceBitmap,
                             centerX,

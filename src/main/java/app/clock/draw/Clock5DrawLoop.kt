@@ -30,7 +30,7 @@ suspend fun CoroutineScope.Clock5DrawLoop(vm: Clock5ViewModel) {
                 }
                 // Wipes the last frame's hands before the new ones are drawn over it.
                 vm.canvasBitmap?.eraseColor(Color.TRANSPARENT)
-                repo.handDrawer.draw(vm.canvas, vm.faceBitmap, centerX, centerY)
+                repo.faceDrawer.draw(vm.canvas, vm.faceBitmap, centerX, centerY)
                 // Drawn after the hands, so the date stays on top.
                 if (repo.settings.showSecond) repo.clock5Painter.drawHands(vm.canvas, radius, centerX, centerY)
                 vm.mutableState.postValue(vm.canvasBitmap)

@@ -2,9 +2,9 @@ package app.clock.render;
 
 import android.app.Service;
 
-import injection.ComponentManaged;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.di.components.ActivityComponent;
+import app.di.components.ServiceComponentImpl;
 
 import com.prilavex.roseclock.service.WidgetAndScreenSaverService;
 
@@ -13,7 +13,7 @@ import repository.CommonRepository;
 /**
  * Base service that injects the widget and screen saver service's dependencies when it is created.
  */
-public abstract class BaseInjectedService extends Service implements ComponentManaged {
+public abstract class BaseInjectedService extends Service implements GeneratedComponentManager {
   /**
    * Dedicated lock that guards only the lazy creation of componentManager.
    */
@@ -42,7 +42,7 @@ public abstract class BaseInjectedService extends Service implements ComponentMa
       if (!injected) {
           injected = true;
           WidgetAndScreenSaverServiceInjector component = (WidgetAndScreenSaverServiceInjector) generatedComponent();
-          ((WidgetAndScreenSaverService) this).commonRepository = (CommonRepository) ((ActivityComponent) component).appComponent.commonRepositoryProvider.get();
+          ((WidgetAndScreenSaverService) this).commonRepository = (CommonRepository) ((ServiceComponentImpl) component).appComponent.commonRepositoryProvider.get();
       }
       super.onCreate();
   }

@@ -43,7 +43,7 @@ class Clock0Drawer(private val engine: Clock0Engine) {
 
                             canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-                                service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+                                service.commonRepository.faceDrawer.draw(canvas, engine.bitmap, centerX, centerY)
 
                             if (service.commonRepository.settings.showSecond) {
                                  service.commonRepository.faceRenderer.drawHands(canvas, radius, centerX, centerY)

@@ -6,23 +6,23 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.service.Clock0Service;
 
 import app.util.Coroutines;
 
-import app.logging.ErrorLogger;
+import dispatch.Launcher;
 
 import dispatch.Dispatchers;
 
-import scope.ContextHolder;
+import scope.DrawLoopContext;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import dispatch.UpdateJob;
+import kotlinx.coroutines.Job;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.clock3.GestureHandler;
 
@@ -39,7 +39,7 @@ public final class Clock0Engine extends WallpaperService.Engine {
   // wallpaper) each draw their own dial.
   public int lastMinute = -1;
   public int drawnState;
-  public UpdateJob updateJob;
+  public Job updateJob;
 
   public final Clock0Service service;
 
@@ -48,7 +48,7 @@ public final class Clock0Engine extends WallpaperService.Engine {
     service.super();
     this.service = service;
     Context applicationContext = service.getApplicationContext();
-    Preconditions2.checkExpressionNotNull(applicationContext, "this@Clock0Service.applicationContext");
+    Intrinsics.checkNotNullExpressionValue(applicationContext, "this@Clock0Service.applicationContext");
     // The handler is stored on the service, so each new engine replaces the one set by an earlier
     // engine.
     SpeakTimeAction callback = new SpeakTimeAction(service);
@@ -57,14 +57,14 @@ public final class Clock0Engine extends WallpaperService.Engine {
 
   @Override
   public void onCreate(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(surfaceHolder, "surfaceHolder");
+    Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
     service.liveEngines++;
-    EventBus eventBus = EventBus.getInstance();
+    EventBus eventBus = EventBus.getDefault();
     // The guard keeps a service that another engine already registered from being registered a
     // second time.
     if (!eventBus.isRegistered(service)) {
-      EventBus.getInstance().register(service);
+      EventBus.getDefault().register(service);
     }
   }
 
@@ -72,7 +72,7 @@ public final class Clock0Engine extends WallpaperService.Engine {
   public void onDestroy() {
     super.onDestroy();
     visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
       // Stop the redraw job before unregistering and recycling the bitmap it may draw into.
       Coroutines.cancel(updateJob);
@@ -80,7 +80,7 @@ public final class Clock0Engine extends WallpaperService.Engine {
     // Only the last engine of the service takes it off the bus, because until then another
     // engine may still be drawing.
     if (--service.liveEngines == 0) {
-    EventBus.getInstance().unregister(service);
+    EventBus.getDefault().unregister(service);
     }
     Bitmap bitmap = this.bitmap;
     if (bitmap != null) {
@@ -92,7 +92,7 @@ public final class Clock0Engine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
     super.onSurfaceCreated(surfaceHolder);
     // A new surface makes this engine redraw its dial.
     lastMinute = -1;
@@ -100,11 +100,11 @@ public final class Clock0Engine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
     super.onSurfaceDestroyed(surfaceHolder);
     // Drawing stops with the surface, but the bitmap is kept until onDestroy.
     visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
       Coroutines.cancel(updateJob);
     }
@@ -112,7 +112,7 @@ public final class Clock0Engine extends WallpaperService.Engine {
 
   @Override
   public void onTouchEvent(MotionEvent motionEvent) {
-    Preconditions2.checkParameterNotNull(motionEvent, "event");
+    Intrinsics.checkNotNullParameter(motionEvent, "event");
     super.onTouchEvent(motionEvent);
     GestureHandler gestureHandler = service.gestureHandler;
     if (gestureHandler != null) {
@@ -126,21 +126,21 @@ public final class Clock0Engine extends WallpaperService.Engine {
       // The previous job is cancelled before a new one starts, so a repeated visible callback does
       // not launch a second loop beside the first.
       visible = false;
-      UpdateJob updateJob = this.updateJob;
+      Job updateJob = this.updateJob;
       if (updateJob != null) {
         Coroutines.cancel(updateJob);
       }
       visible = true;
       // The loop is given this engine and runs on the background dispatcher.
       this.updateJob =
-          ErrorLogger.launch(
-              Coroutines.createScope(ContextHolder.context),
+          Launcher.launch(
+              Coroutines.createScope(DrawLoopContext.context),
               Dispatchers.background,
               (scope, continuation) -> new Clock0Drawer(this).run((Continuation<? super Unit>) continuation),
               2);
     } else {
       visible = false;
-      UpdateJob updateJob = this.updateJob;
+      Job updateJob = this.updateJob;
       if (updateJob != null) {
         Coroutines.cancel(updateJob);
       }

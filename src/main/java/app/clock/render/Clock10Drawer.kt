@@ -42,16 +42,16 @@ class Clock10Drawer(private val engine: Clock10Engine) {
                                         engine.lastMinute = calendar[Calendar.MINUTE]
                                         engine.drawnState = service.cachedState
 
-                                                 service.commonRepository.clock10Face.drawFace(service.applicationContext, engine.bitmap, radius)
+                                                 service.commonRepository.tenFace.drawFace(service.applicationContext, engine.bitmap, radius)
 
                                     }
 
                                     canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-                                            service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+                                            service.commonRepository.faceDrawer.draw(canvas, engine.bitmap, centerX, centerY)
 
                                     if (service.commonRepository.settings.showSecond) {
-                                                 service.commonRepository.clock10Face.drawHands(canvas, radius, centerX, centerY)
+                                                 service.commonRepository.tenFace.drawHands(canvas, radius, centerX, centerY)
 
                                     }
 

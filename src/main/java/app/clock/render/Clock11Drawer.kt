@@ -38,7 +38,7 @@ class Clock11Drawer(private val engine: Clock11Engine) {
                                 engine.lastMinute = calendar[Calendar.MINUTE]
                                 engine.drawnState = service.cachedState
 
-                                     service.commonRepository.clock11Face.drawFace(service.applicationContext, engine.bitmap, radius)
+                                     service.commonRepository.elevenFace.drawFace(service.applicationContext, engine.bitmap, radius)
 
                             }
 
@@ -46,10 +46,10 @@ class Clock11Drawer(private val engine: Clock11Engine) {
                             // remain under the face.
                             canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-                                      service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+                                      service.commonRepository.faceDrawer.draw(canvas, engine.bitmap, centerX, centerY)
 
                             if (service.commonRepository.settings.showSecond) {
-                                     service.commonRepository.clock11Face.drawHands(canvas, radius, centerX, centerY)
+                                     service.commonRepository.elevenFace.drawHands(canvas, radius, centerX, centerY)
 
                             }
 

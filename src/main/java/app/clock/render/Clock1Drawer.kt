@@ -58,7 +58,7 @@ internal class Clock1Drawer(
                             )
                         }
                         canvas.drawColor(clockService.commonRepository.settings.backgroundColor)
-                        clockService.commonRepository.backdrop.draw(canvas, bitmap, x, y)
+                        clockService.commonRepository.faceDrawer.draw(canvas, bitmap, x, y)
                         if (clockService.commonRepository.settings.showSecond) {
                             clockService.commonRepository.circleDotFace.drawHands(canvas, radius, x, y)
                         }

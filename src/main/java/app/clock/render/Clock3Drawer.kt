@@ -48,7 +48,7 @@ internal class Clock3Drawer(
                             )
                         }
                         canvas.drawColor(clockService.commonRepository.settings.backgroundColor)
-                        clockService.commonRepository.backdrop.draw(canvas, bitmap, x, y)
+                        clockService.commonRepository.faceDrawer.draw(canvas, bitmap, x, y)
                         // Hands are drawn straight onto the canvas on every pass, but only while
                         // showSecond is set.
                         if (clockService.commonRepository.settings.showSecond) {

@@ -49,7 +49,7 @@ class Clock7Drawer(private val engine: Clock7Engine) {
                             // over it.
                             canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-                                    service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+                                    service.commonRepository.faceDrawer.draw(canvas, engine.bitmap, centerX, centerY)
 
                             if (service.commonRepository.settings.showSecond) {
                                          service.commonRepository.clock7Painter.drawHands(canvas, radius, centerX, centerY)

@@ -39,17 +39,17 @@ class Clock8MinimalDrawer(private val engine: Clock8MinimalEngine) {
                                 engine.lastMinute = calendar[Calendar.MINUTE]
                                 engine.drawnState = service.cachedState
 
-                                     service.commonRepository.clock8Face.drawFace(service.applicationContext, engine.bitmap, radius)
+                                     service.commonRepository.clockEightFace.drawFace(service.applicationContext, engine.bitmap, radius)
 
                             }
 
                             canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-                                 service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+                                 service.commonRepository.faceDrawer.draw(canvas, engine.bitmap, centerX, centerY)
 
                             // The face is drawn last, over the background.
                             if (service.commonRepository.settings.showSecond) {
-                                     service.commonRepository.clock8Face.drawHands(canvas, radius, centerX, centerY)
+                                     service.commonRepository.clockEightFace.drawHands(canvas, radius, centerX, centerY)
 
                             }
 

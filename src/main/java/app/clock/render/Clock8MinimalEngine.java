@@ -6,23 +6,23 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.service.Clock8MinimalService;
 
 import app.util.Coroutines;
 
-import app.logging.ErrorLogger;
+import dispatch.Launcher;
 
 import dispatch.Dispatchers;
 
-import scope.ContextHolder;
+import scope.DrawLoopContext;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import dispatch.UpdateJob;
+import kotlinx.coroutines.Job;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.clock3.GestureHandler;
 
@@ -39,7 +39,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
   // wallpaper) each draw their own dial.
   public int lastMinute = -1;
   public int drawnState;
-  public UpdateJob updateJob;
+  public Job updateJob;
 
   public final Clock8MinimalService service;
 
@@ -49,7 +49,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
     clock8MinimalService.super();
     this.service = clock8MinimalService;
     Context applicationContext = this.service.getApplicationContext();
-    Preconditions2.checkExpressionNotNull(
+    Intrinsics.checkNotNullExpressionValue(
         applicationContext, "this@Clock8MinimalService.applicationContext");
     // Because the handler is kept on the service, each engine built for it replaces the previous
     // engine's handler.
@@ -60,15 +60,15 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
 
   @Override
   public void onCreate(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(
+    Intrinsics.checkNotNullParameter(
         surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
     service.liveEngines++;
-    EventBus eventBus = EventBus.getInstance();
+    EventBus eventBus = EventBus.getDefault();
     // Skips registration when the service is already registered, such as by an earlier engine of
     // the same service.
     if (!eventBus.isRegistered(service)) {
-      EventBus.getInstance().register(service);
+      EventBus.getDefault().register(service);
     }
   }
 
@@ -77,7 +77,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
   public void onDestroy() {
     super.onDestroy();
     this.visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
       // Cancel the job before unregistering and recycling the bitmap it may still be drawing into.
       Coroutines.cancel(updateJob);
@@ -85,7 +85,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
     // Only the last engine of the service takes it off the bus, because until then another
     // engine may still be drawing.
     if (--service.liveEngines == 0) {
-      EventBus.getInstance().unregister(this.service);
+      EventBus.getDefault().unregister(this.service);
     }
     Bitmap bitmap = this.bitmap;
     if (bitmap != null) {
@@ -98,7 +98,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(
+    Intrinsics.checkNotNullParameter(
         surfaceHolder,
         "holder");
     super.onSurfaceCreated(surfaceHolder);
@@ -109,13 +109,13 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(
+    Intrinsics.checkNotNullParameter(
         surfaceHolder,
         "holder");
     super.onSurfaceDestroyed(surfaceHolder);
     // Drawing stops when the surface goes away; the bitmap stays until onDestroy.
     this.visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
       Coroutines.cancel(updateJob);
     }
@@ -124,7 +124,7 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
 
   @Override
   public void onTouchEvent(MotionEvent motionEvent) {
-    Preconditions2.checkParameterNotNull(
+    Intrinsics.checkNotNullParameter(
         motionEvent, "event");
     super.onTouchEvent(motionEvent);
     GestureHandler gestureHandler = this.service.gestureHandler;
@@ -140,21 +140,21 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
       // Any earlier job is cancelled before launching the next, so a repeated visible callback
       // does not start a second loop alongside the first.
       this.visible = false;
-      UpdateJob updateJob = this.updateJob;
+      Job updateJob = this.updateJob;
       if (updateJob != null) {
         Coroutines.cancel(updateJob);
       }
       this.visible = true;
       // The loop is handed this engine and runs on the background dispatcher.
-      this.updateJob = ErrorLogger.launch(
-          Coroutines.createScope(ContextHolder.context),
+      this.updateJob = Launcher.launch(
+          Coroutines.createScope(DrawLoopContext.context),
           Dispatchers.background,
           (scope, continuation) -> new Clock8MinimalDrawer(this).run((Continuation<? super Unit>) continuation),
           2
       );
     } else {
       this.visible = false;
-      UpdateJob updateJob = this.updateJob;
+      Job updateJob = this.updateJob;
       if (updateJob != null) {
         Coroutines.cancel(updateJob);
       }

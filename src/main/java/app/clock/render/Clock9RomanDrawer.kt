@@ -38,17 +38,17 @@ class Clock9RomanDrawer(private val engine: Clock9RomanEngine) {
                                 engine.lastMinute = calendar[Calendar.MINUTE]
                                 engine.drawnState = service.cachedState
 
-                                       service.commonRepository.clock9Face.drawFace(service.applicationContext, engine.bitmap, radius)
+                                       service.commonRepository.clockNineRomanFace.drawFace(service.applicationContext, engine.bitmap, radius)
 
                             }
 
                             canvas.drawColor(service.commonRepository.settings.backgroundColor)
 
-                                service.commonRepository.backgroundRenderer.draw(canvas, engine.bitmap, centerX, centerY)
+                                service.commonRepository.faceDrawer.draw(canvas, engine.bitmap, centerX, centerY)
 
                             // When showSecond is off, only the color and the background are drawn.
                             if (service.commonRepository.settings.showSecond) {
-                                   service.commonRepository.clock9Face.drawHands(canvas, radius, centerX, centerY)
+                                   service.commonRepository.clockNineRomanFace.drawHands(canvas, radius, centerX, centerY)
 
                             }
 

@@ -6,23 +6,23 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.service.Clock9RomanService;
 
 import app.util.Coroutines;
 
-import app.logging.ErrorLogger;
+import dispatch.Launcher;
 
 import dispatch.Dispatchers;
 
-import scope.ContextHolder;
+import scope.DrawLoopContext;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import dispatch.UpdateJob;
+import kotlinx.coroutines.Job;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.clock3.GestureHandler;
 
@@ -38,7 +38,7 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
   // wallpaper) each draw their own dial.
   public int lastMinute = -1;
   public int drawnState;
-  public UpdateJob updateJob;
+  public Job updateJob;
 
   public final Clock9RomanService service;
 
@@ -47,7 +47,7 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
     service.super();
     this.service = service;
     Context applicationContext = service.getApplicationContext();
-    Preconditions2.checkExpressionNotNull(applicationContext, "this@Clock9RomanService.applicationContext");
+    Intrinsics.checkNotNullExpressionValue(applicationContext, "this@Clock9RomanService.applicationContext");
     // Written to the service, so it replaces any handler set by an engine created earlier.
     SpeakTimeAction callback = new SpeakTimeAction(service);
     service.gestureHandler = new GestureHandler(applicationContext, callback);
@@ -56,14 +56,14 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
 
   @Override
   public void onCreate(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(surfaceHolder, "surfaceHolder");
+    Intrinsics.checkNotNullParameter(surfaceHolder, "surfaceHolder");
     super.onCreate(surfaceHolder);
     service.liveEngines++;
-    EventBus eventBus = EventBus.getInstance();
+    EventBus eventBus = EventBus.getDefault();
     // The check keeps the service from being registered twice when an earlier engine has
     // registered it already.
     if (!eventBus.isRegistered(service)) {
-      EventBus.getInstance().register(service);
+      EventBus.getDefault().register(service);
     }
   }
 
@@ -71,7 +71,7 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
   public void onDestroy() {
     super.onDestroy();
     visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
       // Stop the job before unregistering and before recycling the bitmap it may be drawing into.
       Coroutines.cancel(updateJob);
@@ -79,7 +79,7 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
     // Only the last engine of the service takes it off the bus, because until then another
     // engine may still be drawing.
     if (--service.liveEngines == 0) {
-    EventBus.getInstance().unregister(service);
+    EventBus.getDefault().unregister(service);
     }
     Bitmap bitmap = this.bitmap;
     if (bitmap != null) {
@@ -91,7 +91,7 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceCreated(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
     super.onSurfaceCreated(surfaceHolder);
     // A new surface makes this engine redraw its dial.
     lastMinute = -1;
@@ -99,11 +99,11 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
 
   @Override
   public void onSurfaceDestroyed(SurfaceHolder surfaceHolder) {
-    Preconditions2.checkParameterNotNull(surfaceHolder, "holder");
+    Intrinsics.checkNotNullParameter(surfaceHolder, "holder");
     super.onSurfaceDestroyed(surfaceHolder);
     // Drawing stops along with the surface, but the bitmap is held until onDestroy.
     visible = false;
-    UpdateJob updateJob = this.updateJob;
+    Job updateJob = this.updateJob;
     if (updateJob != null) {
       Coroutines.cancel(updateJob);
     }
@@ -113,7 +113,7 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
 
   @Override
   public void onTouchEvent(MotionEvent motionEvent) {
-    Preconditions2.checkParameterNotNull(motionEvent, "event");
+    Intrinsics.checkNotNullParameter(motionEvent, "event");
     super.onTouchEvent(motionEvent);
     GestureHandler gestureHandler = this.service.gestureHandler;
     if (gestureHandler != null) {
@@ -127,21 +127,21 @@ public final class Clock9RomanEngine extends WallpaperService.Engine {
       // Cancel any previous job before launching a new one, so a repeated visible callback does
       // not run two loops side by side.
       this.visible = false;
-      UpdateJob updateJob = this.updateJob;
+      Job updateJob = this.updateJob;
       if (updateJob != null) {
         Coroutines.cancel(updateJob);
       }
       this.visible = true;
       // The loop is passed this engine and runs on the background dispatcher.
       this.updateJob =
-          ErrorLogger.launch(
-              Coroutines.createScope(ContextHolder.context),
+          Launcher.launch(
+              Coroutines.createScope(DrawLoopContext.context),
               Dispatchers.background,
               (scope, continuation) -> new Clock9RomanDrawer(this).run((Continuation<? super Unit>) continuation),
               2);
     } else {
       this.visible = false;
-      UpdateJob updateJob = this.updateJob;
+      Job updateJob = this.updateJob;
       if (updateJob != null) {
         Coroutines.cancel(updateJob);
       }

@@ -13,52 +13,52 @@ import dagger.internal.Preconditions;
 import java.util.Collections;
 import java.util.Set;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 import switching.SwitchingProviders;
 
 /**
  * Application-wide component. Each provider field is created from this component plus a numeric
- * id, and the ids match the case numbers in ServiceSwitchProvider.get().
+ * id, and the ids match the case numbers in SwitchingProvider.get().
  */
 public final class AppComponent extends AbstractAppComponent {
-    public InstanceProvider adConfigProvider;
-    public InstanceProvider adProviderProvider;
+    public Provider adConfigProvider;
+    public Provider adProviderProvider;
 
-    public final ContextHolder appModule;
+    public final ContextHolder applicationContextModule;
 
     public final AppComponent self = this;
-    public InstanceProvider nConfigProvider;
-    public InstanceProvider speakManagerProvider;
-    public final AppModule contextModule;
-    public InstanceProvider clockHandsProvider;
-    public InstanceProvider clockUtilProvider;
-    public InstanceProvider clock0Provider;
-    public InstanceProvider clock1Provider;
-    public InstanceProvider clock2DigitalProvider;
-    public InstanceProvider clock3Provider;
-    public InstanceProvider clock4Provider;
-    public InstanceProvider clock5Provider;
-    public InstanceProvider clock6Provider;
-    public InstanceProvider clock7Provider;
-    public InstanceProvider clock8MinimalProvider;
-    public InstanceProvider clock9RomanProvider;
-    public InstanceProvider clock10Provider;
-    public InstanceProvider clock11Provider;
-    public InstanceProvider reviewManagerProvider;
-    public InstanceProvider commonRepositoryProvider;
-    public InstanceProvider preferenceProvider;
-    public InstanceProvider sharedPreferencesProvider;
-    public InstanceProvider typefaceManagerProvider;
-    public InstanceProvider inAppManagerProvider;
+    public Provider nConfigProvider;
+    public Provider speakManagerProvider;
+    public final AppModule module;
+    public Provider clockHandsProvider;
+    public Provider clockUtilProvider;
+    public Provider clock0Provider;
+    public Provider clock1Provider;
+    public Provider clock2DigitalProvider;
+    public Provider clock3Provider;
+    public Provider clock4Provider;
+    public Provider clock5Provider;
+    public Provider clock6Provider;
+    public Provider clock7Provider;
+    public Provider clock8MinimalProvider;
+    public Provider clock9RomanProvider;
+    public Provider clock10Provider;
+    public Provider clock11Provider;
+    public Provider reviewManagerProvider;
+    public Provider commonRepositoryProvider;
+    public Provider preferenceProvider;
+    public Provider sharedPreferencesProvider;
+    public Provider typefaceManagerProvider;
+    public Provider inAppManagerProvider;
 
     /**
-     * Both modules are stored before any provider is created. ServiceSwitchProvider.get() reads
+     * Both modules are stored before any provider is created. SwitchingProvider.get() reads
      * them through this component.
      */
-    public AppComponent(AppModule contextModule2, ContextHolder appModule2) {
-        this.contextModule = contextModule2;
-        this.appModule = appModule2;
+    public AppComponent(AppModule module, ContextHolder applicationContextModule) {
+        this.module = module;
+        this.applicationContextModule = applicationContextModule;
         // Providers look up their dependencies through these fields when get() runs. Every field
         // below must be assigned before the first value is requested.
         this.sharedPreferencesProvider = SwitchingProviders.create(this, 2);
@@ -86,7 +86,7 @@ public final class AppComponent extends AbstractAppComponent {
         // The repository (id 3) is created after all the providers it reads from.
         this.commonRepositoryProvider = SwitchingProviders.create(this, 3);
         // 23 is the highest case. A new provider needs a new id here and a matching case in
-        // ServiceSwitchProvider.get().
+        // SwitchingProvider.get().
         this.inAppManagerProvider = SwitchingProviders.create(this, 23);
     }
 
@@ -96,7 +96,7 @@ public final class AppComponent extends AbstractAppComponent {
         return new ActivityRetainedComponentBuilder() {
             @Override
             public ActivityRetainedComponent build() {
-                return new ViewModelLifecycle(AppComponent.this);
+                return new ActivityRetainedComponentImpl(AppComponent.this);
             }
         };
     }
@@ -116,7 +116,7 @@ public final class AppComponent extends AbstractAppComponent {
 
             @Override
             public ServiceComponent build() {
-                return new ActivityComponent(AppComponent.this);
+                return new ServiceComponentImpl(AppComponent.this);
             }
         };
     }

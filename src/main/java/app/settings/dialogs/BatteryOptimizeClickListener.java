@@ -11,7 +11,7 @@ import app.logging.ErrorLogger;
 
 import com.prilavex.roseclock.ui.BatteryOptimizeActivity;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.PrefsStore;
 
@@ -29,7 +29,7 @@ public final class BatteryOptimizeClickListener implements View.OnClickListener 
         BatteryOptimizeFragment owner = this.owner;
         switch (action) {
             case 0: {
-                Preconditions2.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 Context context = owner.requireContext();
                 try {
                     // Below API 23 nothing is launched, but dismiss still runs below.
@@ -41,21 +41,21 @@ public final class BatteryOptimizeClickListener implements View.OnClickListener 
                         try {
                             Thread.sleep(1000L);
                         } catch (Throwable th) {
-                            ErrorLogger.capture(th);
+                            ErrorLogger.log(th);
                         }
                         context.startActivity(new Intent(context, BatteryOptimizeActivity.class));
                     }
                 } catch (Throwable th2) {
-                    ErrorLogger.capture(th2);
+                    ErrorLogger.log(th2);
                 }
                 owner.dismiss();
                 break;
             }
             default: {
-                Preconditions2.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 PrefsStore prefsStore = owner.preferences;
                 if (prefsStore == null) {
-                    Preconditions2.throwUninitialized("preference");
+                    Intrinsics.throwUninitializedPropertyAccessException("preference");
                     throw null;
                 }
                 SharedPreferences.Editor editor = prefsStore.sharedPreferences.edit();

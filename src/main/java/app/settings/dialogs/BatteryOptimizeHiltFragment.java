@@ -16,11 +16,13 @@ import fragments.BatteryOptimizeFragmentInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentManaged;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import support.ReceiverFactory;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.di.components.ViewComponent;
+import app.di.components.FragmentComponentImpl;
 
 import app.prefs.PrefsStore;
 
@@ -28,7 +30,7 @@ import app.prefs.PrefsStore;
  * Lazily builds the dependency component and injects once. injectIfNeeded casts this to
  * BatteryOptimizeFragment, so any other subclass gets a ClassCastException.
  */
-public abstract class BatteryOptimizeHiltFragment<B extends ViewBinding> extends BaseBindingFragment<B> implements ComponentManaged {
+public abstract class BatteryOptimizeHiltFragment<B extends ViewBinding> extends BaseBindingFragment<B> implements GeneratedComponentManager {
     public ContextWrapper componentManager;
     public boolean injected = false;
     public boolean needsContextWorkaround;
@@ -41,7 +43,7 @@ public abstract class BatteryOptimizeHiltFragment<B extends ViewBinding> extends
         ContextWrapper contextWrapper = this.componentManager;
         // On first attach componentManager is null and the check passes. A later attach must pass
         // the activity that findActivity reports for the existing wrapper.
-        ReceiverFactory.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         // Both onAttach forms reach here; the injected flag keeps injection to a single run.
         this.injectIfNeeded();
@@ -63,7 +65,7 @@ public abstract class BatteryOptimizeHiltFragment<B extends ViewBinding> extends
             Context superContext = super.getContext();
             this.componentManager = FragmentComponentManager.createContextWrapper(superContext, this);
             // Worked out once, from the context seen when the wrapper is first built.
-            this.needsContextWorkaround = ReceiverFactory.isContextFixDisabled(super.getContext());
+            this.needsContextWorkaround = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -100,12 +102,12 @@ public abstract class BatteryOptimizeHiltFragment<B extends ViewBinding> extends
             // next attach.
             this.injected = true;
             BatteryOptimizeFragmentInjector injector = (BatteryOptimizeFragmentInjector) this.generatedComponent();
-            ((BatteryOptimizeFragment) this).preferences = (PrefsStore) ((ViewComponent) injector).appComponent.preferenceProvider.get();
+            ((BatteryOptimizeFragment) this).preferences = (PrefsStore) ((FragmentComponentImpl) injector).appComponent.preferenceProvider.get();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ReceiverFactory.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,7 @@ package app.settings.dialogs;
 
 import android.content.DialogInterface;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Ref;
 
@@ -28,7 +28,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
         switch (i) {
             case 0: {
                 SettingsFragment fragment = (SettingsFragment) obj;
-                Preconditions2.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 PrefsStore prefsStore = fragment.getCommonRepository().prefs;
                 // which is the clicked item's position, stored as is. notifySettingsChanged runs
                 // after the value is in memory.
@@ -38,7 +38,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             }
             default: {
                 Ref.IntRef currentLanguage = (Ref.IntRef) obj;
-                Preconditions2.checkNotNullParameter(currentLanguage, "$currentLanguage");
+                Intrinsics.checkNotNullParameter(currentLanguage, "$currentLanguage");
                 // Only the holder changes here; saving the value is left to whoever owns
                 // currentLanguage.
                 currentLanguage.element = which;

@@ -16,11 +16,13 @@ import fragments.SettingsFragmentInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ComponentManaged;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import support.ReceiverFactory;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.di.components.ViewComponent;
+import app.di.components.FragmentComponentImpl;
 
 import repository.CommonRepository;
 
@@ -28,7 +30,7 @@ import repository.CommonRepository;
  * Same lazy component setup as BatteryOptimizeHiltFragment, but it fills
  * SettingsFragment.commonRepository. The cast means only SettingsFragment may extend it.
  */
-public abstract class SettingsHiltFragment<B extends ViewBinding> extends BaseBindingFragment<B> implements ComponentManaged {
+public abstract class SettingsHiltFragment<B extends ViewBinding> extends BaseBindingFragment<B> implements GeneratedComponentManager {
     public ContextWrapper componentManager;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
@@ -41,7 +43,7 @@ public abstract class SettingsHiltFragment<B extends ViewBinding> extends BaseBi
         ContextWrapper contextWrapper = this.componentManager;
         // Passes when no wrapper exists yet. Otherwise the activity must match the one findActivity gives
         // for the current wrapper.
-        ReceiverFactory.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentManager();
         // Reached from both onAttach forms; injectIfNeeded guards against injecting twice.
         this.injectIfNeeded();
@@ -51,7 +53,7 @@ public abstract class SettingsHiltFragment<B extends ViewBinding> extends BaseBi
         if (this.componentManager == null) {
             this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read from the same context used for the wrapper, and never recomputed.
-            this.needsContextWorkaround = ReceiverFactory.isContextFixDisabled(super.getContext());
+            this.needsContextWorkaround = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,12 +100,12 @@ public abstract class SettingsHiltFragment<B extends ViewBinding> extends BaseBi
             // Set before injecting, so a failing provider is not called again on a later attach.
             this.injected = true;
             SettingsFragmentInjector injector = (SettingsFragmentInjector) this.generatedComponent();
-            ((SettingsFragment) this).commonRepository = (CommonRepository) ((ViewComponent) injector).appComponent.commonRepositoryProvider.get();
+            ((SettingsFragment) this).commonRepository = (CommonRepository) ((FragmentComponentImpl) injector).appComponent.commonRepositoryProvider.get();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ReceiverFactory.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

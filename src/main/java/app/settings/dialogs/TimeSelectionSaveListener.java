@@ -3,7 +3,7 @@ package app.settings.dialogs;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.DialogTimeselectionBinding;
 
@@ -11,7 +11,7 @@ import repository.CommonRepository;
 
 import app.prefs.PrefsStore;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -31,13 +31,13 @@ public final class TimeSelectionSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Preconditions2.checkNotNullParameter(this.fragment, "this$0");
-        Preconditions2.checkNotNullParameter(this.binding, "$bindingDialogTimeSelection");
-        Preconditions2.checkNotNullParameter(this.alertDialog, "$alertDialog");
+        Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        Intrinsics.checkNotNullParameter(this.binding, "$bindingDialogTimeSelection");
+        Intrinsics.checkNotNullParameter(this.alertDialog, "$alertDialog");
         CommonRepository firstRepository = this.fragment.getCommonRepository();
         // Only surrounding whitespace is removed; no format check happens here, and a blank field
         // is stored as an empty string.
-        String firstTime = StringUtils.trim(this.binding.firstTimeText.getText().toString()).toString();
+        String firstTime = StringsKt.trim(this.binding.firstTimeText.getText().toString()).toString();
         PrefsStore firstPrefs = firstRepository.prefs;
         SharedPreferences.Editor firstEditor = firstPrefs.sharedPreferences.edit();
         firstEditor.putString(firstPrefs.keySpeakStartTime, firstTime);
@@ -45,7 +45,7 @@ public final class TimeSelectionSaveListener implements View.OnClickListener {
         // awaited.
         firstEditor.apply();
         CommonRepository secondRepository = this.fragment.getCommonRepository();
-        String secondTime = StringUtils.trim(this.binding.secondTimeText.getText().toString()).toString();
+        String secondTime = StringsKt.trim(this.binding.secondTimeText.getText().toString()).toString();
         PrefsStore secondPrefs = secondRepository.prefs;
         SharedPreferences.Editor secondEditor = secondPrefs.sharedPreferences.edit();
         secondEditor.putString(secondPrefs.keySpeakEndTime, secondTime);

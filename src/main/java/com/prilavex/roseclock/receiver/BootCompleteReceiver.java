@@ -6,11 +6,11 @@ import android.os.Build;
 
 import base.BaseReceiver;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.prilavex.roseclock.service.WidgetAndScreenSaverService;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import app.clock.ClockSettings;
 
@@ -36,12 +36,12 @@ public final class BootCompleteReceiver extends BaseReceiver {
             // config must be set before any broadcast that finds no widgets; a null config throws
             // here.
             if (nConfig == null) {
-                Preconditions2.throwUninitialized("nConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("nConfig");
                 throw null;
             } else if (!nConfig.speakTimePeriodic) {
                 ClockSettings nConfig2 = this.config;
                 if (nConfig2 == null) {
-                    Preconditions2.throwUninitialized("nConfig");
+                    Intrinsics.throwUninitializedPropertyAccessException("nConfig");
                     throw null;
                 } else if (!nConfig2.screenSaverEnabled) {
                     enabled = false;
@@ -55,7 +55,7 @@ public final class BootCompleteReceiver extends BaseReceiver {
         // From API 26 background service starts are restricted, so the foreground variant is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (context != null) {
-                ContextHelper.startForegroundService(context, serviceIntent);
+                ContextCompat.startForegroundService(context, serviceIntent);
             }
         } else if (context != null) {
             context.startService(serviceIntent);

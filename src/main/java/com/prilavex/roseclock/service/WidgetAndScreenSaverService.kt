@@ -23,9 +23,9 @@ import com.prilavex.roseclock.R
 import com.prilavex.roseclock.ui.MainActivity
 import com.prilavex.roseclock.ui.ScreenSaverActivity
 
-import events.JobStatusEvent
+import events.ServiceAction
 
-import extensions.hasPermission
+import pub.devrel.easypermissions.EasyPermissions.hasPermissions
 
 import javax.inject.Inject
 
@@ -157,7 +157,7 @@ class WidgetAndScreenSaverService : BaseInjectedService() {
   }
 
   @Subscribe
-  fun onEvent(jobStatusEvents: JobStatusEvent) {
+  fun onEvent(jobStatusEvents: ServiceAction) {
     // Cancel the current update loop before launching a new one, so each event replaces the loop
     // rather than adding another.
     running = false
@@ -218,7 +218,7 @@ class WidgetAndScreenSaverService : BaseInjectedService() {
         WidgetUpdateLoop().run(this@WidgetAndScreenSaverService, this)
       }
 
-    if (hasPermission(this, Manifest.permission.READ_PHONE_STATE)) {
+    if (hasPermissions(this, Manifest.permission.READ_PHONE_STATE)) {
       // Failures while registering the call-state listener are swallowed, and the service keeps
       // running without it.
       runCatching {

@@ -8,11 +8,11 @@ import android.graphics.Canvas;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.logging.ErrorLogger;
+import dispatch.Launcher;
 
 import repository.CommonRepository;
 
@@ -23,7 +23,7 @@ import app.clock.draw.Clock8MinimalDrawLoop;
 import app.util.Coroutines;
 
 import kotlinx.coroutines.Dispatchers;
-import dispatch.UpdateJob;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds the square dial bitmap, the frame bitmap and the canvas that draws into it for this clock.
@@ -37,7 +37,7 @@ public final class Clock8MinimalViewModel extends AndroidViewModel implements Sh
     public Bitmap faceBitmap;
     public Bitmap canvasBitmap;
     public Canvas canvas;
-    public UpdateJob updateJob;
+    public Job updateJob;
     /**
      * -1 never matches a real minute (0 to 59), so the first frame after start, and any frame
      * after a preference change, re-renders the dial.
@@ -55,7 +55,7 @@ public final class Clock8MinimalViewModel extends AndroidViewModel implements Sh
     ) {
         super(application);
 
-        Preconditions2.checkParameterNotNull(commonRepository, "commonRepository");
+        Intrinsics.checkNotNullParameter(commonRepository, "commonRepository");
 
         this.application = application;
         this.repository = commonRepository;
@@ -70,12 +70,12 @@ public final class Clock8MinimalViewModel extends AndroidViewModel implements Sh
 
         faceBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         canvasBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Preconditions2.checkNotNull(canvasBitmap);
+        Intrinsics.checkNotNull(canvasBitmap);
         // The canvas draws into canvasBitmap, so the bitmap must exist before the canvas is built.
         canvas = new Canvas(canvasBitmap);
 
         // The draw loop starts last, after both bitmaps and the canvas are set.
-        updateJob = ErrorLogger.launch(ViewModelKt.getViewModelScope(this),
+        updateJob = Launcher.launch(ViewModelKt.getViewModelScope(this),
                 Dispatchers.getDefault(),
                 new Clock8MinimalDrawLoop(this),
                 2);

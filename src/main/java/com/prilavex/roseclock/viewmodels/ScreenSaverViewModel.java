@@ -16,12 +16,12 @@ import app.util.AppUtils;
 
 import app.clock.draw.ScreenSaverDrawLoopKt;
 
-import checks.Preconditions2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import dispatch.UpdateJob;
+import kotlinx.coroutines.Job;
 
 /**
  * Renders the screen-saver clock. Unlike the clock view models, it allocates its bitmaps and
@@ -184,29 +184,29 @@ public final class ScreenSaverViewModel extends AndroidViewModel {
     public Bitmap faceBitmap;
     public Bitmap canvasBitmap;
     public Canvas canvas;
-    public UpdateJob updateJob;
+    public Job updateJob;
 
     public ScreenSaverViewModel(
             Application application,
             CommonRepository commonRepository
     ) {
         super(application);
-        Preconditions2.checkParameterNotNull(commonRepository, "commonRepository");
+        Intrinsics.checkNotNullParameter(commonRepository, "commonRepository");
         this.application = application;
         this.repository = commonRepository;
         this.size = AppUtils.getShortestSide(application);
 
         faceBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         canvasBitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        Preconditions2.checkNotNull(canvasBitmap);
+        Intrinsics.checkNotNull(canvasBitmap);
         // The canvas draws into canvasBitmap, so the bitmap must exist first.
         canvas = new Canvas(canvasBitmap);
 
         // Launched last, so the loop never runs before the bitmaps and the canvas exist.
-        updateJob = new UpdateJob(BuildersKt.launch(ViewModelKt.getViewModelScope(this),
+        updateJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this),
                 Dispatchers.getDefault(),
                 CoroutineStart.DEFAULT,
-                (scope, continuation) -> ScreenSaverDrawLoopKt.ScreenSaverDrawLoop(scope, this, continuation)));
+                (scope, continuation) -> ScreenSaverDrawLoopKt.ScreenSaverDrawLoop(scope, this, continuation));
 
     }
 }

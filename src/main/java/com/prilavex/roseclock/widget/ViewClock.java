@@ -1,6 +1,6 @@
 package com.prilavex.roseclock.widget;
 
-import app.di.components.AppComponent2;
+import app.di.components.ViewComponentImpl;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -45,7 +45,7 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
         // onDraw or onTouchEvent run, or their getters throw.
         if (!this.injected) {
             this.injected = true;
-            AppComponent2 component = (AppComponent2)this.generatedComponent();
+            ViewComponentImpl component = (ViewComponentImpl)this.generatedComponent();
             this.commonRepository = (CommonRepository)component.singletonComponent.commonRepositoryProvider.get();
         }
         this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -75,18 +75,18 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
         Bitmap bitmap = Bitmap.createBitmap(clockSize, clockSize, Bitmap.Config.ARGB_8888);
         Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(clockSize, \u2026 Bitmap.Config.ARGB_8888)");
         this.setBmClock(bitmap);
-        int radius = AppUtils.computeRadius(clockSize, this.getCommonRepository().clockSettings);
+        int radius = AppUtils.computeRadius(clockSize, this.getCommonRepository().settings);
         // Maps offsetX (-100..100) to at most (width - radius)/2 either side of centre; width 600,
         // radius 200 and offsetX 50 give 400*50/200 + 300 = 400.
         float x = ((float)(this.getWidth() - radius)) * this.getCommonRepository().settings.offsetX / (float)200 + (float)(this.getWidth() / 2);
         float y = ((float)(this.getHeight() - radius)) * this.getCommonRepository().settings.offsetY / (float)200 + (float)(this.getHeight() / 2);
-        ClockFaceRenderer renderer = this.getCommonRepository().clockFaceRenderer;
+        ClockFaceRenderer renderer = this.getCommonRepository().faceRenderer;
         Context context = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        // The face must be rendered into the bitmap before bitmapDrawer copies it onto the canvas.
+        // The face must be rendered into the bitmap before faceDrawer copies it onto the canvas.
         renderer.drawFace(context, this.getBmClock(), radius);
-        this.getCommonRepository().bitmapDrawer.draw(canvas, this.getBmClock(), x, y);
-        this.getCommonRepository().clockFaceRenderer.drawHands(canvas, radius, x, y);
+        this.getCommonRepository().faceDrawer.draw(canvas, this.getBmClock(), x, y);
+        this.getCommonRepository().faceRenderer.drawHands(canvas, radius, x, y);
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
                 int y = (int)motionEvent.getY();
                 // Only ACTION_DOWN and ACTION_MOVE update the offsets.
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN || motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
-                    int radius = AppUtils.computeRadius(clockSize, this.getCommonRepository().clockSettings);
+                    int radius = AppUtils.computeRadius(clockSize, this.getCommonRepository().settings);
                     // Inverse of the mapping in onDraw; width 600 and radius 200 give halfSpace
                     // 200, so a touch at x 400 gives offset 100 and offsetX 50.
                     int halfSpace = (this.getWidth() - radius) / 2;
@@ -141,11 +141,11 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
 
                     // Each offset is written through its own editor; apply() stores it
                     // asynchronously.
-                    PrefsStore preferences = this.getCommonRepository().preferences;
+                    PrefsStore preferences = this.getCommonRepository().prefs;
                     SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
                     editor.putFloat(preferences.keyOffsetX, offsetX);
                     editor.apply();
-                    PrefsStore preferences2 = this.getCommonRepository().preferences;
+                    PrefsStore preferences2 = this.getCommonRepository().prefs;
                     SharedPreferences.Editor editor2 = preferences2.sharedPreferences.edit();
                     editor2.putFloat(preferences2.keyOffsetY, offsetY);
                     editor2.apply();
@@ -154,7 +154,7 @@ public final class ViewClock extends View implements GeneratedComponentManager<O
                     // Refreshes the settings that onDraw reads offsetX and offsetY from; the
                     // repository object is the lock.
                     synchronized (repository) {
-                        repository.clockSettings.loadSettings();
+                        repository.settings.loadSettings();
                     }
                 }
 

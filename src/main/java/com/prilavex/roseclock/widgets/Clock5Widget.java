@@ -10,19 +10,19 @@ import android.graphics.Canvas;
 import app.widget.Clock5WidgetUpdate;
 import app.widget.ClockWidgetReceiver;
 
-import scope.ClockCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import app.logging.ErrorLogger;
+import dispatch.Launcher;
 
 import repository.CommonRepository;
 
 import events.SettingsChangedEvent;
 
 import dispatch.Dispatchers;
-import dispatch.UpdateJob;
+import kotlinx.coroutines.Job;
 
 import app.util.Coroutines;
 
@@ -38,8 +38,8 @@ public final class Clock5Widget extends ClockWidgetReceiver {
     public static Bitmap faceBitmap = null;
     public static int lastMinute = -1;
     public CommonRepository commonRepository;
-    public static UpdateJob updateJob;
-    public final ClockCoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
+    public static Job updateJob;
+    public final CoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
 
     public static long lastUpdateTime = 0L;
     /**
@@ -92,7 +92,7 @@ public final class Clock5Widget extends ClockWidgetReceiver {
                         // registered.
                         if (widgetExists) {
                             // Only the latest job is kept, so DELETED cancels just that one.
-                            this.updateJob = ErrorLogger.launch(this.scope, null,
+                            this.updateJob = Launcher.launch(this.scope, null,
                                     new Clock5WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
                         }
                     }
@@ -104,7 +104,7 @@ public final class Clock5Widget extends ClockWidgetReceiver {
                             EventBus.getDefault().unregister(settingsSubscriber);
                             settingsSubscriber = null;
                         }
-                        UpdateJob job = this.updateJob;
+                        Job job = this.updateJob;
                         if (job != null) {
                             Coroutines.cancel(job);
                         }

@@ -10,19 +10,19 @@ import android.graphics.Canvas;
 import app.widget.Clock6WidgetUpdate;
 import app.widget.ClockWidgetReceiver;
 
-import scope.ClockCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import app.logging.ErrorLogger;
+import dispatch.Launcher;
 
 import repository.CommonRepository;
 
 import events.SettingsChangedEvent;
 
 import dispatch.Dispatchers;
-import dispatch.UpdateJob;
+import kotlinx.coroutines.Job;
 
 import app.util.Coroutines;
 
@@ -39,8 +39,8 @@ public final class Clock6Widget extends ClockWidgetReceiver {
     public static Bitmap faceBitmap = null;
     public static int lastMinute = -1;
     public CommonRepository commonRepository;
-    public static UpdateJob updateJob;
-    public final ClockCoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
+    public static Job updateJob;
+    public final CoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
 
     public static long lastUpdateTime = 0L;
     /**
@@ -94,7 +94,7 @@ public final class Clock6Widget extends ClockWidgetReceiver {
 
                             // No job starts when no widget of this class is placed.
                             if (widgetExists) {
-                                this.updateJob = ErrorLogger.launch(this.scope, null, new Clock6WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
+                                this.updateJob = Launcher.launch(this.scope, null, new Clock6WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
                             }
                             break handleAction;
                         }
@@ -106,7 +106,7 @@ public final class Clock6Widget extends ClockWidgetReceiver {
                                 EventBus.getDefault().unregister(settingsSubscriber);
                                 settingsSubscriber = null;
                             }
-                            UpdateJob job = this.updateJob;
+                            Job job = this.updateJob;
                             if (job != null) {
                                 Coroutines.cancel(job);
                             }

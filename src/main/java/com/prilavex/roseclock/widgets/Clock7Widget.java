@@ -10,19 +10,19 @@ import android.graphics.Canvas;
 import app.widget.Clock7WidgetUpdate;
 import app.widget.ClockWidgetReceiver;
 
-import scope.ClockCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import app.logging.ErrorLogger;
+import dispatch.Launcher;
 
 import repository.CommonRepository;
 
 import events.SettingsChangedEvent;
 
 import dispatch.Dispatchers;
-import dispatch.UpdateJob;
+import kotlinx.coroutines.Job;
 
 import app.util.Coroutines;
 
@@ -36,8 +36,8 @@ public final class Clock7Widget extends ClockWidgetReceiver {
     public static Bitmap faceBitmap = null;
     public static int lastMinute = -1;
     public CommonRepository commonRepository;
-    public static UpdateJob updateJob;
-    public final ClockCoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
+    public static Job updateJob;
+    public final CoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
 
     public static long lastUpdateTime = 0L;
     /**
@@ -88,7 +88,7 @@ public final class Clock7Widget extends ClockWidgetReceiver {
                         if (widgetExists) {
                             // Replaces any earlier job reference, so DELETED cancels only the most
                             // recent one.
-                            this.updateJob = ErrorLogger.launch(this.scope, null, new Clock7WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
+                            this.updateJob = Launcher.launch(this.scope, null, new Clock7WidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
                         }
 
                     }
@@ -100,7 +100,7 @@ public final class Clock7Widget extends ClockWidgetReceiver {
                             EventBus.getDefault().unregister(settingsSubscriber);
                             settingsSubscriber = null;
                         }
-                        final UpdateJob job = this.updateJob;
+                        final Job job = this.updateJob;
                         if (job != null)
                             Coroutines.cancel(job);
                     }

@@ -10,19 +10,19 @@ import android.graphics.Canvas;
 import widget.Clock8MinimalWidgetUpdate;
 import app.widget.ClockWidgetReceiver;
 
-import scope.ClockCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import app.logging.ErrorLogger;
+import dispatch.Launcher;
 
 import repository.CommonRepository;
 
 import events.SettingsChangedEvent;
 
 import dispatch.Dispatchers;
-import dispatch.UpdateJob;
+import kotlinx.coroutines.Job;
 
 import app.util.Coroutines;
 
@@ -39,8 +39,8 @@ public final class Clock8MinimalWidget extends ClockWidgetReceiver {
     public static Bitmap faceBitmap = null;
     public static int lastMinute = -1;
     public CommonRepository commonRepository;
-    public static UpdateJob updateJob;
-    public final ClockCoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
+    public static Job updateJob;
+    public final CoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
 
     public static long lastUpdateTime = 0L;
     /**
@@ -90,7 +90,7 @@ public final class Clock8MinimalWidget extends ClockWidgetReceiver {
                             // Empty id list means no widget of this class is placed, so no job
                             // starts.
                             if (widgetExists) {
-                                this.updateJob = ErrorLogger.launch(this.scope, null, new Clock8MinimalWidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
+                                this.updateJob = Launcher.launch(this.scope, null, new Clock8MinimalWidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
                             }
 
                         }
@@ -102,7 +102,7 @@ public final class Clock8MinimalWidget extends ClockWidgetReceiver {
                                 settingsSubscriber = null;
                             }
                             // Null if no receiver object has started an update.
-                            UpdateJob job = this.updateJob;
+                            Job job = this.updateJob;
                             if (job != null) {
                                 Coroutines.cancel(job);
                             }

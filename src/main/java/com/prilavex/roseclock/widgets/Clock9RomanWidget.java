@@ -10,19 +10,19 @@ import android.graphics.Canvas;
 import widget.Clock9RomanWidgetUpdate;
 import app.widget.ClockWidgetReceiver;
 
-import scope.ClockCoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import app.logging.ErrorLogger;
+import dispatch.Launcher;
 
 import repository.CommonRepository;
 
 import events.SettingsChangedEvent;
 
 import dispatch.Dispatchers;
-import dispatch.UpdateJob;
+import kotlinx.coroutines.Job;
 
 import app.util.Coroutines;
 
@@ -36,8 +36,8 @@ public final class Clock9RomanWidget extends ClockWidgetReceiver {
     public static Bitmap faceBitmap = null;
     public static int lastMinute = -1;
     public CommonRepository commonRepository;
-    public static UpdateJob updateJob;
-    public final ClockCoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
+    public static Job updateJob;
+    public final CoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
 
     public static long lastUpdateTime = 0L;
     /**
@@ -89,7 +89,7 @@ public final class Clock9RomanWidget extends ClockWidgetReceiver {
                         // With no placed widgets nothing is launched, but the receiver remains
                         // registered.
                         if (widgetExists) {
-                            this.updateJob = ErrorLogger.launch(this.scope, null, new Clock9RomanWidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
+                            this.updateJob = Launcher.launch(this.scope, null, new Clock9RomanWidgetUpdate(this, context, appWidgetManager, thisWidget, null), 3);
                         }
                     }
                     break;
@@ -101,7 +101,7 @@ public final class Clock9RomanWidget extends ClockWidgetReceiver {
                         }
                         // The latest job of any receiver object; null if none was launched on any
                         // instance.
-                        UpdateJob job = this.updateJob;
+                        Job job = this.updateJob;
                         if (job != null) {
                             Coroutines.cancel(job);
                         }

@@ -11,8 +11,8 @@ import com.prilavex.roseclock.viewmodels.Clock5ViewModel;
 import databinding.WidgetConfigBinding;
 
 import app.clock.callbacks.ActivityCallback;
-import callbacks.CallbackObserver;
-import callbacks.ExtrasProducer;
+import app.clock.callbacks.FunctionObserver;
+import app.clock.callbacks.CreationExtrasProducer;
 import callbacks.ViewModelProducer;
 
 import app.util.BaseActivity;
@@ -22,7 +22,7 @@ import repository.CommonRepository;
 
 import androidx.viewbinding.ViewBinding;
 
-import reflection.KotlinClasses;
+import reflection.ClassRefs;
 
 /**
  * Config screen for the Clock5 widget. Done hands the widget id back to the host and Cancel only
@@ -38,14 +38,14 @@ public final class WidgetConfig5Activity extends BaseActivity implements View.On
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 22);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 23);
         // ViewModelLazy creates the view model on the first getValue() call, not at construction.
-        this.viewModel = new ViewModelLazy(KotlinClasses.of(Clock5ViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 11));
+        this.viewModel = new ViewModelLazy(ClassRefs.of(Clock5ViewModel.class), storeProducer, factoryProducer, new CreationExtrasProducer(this, 11));
     }
 
     @Override
     public final void setUpListeners() {
         ((Clock5ViewModel)(this.viewModel.getValue())).state.observe(
                 this,
-                new CallbackObserver(new ActivityCallback(this, 24), 24));
+                new FunctionObserver(new ActivityCallback(this, 24), 24));
 
         ((WidgetConfigBinding) getBinding()).btnSettings.setOnClickListener(this);
         ((WidgetConfigBinding) getBinding()).btnDone.setOnClickListener(this);

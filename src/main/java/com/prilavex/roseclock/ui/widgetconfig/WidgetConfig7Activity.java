@@ -11,8 +11,8 @@ import com.prilavex.roseclock.viewmodels.Clock7ViewModel;
 import databinding.WidgetConfigBinding;
 
 import app.clock.callbacks.ActivityCallback;
-import callbacks.CallbackObserver;
-import callbacks.ExtrasProducer;
+import app.clock.callbacks.FunctionObserver;
+import app.clock.callbacks.CreationExtrasProducer;
 import callbacks.ViewModelProducer;
 
 import app.util.BaseActivity;
@@ -22,7 +22,7 @@ import repository.CommonRepository;
 
 import androidx.viewbinding.ViewBinding;
 
-import reflection.KotlinClasses;
+import reflection.ClassRefs;
 
 /**
  * Config screen for the Clock7 widget. Done hands the widget id back to the host and Cancel only
@@ -38,12 +38,12 @@ public final class WidgetConfig7Activity extends BaseActivity implements View.On
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 26);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 27);
         // The view model is built lazily, when getValue() is first called.
-        this.viewModel = new ViewModelLazy(KotlinClasses.of(Clock7ViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 13));
+        this.viewModel = new ViewModelLazy(ClassRefs.of(Clock7ViewModel.class), storeProducer, factoryProducer, new CreationExtrasProducer(this, 13));
     }
 
     @Override
     public final void setUpListeners() {
-        ((Clock7ViewModel)(this.viewModel.getValue())).state.observe(this, new CallbackObserver(new ActivityCallback(this, 26), 26));
+        ((Clock7ViewModel)(this.viewModel.getValue())).state.observe(this, new FunctionObserver(new ActivityCallback(this, 26), 26));
 
         ((WidgetConfigBinding) getBinding()).btnSettings.setOnClickListener(this);
         ((WidgetConfigBinding) getBinding()).btnDone.setOnClickListener(this);

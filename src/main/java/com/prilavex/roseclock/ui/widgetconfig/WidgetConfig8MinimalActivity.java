@@ -11,8 +11,8 @@ import com.prilavex.roseclock.viewmodels.Clock8MinimalViewModel;
 import databinding.WidgetConfigBinding;
 
 import app.clock.callbacks.ActivityCallback;
-import callbacks.CallbackObserver;
-import callbacks.ExtrasProducer;
+import app.clock.callbacks.FunctionObserver;
+import app.clock.callbacks.CreationExtrasProducer;
 import callbacks.ViewModelProducer;
 
 import app.util.BaseActivity;
@@ -22,7 +22,7 @@ import repository.CommonRepository;
 
 import androidx.viewbinding.ViewBinding;
 
-import reflection.KotlinClasses;
+import reflection.ClassRefs;
 
 /**
  * Config screen for the minimal clock widget. Done hands the widget id back to the host and Cancel
@@ -38,12 +38,12 @@ public final class WidgetConfig8MinimalActivity extends BaseActivity implements 
         ViewModelProducer factoryProducer = new ViewModelProducer(this, 28);
         ViewModelProducer storeProducer = new ViewModelProducer(this, 29);
         // The view model is built on the first getValue() call, not here.
-        this.viewModel = new ViewModelLazy(KotlinClasses.of(Clock8MinimalViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 14));
+        this.viewModel = new ViewModelLazy(ClassRefs.of(Clock8MinimalViewModel.class), storeProducer, factoryProducer, new CreationExtrasProducer(this, 14));
     }
 
     @Override
     public final void setUpListeners() {
-        ((Clock8MinimalViewModel)(this.viewModel.getValue())).minuteState.observe(this, new CallbackObserver(new ActivityCallback(this, 27), 27));
+        ((Clock8MinimalViewModel)(this.viewModel.getValue())).minuteState.observe(this, new FunctionObserver(new ActivityCallback(this, 27), 27));
 
         ((WidgetConfigBinding) getBinding()).btnSettings.setOnClickListener(this);
         ((WidgetConfigBinding) getBinding()).btnDone.setOnClickListener(this);

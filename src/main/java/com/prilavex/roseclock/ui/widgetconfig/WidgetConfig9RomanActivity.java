@@ -11,8 +11,8 @@ import com.prilavex.roseclock.viewmodels.Clock9RomanViewModel;
 import databinding.WidgetConfigBinding;
 
 import app.clock.callbacks.ActivityCallback;
-import callbacks.CallbackObserver;
-import callbacks.ExtrasProducer;
+import app.clock.callbacks.FunctionObserver;
+import app.clock.callbacks.CreationExtrasProducer;
 import callbacks.ViewModelProducer;
 
 import app.util.BaseActivity;
@@ -22,7 +22,7 @@ import repository.CommonRepository;
 
 import androidx.viewbinding.ViewBinding;
 
-import reflection.KotlinClasses;
+import reflection.ClassRefs;
 
 /**
  * Config screen for the Roman clock widget. Done hands the widget id back to the host and Cancel
@@ -39,12 +39,12 @@ public final class WidgetConfig9RomanActivity extends BaseActivity implements Vi
         ViewModelProducer storeProducer = new ViewModelProducer(this, 1);
         // The producers here use kinds 0 and 1; the view model is still created on
         // the first getValue() call.
-        this.viewModel = new ViewModelLazy(KotlinClasses.of(Clock9RomanViewModel.class), storeProducer, factoryProducer, new ExtrasProducer(this, 15));
+        this.viewModel = new ViewModelLazy(ClassRefs.of(Clock9RomanViewModel.class), storeProducer, factoryProducer, new CreationExtrasProducer(this, 15));
     }
 
     @Override
     public final void setUpListeners() {
-        ((Clock9RomanViewModel)(this.viewModel.getValue())).minuteState.observe(this, new CallbackObserver(new ActivityCallback(this, 28), 28));
+        ((Clock9RomanViewModel)(this.viewModel.getValue())).minuteState.observe(this, new FunctionObserver(new ActivityCallback(this, 28), 28));
 
         ((WidgetConfigBinding) getBinding()).btnSettings.setOnClickListener(this);
         ((WidgetConfigBinding) getBinding()).btnDone.setOnClickListener(this);

@@ -8,16 +8,16 @@ import dagger.internal.Preconditions;
 
 /**
  * Builder of the view-model component. Hilt's view-model factory makes one per view model it
- * creates, passes the view model's SavedStateHandle and builds a ViewModelMapComponent.
+ * creates, passes the view model's SavedStateHandle and builds a ViewModelComponentImpl.
  */
-public final class DismissClickListener implements ViewModelComponentBuilder {
+public final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
     public final AppComponent appComponent;
-    public final ViewModelLifecycle activityComponent;
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
     public SavedStateHandle savedStateHandle;
 
-    public DismissClickListener(AppComponent appComponent, ViewModelLifecycle activityComponent) {
+    public ViewModelComponentBuilderImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
         this.appComponent = appComponent;
-        this.activityComponent = activityComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class DismissClickListener implements ViewModelComponentBuilder {
     @Override
     public ViewModelComponent build() {
         Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-        return new ViewModelMapComponent(appComponent);
+        return new ViewModelComponentImpl(appComponent);
     }
 }

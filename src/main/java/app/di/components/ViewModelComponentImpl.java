@@ -35,19 +35,19 @@ import javax.inject.Provider;
 import repository.CommonRepository;
 
 /**
- * The view-model component: creates each of the 15 view models that ViewModelComponent lists,
+ * The view-model component: creates each of the 15 view models that ActivityComponentImpl lists,
  * keyed by class name, with the application and the app-wide CommonRepository (InAppViewModel
  * also gets the BillingManager). Each get() makes a new view model; the ViewModelStore keeps it.
  */
-public final class ViewModelMapComponent implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+public final class ViewModelComponentImpl implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
 
-    public ViewModelMapComponent(AppComponent appComponent) {
+    public ViewModelComponentImpl(AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
     private Application application() {
-        return Contexts.getApplication(appComponent.appModule.context);
+        return Contexts.getApplication(appComponent.applicationContextModule.context);
     }
 
     private CommonRepository repository() {

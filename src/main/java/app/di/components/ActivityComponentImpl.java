@@ -2,9 +2,9 @@ package app.di.components;
 
 import app.clock.callbacks.DialBackgroundChangeActivityInjector;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
-import lifecycle.ActivityViewModelEntryPoint;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint;
 
 import activities.ChangePositionActivityInjector;
 import activities.InAppActivityInjector;
@@ -44,12 +44,12 @@ import dagger.internal.Preconditions;
  * Activity-level component for the main, in-app, screen saver, change-position and twelve clock
  * activities. It keeps the app component and activity-retained component it was built from.
  */
-public final class ViewModelComponent implements dagger.hilt.android.components.ActivityComponent, ChangePositionActivityInjector, DialBackgroundChangeActivityInjector, InAppActivityInjector, MainActivityInjector, ScreenSaverActivityInjector, Clock0ActivityInjector, Clock10ActivityInjector, Clock11ActivityInjector, Clock1ActivityInjector, Clock2DigitalActivityInjector, Clock3ActivityInjector, Clock4ActivityInjector, Clock5ActivityInjector, Clock6ActivityInjector, Clock7ActivityInjector, Clock8MinimalActivityInjector, Clock9RomanActivityInjector, ActivityViewModelEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, ComponentMarker {
-    public final ViewModelComponent self = this;
+public final class ActivityComponentImpl implements dagger.hilt.android.components.ActivityComponent, ChangePositionActivityInjector, DialBackgroundChangeActivityInjector, InAppActivityInjector, MainActivityInjector, ScreenSaverActivityInjector, Clock0ActivityInjector, Clock10ActivityInjector, Clock11ActivityInjector, Clock1ActivityInjector, Clock2DigitalActivityInjector, Clock3ActivityInjector, Clock4ActivityInjector, Clock5ActivityInjector, Clock6ActivityInjector, Clock7ActivityInjector, Clock8MinimalActivityInjector, Clock9RomanActivityInjector, ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+    public final ActivityComponentImpl self = this;
 
     public final AppComponent appComponent;
 
-    public final ViewModelLifecycle activityComponent;
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
 
     /**
      * Builds a new factory on every call, and nothing is cached between calls. The key set and the
@@ -78,10 +78,10 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
         // 15 is the number of names in classNames. Keep the two in step when a view model is added
         // or removed.
         KeySet classes = KeySet.of(15, classNames);
-        // A fresh DismissClickListener is created for each factory. It is tied to this component's
+        // A fresh builder is created for each factory. It is tied to this component's
         // app and activity-retained components.
-        DismissClickListener dismissClickListener = new DismissClickListener(this.appComponent, this.activityComponent);
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(Contexts.getApplication(appComponent.appModule.context), classes, dismissClickListener);
+        ViewModelComponentBuilderImpl viewModelComponentBuilder = new ViewModelComponentBuilderImpl(this.appComponent, this.activityRetainedComponent);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(Contexts.getApplication(appComponent.applicationContextModule.context), classes, viewModelComponentBuilder);
     }
 
     /** Hilt's FragmentComponentManager builds each fragment's component through this. */
@@ -96,7 +96,7 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
 
             @Override
             public FragmentComponent build() {
-                return new ViewComponent(appComponent, activityComponent, ViewModelComponent.this);
+                return new FragmentComponentImpl(appComponent, activityRetainedComponent, ActivityComponentImpl.this);
             }
         };
     }
@@ -113,7 +113,7 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
 
             @Override
             public dagger.hilt.android.components.ViewComponent build() {
-                return new AppComponent2(appComponent);
+                return new ViewComponentImpl(appComponent);
             }
         };
     }
@@ -121,8 +121,8 @@ public final class ViewModelComponent implements dagger.hilt.android.components.
     /**
      * Both references are stored as given, with no null check.
      */
-    public ViewModelComponent(AppComponent appComponent, ViewModelLifecycle activityComponent) {
+    public ActivityComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
         this.appComponent = appComponent;
-        this.activityComponent = activityComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
     }
 }

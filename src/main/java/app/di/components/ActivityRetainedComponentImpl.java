@@ -1,6 +1,6 @@
 package app.di.components;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import android.app.Activity;
 
@@ -10,24 +10,24 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.internal.Preconditions;
 
-import lazyload.LazyProviders;
+import dagger.internal.DoubleCheck;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
-import retained.RetainedComponentContract;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
-public final class ViewModelLifecycle implements RetainedComponentContract, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, ComponentMarker {
-    public final ViewModelLifecycle self = this;
+public final class ActivityRetainedComponentImpl implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+    public final ActivityRetainedComponentImpl self = this;
     public final AppComponent appComponent;
-    public InstanceProvider viewModelStoreProvider;
+    public Provider retainedLifecycleProvider;
 
     /**
      * Holds the app component and a provider of the retained lifecycle. The provider is made
-     * by wrapping ItemProvider with LazyProviders.of.
+     * by wrapping RetainedLifecycleProvider with DoubleCheck.provider.
      */
-    public ViewModelLifecycle(AppComponent appComponent2) {
-        this.appComponent = appComponent2;
-        this.viewModelStoreProvider = LazyProviders.of(new ItemProvider());
+    public ActivityRetainedComponentImpl(AppComponent appComponent) {
+        this.appComponent = appComponent;
+        this.retainedLifecycleProvider = DoubleCheck.provider(new RetainedLifecycleProvider());
     }
 
     /** Hilt's ActivityComponentManager builds each activity's component through this. */
@@ -42,7 +42,7 @@ public final class ViewModelLifecycle implements RetainedComponentContract, Acti
 
             @Override
             public dagger.hilt.android.components.ActivityComponent build() {
-                return new ViewModelComponent(appComponent, ViewModelLifecycle.this);
+                return new ActivityComponentImpl(appComponent, ActivityRetainedComponentImpl.this);
             }
         };
     }
@@ -50,6 +50,6 @@ public final class ViewModelLifecycle implements RetainedComponentContract, Acti
     /** Hilt clears this lifecycle when the activity's retained view model is cleared. */
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-        return (ActivityRetainedLifecycle) viewModelStoreProvider.get();
+        return (ActivityRetainedLifecycle) retainedLifecycleProvider.get();
     }
 }
