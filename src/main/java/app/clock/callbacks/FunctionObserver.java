@@ -219,178 +219,177 @@ public class FunctionObserver implements Observer, FunctionAdapter {
                 // passing both checks is cast to FunctionObserver, so a different class
                 // implementing both interfaces would raise ClassCastException here.
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    // The cast through FunctionAdapter is needed only to reach the callback field.
                     // Comparison goes through Intrinsics.areEqual rather than calling equals
                     // on the field directly.
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             case 1: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             case 2: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             case 3: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             case 4: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             case 5: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             case 6: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             case 7: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             case 8: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             case 9: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             case 10: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             case 11: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             case 12: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             case 13: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             case 14: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             case 15: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             case 16: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             case 17: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             case 18: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             case 19: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             case 20: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             case 21: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             case 22: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             case 23: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             case 24: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             case 25: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             case 26: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             case 27: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
             default: {
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Intrinsics.areEqual((Object) callback, (Object) ((FunctionObserver) (FunctionAdapter) obj).callback);
+                    return Intrinsics.areEqual(callback, ((FunctionObserver) obj).callback);
                 }
                 return false;
             }
