@@ -37,7 +37,7 @@ class ScreenSaverActivity : ComponentHostActivity(2) {
   private lateinit var gestureDetectorCompat: GestureDetectorCompat
   private val touchListener: ScreenSaverDoubleTapListener = ScreenSaverDoubleTapListener(this)
   private val gestureListener: NoOpGestureListener = NoOpGestureListener()
-  private var shimmerAnimation: Shimmer? = null
+  private var shimmer: Shimmer? = null
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // These steps run before super.onCreate so the window is configured before the content view is
@@ -86,8 +86,8 @@ class ScreenSaverActivity : ComponentHostActivity(2) {
         this.swipeListener = swipeListener
       }
     }
-    shimmerAnimation = Shimmer()
-    shimmerAnimation?.start(binding.tvShimmerView)
+    shimmer = Shimmer()
+    shimmer?.start(binding.tvShimmerView)
     binding.tvShimmerView.setReflectionColor(viewModel.repository.settings.labelColor)
     binding.tvShimmerView.visibility =
       if (viewModel.repository.settings.hideSlideToUnlockLabel) View.GONE else View.VISIBLE
@@ -116,7 +116,7 @@ class ScreenSaverActivity : ComponentHostActivity(2) {
         viewModel.canvas = null
       }
       gestureDetectorCompat.setOnDoubleTapListener(null)
-      shimmerAnimation?.cancel()
+      shimmer?.cancel()
       val notificationManager =
         (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
       // 1000 is the full-screen notification id that WidgetAndScreenSaverService posts on Android
