@@ -103,7 +103,7 @@ abstract class BaseHomeActivity : AppCompatActivity() {
                     BatteryOptimizeFragment::class.java.simpleName
                 )
             }
-            // The launch counter stops advancing once the dialog has been shown. Until then,
+            // The launch counter stops advancing once "never ask" is chosen. Until then,
             // counts 0, 3, 6 and so on trigger it.
             if (!it.commonRepository.prefs.isBatteryNeverAsk) {
                 it.commonRepository.prefs.sharedPreferences.edit {
