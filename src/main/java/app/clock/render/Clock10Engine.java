@@ -14,9 +14,7 @@ import app.util.Coroutines;
 
 import dispatch.Launcher;
 
-import dispatch.Dispatchers;
-
-import scope.DrawLoopContext;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -134,8 +132,8 @@ public final class Clock10Engine extends WallpaperService.Engine {
       // The loop takes this engine and runs on the background dispatcher.
       this.updateJob =
           Launcher.launch(
-              Coroutines.createScope(DrawLoopContext.context),
-              Dispatchers.background,
+              Coroutines.createScope(Dispatchers.getDefault()),
+              Dispatchers.getDefault(),
               (scope, continuation) -> new Clock10Drawer(this).run((Continuation<? super Unit>) continuation),
               2);
     } else {

@@ -14,9 +14,7 @@ import app.util.Coroutines;
 
 import dispatch.Launcher;
 
-import dispatch.Dispatchers;
-
-import scope.DrawLoopContext;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -133,8 +131,8 @@ public final class Clock11Engine extends WallpaperService.Engine {
       // The loop receives this engine and runs on the background dispatcher.
       this.updateJob =
           Launcher.launch(
-              Coroutines.createScope(DrawLoopContext.context),
-              Dispatchers.background,
+              Coroutines.createScope(Dispatchers.getDefault()),
+              Dispatchers.getDefault(),
               (scope, continuation) -> new Clock11Drawer(this).run((Continuation<? super Unit>) continuation),
               2);
     } else {

@@ -14,9 +14,7 @@ import app.util.Coroutines;
 
 import dispatch.Launcher;
 
-import dispatch.Dispatchers;
-
-import scope.DrawLoopContext;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -147,8 +145,8 @@ public final class Clock8MinimalEngine extends WallpaperService.Engine {
       this.visible = true;
       // The loop is handed this engine and runs on the background dispatcher.
       this.updateJob = Launcher.launch(
-          Coroutines.createScope(DrawLoopContext.context),
-          Dispatchers.background,
+          Coroutines.createScope(Dispatchers.getDefault()),
+          Dispatchers.getDefault(),
           (scope, continuation) -> new Clock8MinimalDrawer(this).run((Continuation<? super Unit>) continuation),
           2
       );

@@ -21,7 +21,7 @@ import repository.CommonRepository;
 
 import events.SettingsChangedEvent;
 
-import dispatch.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 import app.util.Coroutines;
@@ -37,7 +37,7 @@ public final class Clock9RomanWidget extends ClockWidgetReceiver {
     public static int lastMinute = -1;
     public CommonRepository commonRepository;
     public static Job updateJob;
-    public final CoroutineScope scope = Coroutines.createScope(Dispatchers.DEFAULT);
+    public final CoroutineScope scope = Coroutines.createScope(Dispatchers.getDefault());
 
     public static long lastUpdateTime = 0L;
     /**
